@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.os.Handler;
+import android.view.View;
+
+import app.util.AppUtils;
+import com.reed.learning.R;
+
+/**
+ * Kind 0 opens an article; any other kind shares its link once write storage permission is
+ * granted.
+ */
+public final class ArticleClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final ArticleAdapter.ArticleViewHolder holder;
+
+    public ArticleClickListener2(ArticleAdapter.ArticleViewHolder articleViewHolder, int kind) {
+        this.kind = kind;
+        this.holder = articleViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // The button is disabled for 2.5 seconds so a double tap cannot open the article
+                // twice.
+                holder.openButton.setEnabled(false);
+                new Handler().postDelayed(new androidx.appcompat.widget.e_2(holder), 2500L);
+                // g() returns -1 when the holder is no longer bound to an item, and the click is
+                // then dropped.
+                if (holder.adapter.listener != null && holder.g() != -1) {
+                    ArticleAdapter adapter = holder.adapter;
+                    adapter.listener.onArticleSelected(adapter.articles.get(holder.g()));
+                }
+                return;
+            }
+            default: {
+                if (d0.a_2.a(holder.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    // Daily articles get a header formatted with a portal name; other types use
+                    // the monthly header with no argument.
+                    String text = new StringBuilder()
+                            .append(holder.adapter.type.equalsIgnoreCase("Daily")
+                            ? holder.adapter.context.getResources().getString(R.string.daily_article_l, "Sample Study Portal")
+                            : holder.adapter.context.getResources().getString(R.string.monthly_article_l)).append(" \"")
+                            .append(holder.adapter.articles.get(holder.g()).getTitle()).append("\" \n")
+                            .append(holder.adapter.articles.get(holder.g()).getPdfLink()).append("\n")
+                            .append(holder.adapter.context.getResources().getString(R.string.download_the)).toString();
+                    xk.a_2.a("Link - %s", holder.adapter.articles.get(holder.g()).getPdfLink());
+                    xk.a_2.a("text - %s", text);
+                    AppUtils.shareText(holder.adapter.context, text);
+                } else {
+                    // Without permission nothing is shared; the request uses code 9, which the
+                    // activity's result handler has to match.
+                    c0.a_2.d(holder.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+/**
+ * Zero-argument factory that makes a new TestSeriesSubjectDiffCallback on each b() call.
+ */
+public final class SubjectAdapter2$DiffCallbackFactory extends pj.f_2 implements oj.a_2 {
+    public static final SubjectAdapter2$DiffCallbackFactory INSTANCE;
+
+    static {
+        INSTANCE = new SubjectAdapter2$DiffCallbackFactory();
+    }
+
+    public SubjectAdapter2$DiffCallbackFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object b() {
+        return new TestSeriesSubjectDiffCallback();
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.tornevo.core.model.TeacherPaidCourseModel;
+
+import app.logging.Logger;
+
+/**
+ * Opens the course-detail flow for any course, without the paid-course branch.
+ */
+public class TeacherCourseClickListener implements View.OnClickListener {
+    public final TeacherPaidCourseModel course;
+    public final TeacherCourseAdapter owner;
+
+    public TeacherCourseClickListener(TeacherCourseAdapter owner, TeacherPaidCourseModel course) {
+        this.owner = owner;
+        this.course = course;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+        Logger.log(this.course.toString());
+        // The course is stored before the screen opens so the next screen can read it.
+        this.owner.listener.setSelectedCourse(this.course);
+        this.owner.activity.openSelectedCourse();
+    }
+}

@@ -1,0 +1,23 @@
+package app.contract;
+
+/**
+ * Root view contract, and every view below inherits these progress, error, message and update
+ * callbacks.
+ */
+public interface BaseView {
+    void showProgress();
+
+    void hideProgress();
+
+    void showEmptyState();
+
+    void showError(String message);
+
+    void showNoInternet();
+
+    void showMessage(String message);
+
+    void onActionResult(String action, String title, int position);
+
+    void onItemUpdated(int id, String title, int type, int action, int position);
+}

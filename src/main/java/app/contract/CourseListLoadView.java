@@ -1,0 +1,21 @@
+package app.contract;
+
+import com.tornevo.core.model.CourseModel;
+
+import java.util.List;
+
+/**
+ * A single course, a full list and a filtered list each go through separate calls, with an empty
+ * and a hide state.
+ */
+public interface CourseListLoadView extends BaseView {
+    void showCourse(CourseModel course);
+
+    void showCourses(List<CourseModel> courses);
+
+    void hideCourses();
+
+    void showCourseEmpty();
+
+    void showFilteredCourses(List<CourseModel> courses);
+}

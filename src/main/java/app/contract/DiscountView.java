@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.tornevo.core.model.DiscountModel;
+
+/**
+ * Keeps hiding the discount apart from failing to fetch one.
+ */
+public interface DiscountView extends BaseView {
+    void showDiscount(DiscountModel discountModel);
+
+    void hideDiscount();
+
+    void showDiscountError();
+}

@@ -1,0 +1,14 @@
+package app.contract;
+
+import com.tornevo.core.model.NewDownloadModel;
+
+import download.Download;
+
+/**
+ * The view looks up a download model by its string id.
+ */
+public interface DownloadView extends BaseView {
+    NewDownloadModel getDownloadModel(String id);
+
+    void onDownloadSelected(Download download);
+}

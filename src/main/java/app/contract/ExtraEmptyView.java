@@ -1,0 +1,7 @@
+package app.contract;
+
+/**
+ * Marker interface that adds nothing beyond the BaseView contract.
+ */
+public interface ExtraEmptyView extends BaseView {
+}

@@ -1,0 +1,19 @@
+package app.contract;
+
+import com.tornevo.core.model.TeacherPaidCourseModel;
+
+/**
+ * Loading, content, empty and retry are separate states, and hideRetryState clears the retry
+ * state.
+ */
+public interface TeacherPaidCourseView extends BaseView {
+    void showLoadingState();
+
+    void showTeacherPaidCourse(TeacherPaidCourseModel course);
+
+    void showTeacherCourseEmpty();
+
+    void showRetryState();
+
+    void hideRetryState();
+}

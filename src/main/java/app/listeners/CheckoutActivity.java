@@ -1,0 +1,559 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.activity.CheckActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.model.BharatXDataModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.utils.PaymentFailedDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.razorpay.Checkout;
+import com.reed.learning.R;
+
+import app.binding.DialogPaymentsBinding;
+import config.AppConfig;
+import app.contract.BaseView;
+import app.contract.BharatXView;
+import app.util.AppUtils;
+import app.util.LoginSessionStore;
+import app.util.SignInOptionsProvider;
+import app.viewmodel.BaseViewModel;
+import app.viewmodel.BharatXPaymentViewModel;
+import app.viewmodel.CourseViewModel;
+import app.viewmodel.MainViewModel;
+import viewmodel.PaymentStatusCallback;
+import app.viewmodel.PaymentViewModel3;
+
+import java.io.File;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Checkout screen that also serves the BaseView and BharatXView callbacks: it opens Razorpay
+ * checkout, shows coupon results and purchase notifications, and in hideProgress signs the user
+ * out and wipes local data.
+ */
+public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
+
+    public static final int INITIAL_FLAG = 0;
+    public MainViewModel courseViewModel;
+    public BharatXPaymentViewModel paymentViewModel;
+    public PaymentViewModel3 razorpayViewModel;
+    public LoginSessionStore session;
+    public SharedPreferences preferences, userPreferences;
+    public ProgressDialog progressDialog;
+    public CourseViewModel supportViewModel;
+    public PaymentFailedDialog paymentFailedDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE is applied before any content is shown, so screenshots and recents
+        // thumbnails of the payment screen are blocked whenever AppConfig.secureScreen is set.
+        if (AppConfig.secureScreen) {
+            this.getWindow().setFlags(
+                    WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE
+            );
+        }
+        // The view models come from ViewModelProvider scoped to this activity, so they survive
+        // configuration changes and are shared with anything that asks for the same class.
+        razorpayViewModel = new ViewModelProvider(this).get(PaymentViewModel3.class);
+        session = new LoginSessionStore(this);
+        preferences = AppUtils.getAppPreferences(this);
+        userPreferences = AppUtils.getTilesPreferences(this);
+        courseViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(BharatXPaymentViewModel.class);
+        supportViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        paymentFailedDialog = new PaymentFailedDialog(this, this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // The progress dialog is dismissed on pause, stop and destroy so it is not left attached
+        // to a window that is going away.
+        showNoInternet();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        showNoInternet();
+    }
+
+    @Override
+    public void showProgress() {
+        // No dialog is created while the activity is finishing, because showing a dialog on a
+        // finishing activity can fail with a window token error.
+        if (!isFinishing()) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.show();
+            progressDialog.setMessage(this.getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+        }
+    }
+
+    public void showFailureDialog() {
+        paymentFailedDialog.setCancelable(false);
+        paymentFailedDialog.setCanceledOnTouchOutside(false);
+        // The failure dialog is shown 200 ms later on the main looper through ActivityRunnable
+        // with mode 0, which lets the current UI work settle first.
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 0), 200);
+    }
+
+    public void showPurchaseNotification(PurchaseNotificationModel purchaseNotificationModel) {
+        // PurchaseType.None means there is nothing to announce, so no channel or notification is
+        // created.
+        if (purchaseNotificationModel.getType() != PurchaseType.None) {
+            String channelId = "reed_learning";
+            c0.m_2 builder = new c0.m_2(this, channelId);
+            builder.s.icon = R.drawable.ic_notification_icon;
+            builder.e(purchaseNotificationModel.getTitle() + " Purchased Successfully!");
+            c0.l_2 bigPictureStyle = new c0.l_2();
+            bigPictureStyle.d(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
+            builder.h(bigPictureStyle);
+            builder.c(true);
+            builder.d(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
+            NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
+            // From Android O a notification needs a channel; creating a channel with an existing
+            // id is harmless, so it is done on every call.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
+                mNotificationManager.createNotificationChannel(notificationChannel);
+                builder.q = channelId;
+            }
+            // Only Course and TestSeries replace this intent; for any other type the notification
+            // opens an empty intent, and the flags set here are dropped when the intent is
+            // replaced.
+            Intent notifyIntent = new Intent();
+            notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            switch (purchaseNotificationModel.getType()) {
+                case Course:
+                    notifyIntent = new Intent(this, MyCourseActivity.class);
+                    notifyIntent.putExtra("courseid", purchaseNotificationModel.getId());
+                    notifyIntent.putExtra("testid", purchaseNotificationModel.getTestId());
+                    notifyIntent.putExtra("isPurchased", "1");
+                    notifyIntent.putExtra("is_notification", true);
+                    break;
+
+                case TestSeries:
+                    notifyIntent = new Intent(this, TestSeriesActivity.class);
+                    notifyIntent.putExtra("is_notification", true);
+                    break;
+            }
+            PendingIntent pendingIntent = null;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // The id is used as both the PendingIntent request code and the notification id,
+                // so it must be a numeric string; otherwise parseInt throws NumberFormatException.
+                // Each purchase therefore gets its own notification, and a repeated id replaces
+                // the earlier one.
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(purchaseNotificationModel.getId()), notifyIntent, PendingIntent.FLAG_IMMUTABLE);
+            } else {
+                pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(purchaseNotificationModel.getId()), notifyIntent, PendingIntent.FLAG_ONE_SHOT);
+            }
+            builder.g = pendingIntent;
+
+            // The notification is posted only after the image load finishes, with the bitmap on
+            // success or without it on failure, so it is always shown once either way.
+            com.bumptech.glide.c_2.m(this)
+                    .asBitmap().load_5(purchaseNotificationModel.getImage())
+                    .into(new b4.c_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                        @Override
+                        public void r(Object resource, c4.b_2 transition) {
+                            Bitmap image = (Bitmap) resource;
+                            builder.f(image);
+                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.a());
+                        }
+
+                        @Override
+                        public void t(Drawable errorDrawable) {
+                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.a());
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The payment status is sent to the server whether or not the retry dialog is shown.
+     */
+    public void retryPayment(String transactionId, int groupId, int userId, boolean showRetry) {
+        if (showRetry) {
+            showFailureDialog();
+        }
+        MainViewModel viewModel = this.courseViewModel;
+        viewModel.api.updatePaymentStatus(viewModel.loginSessionStore.getUserId(), userId, groupId, transactionId)
+                .D(new PaymentStatusCallback(viewModel));
+    }
+
+    public void revokeFacebookPermissions() {
+        // With no current Facebook token there is nothing to revoke.
+        if (h4.a_2.b() == null) {
+            return;
+        }
+        new h4.j_2(h4.a_2.b(), "/me/permissions/", null, com.facebook.c_2.DELETE, FacebookLogoutCallback.LOGOUT_FROM_LOGIN).e();
+    }
+
+    /**
+     * Updates the coupon section of the payments dialog. A null response means the coupon is
+     * invalid. Otherwise a flat discount takes priority over a percent discount, and "0" or an
+     * empty value counts as no discount of that kind.
+     */
+    public void showCouponResult(DialogPaymentsBinding dialog, DiscountModel couponResponse) {
+        if (couponResponse == null) {
+            dialog.couponProgress.setVisibility(View.GONE);
+            dialog.couponResultLayout.setVisibility(View.VISIBLE);
+            ((ImageView) dialog.couponStatusIcon).setImageDrawable(getResources().getDrawable(R.drawable.ic_clear_red, getTheme()));
+            dialog.couponStatusText.setTextColor(getResources().getColor(R.color.red_900));
+            dialog.couponStatusText.setText(getResources().getString(R.string.invalid_coupon));
+
+            ((LinearLayout) dialog.discountRowLayout).setVisibility(View.GONE);
+            ((LinearLayout) dialog.totalRowLayout).setVisibility(View.GONE);
+        } else {
+            dialog.couponProgress.setVisibility(View.GONE);
+            dialog.couponResultLayout.setVisibility(View.VISIBLE);
+            ((ImageView) dialog.couponStatusIcon).setImageDrawable(getResources().getDrawable(R.drawable.ic_check_green, getTheme()));
+            dialog.couponStatusText.setTextColor(getResources().getColor(R.color.success));
+            dialog.couponStatusText.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), couponResponse.getCouponMessage()));
+
+            if (!AppUtils.isNullOrEmpty(couponResponse.getFlatPrice()) && !couponResponse.getFlatPrice().equals("0")) {
+                ((LinearLayout) dialog.discountRowLayout).setVisibility(View.VISIBLE);
+                ((LinearLayout) dialog.totalRowLayout).setVisibility(View.VISIBLE);
+
+                // The base price comes from the total row when the price row is visible, and from
+                // the item price otherwise. The rupee sign is stripped so the value can be parsed;
+                // any other text left in it makes parseDouble throw.
+                String actualCost = "";
+                if (((LinearLayout) dialog.priceRowLayout).getVisibility() == View.VISIBLE) {
+                    actualCost = dialog.totalPrice.getText().toString().replace("₹", "").trim();
+                } else {
+                    actualCost = dialog.itemPrice.getText().toString().replace("₹", "").trim();
+                }
+
+                double flatPrice = Double.parseDouble(couponResponse.getFlatPrice());
+
+                dialog.discountAmount.setText("- " + AppUtils.formatRupees(flatPrice));
+                double priceAfterDiscount = Double.parseDouble(actualCost) - flatPrice;
+                // Rounded up to a whole rupee. For example, 499 minus a flat 50.5 gives 448.5,
+                // which is shown as 449.
+                priceAfterDiscount = Math.ceil(priceAfterDiscount);
+                dialog.totalPrice.setText(AppUtils.formatRupees(priceAfterDiscount));
+                xk.a_2.a("Percent - %s", Double.parseDouble(actualCost) - flatPrice);
+                xk.a_2.a("Percent Ceil - %s", priceAfterDiscount);
+            } else if (!AppUtils.isNullOrEmpty(couponResponse.getPercentOff()) && !couponResponse.getPercentOff().equals("0")) {
+                ((LinearLayout) dialog.discountRowLayout).setVisibility(View.VISIBLE);
+                ((LinearLayout) dialog.totalRowLayout).setVisibility(View.VISIBLE);
+
+                String actualCost = "";
+                if (((LinearLayout) dialog.priceRowLayout).getVisibility() == View.VISIBLE) {
+                    actualCost = dialog.totalPrice.getText().toString().replace("₹", "").trim();
+                } else {
+                    actualCost = dialog.itemPrice.getText().toString().replace("₹", "").trim();
+                }
+                // Example: 20 percent off a 999 base gives a discount of 199.8, and 999 minus
+                // 199.8 is 799.2, shown as 800.
+                double percentValue = AppUtils.percentOf(Double.parseDouble(couponResponse.getPercentOff()), Double.parseDouble(actualCost));
+                dialog.discountAmount.setText("- " + AppUtils.formatRupees(percentValue));
+                double priceAfterDiscount = Double.parseDouble(actualCost) - percentValue;
+                priceAfterDiscount = Math.ceil(priceAfterDiscount);
+                dialog.totalPrice.setText(AppUtils.formatRupees(priceAfterDiscount));
+                xk.a_2.a("Percent - %s", Double.parseDouble(actualCost) - percentValue);
+                xk.a_2.a("Percent Ceil - %s", priceAfterDiscount);
+            }
+        }
+    }
+
+    public void openCourseCheckout(final Activity activity, final int itemId, final int selectedSlot, final String courseName, final double amount, int studyMaterialSelected, int bookSelected) {
+        final Checkout co = new Checkout();
+        co.setImage(R.drawable.app_logo);
+        JSONObject options = new JSONObject();
+        JSONObject notes = new JSONObject();
+        // Upsell items and the installment model are read as JSON from preferences. If the keys
+        // are missing the values are null and the notes fall back to empty strings.
+        Map<String, String> upsell_items = new ie.i_2().c(preferences.getString("COURSE_UPSELL_ITEMS", null), new tb.h_2<Map<String, String>>() {
+        }.q);
+        CourseModel courseModel = new ie.i_2().b(preferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        try {
+            // These notes travel with the Razorpay payment, so the server can match the payment to
+            // the user, item, plan, upsells and coupon.
+            notes.put("base_url", "https://courseapi.example/");
+            notes.put("user_id", session.getUserId());
+            notes.put("item_type", selectedSlot);
+            notes.put("item_id", itemId);
+            notes.put("amount", amount);
+            // This read has no effect; its result is discarded.
+            preferences.getString("SELECTED_STACK", "");
+            notes.put("is_studymaterial_selected", studyMaterialSelected);
+            notes.put("is_book_selected", bookSelected);
+            notes.put("upsell_items", AppUtils.isMapEmpty(upsell_items) ? "" : AppUtils.joinKeys(upsell_items));
+            notes.put("upsell_prices", AppUtils.isMapEmpty(upsell_items) ? "" : new ie.i_2().h(upsell_items));
+            notes.put("installment_no", courseModel == null ? "" : AppUtils.joinSelectableNumbers(courseModel.getInstallationModels()));
+            // "-1" is sent when no price plan has been selected.
+            notes.put("pricing_plan_id", preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
+            if (razorpayViewModel.getDiscountModel() != null) {
+                notes.put("coupon_code", razorpayViewModel.getDiscountModel().getCouponCode());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // An empty order id is sent when no Razorpay order has been stored in preferences.
+            options.put("order_id", razorpayViewModel.paymentPreferences.getString("RAZORPAY_ORDER_ID", ""));
+            options.put("name", "Course Portal App");
+            // The selected state is appended to the description after an "&&state=" separator, so
+            // anything that parses the description depends on this exact format.
+            options.put("description", courseName + "&&state=" + PreferenceManager.getDefaultSharedPreferences(session.context).getString("state", ""));
+            options.put("currency", "INR");
+            options.put("amount", amount);
+            options.put("prefill.email", session.getEmailId());
+            options.put("prefill.contact", session.getPhone());
+            options.put("payment_capture", 1);
+            options.put("notes", notes);
+
+            // Any failure while building the options or opening checkout is logged and not shown
+            // to the user.
+            co.open(activity, options);
+            xk.a_2.a(options.toString());
+
+        } catch (final Exception e) {
+            xk.a_2.a(this.getResources().getString(R.string.error_razorpay), e);
+        }
+
+    }
+
+    /**
+     * Same as openCourseCheckout, except that the caller supplies the notes, email and phone
+     * number.
+     */
+    public void openCheckout(final Activity activity, final int itemId, final int selectedSlot, final String courseName, final double amount, JSONObject notes, final String email, final String number, int studyMaterialSelected, int bookSelected) {
+        final Checkout co = new Checkout();
+        co.setImage(R.drawable.app_logo);
+        JSONObject options = new JSONObject();
+        try {
+            options.put("order_id", razorpayViewModel.paymentPreferences.getString("RAZORPAY_ORDER_ID", ""));
+            options.put("name", "Course Portal App");
+            options.put("description", courseName + "&&state=" + PreferenceManager.getDefaultSharedPreferences(session.context).getString("state", ""));
+
+            options.put("currency", "INR");
+            options.put("amount", amount);
+            options.put("prefill.email", email);
+            options.put("prefill.contact", number);
+            options.put("payment_capture", 1);
+            options.put("notes", notes);
+
+            co.open(activity, options);
+            xk.a_2.a(options.toString());
+
+        } catch (final Exception e) {
+            xk.a_2.a(this.getResources().getString(R.string.error_razorpay), e);
+        }
+
+    }
+
+    @Override
+    public void showBharatXData(BharatXDataModel bharatXDataModel) {
+        // The BharatX transaction is stored as JSON before the web view opens, so it can be read
+        // back when that flow returns.
+        preferences.edit().putString("BHARATX_TRANSACTION_MODEL", new ie.i_2().h(bharatXDataModel)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", bharatXDataModel.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+    }
+
+    @Override
+    public void showBharatXError(String message) {
+
+    }
+
+    @Override
+    public void onItemUpdated(int itemId, String jobKey, int userId, int duration, int type) {
+
+    }
+
+    /**
+     * Despite its name, this performs a full sign-out: Google, Firebase and Facebook sessions,
+     * stored preferences and the files in the app storage folder. Each provider's sign-out is
+     * wrapped on its own so that one failure does not stop the rest.
+     */
+    @Override
+    public void hideProgress() {
+        if (preferences.getBoolean("GOOGLE_SIGN_IN", false)) {
+            try {
+                GoogleSignInOptions gso = SignInOptionsProvider.getInstance().getSignInOptions(getApplicationContext());
+                Objects.requireNonNull(gso, "null reference");
+                u8.a_2 googleSignInClient = new u8.a_2(getApplicationContext(), gso);
+                googleSignInClient.e().c(this, new GoogleSignOutListener(this));
+            } catch (final Exception e) {
+                xk.a_2.a("Google SignOut error:" + e.getMessage());
+            }
+        }
+
+        try {
+            FirebaseAuth.getInstance().d();
+        } catch (final Exception e) {
+            xk.a_2.a("FirebaseAuth SignOut error:" + e.getMessage());
+        }
+
+        if (preferences.getBoolean("FACEBOOK_SIGN_IN", false)) {
+            preferences.edit().putBoolean("FACEBOOK_SIGN_IN", false).apply();
+            revokeFacebookPermissions();
+        }
+
+        session.clearSession();
+        BaseViewModel baseViewModel = this.courseViewModel;
+        // The edit() editors used here are thrown away; only the editor kept in the view model
+        // actually clears and commits.
+        baseViewModel.sharedPreferences.edit().clear();
+        baseViewModel.sharedPreferences.edit().commit();
+        baseViewModel.editor.clear();
+        baseViewModel.editor.commit();
+        // Remove the files stored in the app's folder
+        File folder = new File(AppUtils.getStorageDirPath(this));
+        // Only the top-level entries are deleted. A subfolder that is not empty stays, because
+        // File.delete cannot remove a non-empty directory.
+        if (folder.isDirectory()) {
+            String[] fileNames = folder.list();
+            if (fileNames != null) {
+                for (String fileName : fileNames) {
+                    new File(folder, fileName).delete();
+                }
+            }
+        }
+        Handler handler = new Handler();
+        Appx.instance.clearUserData();
+        Appx.instance.resetSession();
+        // App-wide user state is reset before the follow-up ActivityRunnable (mode 1) runs 500 ms
+        // later.
+        handler.postDelayed(new ActivityRunnable(this, 1), 500);
+
+        this.courseViewModel.removeUserLoginListener();
+    }
+
+    @Override
+    public void showEmptyState() {
+        Toast.makeText(this, this.getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
+        // A success response here is the cue to tell the user about the completed transaction.
+        showPurchaseNotification(AppUtils.loadPurchaseNotification(this));
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        supportViewModel.handleError(this, errorMessage);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // This runs before onCreate, so preferences are loaded from newBase; the activity context
+        // is not ready yet.
+        preferences = AppUtils.getAppPreferences(newBase);
+        // The language defaults to "en" when none is stored. The chosen locale is applied to the
+        // base context's resources before super.attachBaseContext, so the activity inflates with
+        // that language.
+        String languageToLoad = preferences.getString("LANGUAGE", "en");
+        Locale locale = new Locale(languageToLoad);
+        Locale.setDefault(locale);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            xk.a_2.a("Language : " + languageToLoad);
+            Locale locale_ = new Locale(languageToLoad);
+            Locale.setDefault(locale_);
+            Configuration config = newBase.getResources().getConfiguration();
+            Configuration conf = new Configuration(config);
+            conf.locale = locale_;
+            newBase.getResources().updateConfiguration(conf, newBase.getResources().getDisplayMetrics());
+        } else {
+            // Razorpay checkout is preloaded only on the pre-N branch.
+            Checkout.preload(newBase);
+            Resources resources = newBase.getResources();
+            Configuration configuration = resources.getConfiguration();
+            configuration.locale = locale;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    public void showNoInternet() {
+        if (!isFinishing()) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public void onActionResult(String title, String worker, int retryNum) {
+        Intent intent = new Intent(this, CheckActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("message", worker);
+        intent.putExtra("type", retryNum);
+        // CLEAR_TASK has no effect unless NEW_TASK is also set, so here the result screen is
+        // started without NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        showNoInternet();
+    }
+}

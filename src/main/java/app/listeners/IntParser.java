@@ -1,0 +1,12 @@
+package app.listeners;
+
+import app.util.LoginSessionStore;
+
+/**
+ * Throws NumberFormatException if the stored user id is null or not a whole number.
+ */
+public final class IntParser {
+    public static Integer parseInt(LoginSessionStore loginSessionStore) {
+        return Integer.parseInt(loginSessionStore.getUserId());
+    }
+}

@@ -1,0 +1,161 @@
+package app.listeners;
+
+import android.widget.Button;
+
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
+import com.tornevo.core.activity.VideoDownloadActivity;
+import com.tornevo.core.activity.WebViewPlayerActivity;
+import com.tornevo.core.model.VideoDownloadQuality;
+
+import app.binding.CourseItemBinding;
+import util.ViewFinder;
+
+import java.util.Arrays;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Runs one of five unrelated tasks chosen by the constructor; target, extra and amount are read
+ * with casts that match only the constructor that set action.
+ */
+public final class MultiActionRunnable implements Runnable {
+    // Selects the task, set by the constructor that was used
+    public final int action;
+    public final Object target;
+    public final Object extra;
+    public final int amount;
+
+    /**
+     * Action 0: amount is a time passed to ViewFinder.formatTime and shown on a download button.
+     */
+    public MultiActionRunnable(CoreYoutubePlayer2Activity activity, VideoDownloadQuality videoDownloadQuality, int amount) {
+        this.action = 0;
+        this.target = activity;
+        this.extra = videoDownloadQuality;
+        this.amount = amount;
+    }
+
+    public MultiActionRunnable(VideoDownloadActivity videoDownloadActivity, VideoDownloadQuality videoDownloadQuality, int amount) {
+        this.action = 1;
+        this.target = videoDownloadActivity;
+        this.extra = videoDownloadQuality;
+        this.amount = amount;
+    }
+
+    /**
+     * Argument order differs from the other activity constructors, so an overload is still picked
+     * by types alone.
+     */
+    public MultiActionRunnable(VideoDownloadQuality videoDownloadQuality, WebViewPlayerActivity webViewPlayerActivity, int amount) {
+        this.action = 2;
+        this.extra = videoDownloadQuality;
+        this.target = webViewPlayerActivity;
+        this.amount = amount;
+    }
+
+    public MultiActionRunnable(com.google.android.exoplayer2.drm.c_2.a_2 dispatcher, com.google.android.exoplayer2.drm.c_2 listener, int amount) {
+        this.action = 3;
+        this.target = dispatcher;
+        this.extra = listener;
+        this.amount = amount;
+    }
+
+    /**
+     * Action 4, handled by the default branch, so any action value other than 0 to 3 takes this
+     * path.
+     */
+    public MultiActionRunnable(CopyOnWriteArraySet copyOnWriteArraySet, int amount, m8.m_2.a_2 event) {
+        this.action = 4;
+        this.target = copyOnWriteArraySet;
+        this.amount = amount;
+        this.extra = event;
+    }
+
+    @Override
+    public final void run() {
+        // Each case returns, so no case falls through into the next.
+        switch (this.action) {
+            case 0:
+                CoreYoutubePlayer2Activity activity = (CoreYoutubePlayer2Activity) target;
+                VideoDownloadQuality videoDownloadQuality = (VideoDownloadQuality) extra;
+                int time = amount;
+                // Any quality other than HIGH_QUALITY, including null, updates the low quality
+                // button.
+                if (videoDownloadQuality == VideoDownloadQuality.HIGH_QUALITY) {
+                    activity.highQualityDownloadButton.setText(String.format("Download Video (%s)", ViewFinder.formatTime(time)));
+                    return;
+                } else {
+                    activity.lowQualityDownloadButton.setText(String.format("Download Video (%s)", ViewFinder.formatTime(time)));
+                    return;
+                }
+            case 1:
+                VideoDownloadActivity videoDownloadActivity = (VideoDownloadActivity) target;
+                VideoDownloadQuality videoDownloadQuality2 = (VideoDownloadQuality) extra;
+                int time2 = amount;
+                if (videoDownloadQuality2 == VideoDownloadQuality.HIGH_QUALITY) {
+                    videoDownloadActivity.highQualityDownloadButton.setText(String.format("Download Video (%s)", ViewFinder.formatTime(time2)));
+                    return;
+                } else {
+                    videoDownloadActivity.lowQualityDownloadButton.setText(String.format("Download Video (%s)", ViewFinder.formatTime(time2)));
+                    return;
+                }
+            case 2:
+                VideoDownloadQuality videoDownloadQuality3 = (VideoDownloadQuality) extra;
+                WebViewPlayerActivity webViewPlayerActivity = (WebViewPlayerActivity) target;
+                int time3 = amount;
+                if (videoDownloadQuality3 == VideoDownloadQuality.HIGH_QUALITY) {
+                    CourseItemBinding courseItemBinding = webViewPlayerActivity.binding;
+                    // Using the binding before it is set is reported under the name "binding" and
+                    // never reaches the button.
+                    if (courseItemBinding == null) {
+                        l4.d_2.B("binding");
+                        throw null;
+                    }
+                    // On this screen the high quality label goes on courseInstallment and the
+                    // other label on free.
+                    Button button = courseItemBinding.courseInstallment;
+                    String format2 = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{ViewFinder.formatTime(time3)}, 1));
+                    button.setText(format2);
+                    return;
+                }
+                CourseItemBinding courseItemBinding2 = webViewPlayerActivity.binding;
+                if (courseItemBinding2 == null) {
+                    l4.d_2.B("binding");
+                    throw null;
+                }
+                Button button2 = courseItemBinding2.free;
+                String format3 = String.format("Download Video (%s)", Arrays.copyOf(new Object[]{ViewFinder.formatTime(time3)}, 1));
+                button2.setText(format3);
+                return;
+            case 3:
+                com.google.android.exoplayer2.drm.c_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.c_2.a_2) target;
+                com.google.android.exoplayer2.drm.c_2 listener = (com.google.android.exoplayer2.drm.c_2) extra;
+                int value = amount;
+                listener.D(dispatcher.a, dispatcher.b, value);
+                return;
+            default:
+                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) target;
+                int flag = amount;
+                m8.m_2.a_2 event = (m8.m_2.a_2) extra;
+                // Iterating a CopyOnWriteArraySet walks a snapshot, so holders added or removed
+                // during the loop do not throw and are not seen.
+                for (m8.m_2.c_2 holder : (CopyOnWriteArraySet<m8.m_2.c_2>) copyOnWriteArraySet) {
+                    // Holders with d set are skipped entirely and neither flagged nor notified.
+                    if (!holder.d) {
+                        // -1 means no flag: the holder is still marked and notified, but nothing
+                        // is appended.
+                        if (flag != -1) {
+                            m8.i_2.b_2 builder = holder.b;
+                            // The builder must not have b set when a flag is appended.
+                            com.google.android.exoplayer2.util.a_2.d(!builder.b);
+                            builder.a.append(flag, true);
+                        }
+                        // Marked before the event runs, so the event sees the holder as already
+                        // marked.
+                        holder.c = true;
+                        event.c(holder.a);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import com.tornevo.core.activity.SplashActivity;
+
+import java.util.List;
+
+import oe.TypeToken;
+
+/**
+ * Anonymous-style subclass keeps List<String> available as a runtime type for Gson; the activity
+ * is unused.
+ */
+public class StringListTypeToken extends TypeToken<List<String>> {
+
+  public StringListTypeToken(SplashActivity activity) {
+    super();
+  }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.os.CountDownTimer;
+
+import app.viewmodel.TestSeriesViewModel2;
+
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestSectionModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.google.android.material.tabs.TabLayout;
+
+import logging.Logger;
+
+import java.util.List;
+
+/**
+ * Stops the question timer on any tab event, and on selection records the time and switches
+ * section.
+ */
+public class TestTabListener implements TabLayout.d_2 {
+    public final TestActivity activity;
+
+    public TestTabListener(TestActivity testActivity) {
+        this.activity = testActivity;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 gVar) {
+        CountDownTimer countDownTimer = this.activity.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Runs when a tab is selected; gVar.d is the tab position used to index sections.
+     */
+    @Override
+    public void b(TabLayout.g_2 gVar) {
+        CountDownTimer countDownTimer = this.activity.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        TestActivity testActivity = this.activity;
+        TestQuestionModel testQuestionModel = testActivity.currentQuestion;
+        if (testQuestionModel != null) {
+            // Time is saved for the question shown before the switch, and only if one exists.
+            testActivity.testSeriesViewModel.updateQuestionTime(testQuestionModel.getQuestionNumber(), this.activity.questionTime);
+        }
+        Logger.log("Unrestricted " + gVar.d + " " + ((TestSectionModel) this.activity.testSeriesViewModel.getSelectedTest().getTestSectionModelArrayList().get(gVar.d)).isSectionCompleted());
+        TestSeriesViewModel2 testSeriesViewModel2 = this.activity.testSeriesViewModel;
+        int i2 = gVar.d;
+        List<TestSectionServerModel> t = testSeriesViewModel2.getTestSections();
+        // commit() writes synchronously, so the section id is stored before loadSection reads it.
+        testSeriesViewModel2.prefsEditor7.putString("CURRENT_TEST_SECTION_ID", t.get(i2).getSectionId());
+        testSeriesViewModel2.prefsEditor7.commit();
+        TestActivity testActivity2 = this.activity;
+        testActivity2.testSeriesViewModel.loadSection(testActivity2.sectionCallback);
+    }
+
+    @Override
+    public void c(TabLayout.g_2 gVar) {
+        CountDownTimer countDownTimer = this.activity.timer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+public class AnswerStatusFormatter extends z5.c_2 {
+
+    public AnswerStatusFormatter(TestOverviewFragment fragment) {
+        super();
+    }
+
+    @Override
+    public String b(float value) {
+        if (value == 0.0f) {
+            return "Correct";
+        }
+        if (value == 1.0f) {
+            return "Incorrect";
+        }
+        if (value == 2.0f) {
+            return "Unattempted";
+        } else {
+            return "";
+        }
+    }
+}

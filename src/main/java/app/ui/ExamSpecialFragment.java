@@ -1,0 +1,131 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.adapter.ExamSpecialAdapter;
+import app.adapter.ExamSpecialListener;
+import app.adapter.ToastHelper;
+import app.api.ApiClient;
+import app.binding.ProgressRecyclerBinding;
+import app.viewmodel.PaymentViewModel2;
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import com.tornevo.core.model.EPSpecialResponse;
+import com.tornevo.core.model.ExamSpecialModel;
+import com.reed.learning.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExamSpecialFragment extends BaseFragment implements ExamSpecialListener {
+
+    public ExamSpecialAdapter adapter;
+    public RelativeLayout noDataLayout;
+    public ProgressRecyclerBinding binding;
+    public Activity activity;
+    public PaymentViewModel2 viewModel;
+
+    public List<ExamSpecialModel> models = new ArrayList<>();
+    public static List<ExamSpecialModel> specialModels = new ArrayList<>();
+    public int totalCount = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ProgressRecyclerBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_live, container, false);
+        return binding.d;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        activity = getActivity();
+        viewModel = new androidx.lifecycle.e0_2(this).a(PaymentViewModel2.class);
+        noDataLayout = view.findViewById(R.id.no_data_layout);
+        TextView noDataText = view.findViewById(R.id.no_data_text );
+        adapter = new ExamSpecialAdapter(binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
+        SharedPreferences sharedpreferences = requireContext().getSharedPreferences("login-check", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+
+        loadSpecials(0);
+
+        adapter.pager = new com.amplifyframework.devmenu.i_2(this);
+        adapter.listener = this;
+
+    }
+
+    public final void loadSpecials(int pager) {
+
+        binding.progressBar.setVisibility(View.VISIBLE );
+        ApiClient.getInstance().getApi().getExamSpecials(String.valueOf(pager)).D(new tk.b_2<EPSpecialResponse>() {
+            @Override
+            public void a(tk.a_2<EPSpecialResponse> call, tk.p_2<EPSpecialResponse> response) {
+
+                binding.progressBar.setVisibility(View.GONE );
+
+                if (response.b != null) {
+                    if (response.b.getStatus() == 200) {
+                        totalCount = Integer.parseInt(response.b.getTotal());
+                        models = response.b.getData();
+                        if (models.size() > 0) {
+                            specialModels.clear();
+                            specialModels.addAll(models);
+                            if (specialModels.size() <= 0) {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                noDataLayout.setVisibility(View.GONE);
+                            }
+                            binding.recyclerView.getRecycledViewPool().a();
+                            adapter.exams.addAll(specialModels);
+                            adapter.a_5.b();
+                        }
+                        adapter.isLoading = false;
+                    } else
+                        Toast.makeText(requireContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+
+                    Toast.makeText(requireContext(), response.a.s, Toast.LENGTH_SHORT).show();
+                }
+                if (401 == response.a.t) {
+                    ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
+                    logout();
+                }
+
+            }
+
+            @Override
+            public void b(tk.a_2<EPSpecialResponse> call, Throwable t) {
+                binding.progressBar.setVisibility(View.GONE );
+                if (getActivity() != null)
+                    Toast.makeText(requireContext(), getActivity().getResources().getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
+                xk.a_2.c(t, "onFailure: ");
+            }
+        });
+    }
+
+    @Override
+    public void onExamSpecialSelected(ExamSpecialModel model) {
+
+        viewModel.insertLead(Integer.parseInt(model.getId()), 6, "Viewed");
+        Intent intent = new Intent(requireActivity(), YoutubePlayerActivity.class);
+        intent.putExtra("url", model.getLink());
+        intent.putExtra("title", model.getTitle());
+        intent.putExtra("is_notification", false);
+        intent.putExtra("is_current_affair", true);
+        startActivity(intent);
+    }
+
+
+}

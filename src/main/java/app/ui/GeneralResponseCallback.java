@@ -1,0 +1,41 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.tornevo.core.model.GeneralModel;
+import com.tornevo.core.model.GeneralResponse;
+
+import java.util.List;
+
+/**
+ * Applies the server's password state to the security screen.
+ */
+public class GeneralResponseCallback implements tk.b_2<GeneralResponse> {
+    public final SecurityFragment fragment;
+
+    public GeneralResponseCallback(SecurityFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(tk.a_2<GeneralResponse> call, tk.p_2<GeneralResponse> response) {
+        fragment.dismissProgressDialog();
+        // Unsuccessful or data-less responses leave the root visibility unchanged.
+        if (!response.a() || response.b.getData() == null) {
+            return;
+        }
+        List<GeneralModel> data = response.b.getData();
+        // Only the first item is read. An empty data list throws.
+        fragment.passwordChanged = data.get(0).isBlank();
+        ((RelativeLayout) fragment.binding.root).setVisibility(fragment.passwordChanged ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void b(tk.a_2<GeneralResponse> call, Throwable th) {
+        fragment.dismissProgressDialog();
+        // On failure, the state is reset to not changed and the root is shown.
+        fragment.passwordChanged = false;
+        ((RelativeLayout) fragment.binding.root).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,605 @@
+package app.ui;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.d0_2;
+
+import app.adapter.BrowseCourseListener;
+import app.adapter.CourseCategoryAdapter2;
+import app.adapter.FeaturedVideoAdapter;
+import app.adapter.InstructorAdapter3;
+import app.adapter.InstructorAdapter4;
+import app.adapter.LiveVideoAdapter4;
+import app.adapter.SliderAdapter;
+import app.api.ApiClient2;
+import app.binding.HomeBinding;
+import app.contract.CategoryView;
+import app.contract.CourseCategoryFilterView;
+import app.contract.CourseListLoadView;
+import app.contract.InstructorListView;
+import app.contract.LiveClassView;
+import app.contract.LiveUpcomingRecordedView;
+import app.contract.LogoutView;
+import app.contract.ViewClickView;
+import app.listeners.SharedPreferencesHelper;
+import app.listeners.ToastHelper2;
+import app.util.AppUtils;
+import app.viewmodel.CategoriesCallback;
+import app.viewmodel.CourseViewModel;
+import app.viewmodel.LiveClassesCallback;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.NavigationLiveClassViewModel;
+import app.viewmodel.QuotaCallback;
+import app.viewmodel.RecordViewModel;
+import app.viewmodel.SettingsViewModel;
+
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CourseCategoryItem;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.LiveUpcomingRecordedModel;
+import com.tornevo.core.model.NavigationLiveClassDataModel;
+import com.tornevo.core.model.SliderModel;
+import com.tornevo.core.model.UpcomingLiveModel;
+import com.tornevo.core.model.YoutubeApiResponseItem;
+import com.tornevo.core.model.YoutubeDataApiModel;
+import com.reed.learning.R;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
+
+import config.ApiKeyStore;
+import http.Call;
+import http.Callback;
+import http.Response;
+import indicator.IndicatorAnimation;
+import json.JsonParser;
+import logging.Logger;
+import reflect.TypeCapture;
+import viewbinding.ToolbarBinding;
+import views.ViewFinder;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class HomeFragment extends BaseFragment implements
+    CategoryView,
+    CourseListLoadView,
+    LiveUpcomingRecordedView,
+    ViewClickView,
+    InstructorListView,
+    LiveClassView,
+    LogoutView,
+    CourseCategoryFilterView {
+
+    // ── Binding ───────────────────────────────────────────────────────────────
+    public HomeBinding binding;
+
+    // ── ViewModels ────────────────────────────────────────────────────────────
+    public CourseViewModel categoryViewModel;
+    public RecordViewModel recordViewModel;
+    public MainViewModel   bannerViewModel;
+    public NavigationLiveClassViewModel liveClassViewModel;
+
+    // ── State ─────────────────────────────────────────────────────────────────
+    public HomeFragment  self;
+    public List<YoutubeApiResponseItem> youtubeApis;
+    public String        youtubeApiKey;
+    public List<CourseCategoryItem>      categories;
+    public Dialog        dialog;
+
+    public InstructorAdapter3 instructorAdapter;
+    public boolean            instructorsLoading;
+
+    public HomeFragment() {
+        new Handler();
+        youtubeApiKey = "";
+    }
+
+    @Override
+    public void showUpcomingRecorded(UpcomingLiveModel data) {
+        // Operator precedence makes this "null, or (live empty AND upcoming empty)". The row stays
+        // visible if either list has items.
+        boolean liveEmpty = (data == null)
+            || (data.getLive().size()     == 0 || data.getLive().isEmpty())
+            && (data.getUpcoming().size() == 0 || data.getUpcoming().isEmpty());
+
+        if (!liveEmpty) {
+            binding.liveVideosRecycler.setVisibility(View.VISIBLE);
+            binding.liveVideosTitle.setVisibility(View.VISIBLE);
+
+            binding.liveVideosRecycler.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+            // Each call makes a new snap helper and attaches it to the same recycler.
+            d0_2 helper = new d0_2();
+            helper.attachToRecyclerView(binding.liveVideosRecycler);
+
+            LiveVideoAdapter4 liveAdapter = new LiveVideoAdapter4(
+                getContext(),
+                new ArrayList<>(data.getUpcoming()) {{ addAll(data.getLive()); }},
+                dialog, true, self
+            );
+            binding.liveVideosRecycler.setAdapter(liveAdapter);
+        } else {
+            binding.liveVideosRecycler.setVisibility(View.GONE);
+            binding.liveVideosTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showCourse(CourseModel course) {
+        categoryViewModel.saveSelectedCourse(course);
+    }
+
+    @Override
+    public void onViewClicked(View view, String data, int position) {
+
+    }
+
+    public void searchChannelVideos() {
+        // With no stored keys no request is made. This also ends the retry recursion below when
+        // the list is empty.
+        if (AppUtils.isListEmpty(youtubeApis)) return;
+
+        // Picks one of the stored API keys at random
+        int currApi = new Random().nextInt(youtubeApis.size());
+        if (youtubeApis != null) {
+            youtubeApiKey = youtubeApis.get(currApi).getAPIKEY();
+            Logger.log("currApi:" + currApi);
+        }
+
+        ApiClient2.getInstance().getApiService()
+            .getChannelVideos("snippet,id", youtubeApiKey,
+                "YOUR_YOUTUBE_CHANNEL_ID", "date", 20)
+            .enqueue(new Callback<YoutubeDataApiModel>() {
+                @Override
+                public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
+                    Log.d("URL", response.raw.request.url.url);
+                    if (response.isSuccessful()) {
+                        // Only a successful response publishes the key for other users.
+                        ApiKeyStore.apiKey = youtubeApiKey;
+                    } else if (response.raw.code >= 400) {
+                        // Reports the failing key and retries with another one
+                        Logger.log("onResponse: " + response.raw.code + ". Trying again");
+                        // Any status of 400 or above reports the key and then immediately tries
+                        // again. Nothing limits the retries, so the loop runs until a request
+                        // succeeds or the network call fails.
+                        bannerViewModel.apiService.reportApiKey(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
+                        searchChannelVideos();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<YoutubeDataApiModel> call, Throwable t) {
+                }
+            });
+    }
+
+    @Override
+    public void onLogout() {
+        // Sliders come from the cached list. With no cached list the slider stays visible but has
+        // no adapter.
+        List<SliderModel> sliderList = bannerViewModel.getCachedSliders();
+
+        binding.slider.setVisibility(View.VISIBLE);
+        binding.cardSliderLayout.getRoot().setVisibility(View.GONE);
+
+        // The slider is set to scroll every 10 seconds. The auto-cycle direction value is passed
+        // to the slider library as is.
+        if (!AppUtils.isListEmpty(sliderList)) {
+            SliderAdapter sliderAdapter =
+                new SliderAdapter(getActivity(), sliderList, false);
+            binding.slider.setSliderAdapter(sliderAdapter);
+            binding.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
+            binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            binding.slider.setAutoCycleDirection(2);
+            binding.slider.setIndicatorSelectedColor(Color.WHITE);
+            binding.slider.setIndicatorUnselectedColor(Color.GRAY);
+            binding.slider.setScrollTimeInSec(10);
+            binding.slider.f();
+        }
+    }
+
+    @Override
+    public void showLiveClasses(List<NavigationLiveClassDataModel> data) {
+        if (AppUtils.isListEmpty(data)) {
+            binding.liveClassesTitle.setVisibility(View.GONE);
+            binding.liveClassesRecycler.setVisibility(View.GONE);
+        } else {
+            binding.liveClassesTitle.setVisibility(View.VISIBLE);
+            binding.liveClassesRecycler.setVisibility(View.VISIBLE);
+
+            binding.liveClassesRecycler.setHasFixedSize(true);
+            binding.liveClassesRecycler.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+            FeaturedVideoAdapter featuredAdapter =
+                new FeaturedVideoAdapter(data, getActivity(), true);
+            binding.liveClassesRecycler.setAdapter(featuredAdapter);
+        }
+    }
+
+    @Override
+    public void onUpcomingRecordSelected(AllRecordModel record) {
+        recordViewModel.saveSelectedRecord(record);
+    }
+
+    @Override
+    public void setLiveClassRefreshing(boolean refresh) {
+        if (refresh) {
+            binding.liveVideosRecycler.setVisibility(View.GONE);
+            binding.liveVideosTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void hideCategories() {
+        ((MainActivity) getActivity()).hideCategoryTab();
+    }
+
+    @Override
+    public void showCourses(List<CourseModel> courses) {
+    }
+
+    @Override
+    public void showFilteredCourses(List<CourseModel> courses) {
+        // When categories have not been delivered yet, they are read back from the JSON cached in
+        // preferences.
+        if (categories == null) {
+            categories = new JsonParser().fromJson(
+                prefs.getString("ALL_CATEGORIES_LIST", ""),
+                new TypeCapture<List<CourseCategoryItem>>() {}.type);
+        }
+
+        // A missing or unparsable cache means there are no categories. Courses cannot be grouped
+        // without them, so nothing is shown.
+        if (categories == null) return;
+
+        Logger.log("Set Courses: %s", courses.size());
+        Logger.log("Set Categories: %s", categories.size());
+
+        if (categories.isEmpty()) {
+            binding.coursesRecycler.setVisibility(View.GONE);
+        } else {
+            CourseCategoryAdapter2 adapter = new CourseCategoryAdapter2(
+                getContext(), categories, courses, this, null, this);
+            binding.coursesRecycler.setVisibility(View.VISIBLE);
+            binding.coursesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            binding.coursesRecycler.setHasFixedSize(true);
+            binding.coursesRecycler.setAdapter(adapter);
+            // Forces a full rebind after the new adapter is set.
+            adapter.mObservable.notifyChanged();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showCategories(List<CourseCategoryItem> data) {
+        if (AppUtils.isListEmpty(data)) {
+            // Hiding the tab needs a MainActivity host. If the activity cast or lookup fails, only
+            // the local views are hidden instead.
+            try {
+                ((MainActivity) requireActivity()).hideCategoryTab();
+            } catch (Exception ignored) {
+                hideCategoryViews();
+            }
+            return;
+        }
+        // Courses are fetched only after categories are known, because showFilteredCourses groups
+        // courses by these categories.
+        categories = data;
+        categoryViewModel.fetchAllCoursesAndSubscribe(this);
+    }
+
+    @Override
+    public void showFilteredCategories(List<? extends CourseCategoryItem> categories) {
+    }
+
+    @Override
+    public void showLiveUpcomingRecorded(LiveUpcomingRecordedModel data) {
+        // Same precedence as above: the row is hidden only when the live, upcoming and recorded
+        // lists are all empty.
+        boolean empty = (data == null)
+            || (data.getLive().size()     == 0 || data.getLive().isEmpty())
+            && (data.getUpcoming().size() == 0 || data.getUpcoming().isEmpty())
+            && (data.getRecorded().size() == 0 || data.getRecorded().isEmpty());
+
+        if (!empty) {
+            binding.liveVideosRecycler.setVisibility(View.VISIBLE);
+            binding.liveVideosTitle.setVisibility(View.VISIBLE);
+
+            binding.liveVideosRecycler.setLayoutManager(
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+            d0_2 helper = new d0_2();
+            helper.attachToRecyclerView(binding.liveVideosRecycler);
+
+            LiveVideoAdapter4 liveAdapter = new LiveVideoAdapter4(
+                getContext(),
+                new ArrayList<>(data.getUpcoming()) {{
+                    addAll(data.getLive());
+                    addAll(data.getRecorded());
+                }},
+                dialog, true, self
+            );
+            binding.liveVideosRecycler.setAdapter(liveAdapter);
+        } else {
+            binding.liveVideosRecycler.setVisibility(View.GONE);
+            binding.liveVideosTitle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showInstructors(List<InstructorDataItem> data) {
+        instructorsLoading = false;
+        // The section stays visible once earlier pages added instructors, even when a later page
+        // comes back empty. New items are appended, not replaced.
+        if (AppUtils.isListEmpty(data) && instructorAdapter.getItemCount() == 0) {
+            binding.instructorRecycler.setVisibility(View.GONE);
+            binding.instructorsTitle.setVisibility(View.GONE);
+        } else {
+            binding.instructorRecycler.setVisibility(View.VISIBLE);
+            binding.instructorsTitle.setVisibility(View.VISIBLE);
+            instructorAdapter.addInstructors(data);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflated without a parent, so the root layout's own parameters are not resolved against
+        // a container.
+        View rootView = inflater.inflate(R.layout.fragment_fitapp_home, null, false);
+        // i always holds the id of the view being looked up next. When a lookup fails, the
+        // exception names exactly that resource.
+        int i = R.id.card_slider_layout;
+        View v = ViewFinder.findChildViewById(rootView, R.id.card_slider_layout);
+        if (v != null) {
+            ToolbarBinding cardSlider = ToolbarBinding.bind(v);
+            i = R.id.courses_recycler;
+            RecyclerView recyclerView =
+                    ViewFinder.findChildViewById(rootView, R.id.courses_recycler);
+            if (recyclerView != null) {
+                i = R.id.featured_video;
+                TextView textView =
+                        ViewFinder.findChildViewById(rootView, R.id.featured_video);
+                if (textView != null) {
+                    i = R.id.featured_video_recycler;
+                    RecyclerView recyclerView1 =
+                            ViewFinder.findChildViewById(rootView, R.id.featured_video_recycler);
+                    if (recyclerView1 != null) {
+                        i = R.id.instructor_recycler;
+                        RecyclerView recyclerView2 =
+                                ViewFinder.findChildViewById(rootView, R.id.instructor_recycler);
+                        if (recyclerView2 != null) {
+                            i = R.id.instructors;
+                            TextView textView2 =
+                                    ViewFinder.findChildViewById(rootView, R.id.instructors);
+                            if (textView2 != null) {
+                                i = R.id.language_holder;
+                                RelativeLayout relativeLayout =
+                                        ViewFinder.findChildViewById(rootView, R.id.language_holder);
+                                if (relativeLayout != null) {
+                                    i = R.id.nested_scroll;
+                                    NestedScrollView nestedScrollView =
+                                            ViewFinder.findChildViewById(rootView, R.id.nested_scroll);
+                                    if (nestedScrollView != null) {
+                                        i = R.id.normal_slider;
+                                        FrameLayout frameLayout =
+                                                ViewFinder.findChildViewById(rootView, R.id.normal_slider);
+                                        if (frameLayout != null) {
+                                            i = R.id.slider;
+                                            SliderView sliderView =
+                                                    ViewFinder.findChildViewById(rootView, R.id.slider);
+                                            if (sliderView != null) {
+                                                i = R.id.special_classes;
+                                                TextView textView5 =
+                                                        ViewFinder.findChildViewById(rootView, R.id.special_classes);
+                                                if (textView5 != null) {
+                                                    i = R.id.special_classes_recycler;
+                                                    RecyclerView recyclerView5 = ViewFinder.findChildViewById(rootView,
+                                                                            R.id.special_classes_recycler);
+                                                    if (recyclerView5 != null) {
+                                                        i = R.id.stacked_recycler;
+                                                        RecyclerView recyclerView6 =
+                                                                ViewFinder.findChildViewById(rootView, R.id.stacked_recycler);
+                                                        if (recyclerView6 != null) {
+                                                            // This title id comes from another library's R
+                                                            // class, not the app's own.
+                                                            i = com.razorpay.R.id.title;
+                                                            TextView title =
+                                                                    ViewFinder.findChildViewById(rootView, com.razorpay.R.id.title);
+                                                            if (title != null) {
+                                                                i = R.id.usernamemain;
+                                                                TextView textView7 =
+                                                                        ViewFinder.findChildViewById(rootView, R.id.usernamemain);
+                                                                if (textView7 != null) {
+                                                                    i = R.id.usernamemain1;
+                                                                    TextView textView8 = ViewFinder.findChildViewById(rootView,
+                                                                            R.id.usernamemain1);
+                                                                    if (textView8 != null) {
+                                                                        this.binding = new HomeBinding(
+                                                                                (LinearLayout) rootView,
+                                                                                cardSlider,
+                                                                                recyclerView,
+                                                                                textView,
+                                                                                recyclerView1,
+                                                                                recyclerView2,
+                                                                                textView2,
+                                                                                relativeLayout,
+                                                                                nestedScrollView,
+                                                                                frameLayout,
+                                                                                sliderView,
+                                                                                textView5,
+                                                                                recyclerView5,
+                                                                                recyclerView6,
+                                                                                title,
+                                                                                textView7,
+                                                                                textView8);
+                                                                        return this.binding.getRoot();
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is missing from the layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(i)));
+    }
+
+    // ── Lifecycle ─────────────────────────────────────────────────────────────
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clears any selected instructor each time the screen comes back.
+        SharedPreferencesHelper.saveString(prefs, "SELECTED_INSTRUCTOR", "");
+
+        if (session.getName() == null || session.getName().isEmpty() || session.getName().length() <= 0) {
+            binding.usernameText.setText(AppUtils.getStringRes(R.string.hello_blank));
+        } else {
+            // Capitalises the first letter and lower-cases the rest. For example, "aNNA" becomes
+            // "Anna".
+            binding.usernameText.setText(String.format("%s%s",
+                session.getName().substring(0, 1).toUpperCase(),
+                session.getName().substring(1).toLowerCase()));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Creates one dialog that is shared by every live-video adapter built later.
+        dialog = new Dialog(context);
+        self   = this;
+
+        // ── ViewModels ────────────────────────────────────────────────────────
+        categoryViewModel  = new ViewModelProvider(this).get(CourseViewModel.class);
+        bannerViewModel      = new ViewModelProvider(this).get(MainViewModel.class);
+        // This view model is created here but no reference to it is kept.
+        new ViewModelProvider(this).get(SettingsViewModel.class);
+        liveClassViewModel   = new ViewModelProvider(this).get(
+            NavigationLiveClassViewModel.class);
+        // Scoped to the activity rather than this fragment, so the record view model outlives this
+        // fragment's view.
+        recordViewModel =
+                new ViewModelProvider(getActivity()).get(RecordViewModel.class);
+
+        // ── API key list ──────────────────────────────────────────────────────
+        Type itemListType = new YoutubeItemListType(this).type;
+        // A missing key in preferences gives null, which is replaced with an empty list so later
+        // size checks work.
+        youtubeApis = new JsonParser().fromJson(
+            prefs.getString("YOUTUBE_API_LIST", null), itemListType);
+        if (youtubeApis == null) youtubeApis = new ArrayList<>();
+        Logger.log(youtubeApis.toString());
+        // Runs before the adapters below exist. Its callback only touches the key and the view
+        // model, not the views.
+        searchChannelVideos();
+
+        // ── Instructor adapter ────────────────────────────────────────────────
+        binding.instructorRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.instructorRecycler.setItemViewCacheSize(20);
+        binding.instructorRecycler.setHasFixedSize(true);
+        instructorAdapter = new InstructorAdapter3(getContext(), false);
+        binding.instructorRecycler.setAdapter(instructorAdapter);
+
+        binding.stackedRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        InstructorAdapter4 instructorAdapter4 =
+            new InstructorAdapter4((MainActivity) requireActivity());
+        binding.stackedRecycler.setAdapter(instructorAdapter4);
+
+        // Only the instructor list starts visible; the stacked list starts hidden.
+        binding.instructorRecycler.setVisibility(View.VISIBLE);
+        binding.stackedRecycler.setVisibility(View.GONE);
+
+        // ── Banner slider ─────────────────────────────────────────────────────
+        onLogout();
+
+        // ── Data loading ──────────────────────────────────────────────────────
+        bannerViewModel.loadSliders(this, false);
+        // Called with whatever courses are already held. It uses the cached categories if none
+        // have arrived yet.
+        showFilteredCourses(categoryViewModel.getAllCourses());
+        bannerViewModel.loadInstructors(this, 0);
+        categoryViewModel.fetchCategoriesWithCallback(this);
+
+        // ── Categories ────────────────────────────────────────────────────────
+        CourseViewModel courseViewModel = categoryViewModel;
+        if (AppUtils.isOnline(courseViewModel.application)) {
+            courseViewModel.api.getCategories().enqueue(new CategoriesCallback(courseViewModel, this));
+        } else {
+            Logger.log("fetchMultipleCategories No Network");
+            hideCategories();
+            Application application = courseViewModel.application;
+            ToastHelper2.show(application, R.string.no_connection, application, 0);
+        }
+
+        // ── Live class refresh ────────────────────────────────────────────────
+        RecordViewModel liveRecordViewModel = recordViewModel;
+        // These values are written into the shared params map before the request and remain there
+        // for later requests.
+        liveRecordViewModel.params.put("start", "-1");
+        liveRecordViewModel.params.put("courseid", "1000");
+        if (AppUtils.isOnline(liveRecordViewModel.application)) {
+            // Hides the live row while the request runs. LiveClassesCallback is given this
+            // fragment to report the result.
+            setLiveClassRefreshing(true);
+            liveRecordViewModel.api.getLiveClasses(liveRecordViewModel.params)
+                .enqueue(new LiveClassesCallback(liveRecordViewModel, this));
+        }
+
+        // ── User greeting ─────────────────────────────────────────────────────
+        if (session.getName() == null || session.getName().isEmpty() || session.getName().length() <= 0) {
+            binding.usernameText.setText(
+                AppUtils.getStringRes(R.string.hello_blank));
+        } else {
+            binding.usernameText.setText(String.format("%s%s",
+                session.getName().substring(0, 1).toUpperCase(),
+                session.getName().substring(1).toLowerCase()));
+        }
+
+        binding.languageHolder.setOnClickListener(new BrowseCourseListener(this));
+
+        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
+    }
+}

@@ -1,0 +1,648 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.AllRecordAdapter;
+import app.adapter.HomeGridAdapter;
+import app.adapter.PdfNotesAdapter;
+import app.adapter.TelegramAdapter;
+import app.binding.ServiceGraph;
+import util.AppUtils;
+import app.viewmodel.CourseContentViewModel;
+import viewmodel.SyllabusViewModel;
+import viewmodel.TestSeriesViewModel;
+
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.NavigationLiveClassActivity;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.TelegramModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.firebase.encoders.EncodingException;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.Objects;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import i6.CctTransportBackend;
+import l4.Intrinsics;
+
+/**
+ * Shared listener implementation; {@code kind} selects which target the callback is forwarded to.
+ */
+public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshListener, HomeGridAdapter.OnGridItemClickListener, TelegramAdapter.TelegramClickListener, NestedScrollView.OnScrollChangeListener, q6.a_2.a_3, p6.l_2.d_2 {
+    public final int kind;
+    public final Object target;
+
+    public ListenerDispatcher(CctTransportBackend cctTransportBackend) {
+        this.kind = 26;
+        this.target = cctTransportBackend;
+    }
+
+    public ListenerDispatcher(o6.g_2 syncJob) {
+        this.kind = 28;
+        this.target = syncJob;
+    }
+
+    public ListenerDispatcher(p6.c_2 store) {
+        this.kind = 27;
+        this.target = store;
+    }
+
+    public ListenerDispatcher(p6.q_2 databaseProvider) {
+        this.kind = 29;
+        this.target = databaseProvider;
+    }
+
+    public ListenerDispatcher(SliderAdapter sliderAdapter) {
+        this.kind = 3;
+        this.target = sliderAdapter;
+    }
+
+    public ListenerDispatcher(ExamClassFragment examClassFragment) {
+        this.kind = 24;
+        this.target = examClassFragment;
+    }
+
+    public ListenerDispatcher(ExamClassesFragment examClassesFragment) {
+        this.kind = 25;
+        this.target = examClassesFragment;
+    }
+
+    public ListenerDispatcher(HomeSliderFragment homeSliderFragment) {
+        this.kind = 14;
+        this.target = homeSliderFragment;
+    }
+
+    public ListenerDispatcher(StudyMyCourseFragment studyMyCourseFragment) {
+        this.kind = 15;
+        this.target = studyMyCourseFragment;
+    }
+
+    public ListenerDispatcher(NewTestPdfFragment newTestPdfFragment) {
+        this.kind = 4;
+        this.target = newTestPdfFragment;
+    }
+
+    public ListenerDispatcher(NewTestSubjectiveFragment newTestSubjectiveFragment) {
+        this.kind = 5;
+        this.target = newTestSubjectiveFragment;
+    }
+
+    public ListenerDispatcher(SyllabusFragment syllabusFragment) {
+        this.kind = 16;
+        this.target = syllabusFragment;
+    }
+
+    public ListenerDispatcher(TestTermsFragment testTermsFragment) {
+        this.kind = 20;
+        this.target = testTermsFragment;
+    }
+
+    public ListenerDispatcher(TestSeriesDetailFragment testSeriesDetailFragment) {
+        this.kind = 6;
+        this.target = testSeriesDetailFragment;
+    }
+
+    public ListenerDispatcher(SyllabusView syllabusView) {
+        this.kind = 21;
+        this.target = syllabusView;
+    }
+
+    public ListenerDispatcher(QuizTestPdfFragment quizTestPdfFragment) {
+        this.kind = 8;
+        this.target = quizTestPdfFragment;
+    }
+
+    public ListenerDispatcher(UpcomingCourseFragment upcomingCourseFragment) {
+        this.kind = 22;
+        this.target = upcomingCourseFragment;
+    }
+
+    public ListenerDispatcher(StudyMaterialFragment2 studyMaterialFragment2) {
+        this.kind = 0;
+        this.target = studyMaterialFragment2;
+    }
+
+    public ListenerDispatcher(TestSeriesItemFragment testSeriesItemFragment) {
+        this.kind = 9;
+        this.target = testSeriesItemFragment;
+    }
+
+    public ListenerDispatcher(PlayerFragment playerFragment) {
+        this.kind = 1;
+        this.target = playerFragment;
+    }
+
+    public ListenerDispatcher(QuizSubjectiveFragment quizSubjectiveFragment) {
+        this.kind = 10;
+        this.target = quizSubjectiveFragment;
+    }
+
+    public ListenerDispatcher(TelegramFragment telegramFragment) {
+        this.kind = 17;
+        this.target = telegramFragment;
+    }
+
+    public ListenerDispatcher(QuizTestTitleFragment quizTestTitleFragment) {
+        this.kind = 11;
+        this.target = quizTestTitleFragment;
+    }
+
+    public ListenerDispatcher(TelegramFragment2 telegramFragment2) {
+        this.kind = 18;
+        this.target = telegramFragment2;
+    }
+
+    public ListenerDispatcher(VideoCourseDetailFragment videoCourseDetailFragment) {
+        this.kind = 23;
+        this.target = videoCourseDetailFragment;
+    }
+
+    public ListenerDispatcher(PdfNotesFragment pdfNotesFragment) {
+        this.kind = 7;
+        this.target = pdfNotesFragment;
+    }
+
+    public ListenerDispatcher(RecentClassesFragment recentClassesFragment) {
+        this.kind = 12;
+        this.target = recentClassesFragment;
+    }
+
+    public ListenerDispatcher(TelegramTestTitleFragment telegramTestTitleFragment) {
+        this.kind = 19;
+        this.target = telegramTestTitleFragment;
+    }
+
+    public ListenerDispatcher(RecordedUpcomingFragment recordedUpcomingFragment) {
+        this.kind = 13;
+        this.target = recordedUpcomingFragment;
+    }
+
+    public ListenerDispatcher(MyTestSeriesFragment myTestSeriesFragment) {
+        this.kind = 2;
+        this.target = myTestSeriesFragment;
+    }
+
+    @Override
+    public void onTelegramSelected(TelegramModel model) {
+        // Kind 17 calls straight through. Kind 18 and every other kind check that the fragment and
+        // model are not null first. Any kind other than 17 or 18 is treated as
+        // TelegramTestTitleFragment.
+        switch (this.kind) {
+            case 17:
+                ((TelegramFragment) this.target).openTelegram(model);
+                return;
+            case 18:
+                TelegramFragment2 telegramFragment2 = (TelegramFragment2) this.target;
+                int i = TelegramFragment2.DEFAULT_VALUE;
+                Intrinsics.o(telegramFragment2, "this$0");
+                Intrinsics.o(model, "model");
+                telegramFragment2.openTelegram(model);
+                return;
+            default:
+                TelegramTestTitleFragment telegramTestTitleFragment = (TelegramTestTitleFragment) this.target;
+                int i2 = TelegramTestTitleFragment.DEFAULT_VALUE;
+                Intrinsics.o(telegramTestTitleFragment, "this$0");
+                Intrinsics.o(model, "model");
+                telegramTestTitleFragment.openTelegram(model);
+                return;
+        }
+    }
+
+    @Override
+    public void onItemClick(View itemView, String item, int position, int type) {
+
+            // This method does not check kind. It casts target to HomeSliderFragment, so it is
+            // only valid for kind 14.
+            HomeSliderFragment homeSliderFragment = (HomeSliderFragment) this.target;
+            int i = HomeSliderFragment.DEFAULT_VALUE;
+            Objects.requireNonNull(homeSliderFragment);
+            // Positions 0 to 5 each open a screen. Position 0 opens the live class screen, and 1
+            // to 5 open the course list filtered by a batch key. Any other position does nothing.
+            if (position == 0) {
+                Intent intent = new Intent(homeSliderFragment.getContext(), NavigationLiveClassActivity.class);
+                intent.putExtra("channel_id", "YOUR_CHANNEL_ID");
+                homeSliderFragment.startActivity(intent);
+                return;
+            } else if (position == 1) {
+                Intent intent2 = new Intent(homeSliderFragment.getContext(), CourseActivity.class);
+                intent2.putExtra("filter", true);
+                intent2.putExtra("liveBatchKey", "1 On 1");
+                homeSliderFragment.startActivity(intent2);
+                return;
+            } else if (position == 2) {
+                Intent intent3 = new Intent(homeSliderFragment.getContext(), CourseActivity.class);
+                intent3.putExtra("filter", true);
+                intent3.putExtra("liveBatchKey", "Pre Recorded");
+                homeSliderFragment.startActivity(intent3);
+                return;
+            } else if (position == 3) {
+                Intent intent4 = new Intent(homeSliderFragment.getContext(), CourseActivity.class);
+                intent4.putExtra("filter", true);
+                intent4.putExtra("liveBatchKey", "Diet and Workout Chart");
+                homeSliderFragment.startActivity(intent4);
+                return;
+            } else if (position == 4) {
+                Intent intent5 = new Intent(homeSliderFragment.getContext(), CourseActivity.class);
+                intent5.putExtra("filter", true);
+                intent5.putExtra("liveBatchKey", "Yoga");
+                homeSliderFragment.startActivity(intent5);
+                return;
+            } else if (position == 5) {
+                Intent intent6 = new Intent(homeSliderFragment.getContext(), CourseActivity.class);
+                intent6.putExtra("filter", true);
+                intent6.putExtra("liveBatchKey", "HIIT and Functional");
+                homeSliderFragment.startActivity(intent6);
+            }
+
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+
+            // This method does not check kind. It assumes the VideoCourseDetailFragment target of
+            // kind 23.
+            VideoCourseDetailFragment videoCourseDetailFragment = (VideoCourseDetailFragment) this.target;
+            int i5 = VideoCourseDetailFragment.DEFAULT_VALUE;
+            Intrinsics.o(videoCourseDetailFragment, "this$0");
+            ServiceGraph serviceGraph = videoCourseDetailFragment.binding;
+            // A null binding means the view is gone. Intrinsics.B throws here, so the throw null
+            // after it is never reached.
+            if (serviceGraph == null) {
+                Intrinsics.B("binding");
+                throw null;
+            }
+            // Playback resumes only while the player view is fully on screen and the user has not
+            // paused it. Otherwise it is paused, and a null player is skipped either way.
+            if (AppUtils.isFullyVisible((PlayerView) serviceGraph.feed) && !videoCourseDetailFragment.prefs.getBoolean("IS_VIDEO_PAUSED", false)) {
+                com.google.android.exoplayer2.r_2 exoPlayer = videoCourseDetailFragment.player;
+                if (exoPlayer != null) {
+                    exoPlayer.w(true);
+                    return;
+                }
+                return;
+            }
+            com.google.android.exoplayer2.r_2 exoPlayer2 = videoCourseDetailFragment.player;
+            if (exoPlayer2 != null) {
+                exoPlayer2.w(false);
+            }
+
+    }
+
+    @Override
+    public Object e() {
+        // Kind 27 returns the store's s() result. Every other kind is treated as the sync job,
+        // which passes each item from b.Q() to c.b with 1 and returns null.
+        switch (this.kind) {
+            case 27:
+                return ((p6.c_2) this.target).s();
+            default:
+                o6.g_2 this$0 = (o6.g_2) this.target;
+                for (k6.i_2 item : this$0.b.Q()) {
+                    this$0.c.b(item, 1);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public Object f() {
+
+            // This method does not check kind. It assumes the database provider target of kind 29.
+            return ((p6.q_2) this.target).getWritableDatabase();
+
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (this.kind) {
+            case 0:
+                StudyMaterialFragment2 studyMaterialFragment2 = (StudyMaterialFragment2) this.target;
+                int i = StudyMaterialFragment2.DEFAULT_VALUE;
+                studyMaterialFragment2.loadStudyMaterials();
+                return;
+            case 1:
+                PlayerFragment playerFragment = (PlayerFragment) this.target;
+                int i2 = PlayerFragment.DEFAULT_VALUE;
+                playerFragment.showPlayer();
+                return;
+            case 2:
+                MyTestSeriesFragment myTestSeriesFragment = (MyTestSeriesFragment) this.target;
+                myTestSeriesFragment.viewModel.loadTestSeries(myTestSeriesFragment.self);
+                return;
+            case 3:
+                SliderAdapter sliderAdapter = (SliderAdapter) this.target;
+                // Resets the slider to the first page with no delay, restarting auto play from
+                // position 0.
+                sliderAdapter.position = 0;
+                sliderAdapter.autoPlay = true;
+                sliderAdapter.handler.postDelayed(sliderAdapter.runnable, 0);
+                return;
+            case 4:
+                NewTestPdfFragment this$0 = (NewTestPdfFragment) this.target;
+                int i3 = NewTestPdfFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$0, "this$0");
+                TestSeriesViewModel testSeriesViewModel = this$0.testSeriesViewModel;
+                if (testSeriesViewModel == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                TestSeriesModel testSeriesModel = this$0.testSeriesModel;
+                if (testSeriesModel == null) {
+                    Intrinsics.B("testSeriesModel");
+                    throw null;
+                }
+                String str = this$0.subjectId;
+                // A null subjectId is sent as -1. A non-numeric subjectId throws
+                // NumberFormatException here.
+                testSeriesViewModel.fetchTestTitlesForSeries(this$0, testSeriesModel, true, str != null ? Integer.parseInt(str) : -1);
+                return;
+            case 5:
+                NewTestSubjectiveFragment this$02 = (NewTestSubjectiveFragment) this.target;
+                int i4 = NewTestSubjectiveFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$02, "this$0");
+                TestSeriesViewModel testSeriesViewModel2 = this$02.testSeriesViewModel;
+                if (testSeriesViewModel2 == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                TestSeriesModel testSeriesModel2 = this$02.testSeriesModel;
+                if (testSeriesModel2 == null) {
+                    Intrinsics.B("testSeriesModel");
+                    throw null;
+                }
+                String str2 = this$02.subjectId;
+                testSeriesViewModel2.fetchTestTitlesForSeries(this$02, testSeriesModel2, true, str2 != null ? Integer.parseInt(str2) : -1);
+                return;
+            case 6:
+                TestSeriesDetailFragment this$03 = (TestSeriesDetailFragment) this.target;
+                int i5 = TestSeriesDetailFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$03, "this$0");
+                int i6 = this$03.testSeriesId;
+                // A testSeriesId of -1 means no id was given, so titles are fetched through the
+                // series model. Otherwise they are fetched by the id's string form, with subjectId
+                // defaulting to "-1".
+                if (i6 == -1) {
+                    TestSeriesViewModel testSeriesViewModel3 = this$03.testSeriesViewModel;
+                    if (testSeriesViewModel3 == null) {
+                        Intrinsics.B("testSeriesViewModel");
+                        throw null;
+                    }
+                    TestSeriesModel testSeriesModel3 = this$03.testSeriesModel;
+                    if (testSeriesModel3 == null) {
+                        Intrinsics.B("testSeriesModel");
+                        throw null;
+                    }
+                    String str3 = this$03.subjectId;
+                    testSeriesViewModel3.fetchTestTitlesForSeries(this$03, testSeriesModel3, true, str3 != null ? Integer.parseInt(str3) : -1);
+                    return;
+                }
+                TestSeriesViewModel testSeriesViewModel4 = this$03.testSeriesViewModel;
+                if (testSeriesViewModel4 == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                String valueOf = String.valueOf(i6);
+                String str4 = this$03.subjectId;
+                testSeriesViewModel4.fetchTestTitles(this$03, valueOf, str4 != null ? str4 : "-1");
+                return;
+            case 7:
+                PdfNotesFragment pdfNotesFragment = (PdfNotesFragment) this.target;
+                PdfNotesAdapter pdfNotesAdapter = pdfNotesFragment.adapter;
+                // The count is read before clear so the adapter can report exactly the removed
+                // range, 0 to itemCount. Reading it after clear would report 0 items.
+                int itemCount = pdfNotesAdapter.getItemCount();
+                pdfNotesAdapter.notes.clear();
+                pdfNotesAdapter.a_5.f(0, itemCount);
+                pdfNotesFragment.viewModel.postDelayed(pdfNotesFragment, pdfNotesFragment.categoryId, 0);
+                return;
+            case 8:
+                QuizTestPdfFragment this$04 = (QuizTestPdfFragment) this.target;
+                int i7 = QuizTestPdfFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$04, "this$0");
+                TestSeriesViewModel testSeriesViewModel5 = this$04.testSeriesViewModel;
+                if (testSeriesViewModel5 == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                QuizTestSeriesDataModel quizTestSeriesDataModel = this$04.testSeriesModel;
+                if (quizTestSeriesDataModel == null) {
+                    Intrinsics.B("testSeriesModel");
+                    throw null;
+                }
+                String id = quizTestSeriesDataModel.getId();
+                String str5 = this$04.subjectId;
+                testSeriesViewModel5.fetchTestTitles(this$04, id, str5 != null ? str5 : "-1");
+                return;
+            case 9:
+                TestSeriesItemFragment testSeriesItemFragment = (TestSeriesItemFragment) this.target;
+                testSeriesItemFragment.listener.onRefresh(testSeriesItemFragment);
+                return;
+            case 10:
+                QuizSubjectiveFragment this$05 = (QuizSubjectiveFragment) this.target;
+                int i8 = QuizSubjectiveFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$05, "this$0");
+                TestSeriesViewModel testSeriesViewModel6 = this$05.testSeriesViewModel;
+                if (testSeriesViewModel6 == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                QuizTestSeriesDataModel quizTestSeriesDataModel2 = this$05.testSeriesModel;
+                if (quizTestSeriesDataModel2 == null) {
+                    Intrinsics.B("testSeriesModel");
+                    throw null;
+                }
+                String id2 = quizTestSeriesDataModel2.getId();
+                String str6 = this$05.subjectId;
+                testSeriesViewModel6.fetchTestTitles(this$05, id2, str6 != null ? str6 : "-1");
+                return;
+            case 11:
+                QuizTestTitleFragment this$06 = (QuizTestTitleFragment) this.target;
+                int i9 = QuizTestTitleFragment.DEFAULT_VALUE;
+                Intrinsics.o(this$06, "this$0");
+                TestSeriesViewModel testSeriesViewModel7 = this$06.testSeriesViewModel;
+                if (testSeriesViewModel7 == null) {
+                    Intrinsics.B("testSeriesViewModel");
+                    throw null;
+                }
+                QuizTestSeriesDataModel quizTestSeriesDataModel3 = this$06.testSeriesModel;
+                if (quizTestSeriesDataModel3 == null) {
+                    Intrinsics.B("testSeriesModel");
+                    throw null;
+                }
+                String id3 = quizTestSeriesDataModel3.getId();
+                String str7 = this$06.subjectId;
+                testSeriesViewModel7.fetchTestTitles(this$06, id3, str7 != null ? str7 : "-1");
+                return;
+            case 12:
+                RecentClassesFragment recentClassesFragment = (RecentClassesFragment) this.target;
+                int i10 = RecentClassesFragment.DEFAULT_VALUE;
+                Intrinsics.o(recentClassesFragment, "this$0");
+                AllRecordAdapter allRecordAdapter = recentClassesFragment.adapter;
+                if (allRecordAdapter == null) {
+                    Intrinsics.B("adapter");
+                    throw null;
+                }
+                // The adapter list is emptied before reloading from offset 0, so stale records are
+                // not mixed with new ones.
+                allRecordAdapter.records.clear();
+                allRecordAdapter.a_5.b();
+                CourseContentViewModel courseContentViewModel = recentClassesFragment.viewModel;
+                if (courseContentViewModel != null) {
+                    courseContentViewModel.getRecentClasses(recentClassesFragment, 0);
+                    return;
+                } else {
+                    Intrinsics.B("viewModel");
+                    throw null;
+                }
+            case 13:
+                RecordedUpcomingFragment recordedUpcomingFragment = (RecordedUpcomingFragment) this.target;
+                int i11 = RecordedUpcomingFragment.DEFAULT_VALUE;
+                recordedUpcomingFragment.loadContent();
+                return;
+            case 15:
+                StudyMyCourseFragment studyMyCourseFragment = (StudyMyCourseFragment) this.target;
+                studyMyCourseFragment.topicViewModel.getAllConcepts(studyMyCourseFragment.courseId, studyMyCourseFragment);
+                return;
+            case 16:
+                SyllabusFragment syllabusFragment = (SyllabusFragment) this.target;
+                int i12 = SyllabusFragment.DEFAULT_VALUE;
+                Intrinsics.o(syllabusFragment, "this$0");
+                SyllabusViewModel syllabusViewModel = syllabusFragment.viewModel;
+                if (syllabusViewModel == null) {
+                    Intrinsics.B("viewModel");
+                    throw null;
+                }
+                // The syllabus is always loaded with the fixed key "11", whatever the fragment
+                // shows.
+                syllabusViewModel.loadSyllabus("11", syllabusFragment);
+                return;
+            case 20:
+                TestTermsFragment testTermsFragment = (TestTermsFragment) this.target;
+                int i13 = TestTermsFragment.DEFAULT_VALUE;
+                testTermsFragment.loadTerms();
+                return;
+            case 21:
+                ((SyllabusView) this.target).refresh();
+                return;
+            case 22:
+                UpcomingCourseFragment upcomingCourseFragment = (UpcomingCourseFragment) this.target;
+                int i14 = UpcomingCourseFragment.DEFAULT_VALUE;
+                upcomingCourseFragment.loadCourses();
+                return;
+            case 24:
+                ExamClassFragment examClassFragment = (ExamClassFragment) this.target;
+                int i15 = ExamClassFragment.DEFAULT_VALUE;
+                examClassFragment.loadTelegram();
+                return;
+            // Kind 25 and any kind without its own case, including 14, 17, 18, 19 and 23, land
+            // here and are cast to ExamClassesFragment.
+            default:
+                ExamClassesFragment examClassesFragment = (ExamClassesFragment) this.target;
+                int i16 = ExamClassesFragment.DEFAULT_VALUE;
+                examClassesFragment.loadTelegram();
+                return;
+        }
+    }
+
+    /**
+     * Builds the connection before writing the body, and writes the body before reading the
+     * status. Moving getResponseCode above the write would send a request with no payload.
+     */
+    public final Object postRequest(Object requestObject) throws IOException {
+
+            CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
+            CctTransportBackend.a_2 request2 = (CctTransportBackend.a_2) requestObject;
+            Objects.requireNonNull(cctTransportBackend);
+            e.g_2.c("CctTransportBackend", "Making request to: %s", request2.a);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) request2.a.openConnection();
+            // Connect timeout is fixed at 30000 ms, while the read timeout comes from the
+            // backend's g field, so the two can differ.
+            httpURLConnection.setConnectTimeout(30000);
+            httpURLConnection.setReadTimeout(cctTransportBackend.g);
+            httpURLConnection.setDoOutput(true);
+            // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with the
+            // Location URL instead.
+            httpURLConnection.setInstanceFollowRedirects(false);
+            httpURLConnection.setRequestMethod("POST");
+            httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"));
+            // The body is gzip-compressed below, so this header must stay in step with the
+            // GZIPOutputStream wrapper.
+            httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+            httpURLConnection.setRequestProperty("Content-Type", "application/json");
+            httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+            String str = request2.c;
+            // The API key header is optional. When c is null, no key header is sent at all.
+            if (str != null) {
+                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+            }
+            // Try-with-resources closes the gzip stream and then the output stream, which writes
+            // the gzip trailer. If the close is skipped, the server gets a truncated body.
+            try (OutputStream outputStream = httpURLConnection.getOutputStream();
+                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+                od.a_2 encoder = cctTransportBackend.a;
+                j6.j_2 encodedPayload = request2.b;
+                // This writer is not closed by the try block. Any text it still buffers after the
+                // encoder returns is not flushed through gzip, so the payload relies on the
+                // encoder's own flushing.
+                BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
+                ((qd.d_2) encoder).b(encodedPayload, bufferedWriter);
+            } catch (ConnectException | UnknownHostException e1) {
+                e.g_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e1);
+                return new CctTransportBackend.b_3(500, null, 0L);
+            } catch (EncodingException | IOException e2) {
+                e.g_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
+                return new CctTransportBackend.b_3(400, null, 0L);
+            }
+            // This is the first point where the request is actually completed. Exceptions from
+            // here on propagate to the caller instead of being mapped to a status.
+            int responseCode = httpURLConnection.getResponseCode();
+            e.g_2.g("CctTransportBackend", "Status Code: " + responseCode);
+            e.g_2.g("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
+            e.g_2.g("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
+            // Only 301, 302 and 307 reach the redirect branch. Every status except 200 and these
+            // three returns at once with no body parsed.
+            if (responseCode != 302) {
+                if (responseCode != 301) {
+                    if (responseCode != 307) {
+                        if (responseCode != 200) {
+                            return new CctTransportBackend.b_3(responseCode, null, 0L);
+                        }
+                        // The response is gunzipped only when the server says Content-Encoding is
+                        // gzip. Otherwise the raw stream is parsed as is.
+                        try (InputStream inputStream = httpURLConnection.getInputStream();
+                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                                     ? new GZIPInputStream(inputStream)
+                                     : inputStream) {
+                            j6.h_2 parse = (j6.h_2) j6.n_2.a(new BufferedReader(new InputStreamReader(responseStream)));
+                            // Only the a field of the parsed reply is kept. For example, a 200
+                            // reply parsed to a value of 5000 gives a result of (200, null, 5000).
+                            return new CctTransportBackend.b_3(responseCode, null, parse.a);
+                        }
+                    }
+                }
+            }
+            // Redirect: the new location is taken from the Location header
+            String headerField = httpURLConnection.getHeaderField("Location");
+            // If the Location header is missing, headerField is null and new URL throws
+            // MalformedURLException to the caller.
+            return new CctTransportBackend.b_3(responseCode, new URL(headerField), 0L);
+
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import app.log.Logger;
+import app.viewmodel.CourseViewModel;
+import app.viewmodel.DemoVerificationCallback;
+
+public class OtpRequestClickListener implements View.OnClickListener {
+    public final GoogleDriveCourseDetailFragment fragment;
+
+    public OtpRequestClickListener(GoogleDriveCourseDetailFragment googleDriveCourseDetailFragment) {
+        fragment = googleDriveCourseDetailFragment;
+    }
+
+    @Override
+    public void onClick(View it) {
+        CourseViewModel courseViewModel = fragment.courseViewModel;
+        GoogleDriveCourseDetailFragment baseView = fragment.self;
+        String courseId = fragment.course.getId();
+        String otp = fragment.otpModel.getOTP();
+        Logger.log(courseViewModel.userSession.getUserId() + " " + courseId + " 1 " + otp);
+        String userToken = courseViewModel.userSession.getUserId();
+        courseViewModel.apiService.requestOtp(userToken, courseId, "6", otp)
+                .enqueue(new DemoVerificationCallback(courseViewModel, baseView));
+    }
+}

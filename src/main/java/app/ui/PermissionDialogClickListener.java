@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.runtime.NullChecks;
+import app.util.AppUtils;
+import com.reed.learning.R;
+
+public final class PermissionDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Dialog dialog;
+    public final ImageUploadFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // mode 0 takes a photo with the camera, any other mode picks an image from the gallery
+        switch (mode) {
+            case 0:
+                Dialog dialog = this.dialog;
+                ImageUploadFragment fragment = this.fragment;
+                int value = ImageUploadFragment.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(dialog, "$dialog");
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                dialog.dismiss();
+                if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
+                    ActivityResultLauncher<String> launcher = fragment.cameraPermission;
+                    if (launcher == null) {
+                        NullChecks.throwUninitializedProperty("cameraPermission");
+                        throw null;
+                    }
+                    launcher.launch("android.permission.CAMERA", null);
+                } else {
+                    ActivityResultLauncher<Intent> launcher = fragment.takePicture;
+                    if (launcher == null) {
+                        NullChecks.throwUninitializedProperty("takePicture");
+                        throw null;
+                    }
+                    launcher.launch(new Intent("android.media.action.IMAGE_CAPTURE"), null);
+                }
+                break;
+            default:
+                Dialog dialog2 = this.dialog;
+                ImageUploadFragment fragment2 = this.fragment;
+                int value2 = ImageUploadFragment.DEFAULT_VALUE;
+                NullChecks.checkNotNullParameter(dialog2, "$dialog");
+                NullChecks.checkNotNullParameter(fragment2, "this$0");
+                dialog2.dismiss();
+                if (!AppUtils.hasStoragePermission(fragment2.requireActivity())) {
+                    ActivityResultLauncher<String> launcher = fragment2.storagePermission;
+                    if (launcher == null) {
+                        NullChecks.throwUninitializedProperty("storagePermission");
+                        throw null;
+                    }
+                    launcher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
+                } else {
+                    Intent intent = new Intent();
+                    intent.setType("image/*");
+                    intent.setAction("android.intent.action.PICK");
+                    ActivityResultLauncher<Intent> launcher = fragment2.galleryLauncher;
+                    if (launcher == null) {
+                        NullChecks.throwUninitializedProperty("galleryLauncher");
+                        throw null;
+                    }
+                    launcher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)), null);
+                }
+                break;
+        }
+    }
+
+    public PermissionDialogClickListener(Dialog dialog, ImageUploadFragment fragment, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.fragment = fragment;
+    }
+}

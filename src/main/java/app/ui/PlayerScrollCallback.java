@@ -1,0 +1,66 @@
+package app.ui;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.binding.CourseEBookBinding;
+import util.AppUtils;
+
+public final class PlayerScrollCallback implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
+    public final VideoCourseHomeFragment fragment;
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        VideoCourseHomeFragment videoCourseHomeFragment = this.fragment;
+        l4.d_2.o(videoCourseHomeFragment, "");
+        CourseEBookBinding courseEBookBinding = videoCourseHomeFragment.binding;
+        if (courseEBookBinding == null) {
+            l4.d_2.B("binding");
+            throw null;
+        }
+        // Play only while the player is fully on screen and the user has not paused it
+        if (AppUtils.isFullyVisible((PlayerView) courseEBookBinding.pointBuffer)) {
+            boolean isPaused = videoCourseHomeFragment.prefs.getBoolean("IS_VIDEO_PAUSED", false);
+            com.google.android.exoplayer2.r_2 player = videoCourseHomeFragment.player;
+            if (!isPaused) {
+                if (player != null) {
+                    player.w(true);
+                    return;
+                }
+                return;
+            } else if (player != null) {
+                player.w(false);
+                return;
+            } else {
+                return;
+            }
+        }
+        com.google.android.exoplayer2.r_2 player = videoCourseHomeFragment.player;
+        if (player != null) {
+            player.w(false);
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        VideoCourseHomeFragment videoCourseHomeFragment = this.fragment;
+        Boolean bool = (Boolean) obj;
+        l4.d_2.o(videoCourseHomeFragment, "");
+        if (!bool.booleanValue()) {
+            ActivityResultLauncher<String> launcher = videoCourseHomeFragment.permissionLauncher;
+            if (launcher != null) {
+                launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
+            } else {
+                l4.d_2.B("permissionLauncher");
+                throw null;
+            }
+        }
+    }
+
+    public PlayerScrollCallback(VideoCourseHomeFragment videoCourseHomeFragment, int i) {
+        this.fragment = videoCourseHomeFragment;
+    }
+}

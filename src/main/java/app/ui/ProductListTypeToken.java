@@ -1,0 +1,17 @@
+package app.ui;
+
+import com.tornevo.core.model.ProductDataItem;
+
+import app.reflect.TypeCapture;
+
+import java.util.List;
+
+/**
+ * The subclass keeps List<ProductDataItem> in its class metadata, where reflection can read it.
+ * List.class alone would not carry the element type.
+ */
+public class ProductListTypeToken extends TypeCapture<List<ProductDataItem>> {
+
+    public ProductListTypeToken(StudyFragment studyFragment) {
+    }
+}

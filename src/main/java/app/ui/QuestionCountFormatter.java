@@ -1,0 +1,18 @@
+package app.ui;
+
+import app.chart.AxisValueFormatter;
+import app.util.StringFormatter;
+
+/**
+ * Axis labels for question counts; the fraction is truncated, so 12.9 gives "12 Questions".
+ */
+public class QuestionCountFormatter extends AxisValueFormatter
+{
+    public QuestionCountFormatter(final QuestionChartFragment owner) {
+    }
+
+    @Override
+    public String getFormattedValue(final float n) {
+        return StringFormatter.append(new StringBuilder(), (int)n, " Questions");
+    }
+}

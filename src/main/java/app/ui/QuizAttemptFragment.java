@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.QuizAttemptAdapter2;
+import com.tornevo.core.model.AttemptType;
+import com.tornevo.core.model.QuizQuestionsModel;
+import com.reed.learning.R;
+
+import java.util.List;
+
+public class QuizAttemptFragment extends BaseFragment {
+
+    public RecyclerView quizRecycler;
+    public AttemptType attemptType;
+    public List<QuizQuestionsModel> questions;
+    public int questionCount;
+
+    public QuizAttemptFragment(AttemptType attemptType, List<QuizQuestionsModel> questions, int questionCount) {
+        this.attemptType = attemptType;
+        this.questions = questions;
+        this.questionCount = questionCount;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_quiz_attempt, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        quizRecycler = view.findViewById(R.id.quiz_attempt_recycler);
+        QuizAttemptAdapter2 quizAttemptAdapter = new QuizAttemptAdapter2(getContext(), questions,attemptType,questionCount);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        quizRecycler.setLayoutManager(layoutManager);
+        quizRecycler.setAdapter(quizAttemptAdapter);
+    }
+
+
+}

@@ -1,0 +1,224 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.binding.PaymentsBinding;
+import app.binding.TestSeriesBinding;
+import app.contract.CounterView;
+import app.dialog.DialogHandle;
+import app.navigation.FragmentNavigator;
+import app.util.AppUtils;
+import app.viewmodel.InstallmentViewModel;
+import app.viewmodel.PaymentViewModel;
+import com.tornevo.core.model.DiscountRequestModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.model.TestSeriesModel;
+import com.reed.learning.R;
+
+public final class TestSeriesClickListener implements View.OnClickListener {
+    public final int action;
+    public final TestSeriesDetailFragment fragment;
+
+    public TestSeriesClickListener(TestSeriesDetailFragment testSeriesDetailFragment, int i) {
+        this.action = i;
+        this.fragment = testSeriesDetailFragment;
+    }
+
+    public final void onClick(View view) {
+        int hasCode = 1;
+        switch (this.action) {
+            case 0:
+                TestSeriesDetailFragment testSeriesDetailFragment = this.fragment;
+                int flag = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment, "");
+                TestSeriesModel testSeriesModel = testSeriesDetailFragment.testSeriesModel;
+                if (testSeriesModel == null) {
+                    l4.d_2.B("testSeriesModel");
+                    throw null;
+                } else if (l4.d_2.g(testSeriesModel.getOfflineTest(), "1")) {
+                    TestSeriesBinding testSeriesBinding = testSeriesDetailFragment.viewBinding;
+                    if (testSeriesBinding != null) {
+                        ((SwipeRefreshLayout) testSeriesBinding.swipeRefreshLayout).setVisibility(8);
+                        TestSeriesBinding testSeriesBinding2 = testSeriesDetailFragment.viewBinding;
+                        if (testSeriesBinding2 != null) {
+                            ((FrameLayout) testSeriesBinding2.fragmentContainer).setVisibility(0);
+                            Context requireContext = testSeriesDetailFragment.requireContext();
+                            TestSeriesBinding testSeriesBinding3 = testSeriesDetailFragment.viewBinding;
+                            if (testSeriesBinding3 != null) {
+                                int id = ((FrameLayout) testSeriesBinding3.fragmentContainer).getId();
+                                TestSeriesModel testSeriesModel2 = testSeriesDetailFragment.testSeriesModel;
+                                if (testSeriesModel2 == null) {
+                                    l4.d_2.B("testSeriesModel");
+                                    throw null;
+                                }
+                                String id2 = testSeriesModel2.getId();
+                                l4.d_2.n(id2, "testSeriesModel.id");
+                                FragmentNavigator.replaceFragment(requireContext, id, new OfflineTestFormFragment(testSeriesDetailFragment, id2), OfflineTestFormFragment.class.getSimpleName());
+                                return;
+                            }
+                            l4.d_2.B("binding");
+                            throw null;
+                        }
+                        l4.d_2.B("binding");
+                        throw null;
+                    }
+                    l4.d_2.B("binding");
+                    throw null;
+                } else {
+                    TestSeriesBinding testSeriesBinding4 = testSeriesDetailFragment.viewBinding;
+                    if (testSeriesBinding4 != null) {
+                        ((SwipeRefreshLayout) testSeriesBinding4.swipeRefreshLayout).setVisibility(0);
+                        TestSeriesBinding testSeriesBinding5 = testSeriesDetailFragment.viewBinding;
+                        if (testSeriesBinding5 != null) {
+                            ((FrameLayout) testSeriesBinding5.fragmentContainer).setVisibility(8);
+                            testSeriesDetailFragment.showLoader();
+                            return;
+                        }
+                        l4.d_2.B("binding");
+                        throw null;
+                    }
+                    l4.d_2.B("binding");
+                    throw null;
+                }
+            case 1:
+                TestSeriesDetailFragment testSeriesDetailFragment2 = this.fragment;
+                int flag2 = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment2, "");
+                TestSeriesModel testSeriesModel3 = testSeriesDetailFragment2.testSeriesModel;
+                if (testSeriesModel3 != null) {
+                    String title = testSeriesModel3.getTitle();
+                    l4.d_2.n(title, "testSeriesModel.title");
+                    StringBuilder append = new StringBuilder().append(testSeriesDetailFragment2.getResources().getString(R.string.test_series_get)).append(" \"").append(title).append("\" ");
+                    String sb = append.append(wj.k_2.y(title, "PREVIOUS", false, 2)
+                            ? testSeriesDetailFragment2.getResources().getString(R.string.prev_paper_from, "Brightpath Tutor")
+                            : testSeriesDetailFragment2.getResources().getString(R.string.test_series_from, "Brightpath Tutor")).append('\n').append(testSeriesDetailFragment2.requireActivity().getResources().getString(R.string.download_the)).toString();
+                    AppUtils.shareAppLogo(testSeriesDetailFragment2.getActivity(), sb);
+                    return;
+                }
+                l4.d_2.B("testSeriesModel");
+                throw null;
+            case 2:
+                TestSeriesDetailFragment testSeriesDetailFragment3 = this.fragment;
+                int flag3 = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment3, "");
+                PaymentsBinding paymentsBinding = testSeriesDetailFragment3.paymentsBinding;
+                if (paymentsBinding != null) {
+                    paymentsBinding.couponMessage.setVisibility(0);
+                    return;
+                }
+                l4.d_2.B("paymentsBinding");
+                throw null;
+            case 3:
+                TestSeriesDetailFragment testSeriesDetailFragment4 = this.fragment;
+                int flag4 = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment4, "");
+                PaymentsBinding paymentsBinding2 = testSeriesDetailFragment4.paymentsBinding;
+                if (paymentsBinding2 != null) {
+                    if (((EditText) paymentsBinding2.totalLayout).getText().toString().length() == 0) {
+                        hasCode = 0;
+                    }
+                    if (hasCode == 0) {
+                        Toast.makeText(testSeriesDetailFragment4.context, testSeriesDetailFragment4.getResources().getString(R.string.coupon_alert), 0).show();
+                        return;
+                    }
+                    PaymentViewModel paymentViewModel = testSeriesDetailFragment4.paymentViewModel;
+                    TestSeriesDetailFragment testSeriesDetailFragment5 = testSeriesDetailFragment4.fragmentRef;
+                    if (testSeriesDetailFragment5 != null) {
+                        PaymentsBinding paymentsBinding3 = testSeriesDetailFragment4.paymentsBinding;
+                        if (paymentsBinding3 != null) {
+                            String obj = ((EditText) paymentsBinding3.totalLayout).getText().toString();
+                            String valueOf = String.valueOf(PurchaseType.TestSeries.getKey());
+                            TestSeriesModel testSeriesModel4 = testSeriesDetailFragment4.testSeriesModel;
+                            if (testSeriesModel4 != null) {
+                                String id3 = testSeriesModel4.getId();
+                                paymentViewModel.applyDiscount(testSeriesDetailFragment5, new DiscountRequestModel(obj, "", valueOf, id3));
+                                return;
+                            }
+                            l4.d_2.B("testSeriesModel");
+                            throw null;
+                        }
+                        l4.d_2.B("paymentsBinding");
+                        throw null;
+                    }
+                    l4.d_2.B("testTitleFragment");
+                    throw null;
+                }
+                l4.d_2.B("paymentsBinding");
+                throw null;
+            case 4:
+                TestSeriesDetailFragment testSeriesDetailFragment6 = this.fragment;
+                int flag5 = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment6, "");
+                DialogHandle dialogHandle = testSeriesDetailFragment6.paymentDialog;
+                l4.d_2.l(dialogHandle);
+                dialogHandle.dismiss();
+                CounterView counterView = testSeriesDetailFragment6.hostListener;
+                if (counterView != null) {
+                    TestSeriesModel testSeriesModel5 = testSeriesDetailFragment6.testSeriesModel;
+                    if (testSeriesModel5 == null) {
+                        l4.d_2.B("testSeriesModel");
+                        throw null;
+                    }
+                    String id4 = testSeriesModel5.getId();
+                    l4.d_2.n(id4, "testSeriesModel.id");
+                    int parseInt = Integer.parseInt(id4);
+                    int key = PurchaseType.TestSeries.getKey();
+                    TestSeriesModel testSeriesModel6 = testSeriesDetailFragment6.testSeriesModel;
+                    if (testSeriesModel6 != null) {
+                        String title2 = testSeriesModel6.getTitle();
+                        PaymentViewModel paymentViewModel2 = testSeriesDetailFragment6.paymentViewModel;
+                        TestSeriesModel testSeriesModel7 = testSeriesDetailFragment6.testSeriesModel;
+                        if (testSeriesModel7 != null) {
+                            String formatPrice = paymentViewModel2.formatPrice(testSeriesModel7.getOfferPrice());
+                            counterView.onCounterDetail(parseInt, key, title2, formatPrice, 0);
+                            return;
+                        }
+                        l4.d_2.B("testSeriesModel");
+                        throw null;
+                    }
+                    l4.d_2.B("testSeriesModel");
+                    throw null;
+                }
+                l4.d_2.B("testSeriesListener");
+                throw null;
+            default:
+                TestSeriesDetailFragment testSeriesDetailFragment7 = this.fragment;
+                int flag6 = TestSeriesDetailFragment.DEFAULT_FLAG;
+                l4.d_2.o(testSeriesDetailFragment7, "");
+                DialogHandle dialogHandle2 = testSeriesDetailFragment7.paymentDialog;
+                l4.d_2.l(dialogHandle2);
+                dialogHandle2.dismiss();
+                InstallmentViewModel installmentViewModel = testSeriesDetailFragment7.cartModel;
+                TestSeriesModel testSeriesModel8 = testSeriesDetailFragment7.testSeriesModel;
+                if (testSeriesModel8 != null) {
+                    String installmentAmount = testSeriesModel8.getInstallmentAmount();
+                    l4.d_2.n(installmentAmount, "testSeriesModel.installmentAmount");
+                    long parseLong = Long.parseLong(installmentAmount);
+                    int key2 = PurchaseType.TestSeries.getKey();
+                    TestSeriesModel testSeriesModel9 = testSeriesDetailFragment7.testSeriesModel;
+                    if (testSeriesModel9 != null) {
+                        String id5 = testSeriesModel9.getId();
+                        l4.d_2.n(id5, "testSeriesModel.id");
+                        int parseInt2 = Integer.parseInt(id5);
+                        PaymentsBinding paymentsBinding4 = testSeriesDetailFragment7.paymentsBinding;
+                        if (paymentsBinding4 != null) {
+                            installmentViewModel.startBharatXPayment(testSeriesDetailFragment7, parseLong, key2, parseInt2, ((EditText) paymentsBinding4.totalLayout).getText().toString());
+                            return;
+                        }
+                        l4.d_2.B("paymentsBinding");
+                        throw null;
+                    }
+                    l4.d_2.B("testSeriesModel");
+                    throw null;
+                }
+                l4.d_2.B("testSeriesModel");
+                throw null;
+        }
+    }
+}

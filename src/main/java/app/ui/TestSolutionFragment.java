@@ -1,0 +1,349 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TestOptionAdapter2;
+import app.common.UrlBuilder;
+import app.log.Logger;
+import app.util.AppUtils;
+
+import com.tornevo.core.model.TestOptionModel;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestQuestionSolutionModel;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.reed.learning.R;
+
+import im.delight.android.webview.AdvancedWebView;
+
+import io.github.kexanie.library.MathView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+public class TestSolutionFragment extends BaseFragment {
+
+    public TextView previousButton;
+    public TextView nextButton;
+    public LinearLayout contentLayout;
+    public ImageView fullscreenIcon;
+
+    public LinearLayout videoLayout;
+    public ImageView questionImage1;
+    public ImageView questionImage2;
+    public ImageView questionImage3;
+    public ImageView solutionImage1;
+    public ImageView solutionImage2;
+
+    public com.google.android.exoplayer2.r_2 player;
+    public PlayerView playerView;
+
+    public TestQuestionModel question;
+    public TestQuestionSolutionModel solution;
+    public static final int DEFAULT_INDEX = 0;
+    public boolean playWhenReady = true;
+    public int windowIndex = DEFAULT_INDEX;
+    public long resumePosition = 0L;
+    public boolean isPlayerReady = false;
+
+    public AdvancedWebView questionWebView, solutionWebView;
+    public MathView questionMaths, solutionMaths;
+
+    public RecyclerView optionList;
+    public Activity activity;
+
+    public List<TestQuestionModel> testQuestions = new ArrayList<>();
+    public ArrayList<TestQuestionSolutionModel> testSolutions = new ArrayList<>();
+    public int questionIndex = 0;
+
+    public TestSolutionFragment() {}
+
+    public TestSolutionFragment(TestQuestionModel question, TestQuestionSolutionModel solution, List<TestQuestionModel> testQuestions, int questionIndex, ArrayList<TestQuestionSolutionModel> testSolutions) {
+        this.question = question;
+        this.solution = solution;
+        if(AppUtils.isNull(solution))
+            this.solution = new TestQuestionSolutionModel();
+        this.testQuestions = testQuestions;
+        this.questionIndex = questionIndex;
+        this.testSolutions = testSolutions;
+    }
+
+    public final void releasePlayer() {
+        if (player != null) {
+            playWhenReady = player.k();
+            resumePosition = player.getCurrentPosition();
+            windowIndex = player.t();
+            player.release();
+            player = null;
+        }
+    }
+
+    public final void populateQuestion(TestQuestionModel question) {
+        Logger.log(question.toString());
+
+        questionImage1.setVisibility(View.GONE);
+        questionImage2.setVisibility(View.GONE);
+        questionImage3.setVisibility(View.GONE);
+
+        solutionImage1.setVisibility(View.GONE);
+        solutionImage2.setVisibility(View.GONE);
+
+        videoLayout.setVisibility(View.GONE);
+
+        questionImage1.setImageDrawable(null);
+        questionImage2.setImageDrawable(null);
+        questionImage3.setImageDrawable(null);
+
+        solutionImage1.setImageDrawable(null);
+        solutionImage2.setImageDrawable(null);
+
+        if(!AppUtils.isNullOrEmpty(question.getImageLink1())) {
+            questionImage1.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(question.getImageLink1()).into(questionImage1);
+        }
+        if(!AppUtils.isNullOrEmpty(question.getImageLink2())) {
+            questionImage2.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(question.getImageLink2()).into(questionImage2);
+        }
+        if(!AppUtils.isNullOrEmpty(question.getImageLink3())) {
+            questionImage3.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(question.getImageLink3()).into(questionImage3);
+        }
+
+        if(!AppUtils.isNullOrEmpty(solution.getSolution_image_1())) {
+            Logger.log("Solution 1 Image Present");
+            solutionImage1.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(solution.getSolution_image_1()).into(solutionImage1);
+        }
+        if(!AppUtils.isNullOrEmpty(solution.getSolution_image_2())) {
+            Logger.log("Solution 2 Image Present");
+            solutionImage2.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(solution.getSolution_image_2()).into(solutionImage2);
+        }
+
+        String[] arr = question.getAnswer().split(",");
+        ArrayList<Integer> answers = new ArrayList<>();
+        for(int i=0; i<arr.length; i++) {
+            answers.add(Integer.parseInt(arr[i]));
+        }
+
+        ArrayList<TestOptionModel> options = new ArrayList<>();
+        options.addAll(question.getTestOptionModelArrayList());
+
+        TestOptionAdapter2 optionAdapter = new TestOptionAdapter2(options, getContext(), answers);
+        optionList.setLayoutManager(new LinearLayoutManager(getContext()));
+        optionList.setAdapter(optionAdapter);
+
+        if(!AppUtils.isNull(question) && !AppUtils.isNull(question.getQuestion())) {
+            if(question.getQuestion().contains("</math>")) {
+                questionWebView.setVisibility(View.GONE);
+                questionMaths.setVisibility(View.VISIBLE);
+                questionMaths.setText(question.getQuestion());
+            } else {
+                questionWebView.setVisibility(View.VISIBLE);
+                questionMaths.setVisibility(View.GONE);
+                questionWebView.d(question.getQuestion());
+            }
+        }
+
+        if(solution.getSolutionText().contains("</math>")) {
+            solutionWebView.setVisibility(View.GONE);
+            solutionMaths.setVisibility(View.VISIBLE);
+            solutionMaths.setText(solution.getSolutionText());
+        } else {
+            solutionWebView.setVisibility(View.VISIBLE);
+            solutionMaths.setVisibility(View.GONE);
+            solutionWebView.d(solution.getSolutionText());
+        }
+
+        if(!AppUtils.isNullOrEmpty(solution.getSolutionVideo())) {
+            videoLayout.setVisibility(View.VISIBLE);
+
+            player = new com.google.android.exoplayer2.r_2.b_2(getContext()).a();
+
+            fullscreenIcon = (ImageView) playerView.findViewById(R.id.exo_fullscreen_icon);
+            fullscreenIcon.setVisibility(View.GONE);
+            fullscreenIcon.setOnClickListener(new PlayerControlListener(this, 2));
+
+            playerView.setPlayer(player);
+
+            String url = solution.getSolutionVideo();
+            Logger.log(UrlBuilder.build("initializePlayer : ",url));
+
+            if (player != null) {
+                player.release();
+            }
+
+            l8.m_2 meter = new l8.m_2.a_2(getActivity()).a();
+            j8.d_2 trackSelector = new j8.d_2(getContext());
+            l8.k_2 allocator = new l8.k_2(true, 65536);
+
+            // Buffer duration checks for the load control
+            com.google.android.exoplayer2.util.a_2.d(true);
+            com.google.android.exoplayer2.util.a_2.d(true);
+            t6.e_2.i(2500, 0, "bufferForPlaybackMs", "0");
+            t6.e_2.i(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            t6.e_2.i(60000, 2500, "minBufferMs", "bufferForPlaybackMs");
+            t6.e_2.i(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            t6.e_2.i(120000, 60000, "maxBufferMs", "minBufferMs");
+            com.google.android.exoplayer2.util.a_2.d(true);
+            com.google.android.exoplayer2.util.a_2.d(true);
+            com.google.android.exoplayer2.util.a_2.d(true);
+
+            t6.e_2 loadControl = new t6.e_2(allocator, 60000, 120000, 2500, 5000, -1, false, 0, false);
+
+            player = new com.google.android.exoplayer2.r_2.b_2(getContext(), new t6.f_2(getContext()), trackSelector,
+                            new com.google.android.exoplayer2.source.d_2(getContext(), new z6.g_2()), loadControl, meter,
+                            new u6.s_2(m8.a_2.a))
+                            .a();
+            playerView.setPlayer(player);
+
+            Uri uri = Uri.parse(url);
+            l8.o_2 dataSourceFactory = new l8.o_2(activity, "Sample Study Player", null);
+            z6.g_2 extractorsFactory = new z6.g_2();
+            p6.k_2 mediaSourceFactory = new p6.k_2(extractorsFactory);
+            com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
+            com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
+            com.google.android.exoplayer2.k_2 mediaItem = com.google.android.exoplayer2.k_2.b(uri);
+            Objects.requireNonNull(mediaItem.b);
+            int errorHandlingDefaultBehaviour = 1048576;
+
+            com.google.android.exoplayer2.source.m_2 medSrc = new com.google.android.exoplayer2.source.m_2(
+                    mediaItem,
+                    dataSourceFactory,
+                    mediaSourceFactory,
+                    drmSessionManager.b(mediaItem),
+                    loadErrorHandlingPolicy,
+                    errorHandlingDefaultBehaviour,
+                    null);
+
+            player.w(playWhenReady);
+            player.i(windowIndex, resumePosition);
+            com.google.android.exoplayer2.r_2 currentPlayer = player;
+            currentPlayer.n0();
+            com.google.android.exoplayer2.g_2 playerImpl = currentPlayer.d;
+            Objects.requireNonNull(playerImpl);
+            playerImpl.k0(Collections.singletonList(medSrc), false);
+
+            player.f();
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+
+        } else {
+            videoLayout.setVisibility(View.GONE);
+        }
+
+        if(questionIndex == 0) {
+            previousButton.setVisibility(View.GONE);
+        } else {
+            previousButton.setVisibility(View.VISIBLE);
+        }
+        if(questionIndex == testQuestions.size()-1) {
+            nextButton.setVisibility(View.GONE);
+        } else {
+            nextButton.setVisibility(View.VISIBLE);
+        }
+
+        previousButton.setOnClickListener(new PlayerControlListener(this, 0));
+        nextButton.setOnClickListener(new PlayerControlListener(this, 1));
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+            ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            contentLayout.requestLayout();
+        } else if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
+            Logger.log("setPortrait");
+            DisplayMetrics met = new DisplayMetrics();
+            activity.getWindowManager().getDefaultDisplay().getMetrics(met);
+            ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
+            params.height = getResources().getDimensionPixelSize(R.dimen.potrairtsize2);
+            contentLayout.requestLayout();
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_test_full_solution, container, false);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(player != null) {
+            player.release();
+        }
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (m8.z_2.a < 24) {
+            releasePlayer();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (m8.z_2.a >= 24) {
+            releasePlayer();
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        videoLayout = view.findViewById(R.id.video_layout);
+        questionWebView = view.findViewById(R.id.question_text);
+        solutionWebView = view.findViewById(R.id.solution_text);
+        solutionMaths = view.findViewById(R.id.solution_text_maths);
+        questionMaths = view.findViewById(R.id.question_text_maths);
+
+        optionList = view.findViewById(R.id.test_option_list);
+
+        questionImage1 = view.findViewById(R.id.question_image);
+        questionImage2 = view.findViewById(R.id.question_image2);
+        questionImage3 = view.findViewById(R.id.question_image3);
+        solutionImage1 = view.findViewById(R.id.solutionImage1);
+        solutionImage2 = view.findViewById(R.id.solutionImage2);
+
+        playerView = view.findViewById(R.id.video_view);
+        contentLayout = view.findViewById(R.id.linearLayout);
+
+        nextButton = (TextView) view.findViewById(R.id.next);
+        previousButton = (TextView) view.findViewById(R.id.previous);
+        activity = getActivity();
+
+        populateQuestion(question);
+    }
+}

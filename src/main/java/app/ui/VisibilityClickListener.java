@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.view.View;
+
+public class VisibilityClickListener implements View.OnClickListener {
+    public final GoogleDriveCourseDetailFragment host;
+
+    public VisibilityClickListener(GoogleDriveCourseDetailFragment host) { this.host = host; }
+
+    @Override
+    public void onClick(View v) { host.hiddenView.setVisibility(View.VISIBLE); }
+}

@@ -1,0 +1,15 @@
+package app.ui;
+
+import com.tornevo.core.model.YoutubeApiResponseItem;
+
+import java.util.List;
+
+// Captures the List<YoutubeApiResponseItem> type so it is available at runtime.
+public class YoutubeItemListType extends oe.a_2<List<YoutubeApiResponseItem>> {
+
+    /**
+     * The fragment argument is not used.
+     */
+    public YoutubeItemListType(YoutubeVideosFragment fragment) {
+    }
+}

@@ -1,0 +1,43 @@
+package app.util;
+
+import com.tornevo.core.model.LiveChatModel;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.regex.Pattern;
+
+public final class SortComparator implements Comparator {
+    public final int kind;
+    public final Object delegate;
+
+    public SortComparator(MediaCodecUtil.f_2 rankSorter) {
+        this.kind = 1;
+        this.delegate = rankSorter;
+    }
+
+    public SortComparator(SimpleDateFormat dateFormat) {
+        this.kind = 0;
+        this.delegate = dateFormat;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                SimpleDateFormat simpleDateFormat = (SimpleDateFormat) this.delegate;
+                LiveChatModel liveChatModel = (LiveChatModel) obj;
+                LiveChatModel liveChatModel2 = (LiveChatModel) obj2;
+                try {
+                    return simpleDateFormat.parse(ImageUtils.formatTimestamp(String.valueOf(liveChatModel.getPostedAt()))).compareTo(simpleDateFormat.parse(ImageUtils.formatTimestamp(String.valueOf(liveChatModel2.getPostedAt()))));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    return -1;
+                }
+            default:
+                Pattern pattern = MediaCodecUtil.a;
+                return ((MediaCodecUtil.f_2) this.delegate).d(obj2) - ((MediaCodecUtil.f_2) this.delegate).d(obj);
+        }
+    }
+}

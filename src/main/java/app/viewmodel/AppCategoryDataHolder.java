@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import com.tornevo.core.model.AppCategoryDataModel;
+
+import oe.TypeToken;
+
+/**
+ * Gson type token for AppCategoryDataModel; the argument is not used.
+ */
+public class AppCategoryDataHolder extends TypeToken<AppCategoryDataModel> {
+    public AppCategoryDataHolder(final CourseViewModel viewModel) {
+    }
+}

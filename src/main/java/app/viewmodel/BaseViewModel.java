@@ -1,0 +1,130 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.AndroidViewModel;
+import app.api.ApiClient;
+import app.api.AppApiService;
+import app.api.CourseRetrofitClient;
+import app.api.CustomRetrofitClient;
+import app.api.PrimaryRetrofitClient;
+import app.api.QuotaRetrofitClient;
+import app.contract.BaseView;
+import app.listeners.ToastHelper2;
+import app.setup.SetupTask;
+import app.startup.StartupHelper;
+import app.util.AppUtils;
+import app.util.LoginSessionStore;
+import com.tornevo.core.model.DiscountModel;
+import com.reed.learning.R;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+// Base class for the app's view models: API clients, shared preferences and error reporting.
+public class BaseViewModel extends AndroidViewModel {
+
+  public final SharedPreferences prefs;
+  public final SharedPreferences.Editor prefsEditor;
+  public final SharedPreferences secondaryPrefs;
+  public Map<String, String> queryParams;
+  public Type discountType;
+  public final LoginSessionStore loginManager;
+  public final AppApiService api;
+  public final AppApiService primaryApi;
+  public final AppApiService quotaApi;
+  public final AppApiService courseApi;
+
+  /**
+   * Order matters: each Retrofit client is constructed before its static retrofit field is read,
+   * and the startup helper and setup task run only after all clients and preferences exist.
+   */
+  public BaseViewModel(Application application) {
+    super(application);
+    Context applicationContext = application;
+    this.api = ApiClient.getInstance().getApi();
+    // constructing a client sets up its shared Retrofit instance
+    new PrimaryRetrofitClient();
+    // The static field is read right after construction, so this view model takes whatever
+    // instance that constructor left there.
+    this.primaryApi = (AppApiService) PrimaryRetrofitClient.retrofit.create(AppApiService.class);
+    new QuotaRetrofitClient();
+    this.quotaApi = (AppApiService) QuotaRetrofitClient.retrofit.create(AppApiService.class);
+    new CourseRetrofitClient();
+    this.courseApi = (AppApiService) CourseRetrofitClient.retrofit.create(AppApiService.class);
+    this.prefs = AppUtils.getAppPreferences(applicationContext);
+    this.secondaryPrefs = AppUtils.getTilesPreferences(applicationContext);
+    // A single editor is shared by every caller of this view model, so edits from different
+    // callbacks pile up until one of them commits.
+    this.prefsEditor = prefs.edit();
+    this.loginManager = new LoginSessionStore(applicationContext);
+    this.queryParams = new HashMap();
+
+    StartupHelper.init(application);
+    SetupTask.run();
+  }
+
+  // reads the saved discount coupon json from prefs
+  public DiscountModel getDiscountModel() {
+    // The generic type token lets the json parser build a DiscountModel; with no saved coupon the
+    // stored value is null.
+    this.discountType = new oe.a_2<DiscountModel>() {}.b;
+    return (DiscountModel) new ie.i_2().c(this.prefs.getString("DISCOUNT_MODEL", null), this.discountType);
+  }
+
+  // builds an API client for the given base url
+  public AppApiService createApi(String str) {
+    // The constructor sets the shared static retrofit field, so a later call with another url
+    // replaces it for every holder of that field.
+    new CustomRetrofitClient(str);
+    return (AppApiService) CustomRetrofitClient.retrofit.create(AppApiService.class);
+  }
+
+  // maps HTTP and connection error codes to user-facing messages
+  public void handleErrorResponse(BaseView baseView, int i) {
+    // A null view means no message is shown; codes not listed here are ignored silently.
+    if (baseView != null) {
+      // Only a session timeout also hides the progress indicator; the other codes leave it
+      // showing.
+      if (i == 401) {
+        showErrorMessage(baseView, R.string.session_timeout);
+        baseView.hideProgress();
+      } else if (i == 404) {
+        showErrorMessage(baseView, R.string.no_data_found);
+      } else if (i == 500) {
+        showErrorMessage(baseView, R.string.failure_message);
+      } else if (i == 504) {
+        showErrorMessage(baseView, R.string.timeout_message);
+      } else if (i == 1001) {    // no connectivity
+        showErrorMessage(baseView, R.string.no_connection);
+      }
+    }
+  }
+
+  // only session timeout and missing connection are reported
+  public void handleLimitedError(BaseView baseView, int i) {
+    if (baseView != null) {
+      if (i == 401) {
+        showErrorMessage(baseView, R.string.session_timeout);
+        baseView.hideProgress();
+      } else if (i == 1001) {    // no connectivity
+        showErrorMessage(baseView, R.string.no_connection);
+      }
+    }
+  }
+
+  // true when the network is available
+  public boolean isLoggedIn() {
+    return AppUtils.isNetworkAvailable(this.c);
+  }
+
+  // logs the message, shows it as a toast and passes it to the view
+  public void showErrorMessage(BaseView baseView, int i) {
+    xk.a_2.a(this.c.getResources().getString(i));
+    Application application = this.c;
+    ToastHelper2.showToast(application, i, application, 0);
+    baseView.showMessage(this.c.getResources().getString(i));
+  }
+}

@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import app.contract.CourseListLoadView;
+import com.tornevo.core.model.CourseResponseModel;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+/**
+ * Passes course data to the list view, then applies the limited error handling for statuses of 400
+ * and above.
+ */
+public class CourseCallback implements Callback<CourseResponseModel> {
+
+    public final CourseViewModel viewModel;
+    public final CourseListLoadView view;
+
+    public CourseCallback(CourseViewModel viewModel, CourseListLoadView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
+        // Any response with a body is shown, including error statuses that carry one.
+        if (response.body() != null) {
+            xk.a_2.a("onResponse: " + response.body().getData().toString());
+            view.showFilteredCourses(response.body().getData());
+        }
+        // Checked separately from the body, so an error response with a body both shows data and
+        // triggers error handling.
+        if (response.raw().code() >= 400) {
+            viewModel.handleLimitedError(view, response.raw().code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CourseResponseModel> call, Throwable t) {
+        // A transport failure is only logged and the view is left unchanged.
+        xk.a_2.a("onFailure: " + t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,77 @@
+package app.viewmodel;
+
+import app.adapter.EligibilityAdapter;
+import app.contract.FacultyEmptyView;
+import app.listeners.ThrowableMessages;
+import app.listeners.ToastHelper2;
+
+import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.EligibilityListModel;
+import com.tornevo.core.model.SearchResponseModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.reed.learning.R;
+
+import java.util.List;
+
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+/**
+ * EligibilitySearchCallback
+ * Eligibility Calculator search response callback
+ */
+public class EligibilitySearchCallback implements Callback<SearchResponseModel> {
+    public final SettingsViewModel2 viewModel;
+    public final FacultyEmptyView activityView;
+
+    public EligibilitySearchCallback(SettingsViewModel2 viewModel, FacultyEmptyView activityView) {
+        this.viewModel = viewModel;
+        this.activityView = activityView;
+    }
+
+    @Override
+    public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
+        // Rows are only added when the body carries at least one course and at least one test
+        // series; if either list is empty or null, nothing is shown and no error view appears.
+        if (response.isSuccessful() && response.rawResponse.code < 300) {
+            if (response.body != null &&
+                    response.body.getCourseList() != null && response.body.getCourseList().size() > 0 &&
+                    response.body.getTestSeriesList() != null && response.body.getTestSeriesList().size() > 0) {
+                List<CourseModel> courseList = response.body.getCourseList();
+                List<TestSeriesModel> testSeriesList = response.body.getTestSeriesList();
+                // The view is cast to the concrete activity, so this callback only works when it
+                // is built with an EligibilityCalculatorResultActivity.
+                EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) activityView;
+                // item type 1 marks a course, 2 a test series
+                for (CourseModel course : courseList) {
+                    // Rows are appended to the activity's existing list, so a second successful
+                    // response adds duplicate rows rather than replacing them.
+                    activity.eligibilityList.add(new EligibilityListModel(course.getId(), 1, course.getEligibility_name(),
+                            course.getCourseDemoVideo(), course.getCourseName()));
+                }
+                for (TestSeriesModel testSeries : testSeriesList) {
+                    activity.eligibilityList.add(new EligibilityListModel(testSeries.getId(), 2, testSeries.getEligibility_name(), null,
+                            testSeries.getTitle()));
+                }
+                // A new adapter is attached on every success, over the whole accumulated list.
+                EligibilityAdapter adapter = new EligibilityAdapter(activity.getApplicationContext(), activity.eligibilityList);
+                activity.eligibilityListRecycler.setAdapter(adapter);
+            }
+        } else {
+            // Non-2xx and 3xx codes both land here and show the server error text after the shared
+            // error handling.
+            viewModel.handleLimitedError(activityView, response.rawResponse.code);
+            ((EligibilityCalculatorResultActivity) activityView).showErrorView( viewModel.context.getResources().getString(R.string.server_error));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SearchResponseModel> call, Throwable t) {
+        // A transport failure shows "no result found" in the view but a server-error toast.
+        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("search Failure : ")));
+        ((EligibilityCalculatorResultActivity) activityView).showErrorView( viewModel.context.getResources().getString(R.string.no_result_found));
+        ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, 0);
+    }
+}

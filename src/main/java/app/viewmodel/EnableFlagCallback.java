@@ -1,0 +1,46 @@
+package app.viewmodel;
+
+import app.contract.DoubtListView;
+
+import com.tornevo.core.model.CustomResponse;
+
+import l4.Intrinsics;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+/**
+ * Handles the response to enabling a doubt flag; success turns comment refreshing on.
+ */
+public final class EnableFlagCallback implements Callback<CustomResponse> {
+    public final DoubtListView view;
+    public final CustomErrorHandler errorHandler;
+
+    public EnableFlagCallback(DoubtListView view, CustomErrorHandler errorHandler) {
+        this.view = view;
+        this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        // showNoInternet runs on every response, before the success check.
+        view.showNoInternet();
+        if (response.isSuccessful()) {
+            view.setDoubtCommentRefreshing(true);
+        } else {
+            errorHandler.handleError(view, response.rawResponse.code);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CustomResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        view.showNoInternet();
+        // A transport failure is reported to the error handler as code 500.
+        errorHandler.handleError(view, 500);
+    }
+
+}

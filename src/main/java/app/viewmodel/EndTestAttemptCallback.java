@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestAttemptServerResponseModel;
+import app.contract.OtherEmptyView;
+import app.listeners.CheckoutActivity;
+import app.log.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the end-test-attempt reply. The view is cast to TestActivity on a response and to
+ * CheckoutActivity on failure.
+ */
+public class EndTestAttemptCallback implements Callback<TestAttemptServerResponseModel> {
+
+    public final TestSeriesViewModel2 presenter;
+    public final OtherEmptyView view;
+
+    public EndTestAttemptCallback(TestSeriesViewModel2 presenter, OtherEmptyView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
+        // onAttemptUpdated runs for every response, including errors. Codes of 400 and up also go
+        // to handleLimitedError.
+        Logger.log("End Test Attempt Updated Successfully ");
+        ((TestActivity) view).onAttemptUpdated();
+        if(response.raw().code() >= 400) {
+            presenter.handleLimitedError(view, response.raw().code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
+        // A network failure shows the no-internet state instead of onAttemptUpdated.
+        Logger.log("endTestAttempt Failure : %s", t.toString());
+        ((CheckoutActivity) view).showNoInternet();
+    }
+}

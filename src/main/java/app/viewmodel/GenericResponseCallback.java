@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import com.tornevo.core.model.GenericModel;
+
+import app.contract.ProfileView;
+
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+public class GenericResponseCallback implements Callback<GenericModel> {
+    public final TestSeriesViewModel viewModel;
+    public final ProfileView view;
+
+    public GenericResponseCallback(TestSeriesViewModel viewModel, ProfileView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<GenericModel> call, Response<GenericModel> response) {
+        // Only an exact 200 counts as success; any other 2xx goes to the error handler.
+        if(response.isSuccessful() && response.rawResponse.code == 200) {
+            // A success response calls showProfileError.
+            view.showProfileError();
+        } else {
+            viewModel.handleErrorResponse(view, response.rawResponse.code);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<GenericModel> call, Throwable t){
+        viewModel.handleErrorResponse(view, 500);
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel;
+
+import com.tornevo.core.model.LiveVideoModel;
+
+import oe.TypeToken;
+
+/**
+ * Type token used for Gson parsing of LiveVideoModel.
+ */
+public final class LiveVideoTypeToken extends TypeToken<LiveVideoModel> {
+}

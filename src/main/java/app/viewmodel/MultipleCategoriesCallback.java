@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import app.contract.CategoryView;
+import app.listeners.ThrowableMessages;
+import app.listeners.ToastHelper2;
+import com.tornevo.core.model.CourseCategoriesModel;
+import com.reed.learning.R;
+import ie.Gson;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+/**
+ * Loads all categories, caches them under "ALL_CATEGORIES_LIST" and shows them if a view is
+ * attached.
+ */
+public class MultipleCategoriesCallback implements Callback<CourseCategoriesModel> {
+
+    public final CourseViewModel viewModel;
+    public final CategoryView view;
+
+    public MultipleCategoriesCallback(CourseViewModel viewModel, CategoryView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            if (response.body() != null) {
+                xk.a_2.a("Number of Course :" + response.body().getData().size());
+                xk.a_2.a(response.body().toString());
+            }
+            // Reached even when the body is null, because only the log lines above check it.
+            viewModel.preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
+            viewModel.preferencesEditor.commit();
+            // The view may be null; the cache is still updated for later readers.
+            if (view != null) {
+                view.showCategories(response.body().getData());
+            }
+        } else {
+            viewModel.handleLimitedError(view, response.raw().code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMultipleCategories Failure : ")));
+        ToastHelper2.showToast(
+                viewModel.application,
+                R.string.server_error,
+                viewModel.application,
+                0
+        );
+        // A failure hides the categories but leaves the cached list unchanged.
+        if (view != null) {
+            view.hideCategories();
+        }
+    }
+}

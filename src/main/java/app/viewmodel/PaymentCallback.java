@@ -1,0 +1,77 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.OrderModel;
+import com.tornevo.core.model.PaymentResponse;
+import com.reed.learning.R;
+
+import java.util.Map;
+
+import app.api.ApiService;
+import app.contract.OrderView;
+import app.listeners.ToastHelper2;
+import app.utils.AppUtils;
+
+public final class PaymentCallback implements tk.b_2<PaymentResponse> {
+    public final CoursePurchaseViewModel owner;
+    public final int requestType;
+    public final OrderView listener;
+    public final OrderModel orderModel;
+
+    public PaymentCallback(CoursePurchaseViewModel owner, int requestType2, OrderView listener2, OrderModel orderModel2) {
+        this.owner = owner;
+        this.requestType = requestType2;
+        this.listener = listener2;
+        this.orderModel = orderModel2;
+    }
+
+    @Override // tk.b_2
+    public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
+            Application application = this.owner.application;
+            ToastHelper2.showToast(application, R.string.transaction_initiated, application, 1);
+            if (this.requestType == 0) {
+                CoursePurchaseViewModel owner2 = this.owner;
+                OrderView listener2 = this.listener;
+                OrderModel orderModel2 = this.orderModel;
+                l4.d_2.o(listener2, "listener");
+                l4.d_2.o(orderModel2, "orderModel");
+                SharedPreferences.Editor editor = owner2.prefsEditor;
+                String installments = "";
+                editor.putString("RAZORPAY_ORDER_ID", "");
+                Map upsellItems = (Map) new ie.i_2().c(owner2.prefs.getString("COURSE_UPSELL_ITEMS", null), new StringMapTypeToken3().q);
+                CourseModel courseModel = new ie.i_2().b(owner2.prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+                ApiService api = owner2.api;
+                String userId = owner2.loginManager.getUserId();
+                int itemId = orderModel2.getItemId();
+                int itemType = orderModel2.getItemType();
+                String couponCode = owner2.getDiscountModel() == null ? "" : owner2.getDiscountModel().getCouponCode();
+                String studyMaterialSelected = orderModel2.isStudyMaterialSelected();
+                String bookSelected = orderModel2.isBookSelected();
+                String upsellKeys = !AppUtils.isNullOrEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "";
+                String upsellJson = !AppUtils.isNullOrEmpty(upsellItems) ? new ie.i_2().h(upsellItems) : "";
+                if (!AppUtils.isNull(courseModel)) {
+                    l4.d_2.l(courseModel);
+                    installments = AppUtils.joinSelectableNumbers(courseModel.getInstallationModels());
+                }
+                api.createOrder(userId, itemId, itemType, couponCode, studyMaterialSelected, bookSelected, upsellKeys, upsellJson, installments,
+                        owner2.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).D(new RazorPayOrderCallback6(owner2, listener2, orderModel2));
+                return;
+            }
+            return;
+        }
+        Toast.makeText(this.owner.application, "Transaction Initiation Failed", 1).show();
+    }
+
+    @Override // tk.b_2
+    public void b(tk.a_2<PaymentResponse> call, Throwable t) {
+        l4.d_2.o(call, "call");
+        l4.d_2.o(t, "t");
+        Toast.makeText(this.owner.application, "Transaction Initiation Failed", 1).show();
+        xk.a_2.a("onFailure : callPaymentApi");
+    }
+}

@@ -1,0 +1,13 @@
+package app.viewmodel;
+
+import com.tornevo.core.model.PDFNotesDynamicDataModel;
+
+import java.util.List;
+
+import oe.TypeToken;
+
+public class PdfNotesTypeToken extends TypeToken<List<PDFNotesDynamicDataModel>> {
+
+    public PdfNotesTypeToken(PdfNotesViewModel pdfNotesViewModel) {
+    }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import android.widget.Toast;
+
+import com.tornevo.core.model.RazorPayOrderModel;
+
+import app.contract.CounterView;
+import app.logging.Logger;
+import app.network.ApiCall;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+
+/**
+ * On a successful order response, stores the order id and then triggers the view's counter action
+ * with the item details.
+ */
+public class RazorPayOrderCallback2 implements ResponseCallback<RazorPayOrderModel> {
+    private final PaymentViewModel presenter;
+    private final CounterView view;
+    private final int itemId;
+    private final int variantId;
+    private final String itemName;
+    private final String itemEmail;
+
+    public RazorPayOrderCallback2(PaymentViewModel presenter, CounterView view, int itemId, int variantId, String itemName, String itemEmail) {
+        this.presenter = presenter;
+        this.view = view;
+        this.itemId = itemId;
+        this.variantId = variantId;
+        this.itemName = itemName;
+        this.itemEmail = itemEmail;
+    }
+
+
+
+    @Override
+    public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
+        Logger.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+        if (response.isSuccessful()) {
+            Logger.log("Body : %s", response.body.toString());
+            // The order id must be committed before the counter action runs, so whatever the
+            // action starts can read it from preferences.
+            presenter.prefsEditor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) response.body).getOrderId());
+            presenter.prefsEditor.commit();
+            this.view.onCounterAction(itemId, variantId, itemName, itemEmail);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
+        Logger.log("createRazorPayOrder onFailure %s", t.getMessage());
+        ErrorToast.show(t, presenter.application, Toast.LENGTH_LONG);
+    }
+}

@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import android.app.Activity;
+
+import app.contract.CourseActivityView;
+import com.tornevo.core.model.RazorPayOrderModel;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+import xk.Timber;
+
+public class RazorPayOrderCallback4 implements Callback<RazorPayOrderModel> {
+    public final CourseViewModel owner;
+    public final CourseActivityView view;
+    public final int courseId;
+    public final int itemType;
+    public final String title;
+    public final String itemName;
+    public final Activity activity;
+    public final int flag;
+    public final int mode;
+
+    public RazorPayOrderCallback4(CourseViewModel courseViewModel, CourseActivityView courseActivityView, int courseId, int itemType, String title, String itemName, Activity activity, int flag, int mode) {
+        this.owner = courseViewModel;
+        this.view = courseActivityView;
+        this.courseId = courseId;
+        this.itemType = itemType;
+        this.title = title;
+        this.itemName = itemName;
+        this.activity = activity;
+        this.flag = flag;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+        Timber.a("createRazorPayOrder onResponse %s", response.rawResponse.code);
+        if (response.isSuccessful()) {
+            Timber.a("Body : %s", response.body.toString());
+            this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+            this.owner.preferencesEditor.commit();
+            this.view.startRazorPayPayment(this.courseId, this.itemType, this.title, this.itemName, this.activity, this.flag, this.mode);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+        Timber.a("createRazorPayOrder onFailure %s", t.getMessage());
+        ToastUtils.showErrorToast(t, this.owner.application, 1);
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.util.AppUtils;
+
+import com.tornevo.core.model.AllRecordModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * RecordViewModel
+ * ViewModel for Record
+ */
+public class RecordViewModel extends BaseViewModel {
+
+    public ApiService apiService;
+    public Map<String, String> requestParams;
+
+    public RecordViewModel(Application application) {
+        super(application);
+
+        // The editors created here and below are discarded; saveSelectedRecord writes through the
+        // base class's prefsEditor.
+        SharedPreferences sharedPreferences = application.getSharedPreferences("login-check", Context.MODE_PRIVATE);
+        sharedPreferences.edit();
+
+        AppUtils.getAppPreferences(context).edit();
+
+        apiService = ApiClient.getClient().getApiService();
+        requestParams = new HashMap<>();
+    }
+
+    public void saveSelectedRecord(AllRecordModel allRecordModel) {
+        // The record is stored serialized under one key, so each save overwrites the previous
+        // selection.
+        prefsEditor.putString("SELECTED_RECORD_VIDEO", new ie.i_2().h(allRecordModel));
+        prefsEditor.commit();
+    }
+}

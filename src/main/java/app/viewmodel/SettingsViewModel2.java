@@ -1,0 +1,22 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.util.AppUtils;
+import app.util.LoginSessionStore;
+
+public class SettingsViewModel2 extends BaseViewModel {
+    public LoginSessionStore preferenceHelper;
+
+    public ApiService apiService = ApiClient.getClient().getApiService();
+
+    public SettingsViewModel2(Application application) {
+        super(application);
+
+        // The editor returned here is not kept; the shared preferences come from BaseViewModel.
+        AppUtils.getAppPreferences(context).edit();
+        preferenceHelper = new LoginSessionStore(context);
+    }
+}

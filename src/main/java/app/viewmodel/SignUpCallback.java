@@ -1,0 +1,93 @@
+package app.viewmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.tornevo.core.model.SignUpResponse;
+import com.reed.learning.R;
+
+import app.adapter.ToastHelper;
+import app.network.ApiCall;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+import app.task.PostLoginTask;
+import app.util.SessionManager;
+
+/**
+ * Handles the sign-up result. The presenter argument is not stored.
+ */
+public class SignUpCallback implements ResponseCallback<SignUpResponse> {
+
+    private final ProgressBar progressBar;
+    private final Button submitButton;
+    private final Activity activity;
+    private final SessionManager sessionManager;
+
+    public SignUpCallback(SignInViewModel presenter, ProgressBar progressBar, Button submitButton, Activity activity, SessionManager sessionManager) {
+        this.progressBar = progressBar;
+        this.submitButton = submitButton;
+        this.activity = activity;
+        this.sessionManager = sessionManager;
+    }
+
+    @Override
+    public void onResponse(ApiCall<SignUpResponse> call, ApiResponse<SignUpResponse> response) {
+        // The progress bar and button are reset first, so the form is usable again whatever the
+        // outcome.
+        progressBar.setVisibility(View.INVISIBLE);
+        SignUpResponse signUpResponse=response.body;
+        submitButton.setEnabled(true);
+        submitButton.setClickable(true);
+        // A null body or a null error code leaves the screen with no message.
+        if (signUpResponse!=null && signUpResponse.getError()!=null){
+            // Codes 101, 102 and 103 mean the email, phone number or username is already
+            // registered.
+            if(signUpResponse.getError()==101)
+            {
+                ToastHelper.show(activity, R.string.email_already_registered, activity, Toast.LENGTH_SHORT);
+            }
+            else if (signUpResponse.getError()==102){
+                ToastHelper.show(activity, R.string.phone_number_already_registered, activity, Toast.LENGTH_SHORT);
+            }
+            else if(signUpResponse.getError()==103){
+                ToastHelper.show(activity, R.string.username_already_registered, activity, Toast.LENGTH_SHORT);
+            }
+            else {
+                // The logged-in flag is set to false even though a token is stored.
+                sessionManager.setLoggedIn(false);
+                sessionManager.setToken(signUpResponse.getData().getToken());
+                sessionManager.setUserId(signUpResponse.getData().getUserid());
+                sessionManager.setEmailId(signUpResponse.getData().getEmail());
+                sessionManager.setName(signUpResponse.getData().getName());
+                sessionManager.setPhone(signUpResponse.getData().getPhone());
+                sessionManager.setUsername(signUpResponse.getData().getUsername());
+                sessionManager.setState(signUpResponse.getData().getState());
+
+                new PostLoginTask(activity).execute();
+
+                Intent returnIntent = new Intent();
+                returnIntent.putExtra("Login",true);
+                returnIntent.putExtra("activity","SignUpActivity");
+                // Result code 111 with the "Login" extra tells the calling activity that sign-up
+                // finished.
+                activity.setResult(111,returnIntent);
+                activity.finish();
+
+
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(ApiCall<SignUpResponse> call, Throwable t) {
+        ToastHelper.show(activity, R.string.failure_message, activity, Toast.LENGTH_LONG);
+        submitButton.setEnabled(true);
+        submitButton.setClickable(true);
+        progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.contract.CourseListView;
+import app.listeners.ToastHelper2;
+import com.tornevo.core.model.StoreSearchResponseModel;
+import com.reed.learning.R;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+import xk.Timber;
+
+public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
+    public final SearchViewModel owner;
+    public final CourseListView view;
+
+    public StoreSearchCallback(SearchViewModel searchViewModel, CourseListView courseListView) {
+        this.owner = searchViewModel;
+        this.view = courseListView;
+    }
+
+    @Override
+    public void onResponse(Call<StoreSearchResponseModel> call, Response<StoreSearchResponseModel> response) {
+        this.view.showNoInternet();
+        if (response.isSuccessful() && response.rawResponse.code < 300) {
+            this.view.showSearchResults(response.body.getProductRecords());
+            return;
+        }
+        this.view.onSearchFailed();
+        SearchViewModel searchViewModel = this.owner;
+        CourseListView courseListView = this.view;
+        searchViewModel.handleLimitedError(courseListView, response.rawResponse.code);
+    }
+
+    @Override
+    public void onFailure(Call<StoreSearchResponseModel> call, Throwable t) {
+        this.view.showNoInternet();
+        Timber.a("Failure : %s", t.toString());
+        this.view.onSearchFailed();
+        SearchViewModel searchViewModel = this.owner;
+        Application application = searchViewModel.application;
+        ToastHelper2.show(application, R.string.server_error, application, 0);
+    }
+}

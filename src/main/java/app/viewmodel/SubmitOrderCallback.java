@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import app.contract.ProductListView;
+import app.log.Logger;
+import com.tornevo.core.model.SubmitOrderResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of submitting an order from the product list.
+ */
+public class SubmitOrderCallback implements Callback<SubmitOrderResponse> {
+
+    public final StoreViewModel presenter;
+    public final ProductListView view;
+
+    public SubmitOrderCallback(StoreViewModel presenter, ProductListView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
+        Logger.log("onResponse: Code - " + response.raw().code());
+        // Success needs a 2xx status and a non-null body. Other responses go to
+        // handleLimitedError.
+        if (response.isSuccessful() && response.body() != null) {
+            Logger.log("onResponse: POSTED SUCCESSFULLY");
+            view.showProductEmpty();
+        } else {
+            presenter.handleLimitedError(view, response.raw().code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
+        // A failure is only logged. The view gets no call.
+        Logger.log("onFailure: %s", t.toString());
+    }
+}

@@ -1,0 +1,62 @@
+package app.viewmodel;
+
+import android.widget.Toast;
+
+import app.contract.SpareRecordView;
+import app.listeners.ToastHelper2;
+
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestSectionResponseModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.reed.learning.R;
+
+import ie.Gson;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+import xk.Logger;
+
+/**
+ * Caches test sections, then fetches the test's questions.
+ */
+public class TestSectionCallback implements Callback<TestSectionResponseModel> {
+
+    public final TestSeriesViewModel2 viewModel;
+    public final SpareRecordView view;
+
+    public TestSectionCallback(final TestSeriesViewModel2 viewModel, final SpareRecordView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(final Call<TestSectionResponseModel> call, final Response<TestSectionResponseModel> response) {
+        if (response.isSuccessful() && response.rawResponse.code < 300) {
+            // Only the log is guarded; the loops below still throw on a null body.
+            if (response.body != null)
+                Logger.log("Number of Sections :" + response.body.getData().size());
+
+            for (final TestSectionServerModel model : response.body.getData())
+                Logger.log(model.getSectionTitle());
+
+            // This second loop logs every title again.
+            for (final TestSectionServerModel model : response.body.getData())
+                Logger.log(model.getSectionTitle());
+            viewModel.preferencesEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body.getData()));
+            // Committed before the question fetch so that step can read the stored sections.
+            viewModel.preferencesEditor.commit();
+            viewModel.fetchTestQuestionsFromServer(this.view);
+        }
+    }
+
+    @Override
+    public void onFailure(final Call<TestSectionResponseModel> call, final Throwable t) {
+        // Progress is dismissed only on failure; the view must be a TestActivity when not null.
+        Logger.log("fetchTestSection Failure : %s", t.toString());
+
+        if (view != null)
+            ((TestActivity) view).dismissProgress();
+
+        ToastHelper2.showToast(viewModel.application, R.string.server_error, viewModel.application, Toast.LENGTH_SHORT);
+    }
+}

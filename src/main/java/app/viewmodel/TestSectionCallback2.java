@@ -1,0 +1,53 @@
+package app.viewmodel;
+
+import android.widget.Toast;
+
+import app.contract.SpareRecordView;
+import app.listeners.ToastHelper2;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.TestSectionResponseModel;
+import com.tornevo.core.model.TestSectionServerModel;
+import com.reed.learning.R;
+import ie.Gson;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+public class TestSectionCallback2 implements Callback<TestSectionResponseModel> {
+
+    public final TestSeriesViewModel2 viewModel;
+    public final SpareRecordView view;
+
+    public TestSectionCallback2(TestSeriesViewModel2 viewModel, SpareRecordView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
+        // Non-2xx responses are ignored, so no error is shown and no loading state changes.
+        if (response.isSuccessful() && response.code() < 300) {
+            if (response.body() != null)
+                xk.a_2.a(new StringBuilder().append("Number of Sections :").append(response.body().getData().size()).toString());
+            for (TestSectionServerModel sectionModel : response.body().getData()) {
+                xk.a_2.a(sectionModel.getSectionTitle());
+            }
+            for (TestSectionServerModel sectionModel : response.body().getData()) {
+                xk.a_2.a(sectionModel.getSectionTitle());
+            }
+            // The section list is stored as JSON under TEST_SECTION_LIST. commit writes
+            // synchronously, so the stored list is in place before the questions are fetched.
+            viewModel.prefsEditor7.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
+            viewModel.prefsEditor7.commit();
+            viewModel.fetchTestQuestionsFromServer(view);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
+        xk.a_2.a("fetchTestSection Failure : %s", t.toString());
+        // A non-null view must be a TestActivity for the loading indicator to be hidden.
+        if (view != null) ((TestActivity) view).hideLoading();
+        ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,1036 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import app.contract.CounterView;
+import app.contract.CourseTestSeriesView;
+import app.contract.TestSeriesSubjectView;
+import app.contract.TestSeriesView;
+import app.contract.TestView;
+import app.listeners.IntParser;
+import app.listeners.LogFormatter;
+import app.listeners.PreferenceUtils;
+import app.listeners.SharedPreferencesHelper;
+import app.listeners.ThrowableMessages;
+import app.listeners.ToastHelper2;
+import app.ui.CourseTestSeriesFragment;
+import app.ui.RetryableView;
+import util.AppUtils;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.model.AttemptTestModel;
+import com.tornevo.core.model.CourseTestSeriesResponseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentResponse;
+import com.tornevo.core.model.PurchaseModel;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.QuizTestSeriesResponseModel;
+import com.tornevo.core.model.ReattemptTestModel;
+import com.tornevo.core.model.StatusResponseModel;
+import com.tornevo.core.model.TestPaperModel;
+import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.model.TestSeriesByIdResponseModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSeriesResponseModel;
+import com.tornevo.core.model.TestSeriesSubjectResponseModel;
+import com.tornevo.core.model.TestSubjectiveModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.TestTitleResponseModel;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.reed.learning.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TestSeriesViewModel extends BaseViewModel {
+
+    public final String base_url;
+    public Type type;
+    public final SharedPreferences deepLinkPreference;
+
+
+    public TestSeriesViewModel(Application application) {
+        super(application);
+        base_url = prefs.getString("SELECTED_STACK", "");
+        deepLinkPreference = application.getSharedPreferences("IS_DEEP_LINK", Context.MODE_PRIVATE);
+    }
+
+    public void reattemptTest(TestTitleModel item, TestView view_testSeries) {
+        final ReattemptTestModel reattemptTestModel = new ReattemptTestModel(item.getId(), loginManager.getUserId());
+        if (!AppUtils.isNetworkAvailable(application)) return;
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.reattemptTestLocal(reattemptTestModel).D(new tk.b_2<StatusResponseModel>() {
+                @Override
+                public void a(tk.a_2<StatusResponseModel> call, tk.p_2<StatusResponseModel> response) {
+                    xk.a_2.a("Reattempt Test Submitted");
+                    view_testSeries.showTestAt(1);
+                    view_testSeries.showTestTitle(item);
+
+                    int code = response.a.t;
+
+
+                    if (code >= 400) {
+                        handleLimitedError(view_testSeries, code);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<StatusResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
+                }
+            });
+            return;
+        }
+        tk.a_2<StatusResponseModel> call = api.reattemptTest(base_url+"Test_Series/reattempt_test", reattemptTestModel);
+        call.D(new tk.b_2<StatusResponseModel>() {
+            @Override
+            public void a(tk.a_2<StatusResponseModel> call, tk.p_2<StatusResponseModel> response) {
+                xk.a_2.a("Reattempt Test Submitted");
+                view_testSeries.showTestAt(1);
+                view_testSeries.showTestTitle(item);
+
+                int code = response.a.t;
+
+
+                if (code >= 400) {
+                    handleLimitedError(view_testSeries, code);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<StatusResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
+            }
+        });
+    }
+
+    public void validateTestAttempt(TestView view_testSeries, TestTitleModel item, boolean isActivityView) {
+        if (!AppUtils.isNetworkAvailable(application)) return;
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            tk.a_2<AttemptTestModel> call = api.checkTestAttemptsLocal(Integer.parseInt(item.getId()), loginManager.getUserId());
+            call.D(new tk.b_2<AttemptTestModel>() {
+                @Override
+                public void a(tk.a_2<AttemptTestModel> call, tk.p_2<AttemptTestModel> response) {
+                    xk.a_2.a("OnResponse : %s", response.a.t);
+                    if (response.a() && response.b != null) {
+                        view_testSeries.setTestTitleSelected(item, isActivityView);
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                        if (isActivityView) {
+                            ToastHelper2.showToast(application, R.string.test_series_count_limit, application, Toast.LENGTH_SHORT);
+                        } else {
+                            view_testSeries.onTestTitleSelected(item);
+                        }
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<AttemptTestModel> call, Throwable t) {
+                    view_testSeries.setTestTitleSelected(item, isActivityView);
+                }
+            });
+            return;
+        }
+        tk.a_2<AttemptTestModel> call = api.checkTestAttempts(base_url+"Test_Series/check_test_attempts", Integer.parseInt(item.getId()), loginManager.getUserId());
+        call.D(new tk.b_2<AttemptTestModel>() {
+            @Override
+            public void a(tk.a_2<AttemptTestModel> call, tk.p_2<AttemptTestModel> response) {
+                xk.a_2.a("OnResponse : %s", response.a.t);
+                if (response.a() && response.b != null) {
+                    view_testSeries.setTestTitleSelected(item, isActivityView);
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                    if (isActivityView) {
+                        ToastHelper2.showToast(application, R.string.test_series_count_limit, application, Toast.LENGTH_SHORT);
+                    } else {
+                        view_testSeries.onTestTitleSelected(item);
+                    }
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<AttemptTestModel> call, Throwable t) {
+                view_testSeries.setTestTitleSelected(item, isActivityView);
+            }
+        });
+    }
+
+    public QuizTestSeriesDataModel getSelectedQuizTestSeries() {
+        type = new oe.a_2<QuizTestSeriesDataModel>() {
+        }.b;
+        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new ie.i_2().c(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        if (selectedTestSeries == null) selectedTestSeries = new QuizTestSeriesDataModel();
+        return selectedTestSeries;
+    }
+
+    public void showSelectedQuizTestSeries(TestView view) {
+        type = new oe.a_2<QuizTestSeriesDataModel>() {
+        }.b;
+        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new ie.i_2().c(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        if (selectedTestSeries == null) selectedTestSeries = new QuizTestSeriesDataModel();
+        view.showQuizTestSeriesItem(selectedTestSeries);
+    }
+
+    public TestPaperModel findTestPaper(TestTitleModel testTitle) {
+        for (TestPaperModel testPaper : getShortenedTestPapers()) {
+            if (testTitle.getId().equals(testPaper.getId())) {
+                return testPaper;
+            }
+        }
+        return null;
+    }
+
+    public boolean containsTestPaper(TestTitleModel testTitle) {
+        for (TestPaperModel testPaper : getShortenedTestPapers()) {
+            if (testTitle.getId().equals(testPaper.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void saveSelectedTestSeries(TestSeriesModel testSeries) {
+        prefs.edit()
+                .putString("SELECTED_TEST_SERIES", new ie.i_2().h(testSeries))
+                .apply();
+    }
+
+    public TestSeriesModel getSelectedTestSeries() {
+        type = new oe.a_2<TestSeriesModel>() {
+        }.b;
+        TestSeriesModel selectedTestSeries = (TestSeriesModel) new ie.i_2().c(prefs.getString("SELECTED_TEST_SERIES", ""), type);
+        if (selectedTestSeries == null) selectedTestSeries = new TestSeriesModel();
+        return selectedTestSeries;
+    }
+
+    public void showSelectedTestSeries(TestView view) {
+        type = new oe.a_2<TestSeriesModel>() {
+        }.b;
+        TestSeriesModel selectedTestSeries = (TestSeriesModel) new ie.i_2().c(prefs.getString("SELECTED_TEST_SERIES", ""), type);
+        if (selectedTestSeries == null) selectedTestSeries = new TestSeriesModel();
+        view.showTestSeries(selectedTestSeries);
+    }
+
+    public void saveTestSubjective(TestSubjectiveModel testSeriesSubject) {
+        prefs.edit()
+                .putString("TEST_SUBJECTIVE_MODEL", new ie.i_2().h(testSeriesSubject))
+                .apply();
+    }
+
+    public void saveSelectedTestTitle(TestTitleModel selectedTestTitle) {
+        prefs.edit()
+                .putString("SELECTED_TEST_TITLE", new ie.i_2().h(selectedTestTitle))
+                .apply();
+    }
+
+    public void setHideTestSolution(boolean hideSolution) {
+        PreferenceUtils.putPreference(prefs, "HIDE_TEST_SOLUTION", hideSolution);
+    }
+
+    public void setIsMyTestSeries(boolean isMine) {
+        PreferenceUtils.putPreference(prefs, "IS_MY_TEST_SERIES", isMine);
+    }
+
+    public void setShowResult(int showResult) {
+        prefs.edit().putInt("SHOW_RESULT", showResult).apply();
+    }
+
+    public int getShowResult() {
+        return prefs.getInt("SHOW_RESULT", 1);
+    }
+
+    public void saveLastPurchase(PurchaseModel purchaseModel) {
+        prefs.edit()
+            .putString("LAST_PURCHASE_MODEL", new ie.i_2().h(purchaseModel))
+            .apply();
+    }
+
+    public void clearLastPurchase() {
+        SharedPreferencesHelper.saveString(prefs, "LAST_PURCHASE_MODEL", null);
+    }
+
+    public List<TestTitleModel> getTestTitleList() {
+        type = new oe.a_2<TestTitleResponseModel>() {
+        }.b;
+        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        if (item != null) {
+            if (AppUtils.isListEmpty(item.getTestTitleModelList())) return new ArrayList<>();
+            return item.getTestTitleModelList();
+        } else {
+            return new ArrayList<>();
+        }
+    }
+
+    public List<TestPdfModel> getTestPdfList() {
+        type = new oe.a_2<TestTitleResponseModel>() {
+        }.b;
+        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        if (item != null) {
+            if (AppUtils.isListEmpty(item.getTestPdfModelList())) return new ArrayList<>();
+            return item.getTestPdfModelList();
+        } else {
+            return new ArrayList<>();
+        }
+    }
+
+    public List<TestSubjectiveModel> getTestSubjectiveList() {
+        type = new oe.a_2<TestTitleResponseModel>() {
+        }.b;
+        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        if (item != null) {
+            if (AppUtils.isListEmpty(item.getTestSubjectiveList())) return new ArrayList<>();
+            return item.getTestSubjectiveList();
+        } else {
+            return new ArrayList<>();
+        }
+    }
+
+    public List<TestSeriesModel> getTestSeriesList() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("TEST_SERIES_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item;
+    }
+
+    public List<TestSeriesModel> getPreviousYearTestSeries() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("PREVIOUS_YEAR_TEST_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item;
+    }
+
+    public List<TestSeriesModel> getLiveTestSeries() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item;
+    }
+
+    public List<TestSeriesModel> getMyTestSeries() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("MY_TEST_SERIES_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item;
+    }
+
+    public boolean hasLiveTestSeries() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item.size() > 0;
+    }
+
+    public boolean hasMyTestSeries() {
+        type = new oe.a_2<List<TestSeriesModel>>() {
+        }.b;
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("MY_TEST_SERIES_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item.size() > 0;
+    }
+
+    public ArrayList<TestPaperModel> getTestPaperList() {
+        type = new oe.a_2<ArrayList<TestPaperModel>>() {
+        }.b;
+        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new ie.i_2().c(prefs.getString("TEST_PAPER_LIST", null), type);
+        if (item == null) item = new ArrayList<>();
+        return item;
+    }
+
+    public ArrayList<TestPaperModel> getShortenedTestPapers() {
+        type = new oe.a_2<ArrayList<TestPaperModel>>() {
+        }.b;
+        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new ie.i_2().c(prefs.getString("TEST_PAPER_LIST_SHORTENED", null), type);
+        if (item == null) {
+            if (getTestPaperList() != null) {
+                ArrayList<TestPaperModel> testPaperModels = getTestPaperList();
+                item = new ArrayList<>();
+                for (TestPaperModel model : testPaperModels) {
+                    model.setTestSectionModelArrayList(new ArrayList<>());
+                    item.add(model);
+                }
+                prefs.edit()
+                    .putString("TEST_PAPER_LIST_SHORTENED", new ie.i_2().h(item))
+                    .apply();
+            }
+            if (item == null) item = new ArrayList<>();
+        }
+        return item;
+    }
+
+    @Override
+    public DiscountModel getDiscountModel() {
+        type = new oe.a_2<DiscountModel>() {
+        }.b;
+        DiscountModel discount = (DiscountModel) new ie.i_2().c(prefs.getString("DISCOUNT_MODEL", null), type);
+        return discount;
+    }
+
+    public void initiatePayment(CounterView view_testSeries, int modelId, int price, String itemName, String orderId, int paymentType) {
+        if (!AppUtils.isNetworkAvailable(application)) return;
+        api.submitPayment(IntParser.parseInt(loginManager), modelId, "0", price, orderId, "0", "0",
+                "-1").D(new tk.b_2<PaymentResponse>() {
+            @Override
+            public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+                if (response.a()) {
+                    ToastHelper2.showToast(application, R.string.transaction_initiated, application, Toast.LENGTH_LONG);
+                    if (paymentType == 0)
+                        createOrder(view_testSeries, modelId, price, itemName, orderId);
+                    else if (paymentType == 1)
+                        view_testSeries.onCounterUpdated(modelId, orderId);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<PaymentResponse> call, Throwable error) {
+                ToastHelper2.showToast(application, R.string.transaction_initiation_failed, application, Toast.LENGTH_LONG);
+                xk.a_2.a("onFailure : callPaymentApi");
+            }
+        });
+    }
+
+    private void createOrder(CounterView view_testSeries, int modelId, int price, String itemName, String orderId) {
+        SharedPreferencesHelper.saveString(prefs, "RAZORPAY_ORDER_ID", "");
+        api.createRazorpayOrder(loginManager.getUserId(), modelId, price,
+                getDiscountModel() != null ? getDiscountModel().getCouponCode() : "",
+                "0", "0", "", "", "", "-1").D(new RazorPayLeadOrderCallback(this, view_testSeries, modelId, price, itemName, orderId));
+    }
+
+    public void fetchTestSeries(TestSeriesView view_testSeries) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchTestSeries No Network");
+            if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestSeriesListLocal(-1).D(new tk.b_2<TestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            xk.a_2.a("Number of Test Series : %s", response.b.getData().size());
+                            List<TestSeriesModel> list = new ArrayList<>();
+                            for (TestSeriesModel model : response.b.getData()) {
+                                FirebaseMessaging.a().b("com.example.app-np-" + model.getTestSeriesSlug());
+                                xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-np-" + model.getTestSeriesSlug());
+                                if (Integer.parseInt(model.getPrice()) > 0 || Integer.parseInt(model.getPrice()) == -3) {
+                                    list.add(model);
+                                }
+                            }
+                            prefs.edit()
+                                .putString("TEST_SERIES_LIST", new ie.i_2().h(list))
+                                .apply();
+                            if (view_testSeries != null) {
+                                xk.a_2.a("setTestSeries 4");
+                                view_testSeries.showTestSeriesList(list);
+                            }
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchTestSeriesList(base_url + "get/test_series", -1).D(new tk.b_2<TestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        xk.a_2.a("Number of Test Series : %s", response.b.getData().size());
+                        List<TestSeriesModel> list = new ArrayList<>();
+                        for (TestSeriesModel model : response.b.getData()) {
+                            if (Integer.parseInt(model.getPrice()) > 0 || Integer.parseInt(model.getPrice()) == -3) {
+                                list.add(model);
+                            }
+                        }
+                        prefs.edit()
+                            .putString("TEST_SERIES_LIST", new ie.i_2().h(list))
+                            .apply();
+                        if (view_testSeries != null) {
+                            xk.a_2.a("setTestSeries 4");
+                            view_testSeries.showTestSeriesList(list);
+                        }
+                    }
+
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchFreeTestSeries(TestSeriesView view_testSeries) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchTestSeries No Network");
+            if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchFreeTestSeriesLocal(-1).D(new tk.b_2<TestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) xk.a_2.a(LogFormatter.logAndBuild("Number of Free Test Series :" + response.b.getData().size(), new Object[0], "Free Test Series :").append(response.b.getData().toString()).toString());
+                        prefs.edit()
+                            .putString("PREVIOUS_YEAR_TEST_LIST", new ie.i_2().h(response.b.getData()))
+                            .apply();
+                        if (view_testSeries != null) {
+                            xk.a_2.a("setTestSeries 4");
+                            view_testSeries.showTestSeriesList(response.b.getData());
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchFreeTestSeries(base_url + "get/test_series_free", -1).D(new tk.b_2<TestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) xk.a_2.a(LogFormatter.logAndBuild("Number of Free Test Series :" + response.b.getData().size(), new Object[0], "Free Test Series :").append(response.b.getData().toString()).toString());
+                    prefs.edit()
+                        .putString("PREVIOUS_YEAR_TEST_LIST", new ie.i_2().h(response.b.getData()))
+                        .apply();
+                    if (view_testSeries != null) {
+                        xk.a_2.a("setTestSeries 4");
+                        view_testSeries.showTestSeriesList(response.b.getData());
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchLiveTestSeries(TestSeriesView view_testSeries) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchMyTestSeries No Network");
+            if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchLiveTestSeriesLocal(0).D(new tk.b_2<TestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                    xk.a_2.a("fetchLiveTestSeries : " + response.a.t);
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            xk.a_2.a("fetchLiveTestSeries Number of Live Test Series :" + response.b.getData().size());
+                            prefs.edit()
+                                .putString("LIVE_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                                .apply();
+                            if (view_testSeries != null) {
+                                xk.a_2.a("fetchLiveTestSeries ");
+                                view_testSeries.showTestSeriesList(response.b.getData());
+                            }
+                        } else {
+                            if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                        }
+                    } else {
+                        if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchLiveTestSeries(base_url + "get/test_series_live", 0).D(new tk.b_2<TestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                xk.a_2.a("fetchLiveTestSeries : " + response.a.t);
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        xk.a_2.a("fetchLiveTestSeries Number of Live Test Series :" + response.b.getData().size());
+                        prefs.edit()
+                            .putString("LIVE_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                            .apply();
+                        if (view_testSeries != null) {
+                            xk.a_2.a("fetchLiveTestSeries ");
+                            view_testSeries.showTestSeriesList(response.b.getData());
+                        }
+                    } else {
+                        if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    }
+                } else {
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
+                if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchMyTestSeries(TestSeriesView view_testSeries) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchMyTestSeries No Network");
+            if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        int userId = Integer.parseInt(loginManager.getUserId());
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchMyTestSeriesLocal(userId).D(new tk.b_2<TestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            xk.a_2.a("Number of My Test Series :" + response.b.getData().size());
+                            prefs.edit()
+                                .putString("MY_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                                .apply();
+                            if (view_testSeries != null) {
+                                xk.a_2.a("setTestSeries 3");
+                                view_testSeries.showTestSeriesList(response.b.getData());
+                            }
+                            for (TestSeriesModel model : response.b.getData()) {
+                                FirebaseMessaging.a().b("com.example.app-" + model.getTestSeriesSlug());
+                                xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
+                            }
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchMyTestSeries(base_url + "get/purchasedtest_series", userId).D(new tk.b_2<TestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        xk.a_2.a("Number of My Test Series :" + response.b.getData().size());
+                        prefs.edit()
+                            .putString("MY_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                            .apply();
+                        if (view_testSeries != null) {
+                            xk.a_2.a("setTestSeries 3");
+                            view_testSeries.showTestSeriesList(response.b.getData());
+                        }
+                        for (TestSeriesModel model : response.b.getData()) {
+                            FirebaseMessaging.a().b("com.example.app-" + model.getTestSeriesSlug());
+                            xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
+                        }
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
+                if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchQuizTestSeries(TestSeriesView view_testSeries) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            ((RetryableView)view_testSeries).hideTestSeriesLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchQuizTestSeriesLocal(-1).D(new tk.b_2<QuizTestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<QuizTestSeriesResponseModel> call, tk.p_2<QuizTestSeriesResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            view_testSeries.showQuizTestSeries(response.b.getData());
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<QuizTestSeriesResponseModel> call, Throwable t) {
+                    if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchQuizTestSeries(base_url + "get/quiz_test_series", -1).D(new tk.b_2<QuizTestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<QuizTestSeriesResponseModel> call, tk.p_2<QuizTestSeriesResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        view_testSeries.showQuizTestSeries(response.b.getData());
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<QuizTestSeriesResponseModel> call, Throwable t) {
+                if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchTestTitles(TestView view_testSeries, String test_series_id, String filter) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchTestTitle No Network");
+            view_testSeries.hideTestLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestTitlesLocal(-1, Integer.parseInt(test_series_id),
+                Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).D(new tk.b_2<TestTitleResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            xk.a_2.a("Number of Test Title :%s", response.b.getTestTitleModelList().size());
+                            xk.a_2.a("Checking Now :%s", response.b.getTestPdfModelList().size());
+                            prefs.edit().putString("TEST_TITLE_LIST", new ie.i_2().h(response.b.getTestTitleModelList())).apply();
+                            prefs.edit().putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b)).apply();
+                            if (view_testSeries != null)
+                                view_testSeries.showTestContents(response.b.getTestTitleModelList(),
+                                    AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
+                                    AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
+                    xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                    if (view_testSeries != null) view_testSeries.hideTestLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(test_series_id),
+            Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).D(new tk.b_2<TestTitleResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        xk.a_2.a("Number of Test Title :%s", response.b.getTestTitleModelList().size());
+                        xk.a_2.a("Checking Now :%s", response.b.getTestPdfModelList().size());
+                        prefs.edit().putString("TEST_TITLE_LIST", new ie.i_2().h(response.b.getTestTitleModelList())).apply();
+                        prefs.edit().putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b)).apply();
+                        if (view_testSeries != null)
+                            view_testSeries.showTestContents(response.b.getTestTitleModelList(),
+                                AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
+                                AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
+                xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                if (view_testSeries != null) view_testSeries.hideTestLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchTestSeriesByCourse(CourseTestSeriesView view_testSeries, String course_id) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("No Network");
+            ((CourseTestSeriesFragment) view_testSeries).hideCourseTestSeries();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestSeriesByCourseLocal(-1, loginManager
+                    .getUserId(), course_id).D(new tk.b_2<CourseTestSeriesResponseModel>() {
+                @Override
+                public void a(tk.a_2<CourseTestSeriesResponseModel> call, tk.p_2<CourseTestSeriesResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            view_testSeries.showCourseTestSeries(response.b.getData());
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<CourseTestSeriesResponseModel> call, Throwable t) {
+                    xk.a_2.a("Failure : %s", t.toString());
+                    view_testSeries.hideCourseTestSeries();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchTestSeriesByCourse(base_url+"get/test_seriesbycourseid", -1, loginManager
+                .getUserId(), course_id).D(new tk.b_2<CourseTestSeriesResponseModel>() {
+            @Override
+            public void a(tk.a_2<CourseTestSeriesResponseModel> call, tk.p_2<CourseTestSeriesResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        view_testSeries.showCourseTestSeries(response.b.getData());
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<CourseTestSeriesResponseModel> call, Throwable t) {
+                xk.a_2.a("Failure : %s", t.toString());
+                view_testSeries.hideCourseTestSeries();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchTestSeriesById(TestView view, int testSeriesId, final CounterView counterView) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchTestSeriesById No Network");
+            if (view != null) ((NewTestTitleActivity) view).hideTestLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestSeriesByIdLocal(testSeriesId).D(new tk.b_2<TestSeriesByIdResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesByIdResponseModel> call, tk.p_2<TestSeriesByIdResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        saveSelectedTestSeries(response.b.getTestSeriesModel());
+                        if (view != null) view.showTestSeries(response.b.getTestSeriesModel());
+                        if ("true".equalsIgnoreCase(deepLinkPreference.getString("isdeeplink", "false"))) {
+                            saveSelectedTestSeries(response.b.getTestSeriesModel());
+                            counterView.showCounterMessage(response.b.getTestSeriesModel().isPaid());
+                        }
+                    } else {
+                        handleLimitedError(counterView, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesByIdResponseModel> call, Throwable t) {
+                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                    if (view != null) view.hideTestLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                }
+            });
+            return;
+        }
+        api.fetchTestSeriesById(base_url+"Test_Series/test_series_by_id", testSeriesId).D(new tk.b_2<TestSeriesByIdResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesByIdResponseModel> call, tk.p_2<TestSeriesByIdResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    saveSelectedTestSeries(response.b.getTestSeriesModel());
+                    if (view != null) view.showTestSeries(response.b.getTestSeriesModel());
+                    if ("true".equalsIgnoreCase(deepLinkPreference.getString("isdeeplink", "false"))) {
+                        saveSelectedTestSeries(response.b.getTestSeriesModel());
+                        counterView.showCounterMessage(response.b.getTestSeriesModel().isPaid());
+                    }
+                } else {
+                    handleLimitedError(counterView, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesByIdResponseModel> call, Throwable t) {
+                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                if (view != null) view.hideTestLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+            }
+        });
+    }
+
+    public void fetchTestSeriesSubjects(final TestSeriesSubjectView view_testSeriesSubject, String testSeriesId) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            handleErrorResponse(view_testSeriesSubject, 1001);
+            return;
+        }
+        view_testSeriesSubject.showProgress();
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestSeriesSubjectsLocal(testSeriesId).D(new tk.b_2<TestSeriesSubjectResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestSeriesSubjectResponseModel> call, tk.p_2<TestSeriesSubjectResponseModel> response) {
+                    view_testSeriesSubject.showNoInternet();
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                            prefs.edit()
+                                .putString("TEST_SERIES_SUBJECT", new ie.i_2().h(response.b.getData()))
+                                .apply();
+                            view_testSeriesSubject.showTestSeriesSubjects(response.b.getData());
+                        }
+                    } else {
+                        handleErrorResponse(view_testSeriesSubject, response.a.t);
+                    }
+                }
+
+                @Override
+                public void b(tk.a_2<TestSeriesSubjectResponseModel> call, Throwable t) {
+                    view_testSeriesSubject.showNoInternet();
+                    handleErrorResponse(view_testSeriesSubject, 500);
+                }
+            });
+            return;
+        }
+        api.fetchTestSeriesSubjects(base_url + "get/testseries_subjects", testSeriesId).D(new tk.b_2<TestSeriesSubjectResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestSeriesSubjectResponseModel> call, tk.p_2<TestSeriesSubjectResponseModel> response) {
+                view_testSeriesSubject.showNoInternet();
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                        prefs.edit()
+                            .putString("TEST_SERIES_SUBJECT", new ie.i_2().h(response.b.getData()))
+                            .apply();
+                        view_testSeriesSubject.showTestSeriesSubjects(response.b.getData());
+                    }
+                } else {
+                    handleErrorResponse(view_testSeriesSubject, response.a.t);
+                }
+            }
+
+            @Override
+            public void b(tk.a_2<TestSeriesSubjectResponseModel> call, Throwable t) {
+                view_testSeriesSubject.showNoInternet();
+                handleErrorResponse(view_testSeriesSubject, 500);
+            }
+        });
+    }
+
+    public void fetchTestTitlesForSeries(TestView view_testSeries, TestSeriesModel series, boolean refreshing, int by) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            xk.a_2.a("fetchTestTitle No Network");
+            view_testSeries.hideTestLoading();
+            ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
+            return;
+        }
+        if (refreshing) view_testSeries.setTestRefreshing(true);
+        if (AppUtils.isNullOrEmpty(base_url)) {
+            api.fetchTestTitlesLocal(-1, Integer.parseInt(series.getId()),
+                    Integer.parseInt(loginManager.getUserId()), by).D(new tk.b_2<TestTitleResponseModel>() {
+                @Override
+                public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
+                    if (response.a() && response.a.t < 300) {
+                        if (response.b != null) {
+                        prefs.edit()
+                            .putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b))
+                            .apply();
+                        view_testSeries.showTestContents(response.b.getTestTitleModelList(),
+                                AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
+                                AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                        }
+                    } else {
+                        handleLimitedError(view_testSeries, response.a.t);
+                    }
+                    if (refreshing)
+                        view_testSeries.setTestRefreshing(false);
+                }
+
+                @Override
+                public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
+                    xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                    view_testSeries.hideTestLoading();
+                    ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                    if (refreshing)
+                        view_testSeries.setTestRefreshing(false);
+                }
+            });
+            return;
+        }
+        api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(series.getId()),
+                Integer.parseInt(loginManager.getUserId()), by).D(new tk.b_2<TestTitleResponseModel>() {
+            @Override
+            public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
+                if (response.a() && response.a.t < 300) {
+                    if (response.b != null) {
+                    prefs.edit()
+                        .putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b))
+                        .apply();
+                    view_testSeries.showTestContents(response.b.getTestTitleModelList(),
+                            AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
+                            AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                    }
+                } else {
+                    handleLimitedError(view_testSeries, response.a.t);
+                }
+                if (refreshing)
+                    view_testSeries.setTestRefreshing(false);
+            }
+
+            @Override
+            public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
+                xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                view_testSeries.hideTestLoading();
+                ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
+                if (refreshing)
+                    view_testSeries.setTestRefreshing(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package app.viewmodel;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.contract.ProductListView;
+import app.listeners.ToastHelper2;
+import com.tornevo.core.model.PaymentResponse;
+import com.reed.learning.R;
+
+public class TransactionInitCallback implements tk.b_2<PaymentResponse> {
+
+  public final StoreViewModel viewModel;
+  public final int action;
+  public final ProductListView listener;
+  public final int itemId;
+  public final int pricePlanId;
+  public final String label;
+  public final String amount;
+  public final Activity activity;
+
+  public TransactionInitCallback(
+      StoreViewModel viewModel,
+      int action,
+      ProductListView listener,
+      int itemId,
+      int pricePlanId,
+      String label,
+      String amount,
+      Activity activity
+  ) {
+    this.viewModel = viewModel;
+    this.action = action;
+    this.listener = listener;
+    this.itemId = itemId;
+    this.pricePlanId = pricePlanId;
+    this.label = label;
+    this.amount = amount;
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+    // Action 0 creates a payment order; action 1 hands the item straight to the listener; any
+    // other action does nothing beyond the toast.
+    if (response.a()) {
+      ToastHelper2.showToast(viewModel.c, R.string.transaction_initiated, viewModel.c, 1);
+      if (action == 0) {
+        xk.a_2.a("createRazorPayOrder Amount : " + amount);
+        // The old order id is cleared before a new order is requested, so a late read finds no
+        // stale id.
+        viewModel.storeEditor.putString("RAZORPAY_ORDER_ID", "");
+        viewModel.storeEditor.commit();
+        viewModel.storeApi
+            .createRazorPayOrder(
+                viewModel.storeLoginManager.getUserId(),
+                itemId,
+                pricePlanId,
+                viewModel.getDiscountModel() != null ? viewModel.getDiscountModel().getCouponCode() : "",
+                "0",
+                "0",
+                "",
+                "",
+                "",
+                "-1")
+            .D(new StoreRazorPayOrderCallback(viewModel, listener, itemId, pricePlanId, label, amount, activity));
+      } else if (action == 1) {
+        listener.onProductAction(itemId, amount, 0);
+      }
+    } else {
+      // Success and failure both show long toasts, since the last argument is 1.
+      Toast.makeText(viewModel.c, "Transaction Initiation Failed", 1).show();
+    }
+  }
+
+  @Override
+  public void b(tk.a_2<PaymentResponse> call, Throwable t) {
+    Toast.makeText(viewModel.c, "Transaction Initiation Failed", 1).show();
+    xk.a_2.a("onFailure : callPaymentApi");
+  }
+}

@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import android.widget.Toast;
+
+import app.contract.SpareRecordView;
+import app.listeners.ThrowableMessages;
+import app.listeners.ToastHelper2;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.model.QuestionResponseModel;
+import com.reed.learning.R;
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+import java.util.List;
+
+public class TranslatedQuestionsCallback implements Callback<List<QuestionResponseModel>> {
+
+    public final List questions;
+    public final TestSeriesViewModel2 viewModel;
+    public final SpareRecordView view;
+
+    /**
+     * questions holds the untranslated list, and it is handed on unchanged together with the
+     * translated response.
+     */
+    public TranslatedQuestionsCallback(TestSeriesViewModel2 viewModel, SpareRecordView view, List questions) {
+        this.viewModel = viewModel;
+        this.view = view;
+        this.questions = questions;
+    }
+
+    @Override
+    public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
+        // Non-2xx responses are ignored without any message or change to the loading state.
+        if (response.isSuccessful() && response.code() < 300) {
+            if (response.body() != null)
+                xk.a_2.a(new StringBuilder().append("fetchTranslatedTestQuestions Number of Questions :").append(response.body().size()).toString());
+
+            // The body may be null here, because the null check above only guards the log line.
+            if (view != null) viewModel.setupTestPaper(questions, response.body(), view);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<QuestionResponseModel>> call, Throwable t) {
+        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder().append("fetchTranslatedTestQuestions Failure : ")));
+        // A non-null view must be a TestActivity so the loader can be hidden before the toast is
+        // shown.
+        if (view != null) ((TestActivity) view).hideLoading();
+        ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, Toast.LENGTH_SHORT);
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.model.QualityResponseDataItem;
+import com.tornevo.core.model.QualityResponseModel;
+
+import app.contract.ExtraEmptyView;
+
+import java.util.List;
+
+import tk.Call;
+import tk.Callback;
+import tk.Response;
+
+public class VideoQualityCallback implements Callback<QualityResponseModel> {
+    public final StackViewModel viewModel;
+
+    public final ExtraEmptyView view;
+
+    public VideoQualityCallback(StackViewModel viewModel, ExtraEmptyView view) {
+        this.viewModel = viewModel;
+        this.view = view;
+    }
+
+    @Override
+    public void onResponse(Call<QualityResponseModel> call, Response<QualityResponseModel> response) {
+        // The view has to be an ExoLiveActivity, and a successful body is assumed to be non-null.
+        xk.a_2.a("onResponse: "+response.body);
+        if(response.isSuccessful()) {
+            List<QualityResponseDataItem> data = response.body.getData();
+            ((ExoLiveActivity) view).showQualityList(data);
+        } else {
+            viewModel.handleLimitedError(view, response.rawResponse.code);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<QualityResponseModel> call, Throwable t) {
+        // no-op
+    }
+}

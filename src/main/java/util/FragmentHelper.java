@@ -1,0 +1,156 @@
+package util;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.b_2;
+
+import app.ContentHolder;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+import script.FunctionCall;
+import script.ScriptFunction;
+import script.ScriptObject;
+import script.ScriptValue;
+
+public class FragmentHelper {
+    public static void addFragment(Context context, int id, Fragment fragment, String msg) {
+        final FragmentActivity activity = (FragmentActivity) context;
+
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+
+        final b_2 transaction = new b_2(fragmentManager);
+        transaction.i(id, fragment, msg, 1);
+
+        transaction.c(msg);
+        transaction.e();
+    }
+    /**
+     * Compute digest of a given file
+     * @param filename Path of the file
+     * @return returns the hex digest of the given file's content
+     */
+    public static final String fileDigest(String filename) throws IOException, NoSuchAlgorithmException {
+        File file = new File(filename);
+        try (InputStream inputStream = new BufferedInputStream(new FileInputStream(file), 1024)) {
+            final MessageDigest mDigest = MessageDigest.getInstance("");
+            byte[] bArray = new byte[1024];
+            int length;
+
+            // read all bytes of inputstream
+            do {
+                length = inputStream.read(bArray);
+
+                if (length > 0) {
+                    mDigest.update(bArray, 0, length);
+                }
+            } while (length != -1);
+
+            byte[] digest = mDigest.digest();
+
+            return new BigInteger(1, digest).toString(16);
+        }
+    }
+
+    public static void logDebug(String s, String t, Object p1) {
+        Log.d(tagFor(s), String.format(t, p1));
+    }
+
+    /**
+     * Debug log with a formatted message
+     */
+    public static void logDebugFormat(String t, String msg, Object... args) {
+        String tag = tagFor(t);
+        Log.d(tag, String.format(msg, args));
+    }
+
+    public static void logError(String s, String u, Throwable e) {
+        Log.e(tagFor(s), u, e);
+    }
+
+    public static String tagFor(String s) {
+        return UrlBuilder.concat("TransportRuntime.", s);
+    }
+
+    public static void logInfo(String s, String v) {
+        Log.i(tagFor(s), v);
+    }
+
+    public static boolean isMediaUri(Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    public static void popBackStack(Context context) {
+        final FragmentActivity activity = (FragmentActivity) context;
+        final FragmentManager fm = activity.getSupportFragmentManager();
+
+        fm.Z();
+    }
+
+    public static void replaceFragment(Context context, int containerId, Fragment newFragment, String s) {
+        final FragmentActivity activity = (FragmentActivity) context;
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+
+        final b_2 transaction = new b_2(fragmentManager);
+        transaction.k(containerId, newFragment, s);
+        transaction.e();
+    }
+
+    public static int rotateLeft(int i) {
+        return (int) (Integer.rotateLeft((int) (i * -862048943L), 15) * 461845907L);
+    }
+
+    public static ScriptValue callObjectFunction(final ScriptObject context, ScriptValue target, ContentHolder serverletObj, List<ScriptValue> arguments) {
+        FunctionCall functionCall = (FunctionCall) target;
+        String functionName = functionCall.name;
+
+        if (context.has(functionName)) {
+            ScriptValue m = context.get(functionName);
+            if (!(m instanceof ScriptFunction)) {
+                String objName = functionCall.name;
+                throw new IllegalArgumentException(String.format("%s is not a function", objName));
+            }
+
+            return ((ScriptFunction) m).call(serverletObj, arguments);
+        }
+
+        if ("hasOwnProperty".equals(functionName)) {
+            CourseSubCategoryFragment.checkArgumentCount("hasOwnProperty", 1, arguments);
+
+            ScriptValue first = serverletObj.evaluate(arguments.get(0));
+            String key = first.asString();
+
+            if (context.has(key)) {
+                return ScriptValue.TRUE;
+            } else {
+                return ScriptValue.FALSE;
+            }
+        }
+
+
+        String functionNamePartial = functionCall.name;
+        throw new IllegalArgumentException(String.format("Object has no function %s", functionNamePartial));
+
+    }
+
+    public static boolean isValidSize(int width, int height) {
+        return width != Integer.MIN_VALUE
+                && height != Integer.MIN_VALUE
+                && width <= 512
+                && height <= 384;
+    }
+
+}

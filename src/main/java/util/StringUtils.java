@@ -1,0 +1,7 @@
+package util;
+
+public final class StringUtils {
+    public static String formatWithSuffix(long value, String numberFormat) {
+        return value + numberFormat;
+    }
+}
