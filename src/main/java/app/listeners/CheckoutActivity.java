@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.Appx;
@@ -37,7 +39,16 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.utils.PaymentFailedDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.facebook.AccessToken;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.firebase.auth.FirebaseAuth;
 import com.razorpay.Checkout;
 import com.reed.learning.R;
@@ -53,7 +64,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.MainViewModel;
-import viewmodel.PaymentStatusCallback;
+import app.viewmodel.PaymentStatusCallback;
 import app.viewmodel.PaymentViewModel3;
 
 import java.io.File;
@@ -63,13 +74,14 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Checkout screen that also serves the BaseView and BharatXView callbacks: it opens Razorpay
  * checkout, shows coupon results and purchase notifications, and in hideProgress signs the user
  * out and wipes local data.
  */
-public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
+public class CheckoutActivity extends AppCompatActivity implements BaseView, BharatXView {
 
     public static final int INITIAL_FLAG = 0;
     public MainViewModel courseViewModel;
@@ -151,21 +163,21 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
         // created.
         if (purchaseNotificationModel.getType() != PurchaseType.None) {
             String channelId = "reed_learning";
-            c0.m_2 builder = new c0.m_2(this, channelId);
-            builder.s.icon = R.drawable.ic_notification_icon;
-            builder.e(purchaseNotificationModel.getTitle() + " Purchased Successfully!");
-            c0.l_2 bigPictureStyle = new c0.l_2();
-            bigPictureStyle.d(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
-            builder.h(bigPictureStyle);
-            builder.c(true);
-            builder.d(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setSmallIcon(R.drawable.ic_notification_icon);
+            builder.setContentTitle(purchaseNotificationModel.getTitle() + " Purchased Successfully!");
+            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
+            bigPictureStyle.bigText(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
+            builder.setStyle(bigPictureStyle);
+            builder.setAutoCancel(true);
+            builder.setContentText(this.getResources().getString(R.string.purchased_notification_message, purchaseNotificationModel.getTitle()));
             NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // From Android O a notification needs a channel; creating a channel with an existing
             // id is harmless, so it is done on every call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
                 mNotificationManager.createNotificationChannel(notificationChannel);
-                builder.q = channelId;
+                builder.setChannelId(channelId);
             }
             // Only Course and TestSeries replace this intent; for any other type the notification
             // opens an empty intent, and the flags set here are dropped when the intent is
@@ -196,23 +208,23 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
             } else {
                 pendingIntent = PendingIntent.getActivity(this, Integer.parseInt(purchaseNotificationModel.getId()), notifyIntent, PendingIntent.FLAG_ONE_SHOT);
             }
-            builder.g = pendingIntent;
+            builder.setContentIntent(pendingIntent);
 
             // The notification is posted only after the image load finishes, with the bitmap on
             // success or without it on failure, so it is always shown once either way.
-            com.bumptech.glide.c_2.m(this)
-                    .asBitmap().load_5(purchaseNotificationModel.getImage())
-                    .into(new b4.c_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+            com.bumptech.glide.Glide.with(this)
+                    .asBitmap().load(purchaseNotificationModel.getImage())
+                    .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
                         @Override
-                        public void r(Object resource, c4.b_2 transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Bitmap image = (Bitmap) resource;
-                            builder.f(image);
-                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.a());
+                            builder.setLargeIcon(image);
+                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.build());
                         }
 
                         @Override
-                        public void t(Drawable errorDrawable) {
-                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.a());
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            mNotificationManager.notify(Integer.parseInt(purchaseNotificationModel.getId()), builder.build());
                         }
                     });
         }
@@ -227,15 +239,15 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
         }
         MainViewModel viewModel = this.courseViewModel;
         viewModel.api.updatePaymentStatus(viewModel.loginSessionStore.getUserId(), userId, groupId, transactionId)
-                .D(new PaymentStatusCallback(viewModel));
+                .enqueue(new PaymentStatusCallback(viewModel));
     }
 
     public void revokeFacebookPermissions() {
         // With no current Facebook token there is nothing to revoke.
-        if (h4.a_2.b() == null) {
+        if (AccessToken.getCurrentAccessToken() == null) {
             return;
         }
-        new h4.j_2(h4.a_2.b(), "/me/permissions/", null, com.facebook.c_2.DELETE, FacebookLogoutCallback.LOGOUT_FROM_LOGIN).e();
+        new GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/", null, HttpMethod.DELETE, FacebookLogoutCallback.LOGOUT_FROM_LOGIN).executeAsync();
     }
 
     /**
@@ -282,8 +294,8 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
                 // which is shown as 449.
                 priceAfterDiscount = Math.ceil(priceAfterDiscount);
                 dialog.totalPrice.setText(AppUtils.formatRupees(priceAfterDiscount));
-                xk.a_2.a("Percent - %s", Double.parseDouble(actualCost) - flatPrice);
-                xk.a_2.a("Percent Ceil - %s", priceAfterDiscount);
+                Timber.d("Percent - %s", Double.parseDouble(actualCost) - flatPrice);
+                Timber.d("Percent Ceil - %s", priceAfterDiscount);
             } else if (!AppUtils.isNullOrEmpty(couponResponse.getPercentOff()) && !couponResponse.getPercentOff().equals("0")) {
                 ((LinearLayout) dialog.discountRowLayout).setVisibility(View.VISIBLE);
                 ((LinearLayout) dialog.totalRowLayout).setVisibility(View.VISIBLE);
@@ -301,8 +313,8 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
                 double priceAfterDiscount = Double.parseDouble(actualCost) - percentValue;
                 priceAfterDiscount = Math.ceil(priceAfterDiscount);
                 dialog.totalPrice.setText(AppUtils.formatRupees(priceAfterDiscount));
-                xk.a_2.a("Percent - %s", Double.parseDouble(actualCost) - percentValue);
-                xk.a_2.a("Percent Ceil - %s", priceAfterDiscount);
+                Timber.d("Percent - %s", Double.parseDouble(actualCost) - percentValue);
+                Timber.d("Percent Ceil - %s", priceAfterDiscount);
             }
         }
     }
@@ -314,9 +326,9 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
         JSONObject notes = new JSONObject();
         // Upsell items and the installment model are read as JSON from preferences. If the keys
         // are missing the values are null and the notes fall back to empty strings.
-        Map<String, String> upsell_items = new ie.i_2().c(preferences.getString("COURSE_UPSELL_ITEMS", null), new tb.h_2<Map<String, String>>() {
-        }.q);
-        CourseModel courseModel = new ie.i_2().b(preferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        Map<String, String> upsell_items = new Gson().fromJson(preferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
+        }.getType());
+        CourseModel courseModel = new Gson().fromJson(preferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
         try {
             // These notes travel with the Razorpay payment, so the server can match the payment to
             // the user, item, plan, upsells and coupon.
@@ -330,7 +342,7 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
             notes.put("is_studymaterial_selected", studyMaterialSelected);
             notes.put("is_book_selected", bookSelected);
             notes.put("upsell_items", AppUtils.isMapEmpty(upsell_items) ? "" : AppUtils.joinKeys(upsell_items));
-            notes.put("upsell_prices", AppUtils.isMapEmpty(upsell_items) ? "" : new ie.i_2().h(upsell_items));
+            notes.put("upsell_prices", AppUtils.isMapEmpty(upsell_items) ? "" : new Gson().toJson(upsell_items));
             notes.put("installment_no", courseModel == null ? "" : AppUtils.joinSelectableNumbers(courseModel.getInstallationModels()));
             // "-1" is sent when no price plan has been selected.
             notes.put("pricing_plan_id", preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"));
@@ -358,10 +370,10 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
             // Any failure while building the options or opening checkout is logged and not shown
             // to the user.
             co.open(activity, options);
-            xk.a_2.a(options.toString());
+            Timber.d(options.toString());
 
         } catch (final Exception e) {
-            xk.a_2.a(this.getResources().getString(R.string.error_razorpay), e);
+            Timber.e(e, this.getResources().getString(R.string.error_razorpay));
         }
 
     }
@@ -387,10 +399,10 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
             options.put("notes", notes);
 
             co.open(activity, options);
-            xk.a_2.a(options.toString());
+            Timber.d(options.toString());
 
         } catch (final Exception e) {
-            xk.a_2.a(this.getResources().getString(R.string.error_razorpay), e);
+            Timber.e(e, this.getResources().getString(R.string.error_razorpay));
         }
 
     }
@@ -399,7 +411,7 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
     public void showBharatXData(BharatXDataModel bharatXDataModel) {
         // The BharatX transaction is stored as JSON before the web view opens, so it can be read
         // back when that flow returns.
-        preferences.edit().putString("BHARATX_TRANSACTION_MODEL", new ie.i_2().h(bharatXDataModel)).apply();
+        preferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(bharatXDataModel)).apply();
         Intent intent = new Intent(this, BharatXWebViewActivity.class);
         intent.putExtra("url", bharatXDataModel.getRedirectUrl());
         startActivity(intent);
@@ -431,17 +443,17 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
             try {
                 GoogleSignInOptions gso = SignInOptionsProvider.getInstance().getSignInOptions(getApplicationContext());
                 Objects.requireNonNull(gso, "null reference");
-                u8.a_2 googleSignInClient = new u8.a_2(getApplicationContext(), gso);
-                googleSignInClient.e().c(this, new GoogleSignOutListener(this));
+                GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(getApplicationContext(), gso);
+                googleSignInClient.signOut().addOnCompleteListener(this, new GoogleSignOutListener(this));
             } catch (final Exception e) {
-                xk.a_2.a("Google SignOut error:" + e.getMessage());
+                Timber.d("Google SignOut error:" + e.getMessage());
             }
         }
 
         try {
-            FirebaseAuth.getInstance().d();
+            FirebaseAuth.getInstance().signOut();
         } catch (final Exception e) {
-            xk.a_2.a("FirebaseAuth SignOut error:" + e.getMessage());
+            Timber.d("FirebaseAuth SignOut error:" + e.getMessage());
         }
 
         if (preferences.getBoolean("FACEBOOK_SIGN_IN", false)) {
@@ -503,7 +515,7 @@ public class CheckoutActivity extends f.j_2 implements BaseView, BharatXView {
         Locale locale = new Locale(languageToLoad);
         Locale.setDefault(locale);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            xk.a_2.a("Language : " + languageToLoad);
+            Timber.d("Language : " + languageToLoad);
             Locale locale_ = new Locale(languageToLoad);
             Locale.setDefault(locale_);
             Configuration config = newBase.getResources().getConfiguration();

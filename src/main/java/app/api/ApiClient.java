@@ -1,0 +1,67 @@
+package app.api;
+
+import com.google.gson.GsonBuilder;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The app's main Retrofit client. Every client takes its base URL from one setting, the system
+ * property {@code api.base.url}, which points at the backend on this machine by default.
+ */
+public class ApiClient {
+
+    public static final String BASE_URL = System.getProperty("api.base.url", "http://localhost:8765/");
+    private static ApiClient instance;
+    private final AppApiService api;
+
+    private ApiClient(String baseUrl) {
+        api = build(baseUrl).create(AppApiService.class);
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient(baseUrl());
+        }
+        return instance;
+    }
+
+    public static ApiClient getClient() {
+        return getInstance();
+    }
+
+    static String baseUrl() {
+        return BASE_URL;
+    }
+
+    static Retrofit build(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                .build();
+    }
+
+    public AppApiService getApi() {
+        return api;
+    }
+
+    public AppApiService getApiService() {
+        return api;
+    }
+
+    public AppApiService getService() {
+        return api;
+    }
+
+    public AppApiService createApi(String baseUrl) {
+        return build(baseUrl).create(AppApiService.class);
+    }
+}

@@ -1,0 +1,66 @@
+package com.tornevo.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
+
+import app.util.LoginSessionStore;
+import config.AppConfig;
+import timber.log.Timber;
+
+/**
+ * The application: holds the app-wide context, the download managers for videos and PDFs and the
+ * screenshot switch, and resets the user's state on sign-out.
+ */
+public class Appx extends Application {
+
+    public static Appx instance;
+    public static Context context;
+    public static Fetch downloadManager;
+    public static Fetch pdfDownloadManager;
+    public static final ScreenshotManager screenshotManager = new ScreenshotManager();
+
+    /** Lets screenshots through once the stored and remote pins match. */
+    public static class ScreenshotManager {
+        public void enable() {
+            AppConfig.secureScreen = false;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+        openDownloadManagers();
+    }
+
+    private void openDownloadManagers() {
+        downloadManager = Fetch.Impl.getInstance(new FetchConfiguration.Builder(this)
+                .setNamespace("videos").build());
+        pdfDownloadManager = Fetch.Impl.getInstance(new FetchConfiguration.Builder(this)
+                .setNamespace("pdfs").build());
+    }
+
+    /** Drops the cached sign-in session, so the next sign-in builds a fresh one. */
+    public void clearUserData() {
+        LoginSessionStore.instance = null;
+    }
+
+    /** Puts the screen protection back in force for the next session. */
+    public void resetSession() {
+        AppConfig.secureScreen = true;
+    }
+
+    /** Closes the download managers before the app restarts from its splash screen. */
+    public void prepareForRestart() {
+        downloadManager.close();
+        pdfDownloadManager.close();
+        openDownloadManagers();
+    }
+}
