@@ -29,18 +29,18 @@ import com.tornevo.core.model.QuizTitleModel;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
 
-import d0.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.viewmodel.QuizTitlesViewModel;
 import app.viewmodel.QuizViewModel2;
-import e.FragmentHelper;
-import e.ViewBindings;
-import ie.JsonParser;
+import util.FragmentHelper;
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
 import io.github.kexanie.library.MathView;
-import k3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.adapter.ItemClickListener2;
 import app.adapter.QuizNavAdapter;
 import app.binding.FragmentQuizBinding;
-import xk.Logger;
+import timber.log.Timber;
 import app.contract.PaymentEmptyView;
 
 import java.util.ArrayList;
@@ -250,15 +250,15 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
         optionImages.add(binding.r);
         optionImages.add(binding.s);
         optionImages.add(binding.t);
-        defaultOptionBackground = ColorStateHelper.DrawableLoader.getDrawable(getContext(), R.drawable.options_button_selector);
+        defaultOptionBackground = ContextCompat.getDrawable(getContext(), R.drawable.options_button_selector);
 
         binding.d.setVisibility(View.VISIBLE);
         binding.B.setVisibility(View.GONE);
         setQuizViewsVisible(false);
         // The observers are bound to the view lifecycle, so they stop delivering when the view is
         // destroyed even if the fragment lives on.
-        viewModel.currentQuestionLiveData.e(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 1));
-        viewModel.finishedLiveData.e(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 0));
+        viewModel.currentQuestionLiveData.observe(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 1));
+        viewModel.finishedLiveData.observe(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 0));
 
         sessionViewModel.getQuizQuestions(this, viewModel.selectedIndex, quizId);
 
@@ -283,7 +283,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
         binding.F.setOnClickListener(new QuizActionClickListener(this, 4));
         binding.b.setOnClickListener(new QuizActionClickListener(this, 5));
 
-        Logger.log("timerLength : %s", timerLengthMillis);
+        Timber.d("timerLength : %s", timerLengthMillis);
         if (timerLengthMillis > 0) {
             binding.G.setVisibility(View.VISIBLE);
             countDownTimer = new CountDownTimer(timerLengthMillis, 1000) {
@@ -349,7 +349,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
      */
     public QuizFragment(QuizTitleModel quizTitle, int position,
                         boolean allowReview) {
-        Logger.log(quizTitle.toString());
+        Timber.d(quizTitle.toString());
         // The quiz id must be a numeric string, or construction throws.
         this.quizId = Integer.parseInt(quizTitle.getId());
         this.examName = quizTitle.getExam();
@@ -410,9 +410,9 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
         // Scrolls so the current item sits a few places in from the left edge. For example, index
         // 7 scrolls to position 4. Indexes 0 to 3 leave the list at its start.
         if (currentIndex > 3) {
-            binding.c.g0(currentIndex - 3);
+            binding.c.scrollToPosition(currentIndex - 3);
         }
-        navigatorAdapter.a_5.b();
+        navigatorAdapter.notifyDataSetChanged();
     }
 
     @SuppressWarnings("unchecked")
@@ -497,9 +497,9 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
             try {
                 // If hiding the keyboard throws NullPointerException, Z() is called on the parent
                 // fragment manager and the overview continues.
-                FragmentHelper.hideKeyboard(getContext());
+                AppUtils.hideKeyboard(getActivity());
             } catch (NullPointerException ignored) {
-                getParentFragmentManager().Z();
+                getParentFragmentManager().popBackStack();
             }
 
             // Sort every question into its attempt category
@@ -516,7 +516,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
             }
             // The question list is stored as JSON under CURRENT_QUIZ_DATA before the overview
             // fragment replaces this one.
-            String jsonQuestions = new JsonParser().toJson(questions);
+            String jsonQuestions = new Gson().toJson(questions);
             sharedPreferences.edit().putString("CURRENT_QUIZ_DATA", jsonQuestions).apply();
 
             FragmentHelper.replaceFragment(getContext(),
@@ -528,7 +528,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
 
     public void selectQuestion(QuizQuestionsModel question, int questionNumber) {
         // The question is posted to the LiveData before the index is stored.
-        viewModel.currentQuestionLiveData.j(question);
+        viewModel.currentQuestionLiveData.setValue(question);
         viewModel.questionIndex = questionNumber;
     }
 
@@ -582,7 +582,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
 
             Glide.with(getActivity())
                     .load(optionImageUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(optionImages.get(i));
 
             // The image view is shown only when a URL is present, so options without an image take
@@ -591,7 +591,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
                 optionImages.get(i).setVisibility(View.VISIBLE);
                 Glide.with(getActivity())
                         .load(optionImageUrl)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(optionImages.get(i));
             } else {
                 optionImages.get(i).setVisibility(View.GONE);
@@ -616,7 +616,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
             binding.v.setVisibility(View.VISIBLE);
             Glide.with(getActivity())
                     .load(question.getQuestionImage())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.v);
         } else {
             binding.v.setVisibility(View.GONE);

@@ -36,9 +36,9 @@ import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.QualityModel;
 import com.reed.learning.R;
 
-import e.ViewFinder;
-import ie.JsonParser;
-import xk.Logger;
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -204,7 +204,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onRecordQualitySelected(QualityModel qualityModel, AllRecordModel recordModel) {
-        AppUtils.getAppPreferences(activity).edit().putString("CURRENT_QUALITY", new JsonParser().toJson(qualityModel)).apply();
+        AppUtils.getAppPreferences(activity).edit().putString("CURRENT_QUALITY", new Gson().toJson(qualityModel)).apply();
         playStream(recordModel, qualityModel.getPath(), "", false);
         qualityBinding.secondaryView.callOnClick();
     }
@@ -241,7 +241,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         record.setCurrentUrl(downloadLink);
         record.setSecondaryUrl(downloadLink2);
         record.setImageUrl(resolveThumbnail(record));
-        Logger.log(record.toString());
+        Timber.d(record.toString());
         actionListener.openPlayer(record);
         activity.startActivity(new Intent(activity, StreamingActivity.class));
     }
@@ -403,17 +403,17 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // missing.
             View view = LayoutInflater.from(activity).inflate(R.layout.select_quality_layout, null, false);
             int i = R.id.close;
-            ImageView close = (ImageView) ViewFinder.find(view, R.id.close);
+            ImageView close = (ImageView) ViewBindings.findChildViewById(view, R.id.close);
             if (close != null) {
                 i = R.id.header;
-                RelativeLayout header = (RelativeLayout) ViewFinder.find(view, R.id.header);
+                RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                 if (header != null) {
                     LinearLayout layout = (LinearLayout) view;
                     i = R.id.qualityButtonRecycler;
-                    RecyclerView recycler2 = (RecyclerView) ViewFinder.find(view, R.id.qualityButtonRecycler);
+                    RecyclerView recycler2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.qualityButtonRecycler);
                     if (recycler2 != null) {
                         i = R.id.selectQuality;
-                        TextView selectQuality = (TextView) ViewFinder.find(view, R.id.selectQuality);
+                        TextView selectQuality = (TextView) ViewBindings.findChildViewById(view, R.id.selectQuality);
                         if (selectQuality != null) {
                             this.qualityBinding = new ElementOptionsBinding(layout, close, header, layout, recycler2, selectQuality);
                             recordHolder.binding.titleView.setText(item.getTitle());
@@ -543,25 +543,25 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public PdfViewHolder(View itemView) {
             super(itemView);
             int i = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.find(itemView, com.razorpay.R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, com.razorpay.R.id.icon);
             if (icon != null) {
                 i = R.id.info_button;
-                LinearLayout info_button = (LinearLayout) ViewFinder.find(itemView, R.id.info_button);
+                LinearLayout info_button = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.info_button);
                 if (info_button != null) {
                     i = R.id.layout;
-                    LinearLayout layout = (LinearLayout) ViewFinder.find(itemView, R.id.layout);
+                    LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layout);
                     if (layout != null) {
                         i = R.id.lock;
-                        ImageView lock = (ImageView) ViewFinder.find(itemView, R.id.lock);
+                        ImageView lock = (ImageView) ViewBindings.findChildViewById(itemView, R.id.lock);
                         if (lock != null) {
                             i = R.id.name;
-                            TextView name = (TextView) ViewFinder.find(itemView, R.id.name);
+                            TextView name = (TextView) ViewBindings.findChildViewById(itemView, R.id.name);
                             if (name != null) {
                                 i = R.id.study_item_view_Btn;
-                                TextView study_item_view_Btn = (TextView) ViewFinder.find(itemView, R.id.study_item_view_Btn);
+                                TextView study_item_view_Btn = (TextView) ViewBindings.findChildViewById(itemView, R.id.study_item_view_Btn);
                                 if (study_item_view_Btn != null) {
                                     i = com.razorpay.R.id.time;
-                                    TextView time = (TextView) ViewFinder.find(itemView, com.razorpay.R.id.time);
+                                    TextView time = (TextView) ViewBindings.findChildViewById(itemView, com.razorpay.R.id.time);
                                     if (time != null) {
                                         this.binding = new ContentBinding((LinearLayout) itemView, icon, info_button, layout, lock, name, study_item_view_Btn, time);
                                         return;
@@ -587,37 +587,37 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public RecordViewHolder(View itemView) {
             super(itemView);
             int i = R.id.attemptQuiz;
-            TextView attemptQuiz = (TextView) ViewFinder.find(itemView, R.id.attemptQuiz);
+            TextView attemptQuiz = (TextView) ViewBindings.findChildViewById(itemView, R.id.attemptQuiz);
             if (attemptQuiz != null) {
                 i = R.id.data_layout;
-                LinearLayout data_layout = (LinearLayout) ViewFinder.find(itemView, R.id.data_layout);
+                LinearLayout data_layout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.data_layout);
                 if (data_layout != null) {
                     i = com.razorpay.R.id.icon;
-                    ImageView icon = (ImageView) ViewFinder.find(itemView, com.razorpay.R.id.icon);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, com.razorpay.R.id.icon);
                     if (icon != null) {
                         i = R.id.layout;
-                        LinearLayout layout = (LinearLayout) ViewFinder.find(itemView, R.id.layout);
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layout);
                         if (layout != null) {
                             i = R.id.lock;
-                            ImageView lock = (ImageView) ViewFinder.find(itemView, R.id.lock);
+                            ImageView lock = (ImageView) ViewBindings.findChildViewById(itemView, R.id.lock);
                             if (lock != null) {
                                 i = R.id.play;
-                                ImageView play = (ImageView) ViewFinder.find(itemView, R.id.play);
+                                ImageView play = (ImageView) ViewBindings.findChildViewById(itemView, R.id.play);
                                 if (play != null) {
                                     i = R.id.viewpdfbutton;
-                                    TextView viewpdfbutton = (TextView) ViewFinder.find(itemView, R.id.viewpdfbutton);
+                                    TextView viewpdfbutton = (TextView) ViewBindings.findChildViewById(itemView, R.id.viewpdfbutton);
                                     if (viewpdfbutton != null) {
                                         i = R.id.viewpdfbutton2;
-                                        TextView viewpdfbutton2 = (TextView) ViewFinder.find(itemView, R.id.viewpdfbutton2);
+                                        TextView viewpdfbutton2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.viewpdfbutton2);
                                         if (viewpdfbutton2 != null) {
                                             i = R.id.youtubelive_time;
-                                            TextView youtubelive_time = (TextView) ViewFinder.find(itemView, R.id.youtubelive_time);
+                                            TextView youtubelive_time = (TextView) ViewBindings.findChildViewById(itemView, R.id.youtubelive_time);
                                             if (youtubelive_time != null) {
                                                 i = R.id.youtubelive_title;
-                                                TextView youtubelive_title = (TextView) ViewFinder.find(itemView, R.id.youtubelive_title);
+                                                TextView youtubelive_title = (TextView) ViewBindings.findChildViewById(itemView, R.id.youtubelive_title);
                                                 if (youtubelive_title != null) {
                                                     i = R.id.youtubevideobutton;
-                                                    LinearLayout youtubevideobutton = (LinearLayout) ViewFinder.find(itemView, R.id.youtubevideobutton);
+                                                    LinearLayout youtubevideobutton = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.youtubevideobutton);
                                                     if (youtubevideobutton != null) {
                                                         this.binding = new RecordRowBinding((LinearLayout) itemView, attemptQuiz, data_layout, icon, layout, lock, play, viewpdfbutton, viewpdfbutton2, youtubelive_time, youtubelive_title, youtubevideobutton);
                                                         return;

@@ -11,10 +11,10 @@ import java.util.Objects;
 import app.ui.DailyBlogFragment;
 import app.ui.WebViewFragment;
 import app.util.AppUtils;
-import compat.app.PermissionHelper;
-import compat.content.ColorStateHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import helper.FragmentHelper;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * One listener class serves two buttons of a CaAdapter row; the type passed in picks the action, 0
@@ -42,23 +42,23 @@ public final class ArticleClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new androidx.appcompat.widget.e_2(caViewHolder), 2500L);
                 // A position of -1 means the holder is no longer bound to an adapter item, so
                 // there is nothing to look up in caItems.
-                if (caViewHolder.adapter.callback == null || caViewHolder.g() == -1) {
+                if (caViewHolder.adapter.callback == null || caViewHolder.getAdapterPosition() == -1) {
                     return;
                 }
-                CaModel caModel = caViewHolder.adapter.caItems.get(caViewHolder.g());
+                CaModel caModel = caViewHolder.adapter.caItems.get(caViewHolder.getAdapterPosition());
                 // This cast assumes the adapter's callback is always a DailyBlogFragment; any
                 // other callback type throws ClassCastException here.
                 DailyBlogFragment dailyBlogFragment = (DailyBlogFragment) caViewHolder.adapter.callback;
                 Objects.requireNonNull(dailyBlogFragment);
-                Logger.log("onViewClick");
+                Timber.d("onViewClick");
                 FragmentHelper.showFragment(dailyBlogFragment.getContext(), R.id.fragment_container, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
                 return;
             default:
                 CaAdapter.CaViewHolder caViewHolder2 = this.holder;
                 // Without storage permission the request is made with code 9 and nothing is
                 // shared; the user has to tap again once permission is granted.
-                if (ColorStateHelper.checkPermission(caViewHolder2.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    PermissionHelper.requestPermissions(caViewHolder2.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                if (ContextCompat.checkSelfPermission(caViewHolder2.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(caViewHolder2.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                     return;
                 }
                 final StringBuilder sb2 = new StringBuilder();
@@ -69,14 +69,14 @@ public final class ArticleClickListener implements View.OnClickListener {
                 sb2.append(" \"");
                 // Unlike the open branch, this path does not check g() for -1 before indexing
                 // caItems.
-                sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.g()).getTitle());
+                sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.getAdapterPosition()).getTitle());
                 sb2.append("\" \n");
-                sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.g()).getPdfLink());
+                sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.getAdapterPosition()).getPdfLink());
                 sb2.append("\n");
                 sb2.append(caViewHolder2.adapter.context.getResources().getString(R.string.download_the));
                 final String sb3 = sb2.toString();
-                Logger.log("Link - %s", caViewHolder2.adapter.caItems.get(caViewHolder2.g()).getPdfLink());
-                Logger.log("text - %s", sb3);
+                Timber.d("Link - %s", caViewHolder2.adapter.caItems.get(caViewHolder2.getAdapterPosition()).getPdfLink());
+                Timber.d("text - %s", sb3);
                 AppUtils.shareAppLogo(caViewHolder2.adapter.context, sb3);
                 return;
         }

@@ -29,30 +29,30 @@ public final class ArticleClickListener2 implements View.OnClickListener {
                 new Handler().postDelayed(new androidx.appcompat.widget.e_2(holder), 2500L);
                 // g() returns -1 when the holder is no longer bound to an item, and the click is
                 // then dropped.
-                if (holder.adapter.listener != null && holder.g() != -1) {
+                if (holder.adapter.listener != null && holder.getAdapterPosition() != -1) {
                     ArticleAdapter adapter = holder.adapter;
-                    adapter.listener.onArticleSelected(adapter.articles.get(holder.g()));
+                    adapter.listener.onArticleSelected(adapter.articles.get(holder.getAdapterPosition()));
                 }
                 return;
             }
             default: {
-                if (d0.a_2.a(holder.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(holder.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // Daily articles get a header formatted with a portal name; other types use
                     // the monthly header with no argument.
                     String text = new StringBuilder()
                             .append(holder.adapter.type.equalsIgnoreCase("Daily")
                             ? holder.adapter.context.getResources().getString(R.string.daily_article_l, "Sample Study Portal")
                             : holder.adapter.context.getResources().getString(R.string.monthly_article_l)).append(" \"")
-                            .append(holder.adapter.articles.get(holder.g()).getTitle()).append("\" \n")
-                            .append(holder.adapter.articles.get(holder.g()).getPdfLink()).append("\n")
+                            .append(holder.adapter.articles.get(holder.getAdapterPosition()).getTitle()).append("\" \n")
+                            .append(holder.adapter.articles.get(holder.getAdapterPosition()).getPdfLink()).append("\n")
                             .append(holder.adapter.context.getResources().getString(R.string.download_the)).toString();
-                    xk.a_2.a("Link - %s", holder.adapter.articles.get(holder.g()).getPdfLink());
-                    xk.a_2.a("text - %s", text);
+                    timber.log.Timber.d("Link - %s", holder.adapter.articles.get(holder.getAdapterPosition()).getPdfLink());
+                    timber.log.Timber.d("text - %s", text);
                     AppUtils.shareText(holder.adapter.context, text);
                 } else {
                     // Without permission nothing is shared; the request uses code 9, which the
                     // activity's result handler has to match.
-                    c0.a_2.d(holder.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    androidx.core.app.ActivityCompat.requestPermissions(holder.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 return;
             }

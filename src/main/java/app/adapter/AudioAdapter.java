@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding;
 import app.contract.RecordListView;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.AudioModel;
 import com.reed.learning.R;
@@ -68,13 +68,13 @@ public class AudioAdapter extends RecyclerView.Adapter {
         // Each lookup updates id before it runs, so the exception below names the first missing
         // view.
         int id = R.id.date;
-        TextView textView = (TextView) ViewFinder.findChildViewById(v, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(v, id);
         if (textView != null) {
             id = R.id.play;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(v, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(v, id);
             if (linearLayout != null) {
                 id = com.razorpay.R.id.title;
-                TextView v2 = (TextView) ViewFinder.findChildViewById(v, id);
+                TextView v2 = (TextView) ViewBindings.findChildViewById(v, id);
                 if (v2 != null) {
                     return new AudioViewHolder(new MultiLayoutBinding((LinearLayout) v, textView, (LinearLayout) v, linearLayout, v2));
                 }

@@ -314,9 +314,9 @@ val r = target as ProductInfoFragment
                                 bundle.putSerializable("originalProduct", r.product)
                                 fragment.arguments = bundle
                                 val fragmentManager = r.activity!!.supportFragmentManager
-                                val fragmentTransaction = androidx.fragment.app.b_2(fragmentManager)
-                                fragmentTransaction.k(R.id.frame, fragment, null)
-                                fragmentTransaction.e()
+                                val fragmentTransaction = fragmentManager.beginTransaction()
+                                fragmentTransaction.replace(R.id.frame, fragment, null)
+                                fragmentTransaction.commitAllowingStateLoss()
 }
         }
     }

@@ -61,15 +61,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             CardView card = (CardView) view;
             // Tracks the id being looked up so the exception names the first view that is absent.
             int id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) e.e_2.c(view, R.id.thumbnail);
+            ImageView thumbnail = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.thumbnail);
             if (thumbnail != null) {
                 // The title id comes from another package's R class, so the layout must use that
                 // same id.
                 id = com.razorpay.R.id.title;
-                TextView title = (TextView) e.e_2.c(view, com.razorpay.R.id.title);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     id = R.id.viewButton;
-                    Button button = (Button) e.e_2.c(view, R.id.viewButton);
+                    Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewButton);
                     if (button != null) {
                         // The root card is passed twice, as root and as card.
                         binding = new CategoryItemBinding(card, card, thumbnail, title, button, 0);

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.functions.Function0;
-import app.util2.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared initializer that builds a new MatchedQuestionDiffCallback each time it is invoked.

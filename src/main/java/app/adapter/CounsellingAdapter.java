@@ -12,7 +12,7 @@ import bindings.ToolbarBinding;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.reed.learning.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -57,10 +57,10 @@ public final class CounsellingAdapter extends RecyclerView.Adapter {
         public CounsellingViewHolder(View v) {
             super(v);
             int i = R.id.counselling_buy;
-            Button button = (Button) ViewFinder.findChildViewById(v, i);
+            Button button = (Button) ViewBindings.findChildViewById(v, i);
             if (button != null) {
                 i = R.id.counselling_title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(v, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
                 if (textView != null) {
                     // The root of counselling_data_item must be a CardView.
                     this.binding = new ToolbarBinding((CardView)v, button, textView);

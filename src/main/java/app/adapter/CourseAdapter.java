@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseEBookBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.contract.BitmapShareView;
 import app.listeners.DispatchClickListener;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.CourseModel;
 import com.reed.learning.R;
@@ -41,7 +41,7 @@ public final class CourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The last argument is only the text used in the error message if inflation yields null.
         return new CourseViewHolder(LayoutInflaters.inflateChecked(parent, R.layout.new_home_course_item_layout, parent, false, "from(parent.context)\n   …em_layout, parent, false)"));
     }
@@ -49,10 +49,10 @@ public final class CourseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CourseAdapter.CourseViewHolder courseViewHolder = (CourseAdapter.CourseViewHolder) holder;
-        NullChecks.checkParameterNotNull(courseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(courseViewHolder, "holder");
         Object obj = this.courses.get(position);
         // A null entry in the list fails here with a named message instead of later in a setter.
-        NullChecks.checkValueNotNull(obj, "adapterList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "adapterList[position]");
         CourseModel model = (CourseModel) obj;
         CourseEBookBinding binding = courseViewHolder.binding;
         ((TextView) binding.title).setSelected(true);
@@ -88,34 +88,34 @@ public final class CourseAdapter extends RecyclerView.Adapter {
             super(itemView);
             // Tracks the id of the view being looked up, for the error message
             int missingId = R.id.course_explore;
-            Button exploreButton = (Button) ViewLookup.findChildViewById(itemView, R.id.course_explore);
+            Button exploreButton = (Button) ViewBindings.findChildViewById(itemView, R.id.course_explore);
             if (exploreButton != null) {
                 missingId = R.id.course_feature_1;
-                TextView feature1 = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_feature_1);
+                TextView feature1 = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_feature_1);
                 if (feature1 != null) {
                     missingId = R.id.course_feature_2;
-                    TextView feature2 = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_feature_2);
+                    TextView feature2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_feature_2);
                     if (feature2 != null) {
                         missingId = R.id.course_feature_3;
-                        TextView feature3 = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_feature_3);
+                        TextView feature3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_feature_3);
                         if (feature3 != null) {
                             missingId = R.id.course_feature_4;
-                            TextView feature4 = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_feature_4);
+                            TextView feature4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_feature_4);
                             if (feature4 != null) {
                                 missingId = R.id.course_feature_5;
-                                TextView feature5 = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_feature_5);
+                                TextView feature5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_feature_5);
                                 if (feature5 != null) {
                                     missingId = R.id.course_image;
-                                    ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, R.id.course_image);
+                                    ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.course_image);
                                     if (image != null) {
                                         missingId = R.id.course_price;
-                                        TextView price = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_price);
+                                        TextView price = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_price);
                                         if (price != null) {
                                             missingId = R.id.course_title;
-                                            TextView title = (TextView) ViewLookup.findChildViewById(itemView, R.id.course_title);
+                                            TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.course_title);
                                             if (title != null) {
                                                 missingId = R.id.share_layout;
-                                                LinearLayout shareLayout = (LinearLayout) ViewLookup.findChildViewById(itemView, R.id.share_layout);
+                                                LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.share_layout);
                                                 if (shareLayout != null) {
                                                     // The cast needs the layout root to be a CardView;
                                                     // the early return skips the missing-view exception.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -226,11 +226,11 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
             FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
             // Builds the transaction directly, adding the detail fragment under the
             // "COURSE_DETAIL" tag and putting it on the back stack so Back returns to the list.
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             mainActivity.fragmentTransaction = fragmentTransaction;
-            fragmentTransaction.doAddOp(com.razorpay.R.id.content, mainActivity.courseDetailFragment, "COURSE_DETAIL", 1);
+            fragmentTransaction.add(com.razorpay.R.id.content, mainActivity.courseDetailFragment, "COURSE_DETAIL");
             mainActivity.fragmentTransaction.addToBackStack("COURSE_DETAIL");
-            mainActivity.fragmentTransaction.d();
+            mainActivity.fragmentTransaction.commit();
         } else if (activity instanceof UpTeacherDetailsActivity) {
             ((UpTeacherDetailsActivity) activity).showCourseDetail();
         }

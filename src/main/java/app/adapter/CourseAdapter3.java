@@ -15,7 +15,7 @@ import com.tornevo.core.model.CourseModel;
 import com.google.android.material.chip.Chip;
 import com.reed.learning.R;
 
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ExamRowHolder;
 import app.contract.CourseListLoadView;
@@ -120,16 +120,16 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // NullPointerException that names its resource.
         if (this.isRecorded) {
             View view = inflater.inflate(R.layout.horizontal_home_recorded_course_item, parent, false);
-            Chip category = (Chip) ViewFinder.findChildViewById(view, R.id.category);
+            Chip category = (Chip) ViewBindings.findChildViewById(view, R.id.category);
             if (category != null) {
-                TextView price = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+                TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                 if (price != null) {
                     CardView rowLayout = (CardView) view;
-                    ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.recorded_thumbnail);
+                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.recorded_thumbnail);
                     if (thumbnail != null) {
-                        TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.recorded_title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.recorded_title);
                         if (title != null) {
-                            Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.recorded_viewButton);
+                            Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.recorded_viewButton);
                             if (viewButton != null) {
                                 // The root CardView is passed twice, as the root and as the row
                                 // layout.
@@ -146,16 +146,16 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.category)));
         }
         View view2 = inflater.inflate(R.layout.horizontal_home_live_course_item, parent, false);
-        Chip category2 = (Chip) ViewFinder.findChildViewById(view2, R.id.category);
+        Chip category2 = (Chip) ViewBindings.findChildViewById(view2, R.id.category);
         if (category2 != null) {
             CardView rowLayout2 = (CardView) view2;
-            ImageView thumbnail2 = (ImageView) ViewFinder.findChildViewById(view2, R.id.live_thumbnail);
+            ImageView thumbnail2 = (ImageView) ViewBindings.findChildViewById(view2, R.id.live_thumbnail);
             if (thumbnail2 != null) {
-                TextView title2 = (TextView) ViewFinder.findChildViewById(view2, R.id.live_title);
+                TextView title2 = (TextView) ViewBindings.findChildViewById(view2, R.id.live_title);
                 if (title2 != null) {
-                    Button viewButton2 = (Button) ViewFinder.findChildViewById(view2, R.id.live_viewButton);
+                    Button viewButton2 = (Button) ViewBindings.findChildViewById(view2, R.id.live_viewButton);
                     if (viewButton2 != null) {
-                        TextView price2 = (TextView) ViewFinder.findChildViewById(view2, R.id.price);
+                        TextView price2 = (TextView) ViewBindings.findChildViewById(view2, R.id.price);
                         if (price2 != null) {
                             // Argument order differs from the recorded branch, which is why the
                             // field meanings are swapped in onBindViewHolder.

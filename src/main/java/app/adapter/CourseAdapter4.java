@@ -24,7 +24,7 @@ import java.util.List;
 import app.binding.CourseItemBinding;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 
@@ -151,7 +151,7 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || course.getPrice().equals("-3")) {
             holder.binding.courseButton.setVisibility(View.GONE);
             holder.binding.viewCourse.setText(activity.getResources().getString(R.string.view_course));
-            Logger.log("1");
+            Timber.d("1");
             ((Button) holder.binding.viewDetails).setVisibility(View.GONE);
         } else {
             holder.binding.viewCourse.setText(activity.getResources().getString(R.string.view_demo));

@@ -26,11 +26,11 @@ import app.binding.MediaControlsBinding;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.listeners.RecyclerViewHelper;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.ui.ToolbarBinding;
 import app.util.AppUtils;
 import app.util.ImageLoader;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists courses in one of two card layouts, picked once per adapter by isAllCourseLayout rather
@@ -131,72 +131,72 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 missing:
                 {
                     missingId = R.id.course_button;
-                    TextView courseButton = (TextView) ViewFinder.findChildViewById(view, R.id.course_button);
+                    TextView courseButton = (TextView) ViewBindings.findChildViewById(view, R.id.course_button);
                     if (courseButton == null) break missing;
                     // The all-course layout's root must itself be a CardView; it is passed twice,
                     // once as root and once as the card.
                     CardView rootCard = (CardView) view;
                     missingId = R.id.course_price;
-                    TextView coursePrice = (TextView) ViewFinder.findChildViewById(view, R.id.course_price);
+                    TextView coursePrice = (TextView) ViewBindings.findChildViewById(view, R.id.course_price);
                     if (coursePrice == null) break missing;
                     missingId = R.id.emi_button;
-                    TextView emiButton = (TextView) ViewFinder.findChildViewById(view, R.id.emi_button);
+                    TextView emiButton = (TextView) ViewBindings.findChildViewById(view, R.id.emi_button);
                     if (emiButton == null) break missing;
                     missingId = R.id.exam_logo;
-                    ImageView examLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.exam_logo);
+                    ImageView examLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.exam_logo);
                     if (examLogo == null) break missing;
                     missingId = R.id.feature_1;
-                    TextView feature1 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_1);
+                    TextView feature1 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_1);
                     if (feature1 == null) break missing;
                     missingId = R.id.feature_2;
-                    TextView feature2 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_2);
+                    TextView feature2 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_2);
                     if (feature2 == null) break missing;
                     missingId = R.id.feature_3;
-                    TextView feature3 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_3);
+                    TextView feature3 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_3);
                     if (feature3 == null) break missing;
                     missingId = R.id.feature_4;
-                    TextView feature4 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_4);
+                    TextView feature4 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_4);
                     if (feature4 == null) break missing;
                     missingId = R.id.feature_5;
-                    TextView feature5 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_5);
+                    TextView feature5 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_5);
                     if (feature5 == null) break missing;
                     missingId = R.id.free;
-                    TextView free = (TextView) ViewFinder.findChildViewById(view, R.id.free);
+                    TextView free = (TextView) ViewBindings.findChildViewById(view, R.id.free);
                     if (free == null) break missing;
                     // This id comes from the payment library's resources, not the app's, so the
                     // layout must use that same id.
                     missingId = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                     if (image == null) break missing;
                     missingId = R.id.linearlivetag;
-                    LinearLayout liveTagLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.linearlivetag);
+                    LinearLayout liveTagLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearlivetag);
                     if (liveTagLayout == null) break missing;
                     missingId = R.id.live_course;
-                    ImageView liveCourse = (ImageView) ViewFinder.findChildViewById(view, R.id.live_course);
+                    ImageView liveCourse = (ImageView) ViewBindings.findChildViewById(view, R.id.live_course);
                     if (liveCourse == null) break missing;
                     missingId = R.id.livetag;
-                    ImageView liveTag = (ImageView) ViewFinder.findChildViewById(view, R.id.livetag);
+                    ImageView liveTag = (ImageView) ViewBindings.findChildViewById(view, R.id.livetag);
                     if (liveTag == null) break missing;
                     missingId = R.id.name;
-                    TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                     if (name == null) break missing;
                     missingId = R.id.share;
-                    ImageButton share = (ImageButton) ViewFinder.findChildViewById(view, R.id.share);
+                    ImageButton share = (ImageButton) ViewBindings.findChildViewById(view, R.id.share);
                     if (share == null) break missing;
                     missingId = R.id.share_button;
-                    ImageButton shareButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.share_button);
+                    ImageButton shareButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.share_button);
                     if (shareButton == null) break missing;
                     missingId = R.id.share_layout;
-                    LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.share_layout);
+                    LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                     if (shareLayout == null) break missing;
                     missingId = R.id.share_tv;
-                    TextView shareText = (TextView) ViewFinder.findChildViewById(view, R.id.share_tv);
+                    TextView shareText = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                     if (shareText == null) break missing;
                     missingId = R.id.thumbnail;
-                    ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.thumbnail);
+                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                     if (thumbnail == null) break missing;
                     missingId = R.id.view_details;
-                    TextView viewDetails = (TextView) ViewFinder.findChildViewById(view, R.id.view_details);
+                    TextView viewDetails = (TextView) ViewBindings.findChildViewById(view, R.id.view_details);
                     if (viewDetails == null) break missing;
                     this.allCourseBinding = new MediaControlsBinding(rootCard, courseButton, rootCard, coursePrice,
                             emiButton, examLogo, feature1, feature2, feature3,
@@ -214,64 +214,64 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             missing:
             {
                 missingId = R.id.course_button;
-                TextView courseButton = (TextView) ViewFinder.findChildViewById(view, R.id.course_button);
+                TextView courseButton = (TextView) ViewBindings.findChildViewById(view, R.id.course_button);
                 if (courseButton == null) break missing;
                 missingId = R.id.course_cardview;
-                CardView courseCard = (CardView) ViewFinder.findChildViewById(view, R.id.course_cardview);
+                CardView courseCard = (CardView) ViewBindings.findChildViewById(view, R.id.course_cardview);
                 if (courseCard == null) break missing;
                 missingId = R.id.course_price;
-                TextView coursePrice = (TextView) ViewFinder.findChildViewById(view, R.id.course_price);
+                TextView coursePrice = (TextView) ViewBindings.findChildViewById(view, R.id.course_price);
                 if (coursePrice == null) break missing;
                 missingId = R.id.emi_button;
-                TextView emiButton = (TextView) ViewFinder.findChildViewById(view, R.id.emi_button);
+                TextView emiButton = (TextView) ViewBindings.findChildViewById(view, R.id.emi_button);
                 if (emiButton == null) break missing;
                 missingId = R.id.exam_logo;
-                ImageView examLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.exam_logo);
+                ImageView examLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.exam_logo);
                 if (examLogo == null) break missing;
                 missingId = R.id.feature_1;
-                TextView feature1 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_1);
+                TextView feature1 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_1);
                 if (feature1 == null) break missing;
                 missingId = R.id.feature_2;
-                TextView feature2 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_2);
+                TextView feature2 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_2);
                 if (feature2 == null) break missing;
                 missingId = R.id.feature_3;
-                TextView feature3 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_3);
+                TextView feature3 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_3);
                 if (feature3 == null) break missing;
                 missingId = R.id.feature_4;
-                TextView feature4 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_4);
+                TextView feature4 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_4);
                 if (feature4 == null) break missing;
                 missingId = R.id.feature_5;
-                TextView feature5 = (TextView) ViewFinder.findChildViewById(view, R.id.feature_5);
+                TextView feature5 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_5);
                 if (feature5 == null) break missing;
                 missingId = R.id.frame;
-                LinearLayout frame = (LinearLayout) ViewFinder.findChildViewById(view, R.id.frame);
+                LinearLayout frame = (LinearLayout) ViewBindings.findChildViewById(view, R.id.frame);
                 if (frame == null) break missing;
                 missingId = R.id.free;
-                TextView free = (TextView) ViewFinder.findChildViewById(view, R.id.free);
+                TextView free = (TextView) ViewBindings.findChildViewById(view, R.id.free);
                 if (free == null) break missing;
                 missingId = R.id.live_course;
-                ImageView liveCourse = (ImageView) ViewFinder.findChildViewById(view, R.id.live_course);
+                ImageView liveCourse = (ImageView) ViewBindings.findChildViewById(view, R.id.live_course);
                 if (liveCourse == null) break missing;
                 missingId = R.id.livetag;
-                ImageView liveTag = (ImageView) ViewFinder.findChildViewById(view, R.id.livetag);
+                ImageView liveTag = (ImageView) ViewBindings.findChildViewById(view, R.id.livetag);
                 if (liveTag == null) break missing;
                 missingId = R.id.name;
-                TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (name == null) break missing;
                 missingId = R.id.share;
-                ImageButton share = (ImageButton) ViewFinder.findChildViewById(view, R.id.share);
+                ImageButton share = (ImageButton) ViewBindings.findChildViewById(view, R.id.share);
                 if (share == null) break missing;
                 missingId = R.id.share_layout;
-                LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.share_layout);
+                LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                 if (shareLayout == null) break missing;
                 missingId = R.id.share_tv;
-                TextView shareText = (TextView) ViewFinder.findChildViewById(view, R.id.share_tv);
+                TextView shareText = (TextView) ViewBindings.findChildViewById(view, R.id.share_tv);
                 if (shareText == null) break missing;
                 missingId = R.id.thumbnail;
-                ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.thumbnail);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                 if (thumbnail == null) break missing;
                 missingId = R.id.view_details;
-                TextView viewDetails = (TextView) ViewFinder.findChildViewById(view, R.id.view_details);
+                TextView viewDetails = (TextView) ViewBindings.findChildViewById(view, R.id.view_details);
                 if (viewDetails == null) break missing;
                 // The plain-layout binding's field names do not match its views: course name goes
                 // to timeText, features to nameText through detailText.
@@ -309,7 +309,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ImageLoader.loadImageUrl(this.activity, holder.allCourseBinding.logoImage, courseModel.getSmall_course_logo());
             } else {
                 ((RequestBuilder) Glide.with(this.activity).load(R.drawable.app_logo)
-                .diskCacheStrategy(k3.e_2.a)).into(holder.allCourseBinding.logoImage);
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.allCourseBinding.logoImage);
             }
             // The share row is always hidden, though it still gets a click listener below.
             holder.allCourseBinding.shareLayout.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
                 // Runs after the free check and may show the demo button again that the free check
                 // hid.
-                Logger.log("1");
+                Timber.d("1");
                 ((TextView) holder.allCourseBinding.detailsButton).setVisibility(View.GONE);
                 holder.allCourseBinding.demoButton.setVisibility(View.GONE);
                 ResourceTextBinder.bindText(this.activity, R.string.view, holder.allCourseBinding.buyButton);
@@ -395,7 +395,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Same owned or no-charge rule; getPrice() is again called on a value that may be
             // null.
             if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
-                Logger.log("1");
+                Timber.d("1");
                 ((TextView)holder.courseBinding.footerText).setVisibility(8);
                 ((TextView)holder.courseBinding.priceText).setVisibility(8);
                 ResourceTextBinder.bindText(this.activity, R.string.view, holder.courseBinding.titleText);
@@ -426,7 +426,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * shows an invalid-price toast.
      */
     public final void handleCourseClick(CourseModel courseModel) {
-        Logger.log(courseModel.toString());
+        Timber.d(courseModel.toString());
         // parseInt throws on a null or non-numeric price, including prices with decimals.
         if (Integer.parseInt(courseModel.getPrice()) > 0) {
             if (AppUtils.isListEmpty(courseModel.getPricingPlans())) {

@@ -16,10 +16,10 @@ import com.tornevo.core.model.CourseModel;
 import com.reed.learning.R;
 
 import app.binding.CourseItemBinding;
-import app.lazy.Lazy;
-import app.lazyinit.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.listeners.DispatchClickListener;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 

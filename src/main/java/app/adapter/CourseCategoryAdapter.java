@@ -52,7 +52,7 @@ public class CourseCategoryAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(item.getLogo())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo))
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(viewHolder.logo);
 
         // The badge shows only for a gif flag of exactly "1"; a null or empty flag hides it.

@@ -14,7 +14,7 @@ import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.contract.ViewClickView;
 import app.listeners.RecyclerViewHelper;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.CourseCategoryItem;
@@ -58,8 +58,8 @@ public class CourseCategoryAdapter2 extends RecyclerView.Adapter {
         final ArrayList<CourseModel> allCourse = new ArrayList<CourseModel>();
         // Courses are re-filtered on every bind, so the work grows with categories times courses.
         for (final CourseModel courseModel : this.courses) {
-            Logger.log(courseModel.toString());
-            Logger.log(category.toString());
+            Timber.d(courseModel.toString());
+            Timber.d(category.toString());
             // The id-or-name match is used only when all four fields are present; otherwise the
             // match is by exam category name alone.
             if (!AppUtils.isNullOrEmpty(courseModel.getCategories()) && !AppUtils.isNullOrEmpty(courseModel.getExamCategory()) && !AppUtils.isNullOrEmpty(category.getExamCategory()) && !AppUtils.isNullOrEmpty(category.getId())) {
@@ -113,7 +113,7 @@ public class CourseCategoryAdapter2 extends RecyclerView.Adapter {
             this.coursesRecycler = (RecyclerView) itemView.findViewById(R.id.courses);
             this.mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
             // Attached once per holder, so recycled rows do not attach it again.
-            new androidx.recyclerview.widget.d0_2().a(this.coursesRecycler);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(this.coursesRecycler);
         }
     }
 }

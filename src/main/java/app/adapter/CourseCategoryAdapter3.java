@@ -55,7 +55,7 @@ public class CourseCategoryAdapter3 extends RecyclerView.Adapter<RecyclerView.Vi
         CourseCategoryItem courseCategoryItem = this.courseCategories.get(position);
         Glide.with(this.context).load(courseCategoryItem.getLogo())
                 .apply(RequestOptions.circleCropTransform().placeholder(R.drawable.app_logo).error(R.drawable.app_logo))
-                .diskCacheStrategy(DiskCacheStrategy.a).into(vh.logo);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(vh.logo);
         vh.topicText.setText(courseCategoryItem.getExamCategory());
         // The row reacts to taps on the card only, not to the whole item view.
         vh.card.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, courseCategoryItem));

@@ -27,8 +27,8 @@ import com.tornevo.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
 import h4.BottomSheetListBinding;
-import ie.JsonParser;
-import xk.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * One click handler shared by the course list rows; the action code chosen at construction selects
@@ -49,7 +49,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 // Stores the whole course as JSON under COURSE_INSTALLMENT_MODEL before the
                 // installment screen opens, so that key holds this course when
                 // CourseInstallmentActivity starts.
-                appPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(courseModel)).apply();
+                appPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                 courseAdapter2.activity.startActivity(new Intent(courseAdapter2.activity, CourseInstallmentActivity.class));
                 return;
             case 1:
@@ -92,7 +92,7 @@ public final class CourseClickListener implements View.OnClickListener {
                         courseActivity.bottomSheetDialog = new BottomSheetDialog(courseActivity, R.style.SheetDialog);
                         BottomSheetListBinding sheetBinding = BottomSheetListBinding.inflate(courseActivity.getLayoutInflater());
                         courseActivity.bottomSheetDialog.setContentView(sheetBinding.getRoot());
-                        ((RecyclerView) sheetBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1, false));
+                        ((RecyclerView) sheetBinding.recyclerView).setLayoutManager(new LinearLayoutManager(courseActivity, 1, false));
                         ((RecyclerView) sheetBinding.recyclerView).setAdapter(pricingPlanAdapter);
                         // The isShowing guard keeps show() from being called twice on the same
                         // dialog.
@@ -121,7 +121,7 @@ public final class CourseClickListener implements View.OnClickListener {
                     upTeacherDetailsActivity.paymentDialog = new BottomSheetDialog(upTeacherDetailsActivity, 0);
                     upTeacherDetailsActivity.paymentDialog.setContentView(R.layout.dialog_payments);
                     upTeacherDetailsActivity.paymentDialog.setCanceledOnTouchOutside(true);
-                    Logger.debug("ItemType: %s", key);
+                    Timber.d("ItemType: %s", key);
                     // paymentMode is set to 1 before any listener runs, so the Razorpay and coupon
                     // handlers see it already set.
                     upTeacherDetailsActivity.paymentMode = 1;

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import bindings.ToolbarBinding;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for course rows in CourseAdapter4. The type chosen at construction selects one of
@@ -46,7 +46,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                 courseAdapter4.activity.openCourseDetails(courseModel, courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
                 return;
             case 2:
-                Logger.log(courseModel.toString());
+                Timber.d(courseModel.toString());
                 courseAdapter4.clickListener.setSelectedCourse(courseModel);
                 courseAdapter4.activity.openSelectedCourse();
                 return;
@@ -83,7 +83,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                 if ("1".equals(courseModel.getIsPaid())) {
                     courseAdapter4.activity.openCourseDetails(courseModel, courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
                 } else {
-                    Logger.log(courseModel.toString());
+                    Timber.d(courseModel.toString());
                     courseAdapter4.clickListener.setSelectedCourse(courseModel);
                     courseAdapter4.activity.openSelectedCourse();
                 }

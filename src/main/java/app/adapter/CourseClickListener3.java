@@ -9,7 +9,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handler for a course card; pairs of actions share behaviour (0/6, 1/7, 2/5, 3/9,
@@ -63,7 +63,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Logger.log(this.course.toString());
+                Timber.d(this.course.toString());
                 this.owner.listener.setSelectedCourse(this.course);
                 this.owner.activity.openSelectedCourse();
                 return;
@@ -117,7 +117,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                 return;
             }
             case 9: {
-                Logger.log(this.course.toString());
+                Timber.d(this.course.toString());
                 this.owner.listener.setSelectedCourse(this.course);
                 this.owner.activity.openSelectedCourse();
                 return;

@@ -14,8 +14,8 @@ import app.binding.CommentItemHolder;
 import com.tornevo.core.model.CourseInstallationModel;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
-import compat.ColorStateHelper;
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
             ((TextView) binding.quinary).setAlpha(1.0F);
             ((TextView) binding.septenary).setAlpha(1.0F);
             ((ImageView) binding.tertiary).setAlpha(1.0F);
-            ((CardView) binding.secondary).setCardBackgroundColor(ColorStateHelper.getColor(binding.getCardView().getContext(), R.color.white));
+            ((CardView) binding.secondary).setCardBackgroundColor(ContextCompat.getColor(binding.getCardView().getContext(), R.color.white));
         } else if (item.getInsCanselect() == 1) {
             Object statusLayout = binding.senary;
             Resources resources = binding.getCardView().getResources();
@@ -90,7 +90,7 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
             ((TextView) binding.quinary).setAlpha(1.0F);
             ((TextView) binding.septenary).setAlpha(1.0F);
             ((ImageView) binding.tertiary).setAlpha(1.0F);
-            ((CardView) binding.secondary).setCardBackgroundColor(ColorStateHelper.getColor(binding.getCardView().getContext(), R.color.blue_200));
+            ((CardView) binding.secondary).setCardBackgroundColor(ContextCompat.getColor(binding.getCardView().getContext(), R.color.blue_200));
         }
 
     }
@@ -115,21 +115,21 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
             // id always holds the view currently being looked up, so the exception below can name
             // the first missing one.
             int id = R.id.leading;
-            ImageView leading = (ImageView) ViewFinder.findChildViewById(view, R.id.leading);
+            ImageView leading = (ImageView) ViewBindings.findChildViewById(view, R.id.leading);
             if (leading != null) {
                 id = R.id.no;
-                TextView no = (TextView) ViewFinder.findChildViewById(view, R.id.no);
+                TextView no = (TextView) ViewBindings.findChildViewById(view, R.id.no);
                 if (no != null) {
                     id = R.id.price;
-                    TextView price = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+                    TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                     if (price != null) {
                         id = R.id.status;
-                        FrameLayout status = (FrameLayout) ViewFinder.findChildViewById(view, R.id.status);
+                        FrameLayout status = (FrameLayout) ViewBindings.findChildViewById(view, R.id.status);
                         if (status != null) {
                             // The title id comes from the payment library's R class; it resolves
                             // only if the layout uses that same id.
                             id = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                             if (title != null) {
                                 // The card is passed twice, as root and as the card whose
                                 // background changes with paid state.

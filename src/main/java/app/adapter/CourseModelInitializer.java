@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.functions.Function0;
-import app.lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /* Creates the diff callback used by CourseAdapter6. */
 public final class CourseModelInitializer extends Lambda implements Function0 {

@@ -11,13 +11,13 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.reed.learning.R;
 
-import d0.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import h4.ToolbarBinding;
 
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a course's pricing plans, each row showing price and validity in months and reporting a
@@ -52,9 +52,9 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
         ToolbarBinding toolbarBinding = pricingPlanViewHolder.binding;
         // Alternate row backgrounds
         if (position % 2 == 0) {
-            toolbarBinding.getRoot().setBackgroundColor(ColorStateHelper.getColor(toolbarBinding.getRoot().getContext(), R.color.white));
+            toolbarBinding.getRoot().setBackgroundColor(ContextCompat.getColor(toolbarBinding.getRoot().getContext(), R.color.white));
         } else if (position % 2 == 1) {
-            toolbarBinding.getRoot().setBackgroundColor(ColorStateHelper.getColor(toolbarBinding.getRoot().getContext(), R.color.background_list_grey));
+            toolbarBinding.getRoot().setBackgroundColor(ContextCompat.getColor(toolbarBinding.getRoot().getContext(), R.color.background_list_grey));
         }
         ((TextView) toolbarBinding.priceView).setText("₹ " + coursePricingPlansModel.getPrice());
         ((TextView) toolbarBinding.validityView).setText("for " + coursePricingPlansModel.getValidity() + " months");
@@ -71,10 +71,10 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
             // missingId tracks the view being looked up, so the thrown message names the first
             // child not found.
             int missingId = R.id.price;
-            TextView priceView = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+            TextView priceView = (TextView) ViewBindings.findChildViewById(view, R.id.price);
             if (priceView != null) {
                 missingId = R.id.validity;
-                TextView validityView = (TextView) ViewFinder.findChildViewById(view, R.id.validity);
+                TextView validityView = (TextView) ViewBindings.findChildViewById(view, R.id.validity);
                 if (validityView != null) {
                     this.binding = new ToolbarBinding((RelativeLayout) view, priceView, validityView);
                     return;

@@ -19,7 +19,7 @@ import app.listeners.CouponApplyClickListener2;
 import app.listeners.CoursePurchaseClickListener2;
 import app.listeners.GoogleDriveClickListener;
 import app.listeners.TeacherDetailsClickListener2;
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Course click: paid courses open directly, unpaid ones show the payment sheet either on the drive
@@ -62,7 +62,7 @@ public class CoursePurchaseClickListener implements View.OnClickListener{
             activity.paymentDialog = new BottomSheetDialog(activity, 0);
             activity.paymentDialog.setContentView(R.layout.dialog_payments);
             activity.paymentDialog.setCanceledOnTouchOutside(true);
-            Logger.log("ItemType: %s", 6);
+            Timber.d("ItemType: %s", 6);
             // Item type 6 is kept on the activity for the later payment and coupon handlers.
             activity.itemType = 6;
             ((LinearLayout) activity.paymentDialog.findViewById(R.id.razorpay_layout))
@@ -99,7 +99,7 @@ public class CoursePurchaseClickListener implements View.OnClickListener{
             teacherActivity.paymentDialog = new BottomSheetDialog(teacherActivity.context, 0);
             teacherActivity.paymentDialog.setContentView(R.layout.dialog_payments);
             teacherActivity.paymentDialog.setCanceledOnTouchOutside(true);
-            Logger.log("ItemType: %s", 6);
+            Timber.d("ItemType: %s", 6);
             teacherActivity.itemType = 6;
             ((LinearLayout) teacherActivity.paymentDialog.findViewById(R.id.razorpay_layout))
                     .setOnClickListener(new CoursePurchaseClickListener2(teacherActivity, courseId, 6, title, this.model, sourceActivity));

@@ -28,8 +28,8 @@ public final class CourseSwitchListener implements CompoundButton.OnCheckedChang
                 CourseUpSellModel courseUpSellModel = this.item;
                 // These checks make a null adapter or item fail right away, naming the argument,
                 // rather than failing later inside the callback.
-                l4.d_2.o(upSellAdapter, "this$0");
-                l4.d_2.o(courseUpSellModel, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upSellAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUpSellModel, "$item");
                 // The course is read from the adapter at the moment the box changes, not when the
                 // listener is created.
                 upSellAdapter.listener.onUpSellChecked(courseUpSellModel, z10, upSellAdapter.course);
@@ -37,8 +37,8 @@ public final class CourseSwitchListener implements CompoundButton.OnCheckedChang
             default:
                 UpSellAdapter upSellAdapter2 = this.adapter;
                 CourseUpSellModel courseUpSellModel2 = this.item;
-                l4.d_2.o(upSellAdapter2, "this$0");
-                l4.d_2.o(courseUpSellModel2, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upSellAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUpSellModel2, "$item");
                 upSellAdapter2.listener.onUpSellChecked(courseUpSellModel2, z10, upSellAdapter2.course);
                 return;
         }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ContentBinding;
-import app.compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.contract.BitmapShareView;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 
@@ -60,9 +60,9 @@ public final class CourseTestSeriesAdapter extends RecyclerView.Adapter<CourseTe
         CourseTestSeriesDataModel model = item;
         ContentBinding binding = holder.binding;
         if (position % 2 == 0) {
-            ((LinearLayout) binding.footerView).setBackgroundColor(ColorStateHelper.getColor(binding.getRootView().getContext(), R.color.white));
+            ((LinearLayout) binding.footerView).setBackgroundColor(ContextCompat.getColor(binding.getRootView().getContext(), R.color.white));
         } else {
-            ((LinearLayout) binding.footerView).setBackgroundColor(ColorStateHelper.getColor(binding.getRootView().getContext(), R.color.white));
+            ((LinearLayout) binding.footerView).setBackgroundColor(ContextCompat.getColor(binding.getRootView().getContext(), R.color.white));
         }
         ImageUtils.loadImageUrl(binding.getRootView().getContext(), (ImageView) binding.contentView, model.getLogo());
         ((TextView) binding.titleView).setText(model.getTitle());

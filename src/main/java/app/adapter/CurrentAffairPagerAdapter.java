@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Pager for current affair bytes; showing the last page asks the fragment to load more.
  */
-public class CurrentAffairPagerAdapter extends u1.a_2 {
+public class CurrentAffairPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public Activity activity;
     public ReservedView listener;
@@ -41,23 +41,23 @@ public class CurrentAffairPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean h(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page object is the view itself, so identity comparison matches them.
         return view == object;
     }
 
     @Override
-    public Object g(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         itemView = this.inflater.inflate(R.layout.element_current_affair_bytes, container, false);
         CardView cardView = (CardView) this.itemView.findViewById(R.id.cardview);
         this.imageView = (ImageView) this.itemView.findViewById(com.razorpay.R.id.image);
         // The cache strategy is set explicitly for every image load.
-        Glide.with(this.activity).load(items.get(position).getImageUrl()).diskCacheStrategy(k3.e_2.a).into(this.imageView);
+        Glide.with(this.activity).load(items.get(position).getImageUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(this.imageView);
         container.addView(this.itemView);
         // reaching the last page asks the fragment for more items
         if (items.size() - position == 1) {
@@ -79,7 +79,7 @@ public class CurrentAffairPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast matches the layout's root; if that root stops being a CardView, this throws.
         container.removeView((CardView) object);
     }

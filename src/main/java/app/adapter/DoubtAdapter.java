@@ -18,7 +18,7 @@ import com.tornevo.core.model.DoubtListDataModel;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,31 +56,31 @@ public final class DoubtAdapter extends RecyclerView.Adapter {
         public DoubtViewHolder(View view) {
             super(view);
             int missingId = R.id.delete;
-            ImageView delete = (ImageView) ViewFinder.findChildViewById(view, R.id.delete);
+            ImageView delete = (ImageView) ViewBindings.findChildViewById(view, R.id.delete);
             if (delete != null) {
                 missingId = R.id.dot;
-                ImageView dot = (ImageView) ViewFinder.findChildViewById(view, R.id.dot);
+                ImageView dot = (ImageView) ViewBindings.findChildViewById(view, R.id.dot);
                 if (dot != null) {
                     // The root view is the CardView itself; it is passed twice, as root and as
                     // card.
                     CardView card = (CardView) view;
                     missingId = R.id.doubt_image;
-                    ImageView doubtImage = (ImageView) ViewFinder.findChildViewById(view, R.id.doubt_image);
+                    ImageView doubtImage = (ImageView) ViewBindings.findChildViewById(view, R.id.doubt_image);
                     if (doubtImage != null) {
                         missingId = R.id.doubt_text;
-                        TextView doubtText = (TextView) ViewFinder.findChildViewById(view, R.id.doubt_text);
+                        TextView doubtText = (TextView) ViewBindings.findChildViewById(view, R.id.doubt_text);
                         if (doubtText != null) {
                             missingId = R.id.doubt_tile;
-                            LinearLayout doubtTile = (LinearLayout) ViewFinder.findChildViewById(view, R.id.doubt_tile);
+                            LinearLayout doubtTile = (LinearLayout) ViewBindings.findChildViewById(view, R.id.doubt_tile);
                             if (doubtTile != null) {
                                 missingId = R.id.exam_name;
-                                TextView examName = (TextView) ViewFinder.findChildViewById(view, R.id.exam_name);
+                                TextView examName = (TextView) ViewBindings.findChildViewById(view, R.id.exam_name);
                                 if (examName != null) {
                                     missingId = com.razorpay.R.id.time;
-                                    TextView time = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.time);
+                                    TextView time = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.time);
                                     if (time != null) {
                                         missingId = R.id.username;
-                                        TextView username = (TextView) ViewFinder.findChildViewById(view, R.id.username);
+                                        TextView username = (TextView) ViewBindings.findChildViewById(view, R.id.username);
                                         if (username != null) {
                                             binding = new MultiLayoutBinding2(card, delete, dot, card, doubtImage,
                                                     doubtText, doubtTile, examName, time, username);

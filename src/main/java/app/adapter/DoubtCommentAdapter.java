@@ -15,8 +15,8 @@ import app.util.LoginSessionStore;
 import com.tornevo.core.model.DoubtCommentDataModel;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
-import e.ViewFinder;
-import l4.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -97,28 +97,28 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter {
         public DoubtCommentViewHolder(View view) {
             super(view);
             int i = R.id.comment;
-            TextView textView = (TextView) ViewFinder.find(view, R.id.comment);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.comment);
             if (textView != null) {
                 i = R.id.comment_image;
-                ImageView imageView = (ImageView) ViewFinder.find(view, R.id.comment_image);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.comment_image);
                 if (imageView != null) {
                     i = R.id.delete;
-                    ImageView imageView2 = (ImageView) ViewFinder.find(view, R.id.delete);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.delete);
                     if (imageView2 != null) {
                         i = R.id.dot;
-                        ImageView imageView3 = (ImageView) ViewFinder.find(view, R.id.dot);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.dot);
                         if (imageView3 != null) {
                             // The item root must be the CardView itself; it is passed twice to the
                             // binding.
                             CardView cardView = (CardView) view;
                             i = R.id.doubt_tile;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(view, R.id.doubt_tile);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.doubt_tile);
                             if (linearLayout != null) {
                                 i = com.razorpay.R.id.time;
-                                TextView textView2 = (TextView) ViewFinder.find(view, com.razorpay.R.id.time);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.time);
                                 if (textView2 != null) {
                                     i = R.id.username;
-                                    TextView textView3 = (TextView) ViewFinder.find(view, R.id.username);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.username);
                                     if (textView3 != null) {
                                         this.binding = new ScreenProvider(cardView, textView, imageView, imageView2, imageView3, cardView, linearLayout, textView2, textView3);
                                         return;

@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ContentHolder;
-import app.compat.ColorStateHelper;
-import app.internal.Intrinsics;
-import app.lazy.Lazy;
-import app.lazy.LazyImpl;
-import app.lazyinit.Lazies;
-import util.ViewFinder;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.MatchedQuestion;
 import com.reed.learning.R;
@@ -32,10 +31,10 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
 
     public DoubtsAdapter(DoubtClickListener doubtClickListener) {
         this.listener = doubtClickListener;
-        this.differLazy = Lazies.lazy(ClickListenerFactory.instance);
+        this.differLazy = LazyKt.lazy(ClickListenerFactory.instance);
         // getValue runs the factory at once, so the diff callback exists before the differ is
         // built.
-        this.differ = new AsyncListDiffer<>(this, (MatchedQuestionDiffCallback) ((LazyImpl) this.differLazy).getValue());
+        this.differ = new AsyncListDiffer<>(this, (MatchedQuestionDiffCallback) ((Lazy) this.differLazy).getValue());
     }
 
     @Override
@@ -57,9 +56,9 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
 
         // Even positions are white and odd positions grey, giving alternating row stripes.
         if (position % 2 == 0) {
-            binding.getLinearLayout().setBackgroundColor(ColorStateHelper.getColor(binding.getLinearLayout().getContext(), R.color.white));
+            binding.getLinearLayout().setBackgroundColor(ContextCompat.getColor(binding.getLinearLayout().getContext(), R.color.white));
         } else {
-            binding.getLinearLayout().setBackgroundColor(ColorStateHelper.getColor(binding.getLinearLayout().getContext(), R.color.background_list_grey));
+            binding.getLinearLayout().setBackgroundColor(ContextCompat.getColor(binding.getLinearLayout().getContext(), R.color.background_list_grey));
         }
         ((MathView) binding.tertiary).setText(item.getOcrText());
         ((TextView) binding.secondary).setText("From " + item.getChapter());
@@ -88,13 +87,13 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
             // id always holds the view being looked up, so the exception names the first one
             // missing.
             int id = R.id.chapter;
-            TextView chapterView = (TextView) ViewFinder.findView(itemView, R.id.chapter);
+            TextView chapterView = (TextView) ViewBindings.findChildViewById(itemView, R.id.chapter);
             if (chapterView != null) {
                 id = R.id.question;
-                MathView questionView = (MathView) ViewFinder.findView(itemView, R.id.question);
+                MathView questionView = (MathView) ViewBindings.findChildViewById(itemView, R.id.question);
                 if (questionView != null) {
                     id = R.id.subject;
-                    TextView subjectView = (TextView) ViewFinder.findView(itemView, R.id.subject);
+                    TextView subjectView = (TextView) ViewBindings.findChildViewById(itemView, R.id.subject);
                     if (subjectView != null) {
                         // itemView must be the LinearLayout root of the layout, or this cast
                         // throws.

@@ -10,7 +10,7 @@ import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.model.AllRecordModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Click handling for a record row: 0 opens the download screen, 1 opens the YouTube player, any
@@ -60,7 +60,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 AllRecordAdapter adapter = this.adapter;
                 AllRecordModel record = this.record;
                 ImageView imageView = this.imageView;
-                Logger.debug(record.toString());
+                Timber.d(record.toString());
                 imageView.callOnClick();
                 // Passes both download links with a true flag; no selection is stored on this
                 // path.

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.tornevo.core.model.GoogleDriveCourseModel;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Handles a course tap: it first tells the listener, then opens either the course details or the
@@ -20,7 +20,7 @@ public class DriveCourseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.log(this.course.toString());
+        Timber.d(this.course.toString());
         this.owner.listener.onCourseClicked(this.course);
         // A non-sharable course opens the course details through activity; a sharable one opens
         // the teacher courses through teacherActivity, which must be set for that case.

@@ -28,7 +28,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The position is read at click time, not bind time, so inserts or removals
                     // since binding are honoured.
-                    listener.onExamSpecialSelected(adapter.videos.get(recommendedVideoHolder.g()));
+                    listener.onExamSpecialSelected(adapter.videos.get(recommendedVideoHolder.getAdapterPosition()));
                 }
                 return;
             default:
@@ -36,7 +36,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 RecommendedVideosAdapter adapter2 = recommendedVideoHolder2.adapter;
                 EpisodeSpecialListener listener2 = adapter2.listener;
                 if (listener2 != null) {
-                    listener2.onExamSpecialSelected(adapter2.videos.get(recommendedVideoHolder2.g()));
+                    listener2.onExamSpecialSelected(adapter2.videos.get(recommendedVideoHolder2.getAdapterPosition()));
                 }
                 return;
         }

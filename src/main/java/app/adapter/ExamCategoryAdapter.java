@@ -14,8 +14,8 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
 
-import caching.DiskCacheMode;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -50,10 +50,10 @@ public class ExamCategoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ExamCategoryViewHolder catHolder = (ExamCategoryViewHolder) holder;
         CourseCategoryItem item = categories.get(position);
-        ImageRequestOptions requestOptions = ImageRequestOptions.circleCropTransform()
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
                 .placeholder(R.drawable.app_logo).error(R.drawable.app_logo);
         // Fully disk-cached, so repeated binds do not re-download logos.
-        Glide.with(context).load(item.getLogo()).apply(requestOptions).diskCacheStrategy(DiskCacheMode.ALL).into(catHolder.categoryLogo);
+        Glide.with(context).load(item.getLogo()).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.ALL).into(catHolder.categoryLogo);
         catHolder.categoryText.setText(item.getExamCategory());
         catHolder.categoryCard.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, item));
     }

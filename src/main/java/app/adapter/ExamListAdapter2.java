@@ -40,7 +40,7 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates ExamViewHolder instances.
         ExamViewHolder examViewHolder = (ExamViewHolder) holder;
-        l4.d_2.o(examViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(examViewHolder, "holder");
         YoutubeClassExamListModel examListModel = this.exams.get(position);
         ExamRowHolder examRowHolder = examViewHolder.binding;
         // The context is taken from the row's root view, so image loading is tied to the view that
@@ -56,7 +56,7 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l4.d_2.o(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The row layout is attached to the parent only later by RecyclerView, which is why
         // attachToRoot is false.
         View view = LayoutInflaters.inflate(parent, R.layout.horizontal_home_free_courses_item, parent, false, "from(parent.context)\n   \u2026rses_item, parent, false)");
@@ -72,24 +72,24 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
             int id = R.id.category;
             // Each lookup updates id before it runs, so on failure id names the first child that
             // was missing.
-            Chip chip = (Chip) e.e_2.c(view, R.id.category);
+            Chip chip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.category);
             if (chip != null) {
                 // The root view is used as the card itself, so the layout's root must be a
                 // CardView, or this cast throws.
                 CardView cardView = (CardView) view;
                 id = R.id.price;
-                TextView priceView = (TextView) e.e_2.c(view, R.id.price);
+                TextView priceView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.price);
                 if (priceView != null) {
                     id = R.id.thumbnail;
-                    ImageView thumbnailView = (ImageView) e.e_2.c(view, R.id.thumbnail);
+                    ImageView thumbnailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.thumbnail);
                     if (thumbnailView != null) {
                         // The title id comes from another library's R class, so the row layout
                         // must use that exact id.
                         id = com.razorpay.R.id.title;
-                        TextView titleView = (TextView) e.e_2.c(view, com.razorpay.R.id.title);
+                        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (titleView != null) {
                             id = R.id.viewButton;
-                            Button button = (Button) e.e_2.c(view, R.id.viewButton);
+                            Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.viewButton);
                             if (button != null) {
                                 // The card is passed twice, once as the root and once as the card
                                 // field.

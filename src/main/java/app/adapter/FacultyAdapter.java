@@ -14,7 +14,7 @@ import com.reed.learning.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import holders.ContentHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,13 +66,13 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
             super(view);
             // i2 tracks the current lookup so the thrown message names the first missing view.
             int i2 = R.id.faculty_image;
-            CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(view, i2);
+            CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, i2);
             if (circleImageView != null) {
                 i2 = R.id.faculty_name;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                 if (textView != null) {
                     i2 = R.id.faculty_subject;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView2 != null) {
                         // The root view is cast to CardView, so faculty_item_layout's root must be
                         // one.

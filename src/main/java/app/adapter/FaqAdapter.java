@@ -12,7 +12,7 @@ import app.binding.ScoreSummaryBinding;
 import com.tornevo.core.model.FAQDataModel;
 import com.reed.learning.R;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -59,12 +59,12 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         public FaqViewHolder(View view) {
             super(view);
             int i2 = R.id.faq_answer;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView != null) {
                 // i2 is reassigned before each lookup so the exception below names the id that was
                 // actually missing.
                 i2 = R.id.faq_question;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, i2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                 if (textView2 != null) {
                     // The answer view is passed before the question view; the binding's
                     // constructor order decides which field each becomes.

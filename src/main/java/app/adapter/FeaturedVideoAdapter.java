@@ -22,7 +22,7 @@ import com.reed.learning.R;
 
 import app.util.AppUtils;
 
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.ContentBinding;
 
@@ -55,25 +55,25 @@ public class FeaturedVideoAdapter extends RecyclerView.Adapter {
         // Each lookup first records its id in missingId, so a failure reports exactly the child
         // that was absent.
         int missingId = R.id.card;
-        CardView card = (CardView) ViewFinder.findChildViewById(view, R.id.card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             missingId = com.razorpay.R.id.content;
-            LinearLayout content = (LinearLayout) ViewFinder.findChildViewById(view, com.razorpay.R.id.content);
+            LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(view, com.razorpay.R.id.content);
             if (content != null) {
                 missingId = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (image != null) {
                     // The root view is itself the CardView, so it is passed twice to the binding,
                     // as root and as the clickable card.
                     CardView root = (CardView) view;
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.main_layout);
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
                         missingId = R.id.name;
-                        TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                         if (name != null) {
                             missingId = R.id.play;
-                            Button play = (Button) ViewFinder.findChildViewById(view, R.id.play);
+                            Button play = (Button) ViewBindings.findChildViewById(view, R.id.play);
                             if (play != null) {
                                 ContentBinding binding = new ContentBinding(root, card, content, image, root, mainLayout, name, play);
                                 return new FeaturedVideoViewHolder(binding);
@@ -98,14 +98,14 @@ public class FeaturedVideoAdapter extends RecyclerView.Adapter {
         if (video.getVideoId().startsWith("https://")) {
             Glide.with(activity).load(AppUtils.getVideoThumbnailUrl(video.getVideoId().substring(24)))
                     .error(Glide.with(activity).load(AppUtils.getFallbackThumbnailUrl(video.getVideoId().substring(24))))
-                    .diskCacheStrategy(k3.e_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) holder.binding.extraView);
         } else {
             // Any other value is taken as the bare video id already.
             Glide.with(activity).load(AppUtils.getVideoThumbnailUrl(video.getVideoId()))
                     .error(Glide.with(activity).load(AppUtils.getFallbackThumbnailUrl(video.getVideoId())))
-                    .diskCacheStrategy(k3.e_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) holder.binding.extraView);
         }

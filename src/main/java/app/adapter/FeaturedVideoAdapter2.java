@@ -20,8 +20,8 @@ import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.reed.learning.R;
-import logging.Logger;
-import views.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -57,13 +57,13 @@ public class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
         CardView cardView = (CardView) view;
         // Tracks the id being looked up so the error names the first missing child.
         int id = R.id.thumbnail;
-        ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
         if (thumbnail != null) {
             id = com.razorpay.R.id.title;
-            TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
             if (title != null) {
                 id = R.id.viewButton;
-                Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.viewButton);
+                Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.viewButton);
                 if (viewButton != null) {
                     // The card is both the root and the clickable card; the trailing 1 is passed
                     // as is.
@@ -81,7 +81,7 @@ public class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
         NavigationLiveClassDataModel model = videos.get(position);
         // Throws NullPointerException when the video id is null, since it is dereferenced again
         // below.
-        Logger.log(model.getVideoId());
+        Timber.d(model.getVideoId());
         FeaturedVideoAdapter2.FeaturedVideoViewHolder featuredVideoViewHolder = (FeaturedVideoAdapter2.FeaturedVideoViewHolder) holder;
 
         // A full link has its first 24 characters dropped to leave the bare id; this assumes one
@@ -96,7 +96,7 @@ public class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
                                     AppUtils.getYoutubeThumbnail(model.getVideoId().substring(24))
                             )
                     )
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(featuredVideoViewHolder.binding.thumbnailView);
         } else {
             Glide.with(activity)
@@ -106,7 +106,7 @@ public class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
                                     AppUtils.getYoutubeThumbnail(model.getVideoId())
                             )
                     )
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(featuredVideoViewHolder.binding.thumbnailView);
         }
         // Selected state is what lets a marquee-style title scroll; without it a long title just
@@ -126,7 +126,7 @@ public class FeaturedVideoAdapter2 extends RecyclerView.Adapter {
         // Passes the unmodified video id, which may be a full link, so the player has to accept
         // both forms.
         Intent intent = new Intent(this.activity, YoutubePlayerActivity.class);
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         intent.putExtra("videoId", model.getVideoId());
         intent.putExtra("title", model.getTitle());
         this.activity.startActivity(intent);

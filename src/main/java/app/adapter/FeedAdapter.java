@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MultiLayoutBinding;
 import app.contract.FeedView;
 import app.support.StringUtils;
-import app.support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util.ImageUtils;
 import com.tornevo.core.model.FeedDataModel;
 import com.reed.learning.R;
@@ -48,13 +48,13 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // missingId is moved forward before each lookup, so the exception names the first view
             // that was not found.
             int missingId = R.id.feedAddedOn;
-            TextView addedOnView = (TextView) ViewFinder.findChildViewById(view, R.id.feedAddedOn);
+            TextView addedOnView = (TextView) ViewBindings.findChildViewById(view, R.id.feedAddedOn);
             if (addedOnView != null) {
                 missingId = R.id.feedImage;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.feedImage);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.feedImage);
                 if (imageView != null) {
                     missingId = R.id.feedTitle;
-                    TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.feedTitle);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.feedTitle);
                     if (titleView != null) {
                         CardView cardView = (CardView) view;
                         // The card root is passed twice: once as the binding's card view and once

@@ -15,7 +15,7 @@ import app.binding.UpcomingItemBinding;
 import app.binding.ScreenProvider;
 import app.contract.ExtraEmptySpareView;
 import app.util.ImageUtils;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.FreeClassModel;
 import com.reed.learning.R;
@@ -133,28 +133,28 @@ public class FreeClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(view);
             // Each lookup assigns id first, so the thrown message names the first missing child.
             int id = com.razorpay.R.id.icon;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.viewpdfbutton;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     // The root itself is the LinearLayout, so the row layout must have a
                     // LinearLayout as its root.
                     LinearLayout linearLayout = (LinearLayout) view;
                     id = R.id.youtube_watch_btn;
-                    TextView view2 = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (view2 != null) {
                         id = R.id.youtubelive_play_image;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, id);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 != null) {
                             id = R.id.youtubelive_title;
-                            TextView view3 = (TextView) (ViewFinder.findChildViewById(view, id));
+                            TextView view3 = (TextView) (ViewBindings.findChildViewById(view, id));
                             if (view3 != null) {
                                 id = R.id.youtubelive_watch_layout;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayout2 != null) {
                                     id = R.id.youtubeliverow_liveText;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         binding = new ScreenProvider(linearLayout, imageView, textView, linearLayout, view2, imageView2, view3, linearLayout2, textView2);
                                         return;

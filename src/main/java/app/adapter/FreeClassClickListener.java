@@ -9,10 +9,10 @@ import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.FreeClassModel;
 
 import app.api.AppApiService;
-import app.converter.JsonConverterFactory;
-import app.json.JsonConverter;
-import app.json.JsonConverterBuilder;
-import app.log.Logger;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import timber.log.Timber;
 import app.ui.YoutubeClassFragment2;
 import app.util.AppUtils;
 import app.viewmodel.FreeClassViewModel;
@@ -55,21 +55,21 @@ public final class FreeClassClickListener implements View.OnClickListener {
                     // throws ClassCastException.
                     YoutubeClassFragment2 fragment = (YoutubeClassFragment2) freeClassAdapter.listener;
                     FreeClassViewModel freeClassViewModel = fragment.freeClassViewModel;
-                    Logger.log("fetchVideoLinks");
+                    Timber.d("fetchVideoLinks");
                     if (AppUtils.isNetworkAvailable(freeClassViewModel.context)) {
                         // The video's own link serves as the base URL of the request
                         String fileLink = freeClass.getFile_link();
-                        JsonConverterBuilder converterBuilder = new JsonConverterBuilder();
-                        converterBuilder.lenient = true;
-                        JsonConverter converter = converterBuilder.build();
+                        GsonBuilder converterBuilder = new GsonBuilder();
+                        converterBuilder.setLenient();
+                        Gson converter = converterBuilder.create();
                         // Retrofit requires a base URL ending in "/", so one is added to the file
                         // link.
                         String baseUrl = fileLink + "/";
                         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                         retrofitBuilder.baseUrl(baseUrl);
-                        JsonConverterFactory converterFactory = new JsonConverterFactory(converter);
+                        GsonConverterFactory converterFactory = GsonConverterFactory.create(converter);
                         retrofitBuilder.addConverterFactory(converterFactory);
-                        retrofitBuilder.build().create(AppApiService.class).getVimeoConfig().D(new FreeClassVideoCallback(freeClassViewModel, fragment, freeClass));
+                        retrofitBuilder.build().create(AppApiService.class).getVimeoConfig().enqueue(new FreeClassVideoCallback(freeClassViewModel, fragment, freeClass));
                     } else {
                         // With no network the request is skipped and the view model is told to
                         // handle error 1001.

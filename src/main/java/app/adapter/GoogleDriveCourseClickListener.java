@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
@@ -43,7 +43,7 @@ public class GoogleDriveCourseClickListener implements View.OnClickListener {
                 adapter.teacherActivity.openCourse(this.course.getId(), "0");
             }
         } else {
-            Logger.log(this.course.toString());
+            Timber.d(this.course.toString());
             // The selection is set before the purchase options open, so they act on this course.
             this.owner.listener.setSelectedCourse(this.course);
             final GoogleDriveCourseAdapter adapter2 = this.owner;

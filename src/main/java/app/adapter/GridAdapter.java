@@ -13,13 +13,13 @@ import app.util.ImageUtils;
 import com.tornevo.core.model.GridModel;
 import com.reed.learning.R;
 
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardItemHolder;
 
 import java.util.List;
 
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of named items with images; a tap is passed to the listener.
@@ -39,10 +39,10 @@ public final class GridAdapter extends RecyclerView.Adapter {
             super(view);
             // missingId follows each lookup, so the error message names the child that was absent.
             int missingId = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.icon);
             if (icon != null) {
                 missingId = com.razorpay.R.id.text;
-                TextView text = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.text);
+                TextView text = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.text);
                 if (text != null) {
                     // The last argument 1 is handed to the binding unchanged.
                     this.binding = new CardItemHolder((CardView) view, icon, text, 1);

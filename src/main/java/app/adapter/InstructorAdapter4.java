@@ -15,7 +15,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.reed.learning.R;
 import de.hdodenhof.circleimageview.CircleImageView;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,19 +90,19 @@ public final class InstructorAdapter4 extends RecyclerView.Adapter<RecyclerView.
             // id tracks the child currently being looked up so the exception names the first
             // missing one.
             int id = R.id.features;
-            TextView features = (TextView) ViewFinder.findChildViewById(view, R.id.features);
+            TextView features = (TextView) ViewBindings.findChildViewById(view, R.id.features);
             if (features != null) {
                 id = com.razorpay.R.id.image;
-                CircleImageView image = (CircleImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                CircleImageView image = (CircleImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (image != null) {
                     id = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.main_layout);
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
                         id = R.id.name;
-                        TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                         if (name != null) {
                             id = R.id.verified;
-                            ImageView verified = (ImageView) ViewFinder.findChildViewById(view, R.id.verified);
+                            ImageView verified = (ImageView) ViewBindings.findChildViewById(view, R.id.verified);
                             if (verified != null) {
                                 // Cast to CardView, so item_instructor's root must be a card or
                                 // this throws ClassCastException.

@@ -24,7 +24,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The position is read at click time, not bind time, so it follows later moves
                     // in the list.
-                    int position = holder.g();
+                    int position = holder.getAdapterPosition();
                     listener.onExamSpecialSelected(holder.adapter.exams.get(position));
                     return;
                 }
@@ -33,7 +33,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ExamSpecialAdapter.SpecialLiveViewHolder holder2 = this.holder;
                 ExamSpecialListener listener2 = holder2.adapter.loadMoreListener;
                 if (listener2 != null) {
-                    int position2 = holder2.g();
+                    int position2 = holder2.getAdapterPosition();
                     listener2.onExamSpecialSelected(holder2.adapter.exams.get(position2));
                     return;
                 }

@@ -14,7 +14,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -335,7 +335,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 String string = AppUtils.getAppPreferences(instructorAdapter3.context).getString("SELECTED_INSTRUCTOR", "");
                 if (!string.equals("")) {
                     InstructorDataItem instructorDataItem2 = (InstructorDataItem) new Gson().fromJson(string, new InstructorTypeToken(instructorAdapter3).getType());
-                    xk.a_2.a("Selected: %s , current %s", instructorDataItem.getId(), string);
+                    timber.log.Timber.d("Selected: %s , current %s", instructorDataItem.getId(), string);
                     // Clicking the instructor that is already selected does nothing, so the same
                     // detail fragment is not stacked twice.
                     if (instructorDataItem2.getId().equals(instructorDataItem.getId())) {
@@ -359,13 +359,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id);
                     fragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = instructorHost.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     instructorHost.fragmentTransaction = backStackRecord;
                     // The fragment is added over the main content and put on the back stack under
                     // the same tag, so Back returns to the list.
-                    backStackRecord.doAddOp(R.id.content, fragment, "INSTRUCTOR_DETAIL", 1);
+                    backStackRecord.add(R.id.content, fragment, "INSTRUCTOR_DETAIL");
                     instructorHost.fragmentTransaction.addToBackStack("INSTRUCTOR_DETAIL");
-                    instructorHost.fragmentTransaction.d();
+                    instructorHost.fragmentTransaction.commit();
                     return;
                 } else if (context instanceof CourseActivity) {
                     CourseActivity courseActivity = (CourseActivity) context;
@@ -380,10 +380,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id);
                     fragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = instructorHost.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                    backStackRecord.doAddOp(com.reed.learning.R.id.layout, fragment, "INSTRUCTOR_DETAIL", 1);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                    backStackRecord.add(com.reed.learning.R.id.layout, fragment, "INSTRUCTOR_DETAIL");
                     backStackRecord.addToBackStack("INSTRUCTOR_DETAIL");
-                    backStackRecord.e();
+                    backStackRecord.commitAllowingStateLoss();
                     return;
                 } else if (context instanceof FitAppSliderCourseActivity) {
                     FitAppSliderCourseActivity fitAppSliderCourseActivity = (FitAppSliderCourseActivity) context;
@@ -403,12 +403,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     bundle.putString("Teacher_ID", id);
                     fragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = instructorHost.getSupportFragmentManager();
-                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                     // Unlike the other hosts, this one replaces the container's contents instead
                     // of adding on top.
-                    backStackRecord.k(com.reed.learning.R.id.layout, fragment, "INSTRUCTOR_DETAIL");
+                    backStackRecord.replace(com.reed.learning.R.id.layout, fragment, "INSTRUCTOR_DETAIL");
                     backStackRecord.addToBackStack("INSTRUCTOR_DETAIL");
-                    backStackRecord.e();
+                    backStackRecord.commitAllowingStateLoss();
                     return;
                 } else if (context instanceof InstructorSearchActivity) {
                     InstructorSearchActivity instructorSearchActivity = (InstructorSearchActivity) context;
@@ -459,7 +459,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 LiveClassAdapter liveClassAdapter = (LiveClassAdapter) this.f$0;
                 NavigationLiveClassDataModel navigationLiveClassDataModel = (NavigationLiveClassDataModel) this.f$1;
                 Objects.requireNonNull(liveClassAdapter);
-                xk.a_2.a(navigationLiveClassDataModel.toString());
+                timber.log.Timber.d(navigationLiveClassDataModel.toString());
                 // The adapter reuses one intent, so its extras are overwritten on each click.
                 // Extras put there elsewhere stay on it.
                 liveClassAdapter.youtubeIntent.putExtra("videoId", navigationLiveClassDataModel.getVideoId());
@@ -470,7 +470,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 SliderAdapter sliderAdapter = (SliderAdapter) this.f$0;
                 SliderModel sliderModel = (SliderModel) this.f$1;
                 Objects.requireNonNull(sliderAdapter);
-                xk.a_2.a("onClick: slider clicked \n" + sliderModel.getTypeflag());
+                timber.log.Timber.d("onClick: slider clicked \n" + sliderModel.getTypeflag());
                 // An empty or null typeflag ignores the click. A non-numeric flag would throw from
                 // parseInt.
                 if (!AppUtils.isNullOrEmpty(sliderModel.getTypeflag())) {
@@ -528,7 +528,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                         sliderAdapter.activity.startActivity(new Intent(sliderAdapter.activity, StudyMaterialActivity.class));
                     } else if (Integer.parseInt(sliderModel.getTypeflag()) == 11) {
                         Objects.requireNonNull(sliderAdapter.activity);
-                        xk.a_2.a("moveToSpecialClass");
+                        timber.log.Timber.d("moveToSpecialClass");
                     } else if (Integer.parseInt(sliderModel.getTypeflag()) == 20) {
                         Intent intent8 = null;
                         // An item id of "0" opens study material limited to books. Any other id
@@ -861,9 +861,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 CustomDoubtsFragment customDoubtsFragment = (CustomDoubtsFragment) this.f$1;
                 Intrinsics.checkNotNullParameter(formBinding2, "$this_apply");
                 Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
-                // The typed doubt is passed through wj.k_2.U before use, and the result must be
+                // The typed doubt is passed through StringsKt.trim before use, and the result must be
                 // non-empty to post.
-                String doubt = wj.k_2.U(((EditText) formBinding2.doubtInput).getText().toString()).toString();
+                String doubt = kotlin.text.StringsKt.trim(((EditText) formBinding2.doubtInput).getText().toString()).toString();
                 if (!AppUtils.isNullOrEmpty(doubt)) {
                     List<DoubtExamDataModel> examList = customDoubtsFragment.examList;
                     if (examList == null) {
@@ -942,12 +942,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             doubtViewModel.getStackApi(doubtViewModel.stackUrl)
                                     .addDoubt(addDoubtModel.getDoubt(), addDoubtModel.getExamId(), addDoubtModel.getUserId(), addDoubtModel.getUserName(),
                                     addDoubtModel.getCourseId(), addDoubtModel.getTeacherId(), addDoubtModel.getImage(),
-                                    addDoubtModel.getTeacherName()).D(new AddDoubtStackCallback(customDoubtsFragment, doubtViewModel));
+                                    addDoubtModel.getTeacherName()).enqueue(new AddDoubtStackCallback(customDoubtsFragment, doubtViewModel));
                         } else {
                             // Without a stack URL the default API is used, with its own callback.
                             doubtViewModel.api.addDoubt(addDoubtModel.getDoubt(), addDoubtModel.getExamId(), addDoubtModel.getUserId(), addDoubtModel.getUserName(),
                                     addDoubtModel.getCourseId(), addDoubtModel.getTeacherId(), addDoubtModel.getImage(),
-                                    addDoubtModel.getTeacherName()).D(new AddDoubtCallback(customDoubtsFragment, doubtViewModel));
+                                    addDoubtModel.getTeacherName()).enqueue(new AddDoubtCallback(customDoubtsFragment, doubtViewModel));
                         }
                     } else {
                         doubtViewModel.handleError(customDoubtsFragment, 1001);

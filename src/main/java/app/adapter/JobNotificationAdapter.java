@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.binding.ScreenProvider;
 import app.callbacks.DeveloperOptionBinding;
-import app.helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Job notifications with paging; a null item stands for the loading row.
@@ -79,27 +79,27 @@ public class JobNotificationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(v);
             // id of the view being looked up, reported if it is missing
             int id = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewFinder.findChildViewById(v, com.razorpay.R.id.icon);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(v, com.razorpay.R.id.icon);
             if (icon != null) {
                 id = R.id.info_button;
-                LinearLayout infoButton = (LinearLayout) ViewFinder.findChildViewById(v, R.id.info_button);
+                LinearLayout infoButton = (LinearLayout) ViewBindings.findChildViewById(v, R.id.info_button);
                 if (infoButton != null) {
                     // The root itself must be a LinearLayout, or this cast throws.
                     LinearLayout root = (LinearLayout) v;
                     id = R.id.name;
-                    TextView name = (TextView) ViewFinder.findChildViewById(v, R.id.name);
+                    TextView name = (TextView) ViewBindings.findChildViewById(v, R.id.name);
                     if (name != null) {
                         id = R.id.share;
-                        ImageButton share = (ImageButton) ViewFinder.findChildViewById(v, R.id.share);
+                        ImageButton share = (ImageButton) ViewBindings.findChildViewById(v, R.id.share);
                         if (share != null) {
                             id = R.id.share_layout;
-                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(v, R.id.share_layout);
+                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.share_layout);
                             if (shareLayout != null) {
                                 id = R.id.share_tv;
-                                TextView shareText = (TextView) ViewFinder.findChildViewById(v, R.id.share_tv);
+                                TextView shareText = (TextView) ViewBindings.findChildViewById(v, R.id.share_tv);
                                 if (shareText != null) {
                                     id = R.id.study_item_view_Btn;
-                                    TextView viewButton = (TextView) ViewFinder.findChildViewById(v, R.id.study_item_view_Btn);
+                                    TextView viewButton = (TextView) ViewBindings.findChildViewById(v, R.id.study_item_view_Btn);
                                     if (viewButton != null) {
                                         binding = new ScreenProvider(root, icon, infoButton, root, name, share, shareLayout,
                                                 shareText, viewButton);

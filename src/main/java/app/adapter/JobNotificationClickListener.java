@@ -10,8 +10,8 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.JobNotification;
 import com.reed.learning.R;
 
-import app.helper.FragmentHelper;
-import app.logging.Logger;
+import util.FragmentHelper;
+import timber.log.Timber;
 import app.ui.WebViewFragment;
 import app.util.AppUtils;
 
@@ -36,7 +36,7 @@ public final class JobNotificationClickListener implements View.OnClickListener 
                 JobNotification JobNotification = this.notification;
                 // A null link fails here on contains, before any screen opens.
                 String link = JobNotification.getLink();
-                Logger.log("url: %s", JobNotification.getLink());
+                Timber.d("url: %s", JobNotification.getLink());
                 // Links on the PDF host open in the PDF viewer; all others load in a web view
                 // fragment.
                 if (link.contains("pdfhost.example")) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import timber.log.Timber;
 import app.util.ImageUtils;
 
 import com.tornevo.core.model.LiveChatModel;
@@ -42,7 +42,7 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
         LiveChatViewHolder holder = (LiveChatViewHolder) viewHolder;
         final LiveChatModel message = this.messages.get(position);
         // Logs every message on every bind, scroll included.
-        Logger.log(message.toString());
+        Timber.d(message.toString());
         holder.userName.setText(message.getUserName());
         holder.comment.setText(message.getUserComment());
         if (message.getPostedAt() != null) {

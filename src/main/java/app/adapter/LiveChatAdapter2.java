@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ImageUtils;
 import com.tornevo.core.model.LiveChatModel;
 import com.reed.learning.R;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LiveChatHolder chatHolder = (LiveChatHolder) holder;
         LiveChatModel data = messages.get(position);
-        Logger.log(data.toString());
+        Timber.d(data.toString());
 
         chatHolder.userName.setText(data.getUserName());
         chatHolder.comment.setText(data.getUserComment());

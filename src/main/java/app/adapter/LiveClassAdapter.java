@@ -23,11 +23,11 @@ import com.reed.learning.R;
 
 import app.util.AppUtils;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
         final LiveClassViewHolder viewHolder = (LiveClassViewHolder) holder;
 
         final NavigationLiveClassDataModel model = classes.get(position);
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         viewHolder.titleView.setText(model.getTitle());
 
         String videoId = model.getVideoId();
@@ -150,7 +150,7 @@ public class LiveClassAdapter extends RecyclerView.Adapter {
 
         viewHolder.rowLayout.setOnClickListener(new BrowseCourseListener(viewHolder));
 
-        Drawable d = ContextDrawables.getDrawable(activity,R.drawable.ic_play_icon);
+        Drawable d = ContextCompat.getDrawable(activity,R.drawable.ic_play_icon);
         // The play icon is added only for the non-featured layout.
         if(!featured)
             viewHolder.watchButton.setCompoundDrawablesRelativeWithIntrinsicBounds(d,null,null,null);

@@ -23,8 +23,8 @@ import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
-import drawables.ContextDrawables;
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter {
                     .load(AppUtils.getYoutubeMaxThumbnail(videoId))
                     .error(Glide.with(activity)
                             .load(AppUtils.getYoutubeThumbnail(videoId)))
-                    .diskCacheStrategy(k3.e_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) liveClassHolder.binding.tertiary);
         } else {
@@ -88,7 +88,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter {
                     .load(AppUtils.getYoutubeMaxThumbnail(url))
                     .error(Glide.with(activity)
                             .load(AppUtils.getYoutubeThumbnail(url)))
-                    .diskCacheStrategy(k3.e_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) liveClassHolder.binding.tertiary);
         }
@@ -113,7 +113,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter {
         Button watch = (Button) liveClassHolder.binding.senary;
         // The click handler gets the bind-time position.
         watch.setOnClickListener(new PositionClickListener(this,  position));
-        final Drawable drawable1 = ContextDrawables.getDrawable(activity, R.drawable.ic_play_icon);
+        final Drawable drawable1 = ContextCompat.getDrawable(activity, R.drawable.ic_play_icon);
         watch.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable1, null, null, null);
     }
 
@@ -123,20 +123,20 @@ public class LiveClassesAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_classes_row, parent, false);
         // Tracks the child being looked up so a missing one can be reported by name
         int missingId = R.id.livetag;
-        GifImageView liveTag = (GifImageView) ViewFinder.findChildView(view, R.id.livetag);
+        GifImageView liveTag = (GifImageView) ViewBindings.findChildViewById(view, R.id.livetag);
         if (liveTag != null) {
             missingId = R.id.video_layout_button_watch;
-            Button watchButton = (Button) ViewFinder.findChildView(view, R.id.video_layout_button_watch);
+            Button watchButton = (Button) ViewBindings.findChildViewById(view, R.id.video_layout_button_watch);
             if (watchButton != null) {
                 missingId = R.id.video_layout_exam_name;
-                TextView examName = (TextView) ViewFinder.findChildView(view, R.id.video_layout_exam_name);
+                TextView examName = (TextView) ViewBindings.findChildViewById(view, R.id.video_layout_exam_name);
                 if (examName != null) {
                     LinearLayout root = (LinearLayout) view;
                     missingId = R.id.video_layout_thumbnail;
-                    ImageView thumbnail = (ImageView) ViewFinder.findChildView(view, R.id.video_layout_thumbnail);
+                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.video_layout_thumbnail);
                     if (thumbnail != null) {
                         missingId = R.id.video_layout_title;
-                        TextView title = (TextView) ViewFinder.findChildView(view, R.id.video_layout_title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.video_layout_title);
                         if (title != null) {
                             // The root LinearLayout is passed twice to the holder.
                             CommentItemHolder binding = new CommentItemHolder(root, liveTag, watchButton, examName, root, thumbnail, title);

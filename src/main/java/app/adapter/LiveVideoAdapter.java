@@ -27,8 +27,8 @@ import app.contract.LiveVideoView;
 import app.contract.SpareLogoutView;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import app.util.Logger;
-import app.util.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements QualityAda
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveVideoViewHolder h1 = (LiveVideoViewHolder) holder;
         LiveVideoModel liveVideo = liveVideos.get(position);
-        Logger.log(liveVideo.toString());
+        Timber.d(liveVideo.toString());
 
         // Both branches set alpha and button visibility because holders are recycled. Otherwise a
         // reused row would keep the previous item's lock look.
@@ -186,31 +186,31 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements QualityAda
         int missingId = R.id.data_layout;
         // The lookup id is updated before each lookup. If a lookup fails, the exception names the
         // first view that was not found.
-        LinearLayout dataLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.data_layout);
+        LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.data_layout);
         if (dataLayout != null) {
             missingId = com.razorpay.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
             if (image != null) {
                 // The inflated root must be a LinearLayout. It is passed to the binding both as
                 // its root and as an inner layout.
                 LinearLayout root = (LinearLayout) view;
                 missingId = R.id.lock;
-                ImageView lock = (ImageView) ViewFinder.findChildViewById(view, R.id.lock);
+                ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                 if (lock != null) {
                     missingId = R.id.play;
-                    ImageView play = (ImageView) ViewFinder.findChildViewById(view, R.id.play);
+                    ImageView play = (ImageView) ViewBindings.findChildViewById(view, R.id.play);
                     if (play != null) {
                         missingId = com.razorpay.R.id.title;
-                        TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (title != null) {
                             missingId = R.id.view_pdf;
-                            TextView viewPdf = (TextView) ViewFinder.findChildViewById(view, R.id.view_pdf);
+                            TextView viewPdf = (TextView) ViewBindings.findChildViewById(view, R.id.view_pdf);
                             if (viewPdf != null) {
                                 missingId = R.id.view_pdf_2;
-                                TextView viewPdf2 = (TextView) ViewFinder.findChildViewById(view, R.id.view_pdf_2);
+                                TextView viewPdf2 = (TextView) ViewBindings.findChildViewById(view, R.id.view_pdf_2);
                                 if (viewPdf2 != null) {
                                     missingId = R.id.watch;
-                                    LinearLayout watch = (LinearLayout) ViewFinder.findChildViewById(view, R.id.watch);
+                                    LinearLayout watch = (LinearLayout) ViewBindings.findChildViewById(view, R.id.watch);
                                     if (watch != null) {
                                         // The binding is built only when every required child was
                                         // found.
@@ -243,7 +243,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements QualityAda
      * special course.
      */
     public final void openStreaming(LiveVideoModel liveVideo) {
-        Logger.log(liveVideo.toString());
+        Timber.d(liveVideo.toString());
         // The third constructor argument is passed empty. The download links are passed second
         // link first.
         AllRecordModel AllRecords = new AllRecordModel(liveVideo.getChatStatus(), liveVideo.getQuizTitleId(), "", liveVideo.getId(), liveVideo.getTitle(), liveVideo.getDownloadLink2(), liveVideo.getDownloadLink(), liveVideo.getThumbnail());

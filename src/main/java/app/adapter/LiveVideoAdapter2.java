@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MultiLayoutBinding2;
 import app.binding.UpcomingItemBinding;
 import app.contract.LiveVideoView;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.StreamingActivity;
@@ -196,20 +196,20 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             // Binds the row's child views; a missing one fails with its resource name
             int id = com.razorpay.R.id.icon;
-            ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.icon);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.icon);
             if (iconView != null) {
                 LinearLayout rootLayout = (LinearLayout) view;
                 id = R.id.upcomingtext;
-                TextView upcomingText = (TextView) ViewFinder.findChildViewById(view, R.id.upcomingtext);
+                TextView upcomingText = (TextView) ViewBindings.findChildViewById(view, R.id.upcomingtext);
                 if (upcomingText != null) {
                     id = R.id.viewpdfbutton;
-                    TextView viewPdfButton = (TextView) ViewFinder.findChildViewById(view, R.id.viewpdfbutton);
+                    TextView viewPdfButton = (TextView) ViewBindings.findChildViewById(view, R.id.viewpdfbutton);
                     if (viewPdfButton != null) {
                         id = R.id.youtubelive_title;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.youtubelive_title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.youtubelive_title);
                         if (titleView != null) {
                             id = R.id.youtubevideobutton;
-                            LinearLayout videoButton = (LinearLayout) ViewFinder.findChildViewById(view, R.id.youtubevideobutton);
+                            LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.youtubevideobutton);
                             if (videoButton != null) {
                                 // The root LinearLayout is passed twice, once as root and once as
                                 // content layout.
@@ -239,31 +239,31 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             super(view);
             // Binds the row's child views; a missing one fails with its resource name
             int id = R.id.data_layout;
-            LinearLayout dataLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.data_layout);
+            LinearLayout dataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.data_layout);
             if (dataLayout != null) {
                 id = com.razorpay.R.id.icon;
-                ImageView iconView = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.icon);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.icon);
                 if (iconView != null) {
                     id = R.id.image_layout;
-                    LinearLayout imageLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.image_layout);
+                    LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.image_layout);
                     if (imageLayout != null) {
                         // The row root must itself be a LinearLayout, or this cast throws
                         // ClassCastException.
                         LinearLayout rootLayout = (LinearLayout) view;
                         id = R.id.play;
-                        ImageView playView = (ImageView) ViewFinder.findChildViewById(view, R.id.play);
+                        ImageView playView = (ImageView) ViewBindings.findChildViewById(view, R.id.play);
                         if (playView != null) {
                             id = R.id.viewpdfbutton;
-                            TextView viewPdfButton = (TextView) ViewFinder.findChildViewById(view, R.id.viewpdfbutton);
+                            TextView viewPdfButton = (TextView) ViewBindings.findChildViewById(view, R.id.viewpdfbutton);
                             if (viewPdfButton != null) {
                                 id = R.id.viewpdfbutton2;
-                                TextView viewPdfButton2 = (TextView) ViewFinder.findChildViewById(view, R.id.viewpdfbutton2);
+                                TextView viewPdfButton2 = (TextView) ViewBindings.findChildViewById(view, R.id.viewpdfbutton2);
                                 if (viewPdfButton2 != null) {
                                     id = R.id.youtubelive_title;
-                                    TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.youtubelive_title);
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.youtubelive_title);
                                     if (titleView != null) {
                                         id = R.id.youtubevideobutton;
-                                        LinearLayout videoButton = (LinearLayout) ViewFinder.findChildViewById(view, R.id.youtubevideobutton);
+                                        LinearLayout videoButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.youtubevideobutton);
                                         if (videoButton != null) {
                                             binding = new MultiLayoutBinding2(rootLayout, dataLayout, iconView, imageLayout, rootLayout, playView, viewPdfButton,
                                                     viewPdfButton2, titleView, videoButton);
@@ -288,7 +288,7 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the key "chatID", and the whole model is also attached as "mainModel".
      */
     public final void openExoLiveActivity(LiveVideoModel mainModel, String url, String quality, boolean qualitySelectionEnabled){
-        Logger.log(mainModel.toString());
+        Timber.d(mainModel.toString());
         activity.startActivity(new Intent(activity, ExoLiveActivity.class)
                 .putExtra("url", url)
                 .putExtra("courseID", mainModel.getCourseId())
@@ -317,7 +317,7 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         model.setYtFlag(mainModel.getYtFlag());
         model.setCourseId(mainModel.getCourseId());
         streamHandler.onRecordPlayed(model);
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         Intent intent = new Intent(activity, StreamingActivity.class);
         intent.putExtra("specialClass", false);
         activity.startActivity(intent);

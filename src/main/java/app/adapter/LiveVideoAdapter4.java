@@ -28,7 +28,7 @@ import com.reed.learning.R;
 import app.contract.LiveUpcomingRecordedView;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -237,7 +237,7 @@ public class LiveVideoAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * passed as "mainModel".
      */
     public final void openLiveActivity(LiveVideoModel model, String path, String quality, boolean qualityActivity) {
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         Intent intent = new Intent(context, ExoLiveActivity.class);
         intent.putExtra("url", path);
         intent.putExtra("chatID", model.getRecordingSchedule());

@@ -14,7 +14,7 @@ import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.QualityModel;
 import com.reed.learning.R;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                         adapter.closeImage.setOnClickListener(new DialogCloseListener(adapter, 1));
                         adapter.dialog.show();
                     } else {
-                        Logger.log(this.video.toString());
+                        Timber.d(this.video.toString());
                         Intent intent = new Intent(adapter.context, StreamingActivity.class);
                         // The download link goes out under both "url" and "video", so a receiver
                         // reading either key gets the same address.

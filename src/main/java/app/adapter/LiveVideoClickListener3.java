@@ -17,10 +17,10 @@ import com.tornevo.core.model.LiveVideoModel;
 import com.reed.learning.R;
 
 import app.api.AppApiService;
-import app.converter.GsonConverterFactory;
-import app.json.JsonParser;
-import app.json.JsonParserBuilder;
-import app.logging.Logger;
+import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import timber.log.Timber;
 import app.ui.LiveUpcomingFragment;
 import app.util.AppUtils;
 import app.viewmodel.FreeClassViewModel;
@@ -63,9 +63,9 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                     } else if (video.getYtFlag() == 0 && "2".equals(video.getLiveType())) {
                         host.context.startActivity(new Intent(host.context, LiveInteractiveActivity.class));
                     } else if (video.getYtFlag() == 2 && video.getFileLink().contains("vimeo.com")) {
-                        Logger.log(video.toString());
-                        Logger.log(video.toString());
-                        Logger.log(video.getFileLink());
+                        Timber.d(video.toString());
+                        Timber.d(video.toString());
+                        Timber.d(video.getFileLink());
                         // Vimeo event links open in a rotatable web view; other Vimeo links fetch
                         // their stream links from the network.
                         if (video.getFileLink().contains("event")) {
@@ -79,20 +79,20 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                             LiveUpcomingFragment fragment = (LiveUpcomingFragment) host.listener;
                             FreeClassViewModel viewModel = fragment.freeClassViewModel;
                             Objects.requireNonNull(viewModel);
-                            Logger.log("fetchVideoLinks");
+                            Timber.d("fetchVideoLinks");
                             if (AppUtils.isOnline(viewModel.application)) {
                                 String fileLink = video.getFileLink();
-                                JsonParserBuilder parserBuilder = new JsonParserBuilder();
+                                GsonBuilder parserBuilder = new GsonBuilder();
                                 // The parser is lenient so loosely formed JSON from the link host
                                 // is still accepted.
-                                parserBuilder.lenient = true;
-                                JsonParser parser = parserBuilder.create();
+                                parserBuilder.setLenient();
+                                Gson parser = parserBuilder.create();
                                 // Retrofit requires a base URL ending in "/", so one is appended
                                 // to the file link.
                                 String baseUrl = fileLink + "/";
                                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                                 retrofitBuilder.baseUrl(baseUrl);
-                                GsonConverterFactory converterFactory = new GsonConverterFactory(parser);
+                                GsonConverterFactory converterFactory = GsonConverterFactory.create(parser);
                                 retrofitBuilder.addConverterFactory(converterFactory);
                                 retrofitBuilder.build().create(AppApiService.class).getVideoLinks().enqueue(new LiveVideoLinksCallback(viewModel, fragment, video));
                             } else {

@@ -11,11 +11,11 @@ import com.tornevo.core.model.MatchedQuestion;
 public final class MatchedQuestionDiffCallback extends DiffUtil.ItemCallback<MatchedQuestion> {
     @Override
     public boolean areContentsTheSame(MatchedQuestion matchedQuestion, MatchedQuestion matchedQuestion2) {
-        return l4.d_2.g(matchedQuestion, matchedQuestion2);
+        return kotlin.jvm.internal.Intrinsics.areEqual(matchedQuestion, matchedQuestion2);
     }
 
     @Override
     public boolean areItemsTheSame(MatchedQuestion matchedQuestion, MatchedQuestion matchedQuestion2) {
-        return l4.d_2.g(matchedQuestion.getQuestionId(), matchedQuestion2.getQuestionId());
+        return kotlin.jvm.internal.Intrinsics.areEqual(matchedQuestion.getQuestionId(), matchedQuestion2.getQuestionId());
     }
 }

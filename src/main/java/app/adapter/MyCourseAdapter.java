@@ -14,8 +14,8 @@ import app.util.AppUtils;
 import bindings.ToolbarBinding;
 import com.tornevo.core.model.MyCourseModel;
 import com.reed.learning.R;
-import logging.Logger;
-import views.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
         MyCourseModel model = items.get(position);
 
        // Logs every bind, including the model's full string form.
-       Logger.log("onBindViewHolder: "+model.toString());
+       Timber.d("onBindViewHolder: "+model.toString());
 
         // Sections without a label hide the header rather than showing an empty one.
         if (!AppUtils.isNullOrEmpty(model.getSectionLabel())){
@@ -66,10 +66,10 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.element_search_course_section,parent, false);
         int i = R.id.search_item_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = com.razorpay.R.id.title;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, i);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
             if (titleView != null) {
                 // The root of element_search_course_section must be a NestedScrollView.
                 return new MyCourseViewHolder(new ToolbarBinding((NestedScrollView) view, recyclerView, titleView));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.tornevo.core.model.NoteCategoryModel;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Gives one note fragment per category in a pager, keyed by the category name.
  */
-public class NoteCategoryPagerAdapter extends h0_2 {
+public class NoteCategoryPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<NoteCategoryModel> categories;
 
     public NoteCategoryPagerAdapter(Context context, FragmentManager fm, ArrayList<NoteCategoryModel> categories2) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CommentItemHolder;
 import app.data.NotificationItem;
 import app.listeners.PositionClickListener;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.reed.learning.R;
@@ -65,21 +65,21 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         // Binds the item's child views; a missing one fails with its resource name
         int id = R.id.body;
         // Each lookup sets id first, so the exception names the first child view that is missing.
-        LinearLayout bodyLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.body);
+        LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.body);
         if (bodyLayout != null) {
             id = R.id.date;
-            TextView dateView = (TextView) ViewFinder.findChildViewById(view, R.id.date);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.date);
             if (dateView != null) {
                 // The root of element_notification must be a CardView.
                 CardView cardView = (CardView) view;
                 id = com.razorpay.R.id.message;
-                TextView messageView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.message);
+                TextView messageView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.message);
                 if (messageView != null) {
                     id = R.id.notification_image;
-                    CircularImageView imageView = (CircularImageView) ViewFinder.findChildViewById(view, R.id.notification_image);
+                    CircularImageView imageView = (CircularImageView) ViewBindings.findChildViewById(view, R.id.notification_image);
                     if (imageView != null) {
                         id = com.razorpay.R.id.title;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (titleView != null) {
                             // The card is passed both as root and as its own field.
                             CommentItemHolder binding = new CommentItemHolder(cardView, bodyLayout, dateView, cardView, messageView, imageView, titleView);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.holder.ContentHolder;
 
 import com.tornevo.core.model.OfflineCenterModel;
@@ -53,13 +53,13 @@ public class OfflineCenterAdapter extends RecyclerView.Adapter {
 
         // Lookup order matters because id is left pointing at the first child that fails.
         int id = R.id.logo;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(v, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, id);
         if (imageView != null) {
             id = R.id.offlineCenterCard;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(v, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(v, id);
             if (cardView != null) {
                 id = R.id.offlineCenterName;
-                TextView textView = (TextView) ViewFinder.findChildViewById(v, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(v, id);
                 if (textView != null) {
                     // The layout root must be a LinearLayout for this cast to succeed.
                     ContentHolder contentHolder = new ContentHolder((LinearLayout)v, imageView, cardView, textView);

@@ -21,7 +21,7 @@ import app.binding.FormBinding2;
 import app.contract.BitmapShareView;
 import app.contract.OfflineCenterView;
 import app.listeners.PositionClickListener;
-import helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for offline-center course cards; purchasedCourseIds decides which button label a paid
@@ -52,61 +52,61 @@ public class OfflineCenterCourseAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.offline_center_course_item, viewGroup, false);
         // Each required view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.offlineCenterCourseButton;
-        TextView courseButton = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseButton);
+        TextView courseButton = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseButton);
         if (courseButton != null) {
             missingId = R.id.offlineCenterCourseCard;
-            CardView courseCard = (CardView) ViewFinder.findChildView(view, R.id.offlineCenterCourseCard);
+            CardView courseCard = (CardView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseCard);
             if (courseCard != null) {
                 missingId = R.id.offlineCenterCourseEMI;
-                TextView emiText = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseEMI);
+                TextView emiText = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseEMI);
                 if (emiText != null) {
                     missingId = R.id.offlineCenterCourseExamLogo;
-                    ImageView examLogo = (ImageView) ViewFinder.findChildView(view, R.id.offlineCenterCourseExamLogo);
+                    ImageView examLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseExamLogo);
                     if (examLogo != null) {
                         missingId = R.id.offlineCenterCourseFeature1;
-                        TextView feature1 = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseFeature1);
+                        TextView feature1 = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseFeature1);
                         if (feature1 != null) {
                             missingId = R.id.offlineCenterCourseFeature2;
-                            TextView feature2 = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseFeature2);
+                            TextView feature2 = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseFeature2);
                             if (feature2 != null) {
                                 missingId = R.id.offlineCenterCourseFeature3;
-                                TextView feature3 = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseFeature3);
+                                TextView feature3 = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseFeature3);
                                 if (feature3 != null) {
                                     missingId = R.id.offlineCenterCourseFeature4;
-                                    TextView feature4 = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseFeature4);
+                                    TextView feature4 = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseFeature4);
                                     if (feature4 != null) {
                                         missingId = R.id.offlineCenterCourseFeature5;
-                                        TextView feature5 = (TextView) ViewFinder.findChildView(view, R.id.offlineCenterCourseFeature5);
+                                        TextView feature5 = (TextView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseFeature5);
                                         if (feature5 != null) {
                                             missingId = R.id.offlineCenterCourseLive;
-                                            ImageView live = (ImageView) ViewFinder.findChildView(view, R.id.offlineCenterCourseLive);
+                                            ImageView live = (ImageView) ViewBindings.findChildViewById(view, R.id.offlineCenterCourseLive);
                                             if (live != null) {
                                                 missingId = R.id.offlineCenterCourseLiveTag;
-                                                ImageView liveTag = (ImageView) ViewFinder.findChildView(view,
+                                                ImageView liveTag = (ImageView) ViewBindings.findChildViewById(view,
                                                         R.id.offlineCenterCourseLiveTag);
                                                 if (liveTag != null) {
                                                     missingId = R.id.offlineCenterCourseName;
-                                                    TextView courseName = (TextView) ViewFinder.findChildView(view,
+                                                    TextView courseName = (TextView) ViewBindings.findChildViewById(view,
                                                             R.id.offlineCenterCourseName);
                                                     if (courseName != null) {
                                                         missingId = R.id.offlineCenterCourseShare;
-                                                        ImageButton share = (ImageButton) ViewFinder.findChildView(view,
+                                                        ImageButton share = (ImageButton) ViewBindings.findChildViewById(view,
                                                                 R.id.offlineCenterCourseShare);
                                                         if (share != null) {
                                                             missingId = R.id.offlineCenterCourseShareLayout;
-                                                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildView(view,
+                                                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                                                     R.id.offlineCenterCourseShareLayout);
                                                             if (shareLayout != null) {
                                                                 missingId = R.id.offlineCenterCourseShareText;
-                                                                TextView shareText = (TextView) ViewFinder.findChildView(view,
+                                                                TextView shareText = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.offlineCenterCourseShareText);
                                                                 if (shareText != null) {
                                                                     missingId = R.id.offlineCenterCourseThumbnail;
-                                                                    ImageView thumbnail = (ImageView) ViewFinder.findChildView(view,
+                                                                    ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view,
                                                                             R.id.offlineCenterCourseThumbnail);
                                                                     if (thumbnail != null) {
                                                                         missingId = R.id.offlineCenterCourseViewDetails;
-                                                                        TextView viewDetails = (TextView) ViewFinder.findChildView(view,
+                                                                        TextView viewDetails = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.offlineCenterCourseViewDetails);
                                                                         if (viewDetails != null) {
                                                                             // This cast requires the layout root to be a
@@ -153,7 +153,7 @@ public class OfflineCenterCourseAdapter extends RecyclerView.Adapter {
         // the same way.
         com.bumptech.glide.Glide.with(this.activity)
                 .load(item.getCourseThumbnail())
-                .diskCacheStrategy(k3.e_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into((ImageView) vh.binding.thumbnail);
         // The live and new-batch GIFs are bundled drawables and are loaded again on every bind.
         com.bumptech.glide.Glide
@@ -163,7 +163,7 @@ public class OfflineCenterCourseAdapter extends RecyclerView.Adapter {
                 .into(vh.binding.liveImage);
         com.bumptech.glide.Glide.with(this.activity)
                 .load(item.getSmallCourseLogo())
-                .diskCacheStrategy(k3.e_2.a)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                 .into(vh.binding.examLogo);
         com.bumptech.glide.Glide
                 .with(this.activity)

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.activity.MyCourseActivity;
@@ -46,7 +46,7 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 OfflineCenterCourseAdapter adapter = this.owner;
                 OfflineCenterCourseModel course = this.course;
                 Objects.requireNonNull(adapter);
-                Logger.log(course.toString());
+                Timber.d(course.toString());
                 // The course listener is told of the selection before any navigation starts.
                 adapter.courseListener.onCourseSelected(course);
                 // Only isPaid equal to 1 takes this route. Membership in purchasedCourseIds then
@@ -101,21 +101,21 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 OfflineCenterCourseAdapter adapter3 = this.owner;
                 OfflineCenterCourseModel course3 = this.course;
                 Objects.requireNonNull(adapter3);
-                Logger.log(course3.toString());
+                Timber.d(course3.toString());
                 adapter3.courseListener.onCourseSelected(course3);
                 OfflineCenterCoursesActivity offlineCenterCoursesActivity = adapter3.activity;
 
                 // The fragment layout is prepared before the transaction is built.
                 offlineCenterCoursesActivity.prepareFragmentLayout();
-                BackStackRecord transaction = new BackStackRecord(offlineCenterCoursesActivity.fragmentManager);
+                FragmentTransaction transaction = offlineCenterCoursesActivity.fragmentManager.beginTransaction();
                 // The new transaction is stored on the activity. The next two calls go through
                 // that field, so they act on this same transaction.
                 offlineCenterCoursesActivity.fragmentTransaction = transaction;
                 // The fragment goes in under the tag COURSE_DETAIL, and the same name is passed in
                 // the next call.
-                transaction.i(R.id.offlineCenterFragmentLayout, offlineCenterCoursesActivity.courseDetailFragment, "COURSE_DETAIL", 1);
-                offlineCenterCoursesActivity.fragmentTransaction.c("COURSE_DETAIL");
-                offlineCenterCoursesActivity.fragmentTransaction.d();
+                transaction.add(R.id.offlineCenterFragmentLayout, offlineCenterCoursesActivity.courseDetailFragment, "COURSE_DETAIL");
+                offlineCenterCoursesActivity.fragmentTransaction.addToBackStack("COURSE_DETAIL");
+                offlineCenterCoursesActivity.fragmentTransaction.commit();
                 return;
         }
     }

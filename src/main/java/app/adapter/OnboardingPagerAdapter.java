@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ui.OnBoardingFragment;
 import com.reed.learning.R;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed three-page onboarding pager; the context argument is unused.
  */
-public final class OnboardingPagerAdapter extends androidx.fragment.app.e0_2 {
+public final class OnboardingPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public OnboardingPagerAdapter(FragmentManager fm, Context context) {
         super(fm);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class PaidCourseClickListener2 implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class PaidCourseClickListener2 implements View.OnClickListener {
         if ("1".equals(String.valueOf(this.model.getIsPaid())))
             this.parent.activity.openTestSeries(this.model.getId(), this.model.getTestSeriesId());
         else {
-            Logger.log(this.model.toString());
+            Timber.d(this.model.toString());
             // The course is stored as the selection before the purchase options open, so the next
             // screen can read it.
             this.parent.listener.setSelectedCourse(this.model);

@@ -16,7 +16,7 @@ import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.reed.learning.R;
 
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.CourseSearchBinding;
 
@@ -42,17 +42,17 @@ public class PdfCategoryAdapter extends RecyclerView.Adapter {
         // missingId is updated before each lookup, so the exception names the child that was not
         // found.
         int missingId = R.id.description;
-        TextView description = (TextView) ViewFinder.findChildViewById(view, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description != null) {
             CardView root = (CardView) view;
             missingId = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, R.id.thumbnail);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
             if (thumbnail != null) {
                 missingId = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     missingId = R.id.viewButton;
-                    Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.viewButton);
+                    Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.viewButton);
                     if (viewButton != null) {
                         // The root CardView fills both root and card slots, as the whole item is
                         // the clickable card.

@@ -18,8 +18,8 @@ import app.listeners.ResourceTextBinder;
 import app.util.AppUtils;
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
 import com.reed.learning.R;
-import logging.Logger;
-import views.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class PdfNotesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PdfNoteHolder pdfNoteHolder = (PdfNoteHolder) holder;
         PDFNotesDynamicListDataModel note = this.notes.get(position);
-        Logger.log(note.toString());
+        Timber.d(note.toString());
 
         // Alternates row backgrounds, white on even positions and grey on odd, so neighbouring
         // rows stay apart.
@@ -93,22 +93,22 @@ public class PdfNotesAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pdf_notes_dynamic, parent, false);
         // Tracks the child being looked up so a missing one can be reported by name
         int missingId = R.id.pdfNoteDynamicItemBuyButton;
-        TextView buyButton = (TextView) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemBuyButton);
+        TextView buyButton = (TextView) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemBuyButton);
         if (buyButton != null) {
             missingId = R.id.pdfNoteDynamicItemImage;
-            ImageView image = (ImageView) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemImage);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemImage);
             if (image != null) {
                 missingId = R.id.pdfNoteDynamicItemLayout;
-                RelativeLayout itemLayout = (RelativeLayout) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemLayout);
+                RelativeLayout itemLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemLayout);
                 if (itemLayout != null) {
                     missingId = R.id.pdfNoteDynamicItemLinear;
-                    LinearLayout itemLinear = (LinearLayout) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemLinear);
+                    LinearLayout itemLinear = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemLinear);
                     if (itemLinear != null) {
                         missingId = R.id.pdfNoteDynamicItemName;
-                        TextView name = (TextView) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemName);
+                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemName);
                         if (name != null) {
                             missingId = R.id.pdfNoteDynamicItemViewButton;
-                            TextView viewButton = (TextView) ViewFinder.findChildView(view, R.id.pdfNoteDynamicItemViewButton);
+                            TextView viewButton = (TextView) ViewBindings.findChildViewById(view, R.id.pdfNoteDynamicItemViewButton);
                             if (viewButton != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 // The root ConstraintLayout is passed twice, once as the root and

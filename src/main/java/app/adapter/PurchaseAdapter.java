@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Purchase history list. purchases must be set before the list is laid out, since getItemCount
@@ -69,7 +69,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // old content.
             if (purchase.getCourse() != null && purchase.getCourse().size() > 0) {
                 PurchasedCourseModel course = (PurchasedCourseModel) purchase.getCourse().get(0);
-                Logger.log(course.toString());
+                Timber.d(course.toString());
                 if (AppUtils.isNullOrEmpty(purchase.getDownloadLink())) {
                     courseHolder.binding.downloadButton.setVisibility(View.GONE);
                 } else {

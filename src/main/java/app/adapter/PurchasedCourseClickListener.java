@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import app.binding.DialogPaymentsBinding;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.PurchaseClickListener;
 import app.ui.MyPurchasesFragment;
@@ -36,7 +36,7 @@ public final class PurchasedCourseClickListener implements View.OnClickListener 
                 final PurchasedCourseModel courseModel = this.course;
                 // The course is passed through preferences as JSON, not as an intent extra, so
                 // CourseInstallmentActivity must read that key.
-                AppUtils.getAppPreferences(host.context).edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(courseModel)).apply();
+                AppUtils.getAppPreferences(host.context).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                 host.context.startActivity(new Intent(host.context, CourseInstallmentActivity.class));
                 break;
             default:

@@ -15,7 +15,7 @@ import com.reed.learning.R;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Quality buttons for one video. Exactly one of allRecord and liveVideo is set, depending on which
@@ -48,7 +48,7 @@ public class QualityAdapter2 extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       QualityAdapter2.QualityViewHolder qualityHolder = (QualityAdapter2.QualityViewHolder)holder;
       // Every quality label is logged on each bind, including rebinds after scrolling.
-      Logger.log(((QualityModel)this.qualities.get(position)).getQuality());
+      Timber.d(((QualityModel)this.qualities.get(position)).getQuality());
       ((QualityAdapter2.QualityViewHolder)holder).button.setText(((QualityModel)this.qualities.get(position)).getQuality());
       // The listener captures the position at bind time, so if the list changes without a rebind,
       // a click reports a stale index.

@@ -40,7 +40,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 int questionPosition = this.index;
                 TestQuestionModel alternateQuestion = (TestQuestionModel) this.extra;
                 quizAttemptAdapter.getClass();
-                xk.a_2.a("Test : " + testQuestionModel.toString() + " " + questionPosition);
+                timber.log.Timber.d("Test : " + testQuestionModel.toString() + " " + questionPosition);
                 if (quizAttemptAdapter.listener != null) {
                     // In alternate mode the alternate question and list are reported, but the
                     // position is the same one, so both lists must line up index by index.
@@ -59,7 +59,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 int combinedPosition = this.index;
                 TestQuestionCombinedModel alternateCombinedQuestion = (TestQuestionCombinedModel) this.extra;
                 quizAttemptAdapter2.getClass();
-                xk.a_2.a("Test : " + testQuestionCombinedModel.toString() + " " + combinedPosition);
+                timber.log.Timber.d("Test : " + testQuestionCombinedModel.toString() + " " + combinedPosition);
                 if (quizAttemptAdapter2.listener != null) {
                     if (quizAttemptAdapter2.settings.useAlternateQuestions()) {
                         // The combined models are unwrapped to plain questions before they reach
@@ -78,7 +78,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 int optionPosition = this.index;
                 TestOptionAdapter.OptionViewHolder optionViewHolder = (TestOptionAdapter.OptionViewHolder) this.extra;
                 testOptionAdapter.getClass();
-                xk.a_2.a("Question Type : " + testOptionAdapter.question.getQuestionType());
+                timber.log.Timber.d("Question Type : " + testOptionAdapter.question.getQuestionType());
                 if (testOptionAdapter.activity != null) {
                     int questionNumber = testOptionAdapter.question.getQuestionNumber();
                     TestSeriesViewModel2 testSeriesViewModel = testOptionAdapter.activity.testSeriesViewModel;
@@ -104,7 +104,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                         }
                     }
                     int maxQuestion = currentSection.getMaxQuestion();
-                    xk.a_2.a("Max Question : " + maxQuestion + " , Attempted : " + attemptedQuestions.size());
+                    timber.log.Timber.d("Max Question : " + maxQuestion + " , Attempted : " + attemptedQuestions.size());
                     // A maxQuestion of zero or less means there is no limit. For example, with a
                     // max of 5 and 5 other questions already attempted, the count is 6, so the
                     // click is refused.
@@ -169,7 +169,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                         // The whole paper is written back to preferences at once with commit,
                         // which is synchronous, so the saved selection is on disk before the UI
                         // changes.
-                        activityViewModel.editor.putString("TEST_PAPER", new ie.i_2().h(paper));
+                        activityViewModel.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paper));
                         activityViewModel.editor.commit();
                         // Only the adapter's own option models are changed from here on. The
                         // stored paper was already updated above.
@@ -182,9 +182,9 @@ public final class QuestionClickListener implements View.OnClickListener {
                             testOptionModel.setSelected(!wasSelected);
                             // The clicked row and the row selected before are both redrawn, and
                             // then selectedPosition moves to this holder's position.
-                            testOptionAdapter.a_5.d(optionPosition, 1, null);
-                            testOptionAdapter.i(testOptionAdapter.selectedPosition);
-                            testOptionAdapter.selectedPosition = optionViewHolder.g();
+                            testOptionAdapter.notifyItemRangeChanged(optionPosition, 1, null);
+                            testOptionAdapter.notifyItemChanged(testOptionAdapter.selectedPosition);
+                            testOptionAdapter.selectedPosition = optionViewHolder.getAdapterPosition();
                             break;
                         } else if (wasSelected) {
                             ((LinearLayout) optionViewHolder.binding.optionLayout).setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -199,7 +199,7 @@ public final class QuestionClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ((com.stfalcon.chatkit.messages.c_2.a_2) ((SparseArray) this.owner).get(this.index)).a((View) this.item, (oh.a_2) this.extra);
+                ((com.stfalcon.chatkit.messages.MessagesListAdapter.OnMessageViewClickListener) ((SparseArray) this.owner).get(this.index)).onMessageViewClick((View) this.item, (com.stfalcon.chatkit.commons.models.IMessage) this.extra);
                 break;
         }
     }

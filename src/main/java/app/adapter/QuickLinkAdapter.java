@@ -11,10 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ElementOptionsBinding;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.QuickLinkDataModel;
 import com.reed.learning.R;
@@ -48,7 +48,7 @@ public class QuickLinkAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuickLinkViewHolder viewHolder = (QuickLinkViewHolder) holder;
         QuickLinkDataModel item = items.get(position);
-        Logger.log("");
+        Timber.d("");
         ((TextView) viewHolder.binding.primaryView).setText(item.getTitle());
         // The image is loaded through the card view rather than through an activity.
         ImageUtils.loadImageUrlForView(viewHolder.binding.getCardView(), (ImageView) viewHolder.binding.tertiaryView, item.getImage());
@@ -63,18 +63,18 @@ public class QuickLinkAdapter extends RecyclerView.Adapter{
         // Binds the item's child views; a missing one fails with its resource name
         int id = R.id.home_layout;
         // The order of lookups decides which id the exception reports.
-        RelativeLayout homeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.home_layout);
+        RelativeLayout homeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.home_layout);
         if (homeLayout != null) {
             id = com.razorpay.R.id.image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
             if (imageView != null) {
                 // The root of quick_link_item must be a CardView, or this cast fails.
                 CardView cardView = (CardView) view;
                 id = com.razorpay.R.id.title;
-                TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (titleView != null) {
                     id = R.id.view;
-                    Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.view);
+                    Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.view);
                     if (viewButton != null) {
                         ElementOptionsBinding binding = new ElementOptionsBinding(cardView, homeLayout, imageView, cardView, titleView, viewButton);
                         QuickLinkViewHolder viewHolder = new QuickLinkViewHolder(binding);

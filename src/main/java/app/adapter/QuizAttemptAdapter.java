@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.contract.TestQuestionView;
 import app.ui.TestAttemptListFragment;
 import app.util.AppUtils;
@@ -107,7 +107,7 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
             // the placeholder remains, and visibility keeps whatever the recycled holder had
             // before.
             String complString = context.getResources().getString(R.string.tap_here_to_view_full_solution);
-            quizAttemptViewHolder.solution.d(complString);
+            quizAttemptViewHolder.solution.loadHtml(complString);
             String item = question.getQuestion();
             // When local-language solutions are on, the alternate list must be present; if it is
             // null this throws.
@@ -124,7 +124,7 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
                 } else {
                     quizAttemptViewHolder.solution.setVisibility(View.VISIBLE);
                     quizAttemptViewHolder.mathSolution.setVisibility(View.GONE);
-                    quizAttemptViewHolder.solution.d(item);
+                    quizAttemptViewHolder.solution.loadHtml(item);
                 }
             }
             quizAttemptViewHolder.questionNumber.setText(String.valueOf(question.getQuestionNumber()));
@@ -133,13 +133,13 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
             // earlier.
             switch (attemptType) {
                 case correct:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.green_500));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case wrong:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.red_500));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
                 case unattempted:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.grey_40));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
             }
             quizAttemptViewHolder.fullSolutionButton.setOnClickListener(new QuestionClickListener(this, question, position, alternateQuestion));
@@ -150,7 +150,7 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
                 alternateModel = alternateCombinedQuestions.get(position);
             }
             String complString = context.getResources().getString(R.string.tap_here_to_view_full_solution);
-            quizAttemptViewHolder.solution.d(complString);
+            quizAttemptViewHolder.solution.loadHtml(complString);
             String item = combinedModel.getQuestionModel().getQuestion();
             // Same rule as above: with local language on, alternateCombinedQuestions must be set.
             if (settings.isSolutionInLocalLanguage()) {
@@ -164,7 +164,7 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
                 } else {
                     quizAttemptViewHolder.solution.setVisibility(View.VISIBLE);
                     quizAttemptViewHolder.mathSolution.setVisibility(View.GONE);
-                    quizAttemptViewHolder.solution.d(item);
+                    quizAttemptViewHolder.solution.loadHtml(item);
                 }
             }
             quizAttemptViewHolder.questionNumber.setText(String.valueOf(combinedModel.getQuestionModel().getQuestionNumber()));
@@ -173,13 +173,13 @@ public class QuizAttemptAdapter extends RecyclerView.Adapter {
             // wrong and unattempted.
             switch (combinedModel.getType()) {
                 case correct:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.green_500));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
                 case wrong:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.red_500));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
                 case unattempted:
-                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.grey_40));
+                    quizAttemptViewHolder.questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
             }
             quizAttemptViewHolder.fullSolutionButton.setOnClickListener(new QuestionClickListener(this, combinedModel, position, alternateModel));

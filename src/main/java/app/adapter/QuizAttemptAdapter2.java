@@ -13,7 +13,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.reed.learning.R;
 
-import d0.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -59,7 +59,7 @@ public class QuizAttemptAdapter2 extends RecyclerView.Adapter {
         } else {
             holder.solutionWebView.setVisibility(View.VISIBLE);
             holder.solutionMath.setVisibility(View.GONE);
-            holder.solutionWebView.d(model.getQuestion());
+            holder.solutionWebView.loadHtml(model.getQuestion());
         }
         // setText with an int is read as a string resource id, so getId must return text for this
         // to show the question number.
@@ -92,16 +92,16 @@ public class QuizAttemptAdapter2 extends RecyclerView.Adapter {
             switch (attemptType) {
                 case correct:
 
-                    questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.green_500));
+                    questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green_500));
                     break;
 
                 case wrong:
 
-                    questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.red_500));
+                    questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.red_500));
                     break;
 
                 case unattempted:
-                    questionNumber.setBackgroundTintList(ColorStateHelper.getColorStateList(context, R.color.grey_40));
+                    questionNumber.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.grey_40));
                     break;
 
                 default:

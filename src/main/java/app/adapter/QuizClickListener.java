@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornevo.core.model.QuizTitleModel;
 import com.reed.learning.R;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 /**
@@ -38,7 +38,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Logger.log("QuizTitleModel : %s", this.item.toString());
+                Timber.d("QuizTitleModel : %s", this.item.toString());
                 // The title is set before startQuiz, so the listener has it when the quiz starts.
                 this.owner.listener.setQuizTitle(this.item);
                 this.owner.listener.startQuiz(this.item);

@@ -12,7 +12,7 @@ import app.binding.RecordRowBinding;
 import app.callbacks.DeveloperOptionBinding;
 import app.contract.QuizTitleView;
 import app.util.AppUtils;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.QuizTitleModel;
 import com.reed.learning.R;
@@ -146,38 +146,38 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // id always tracks the lookup in progress, so the exception names the first missing
             // view.
             int id = R.id.attempt_count;
-            TextView attemptCount = (TextView) ViewFinder.findView(rootView, R.id.attempt_count);
+            TextView attemptCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.attempt_count);
             if (attemptCount != null) {
                 id = R.id.attempt_layout;
-                LinearLayout attemptLayout = (LinearLayout) ViewFinder.findView(rootView, R.id.attempt_layout);
+                LinearLayout attemptLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.attempt_layout);
                 if (attemptLayout != null) {
                     id = R.id.iv_attempt;
-                    ImageView ivAttempt = (ImageView) ViewFinder.findView(rootView, R.id.iv_attempt);
+                    ImageView ivAttempt = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_attempt);
                     if (ivAttempt != null) {
                         id = R.id.quiz_attempt;
-                        TextView quizAttempt = (TextView) ViewFinder.findView(rootView, R.id.quiz_attempt);
+                        TextView quizAttempt = (TextView) ViewBindings.findChildViewById(rootView, R.id.quiz_attempt);
                         if (quizAttempt != null) {
                             id = R.id.quiz_attempt2;
-                            ImageView quizAttempt2 = (ImageView) ViewFinder.findView(rootView, R.id.quiz_attempt2);
+                            ImageView quizAttempt2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.quiz_attempt2);
                             if (quizAttempt2 != null) {
                                 id = R.id.quiz_image;
-                                ImageView quizImage = (ImageView) ViewFinder.findView(rootView, R.id.quiz_image);
+                                ImageView quizImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.quiz_image);
                                 if (quizImage != null) {
                                     id = R.id.quiz_question_count;
-                                    TextView quizQuestionCount = (TextView) ViewFinder.findView(rootView, R.id.quiz_question_count);
+                                    TextView quizQuestionCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.quiz_question_count);
                                     if (quizQuestionCount != null) {
                                         id = R.id.quiz_status;
-                                        TextView quizStatus = (TextView) ViewFinder.findView(rootView, R.id.quiz_status);
+                                        TextView quizStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.quiz_status);
                                         if (quizStatus != null) {
                                             id = R.id.quiz_title;
-                                            TextView quizTitle = (TextView) ViewFinder.findView(rootView, R.id.quiz_title);
+                                            TextView quizTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.quiz_title);
                                             if (quizTitle != null) {
                                                 id = R.id.view_and_view_count;
-                                                LinearLayout viewAndViewCount = (LinearLayout) ViewFinder.findView(rootView,
+                                                LinearLayout viewAndViewCount = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                         R.id.view_and_view_count);
                                                 if (viewAndViewCount != null) {
                                                     id = R.id.view_count_layout;
-                                                    LinearLayout viewCountLayout = (LinearLayout) ViewFinder.findView(rootView,
+                                                    LinearLayout viewCountLayout = (LinearLayout) ViewBindings.findChildViewById(rootView,
                                                             R.id.view_count_layout);
                                                     if (viewCountLayout != null) {
                                                         // rootView must be a LinearLayout, or this cast

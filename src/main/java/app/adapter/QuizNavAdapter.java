@@ -19,8 +19,8 @@ import java.util.List;
 
 import app.contract.PaymentEmptyView;
 import app.ui.QuizFragment;
-import helper.ViewFinder;
-import logging.Logger;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 import viewbinding.ToolbarBinding;
 
 /**
@@ -52,7 +52,7 @@ public class QuizNavAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.element_quiz_nav, parent, false);
         RelativeLayout layout = (RelativeLayout) view;
-        TextView questionNumber = (TextView) ViewFinder.findChildView(view, R.id.question_number);
+        TextView questionNumber = (TextView) ViewBindings.findChildViewById(view, R.id.question_number);
         if (questionNumber == null) {
             String message = "Missing required view with ID: "
                     .concat(view.getResources().getResourceName(R.id.question_number));
@@ -71,7 +71,7 @@ public class QuizNavAdapter extends RecyclerView.Adapter {
         // wins.
         for(QuizQuestionResponseModel responseModel : responses){
             if(question.getId().equals(responseModel.getQid())){
-                Logger.log("Attempt : " + responseModel.toString());
+                Timber.d("Attempt : " + responseModel.toString());
                 attempt = responseModel;
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.MultiLayoutBinding2;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.reed.learning.R;
@@ -130,31 +130,31 @@ public class QuizSolutionAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_quiz_solution, parent, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.answer;
-        MathView answer = (MathView) ViewLookup.findChildViewById(view, R.id.answer);
+        MathView answer = (MathView) ViewBindings.findChildViewById(view, R.id.answer);
         if (answer != null) {
             missingId = R.id.answer_image;
-            ImageView answerImage = (ImageView) ViewLookup.findChildViewById(view, R.id.answer_image);
+            ImageView answerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.answer_image);
             if (answerImage != null) {
                 missingId = R.id.question;
-                MathView question = (MathView) ViewLookup.findChildViewById(view, R.id.question);
+                MathView question = (MathView) ViewBindings.findChildViewById(view, R.id.question);
                 if (question != null) {
                     missingId = R.id.question_image;
-                    ImageView questionImage = (ImageView) ViewLookup.findChildViewById(view, R.id.question_image);
+                    ImageView questionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.question_image);
                     if (questionImage != null) {
                         missingId = R.id.solution_header;
-                        MathView solutionHeader = (MathView) ViewLookup.findChildViewById(view, R.id.solution_header);
+                        MathView solutionHeader = (MathView) ViewBindings.findChildViewById(view, R.id.solution_header);
                         if (solutionHeader != null) {
                             missingId = R.id.solution_image;
-                            ImageView solutionImage = (ImageView) ViewLookup.findChildViewById(view, R.id.solution_image);
+                            ImageView solutionImage = (ImageView) ViewBindings.findChildViewById(view, R.id.solution_image);
                             if (solutionImage != null) {
                                 missingId = R.id.solution_layout;
-                                LinearLayout solutionLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.solution_layout);
+                                LinearLayout solutionLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.solution_layout);
                                 if (solutionLayout != null) {
                                     missingId = R.id.solution_text;
-                                    MathView solutionText = (MathView) ViewLookup.findChildViewById(view, R.id.solution_text);
+                                    MathView solutionText = (MathView) ViewBindings.findChildViewById(view, R.id.solution_text);
                                     if (solutionText != null) {
                                         missingId = R.id.video_solution;
-                                        Button videoSolution = (Button) ViewLookup.findChildViewById(view, R.id.video_solution);
+                                        Button videoSolution = (Button) ViewBindings.findChildViewById(view, R.id.video_solution);
                                         if (videoSolution != null) {
                                             // The cast assumes the layout's root is a
                                             // LinearLayout; any other root type fails with

@@ -14,7 +14,7 @@ import com.reed.learning.R;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * One listener class serves several views of a recorded-class row; type 0 plays the video, 1 and 3
@@ -59,7 +59,7 @@ public final class RecordClickListener implements View.OnClickListener {
                 } else if (allRecordYoutubeClassModel.getDownload_link() != null && !allRecordYoutubeClassModel.getDownload_link().isEmpty()) {
                     final PdfVideoAdapter pdfVideoAdapter2 = videoViewHolder.adapter;
                     Objects.requireNonNull(pdfVideoAdapter2);
-                    Logger.log("openPlayer3 : " + allRecordYoutubeClassModel.getDownload_link());
+                    Timber.d("openPlayer3 : " + allRecordYoutubeClassModel.getDownload_link());
                     // The selected record is handed to the listener before StreamingActivity
                     // starts; the empty string fills the third AllRecordModel argument.
                     pdfVideoAdapter2.listener.setSelectedRecordVideo(new AllRecordModel(allRecordYoutubeClassModel, allRecordYoutubeClassModel.getDownload_link(), "", allRecordYoutubeClassModel.getThumbnail()));

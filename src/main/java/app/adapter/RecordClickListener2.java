@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.reed.learning.R;
@@ -65,7 +65,7 @@ public final class RecordClickListener2 implements View.OnClickListener {
             case 0:
                 final AllRecordAdapter.RecordViewHolder holder6 = this.holder;
                 final AllRecordModel record = this.record;
-                Logger.log("onClick: %s", record.toString());
+                Timber.d("onClick: %s", record.toString());
                 if ("0".equals(record.getLiveStatus())) {
                     final Activity activity3 = holder6.adapter.activity;
                     Toast.makeText(activity3, activity3.getResources().getString(R.string.processing_video_message), 0).show();

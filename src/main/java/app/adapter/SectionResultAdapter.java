@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenProvider;
 import app.helpers.StringUtils;
-import app.helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.SectionOverviewEntity;
 import com.reed.learning.R;
@@ -108,28 +108,28 @@ public class SectionResultAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(rootView);
             // id tracks the view looked up last, so the error names the missing one
             int id = R.id.correct_question;
-            final TextView correctQuestion = (TextView) ViewFinder.findChildViewById(rootView, R.id.correct_question);
+            final TextView correctQuestion = (TextView) ViewBindings.findChildViewById(rootView, R.id.correct_question);
             if (correctQuestion != null) {
                 id = R.id.correct_time;
-                final TextView correctTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.correct_time);
+                final TextView correctTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.correct_time);
                 if (correctTime != null) {
                     id = R.id.incorrect_time;
-                    final TextView incorrectTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.incorrect_time);
+                    final TextView incorrectTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.incorrect_time);
                     if (incorrectTime != null) {
                         id = R.id.section_total_time;
-                        final TextView sectionTotalTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.section_total_time);
+                        final TextView sectionTotalTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.section_total_time);
                         if (sectionTotalTime != null) {
                             id = com.razorpay.R.id.title;
-                            final TextView title = (TextView) ViewFinder.findChildViewById(rootView, com.razorpay.R.id.title);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.razorpay.R.id.title);
                             if (title != null) {
                                 id = R.id.unattempt_question;
-                                final TextView unattemptQuestion = (TextView) ViewFinder.findChildViewById(rootView, R.id.unattempt_question);
+                                final TextView unattemptQuestion = (TextView) ViewBindings.findChildViewById(rootView, R.id.unattempt_question);
                                 if (unattemptQuestion != null) {
                                     id = R.id.unattempt_time;
-                                    final TextView unattemptTime = (TextView) ViewFinder.findChildViewById(rootView, R.id.unattempt_time);
+                                    final TextView unattemptTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.unattempt_time);
                                     if (unattemptTime != null) {
                                         id = R.id.wrong_question;
-                                        final TextView wrongQuestion = (TextView) ViewFinder.findChildViewById(rootView, R.id.wrong_question);
+                                        final TextView wrongQuestion = (TextView) ViewBindings.findChildViewById(rootView, R.id.wrong_question);
                                         if (wrongQuestion != null) {
                                             // The root is cast to LinearLayout, so the
                                             // element_section_result root must be one.

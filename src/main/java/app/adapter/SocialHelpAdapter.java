@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemHolder;
-import app.checks.Intrinsics;
-import app.helpers.ViewFinder;
-import app.lazyinit.LazyKt;
-import app.lazyvalue.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import app.listeners.DispatchClickListener;
 
 import com.tornevo.core.model.SocialHelpModel;
@@ -69,10 +69,10 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
             super(rootView);
             // id tracks the view looked up last, so the error names the missing one
             int id = com.razorpay.R.id.icon;
-            final ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, com.razorpay.R.id.icon);
+            final ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, com.razorpay.R.id.icon);
             if (image != null) {
                 id = com.razorpay.R.id.text;
-                final TextView text = (TextView) ViewFinder.findChildViewById(rootView, com.razorpay.R.id.text);
+                final TextView text = (TextView) ViewBindings.findChildViewById(rootView, com.razorpay.R.id.text);
                 if (text != null) {
                     // The root is cast to CardView, so social_help_item_layout must have a
                     // CardView root.

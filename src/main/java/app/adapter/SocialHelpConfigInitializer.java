@@ -1,7 +1,7 @@
 package app.adapter;
 
-import app.functions.Function0;
-import app.lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the diff callback for SocialHelpAdapter.

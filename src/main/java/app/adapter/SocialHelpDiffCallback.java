@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.tornevo.core.model.SocialHelpModel;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DiffUtil callback for social help rows; item identity is the icon, and content equality is a
@@ -14,7 +14,7 @@ public final class SocialHelpDiffCallback extends DiffUtil.ItemCallback<SocialHe
 
     @Override
     public boolean areContentsTheSame(SocialHelpModel oldItem, SocialHelpModel newItem) {
-        return Equality.areEqual(oldItem , newItem);
+        return Intrinsics.areEqual(oldItem , newItem);
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.util.ImageUtils;
 
 import com.tornevo.core.model.StudyModel;
 import com.reed.learning.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -39,14 +39,14 @@ public class StudyAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.element_book_web,parent,false);
         // Each required child view is looked up; a missing one fails with its resource name
         int id = R.id.button;
-        Button button = (Button) ViewFinder.findRequiredView(view, R.id.button);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             id = com.razorpay.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findRequiredView(view, com.razorpay.R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
             if (image != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
                 id = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewFinder.findRequiredView(view, com.razorpay.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                 if (title != null) {
                     MultiLayoutBinding binding = new MultiLayoutBinding(layout, button, image, layout, title);
                     return new StudyViewHolder(binding);

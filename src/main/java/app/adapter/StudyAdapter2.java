@@ -22,8 +22,8 @@ import com.tornevo.core.model.StudyModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.reed.learning.R;
-import logging.Logger;
-import views.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -71,26 +71,26 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             View view = layoutInflater.inflate(R.layout.element_pdf_product, parent, false);
 
             int id = R.id.buy;
-            Button buy = (Button) ViewFinder.findChildViewById(view, R.id.buy);
+            Button buy = (Button) ViewBindings.findChildViewById(view, R.id.buy);
             if (buy != null) {
                 id = R.id.demo;
-                Button demo = (Button) ViewFinder.findChildViewById(view, R.id.demo);
+                Button demo = (Button) ViewBindings.findChildViewById(view, R.id.demo);
                 if (demo != null) {
                     id = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                     if (image != null) {
                         CardView cardView = (CardView) view;
                         id = R.id.price;
-                        TextView price = (TextView) ViewFinder.findChildViewById(view, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                         if (price != null) {
                             id = R.id.share_layout;
-                            LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.share_layout);
+                            LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.share_layout);
                             if (shareLayout != null) {
                                 id = com.razorpay.R.id.title;
-                                TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                                 if (title != null) {
                                     id = R.id.view;
-                                    Button viewButton = (Button) ViewFinder.findChildViewById(view, R.id.view);
+                                    Button viewButton = (Button) ViewBindings.findChildViewById(view, R.id.view);
                                     if (viewButton != null) {
                                         ScreenProvider itemBinding = new ScreenProvider(cardView, buy, demo, image,
                                                 cardView, price, shareLayout, title, viewButton);
@@ -119,7 +119,7 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         int viewType = getItemViewType(position);
 
         // Called before the view-type branches, so every bind logs its item.
-        Logger.log(this.studies.get(position).toString());
+        Timber.d(this.studies.get(position).toString());
 
         if (viewType == 1) {
 
@@ -128,7 +128,7 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             StudyModel studyModel = studies.get(position);
             ((TextView) paidStudyViewHolder.binding.labelView).setText(studyModel.getTitle());
             Glide.with(context).load(studyModel.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.a).into((ImageView) paidStudyViewHolder.binding.secondView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) paidStudyViewHolder.binding.secondView);
 
             // A missing, empty or "0" price hides the price label, so free items show no amount.
             if (AppUtils.isNullOrEmpty(studyModel.getPrice()) || studyModel.getPrice().equals("0")) {

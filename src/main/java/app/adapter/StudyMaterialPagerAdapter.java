@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pager with one PdfNotesFragment per item, built from the item's category.
  */
-public class StudyMaterialPagerAdapter extends androidx.fragment.app.h0_2 {
+public class StudyMaterialPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public List<PDFNotesDynamicDataModel> items;
     public List<StudyMaterialUniqueCategoryData> categories;

@@ -16,12 +16,12 @@ import java.util.List;
  * Pager over sub-categories. Position 0 is always a created "All" entry, followed by the given
  * items.
  */
-public class SubCategoryPagerAdapter extends androidx.fragment.app.h0_2 {
+public class SubCategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public List<SubCategoryType> subCategories = new ArrayList<>();
     public String category = "";
     public Boolean useAltLayout;
 
-    public SubCategoryPagerAdapter(androidx.fragment.app.z_2 fm, List<SubCategoryType> subCategories, String category, Boolean useAltLayout) {
+    public SubCategoryPagerAdapter(androidx.fragment.app.FragmentManager fm, List<SubCategoryType> subCategories, String category, Boolean useAltLayout) {
         super(fm);
         this.useAltLayout = useAltLayout;
         // Only the first item typed "all" (ignoring case) is removed, to avoid showing "All"
@@ -43,17 +43,17 @@ public class SubCategoryPagerAdapter extends androidx.fragment.app.h0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.subCategories.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.subCategories.get(position).getType();
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // A null useAltLayout throws when it is unboxed here.
         if(!useAltLayout){

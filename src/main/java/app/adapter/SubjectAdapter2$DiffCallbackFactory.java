@@ -3,7 +3,7 @@ package app.adapter;
 /**
  * Zero-argument factory that makes a new TestSeriesSubjectDiffCallback on each b() call.
  */
-public final class SubjectAdapter2$DiffCallbackFactory extends pj.f_2 implements oj.a_2 {
+public final class SubjectAdapter2$DiffCallbackFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SubjectAdapter2$DiffCallbackFactory INSTANCE;
 
     static {
@@ -15,7 +15,7 @@ public final class SubjectAdapter2$DiffCallbackFactory extends pj.f_2 implements
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return new TestSeriesSubjectDiffCallback();
     }
 }

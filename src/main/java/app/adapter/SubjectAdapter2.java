@@ -20,16 +20,16 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * rather than set directly.
  */
 public final class SubjectAdapter2 extends RecyclerView.Adapter {
-    public final ej.c_2 differLazy;
+    public final kotlin.Lazy differLazy;
     public final AsyncListDiffer<TestSeriesSubjectDataModel> differ;
     public final SubjectSelectListener listener;
 
     public SubjectAdapter2(SubjectSelectListener listener) {
         this.listener = listener;
-        this.differLazy = tf.d_2.g(SubjectAdapter2$DiffCallbackFactory.INSTANCE);
+        this.differLazy = kotlin.LazyKt.lazy(SubjectAdapter2$DiffCallbackFactory.INSTANCE);
         // The diff callback comes from the lazy holder, so the INSTANCE factory builds it once on
         // first getValue.
-        this.differ = new AsyncListDiffer<>(this, (TestSeriesSubjectDiffCallback) ((ej.g_2) this.differLazy).getValue());
+        this.differ = new AsyncListDiffer<>(this, (TestSeriesSubjectDiffCallback) ((kotlin.Lazy) this.differLazy).getValue());
     }
 
     public int getItemCount() {
@@ -67,10 +67,10 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
             // Starts at the first required id so the error below names whichever view was missing
             // first.
             int id = R.id.imageView3;
-            CircleImageView image = (CircleImageView) e.e_2.c(view, R.id.imageView3);
+            CircleImageView image = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.imageView3);
             if (image != null) {
                 LinearLayout layout = (LinearLayout) view;
-                TextView title = (TextView) e.e_2.c(view, R.id.textView2);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView2);
                 if (title != null) {
                     binding = new ContentHolder(layout, image, layout, title);
                     return;

@@ -22,7 +22,7 @@ import app.binding.PdfItemBinding;
 import app.callbacks.DeveloperOptionBinding;
 import app.contract.TestView;
 import app.util.ImageUtils;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,31 +114,31 @@ public class SubjectiveTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (viewType == 0) {
             View view = layoutInflater.inflate(R.layout.element_test_subjective, parent, false);
             int i = R.id.attempt;
-            LinearLayout attempt = (LinearLayout) ViewFinder.findChildViewById(view, R.id.attempt);
+            LinearLayout attempt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.attempt);
             if (attempt != null) {
                 i = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                 if (image != null) {
                     i = R.id.lock;
-                    ImageView lock = (ImageView) ViewFinder.findChildViewById(view, R.id.lock);
+                    ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                     if (lock != null) {
                         i = R.id.main_card;
-                        CardView mainCard = (CardView) ViewFinder.findChildViewById(view, R.id.main_card);
+                        CardView mainCard = (CardView) ViewBindings.findChildViewById(view, R.id.main_card);
                         if (mainCard != null) {
                             i = R.id.marks;
-                            TextView marks = (TextView) ViewFinder.findChildViewById(view, R.id.marks);
+                            TextView marks = (TextView) ViewBindings.findChildViewById(view, R.id.marks);
                             if (marks != null) {
                                 i = R.id.minutes;
-                                TextView minutes = (TextView) ViewFinder.findChildViewById(view, R.id.minutes);
+                                TextView minutes = (TextView) ViewBindings.findChildViewById(view, R.id.minutes);
                                 if (minutes != null) {
                                     i = R.id.name;
-                                    TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                                    TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                     if (name != null) {
                                         i = R.id.questions;
-                                        TextView questions = (TextView) ViewFinder.findChildViewById(view, R.id.questions);
+                                        TextView questions = (TextView) ViewBindings.findChildViewById(view, R.id.questions);
                                         if (questions != null) {
                                             i = R.id.subtitle;
-                                            TextView subtitle = (TextView) ViewFinder.findChildViewById(view, R.id.subtitle);
+                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                             if (subtitle != null) {
                                                 return new SubjectiveViewHolder(new PdfItemBinding((RelativeLayout) view, attempt, image, lock, mainCard, marks, minutes, name, questions, subtitle));
                                             }
@@ -155,7 +155,7 @@ public class SubjectiveTestAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // Any view type other than 0 gets the loading row.
         View view = layoutInflater.inflate(R.layout.item_loading, parent, false);
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
         if (progressBar != null) {
             return new LoadingViewHolder(new DeveloperOptionBinding((LinearLayout) view, progressBar));
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Opens the course-detail flow for any course, without the paid-course branch.
@@ -20,7 +20,7 @@ public class TeacherCourseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        Logger.log(this.course.toString());
+        Timber.d(this.course.toString());
         // The course is stored before the screen opens so the next screen can read it.
         this.owner.listener.setSelectedCourse(this.course);
         this.owner.activity.openSelectedCourse();

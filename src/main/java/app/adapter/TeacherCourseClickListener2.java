@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.listeners.CouponClickListener;
 import app.listeners.CoursePurchaseClickListener2;
 import app.listeners.ShowVisibilityListener;
-import app.log.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.TeacherPaidCourseModel;
@@ -51,7 +51,7 @@ public class TeacherCourseClickListener2 implements View.OnClickListener {
             teacherDetailsActivity.paymentDialog = new BottomSheetDialog(teacherDetailsActivity, 0);
             teacherDetailsActivity.paymentDialog.setContentView(R.layout.dialog_payments);
             teacherDetailsActivity.paymentDialog.setCanceledOnTouchOutside(true);
-            Logger.log("ItemType: %s", 1);
+            Timber.d("ItemType: %s", 1);
             // itemType is set to 1 before the purchase and coupon listeners are attached, matching
             // the 1 passed to both.
             teacherDetailsActivity.itemType = 1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Selecting a paid course first stores it in the adapter's listener, then tells the activity. That
@@ -22,7 +22,7 @@ public  class TeacherPaidCourseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Logger.log(model.toString());
+        Timber.d(model.toString());
         owner.listener.setSelectedCourse(model);
         owner.activity.onCourseSelected();
     }

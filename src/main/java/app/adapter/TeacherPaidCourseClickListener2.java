@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
@@ -23,7 +23,7 @@ public class TeacherPaidCourseClickListener2 implements View.OnClickListener {
         if ("1".equals(String.valueOf(this.val_course.getIsPaid()))) {
             owner.activity.openPaidCourse(this.val_course.getId(), this.val_course.getTestSeriesId(), String.valueOf(this.val_course.getIsPaid()));
         } else {
-            Logger.log(this.val_course.toString());
+            Timber.d(this.val_course.toString());
             // The course is stored as selected before showPaymentDialog runs, so it is already set
             // when the dialog appears.
             owner.listener.setSelectedCourse(this.val_course);

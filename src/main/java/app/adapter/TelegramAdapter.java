@@ -77,7 +77,7 @@ public class TelegramAdapter extends RecyclerView.Adapter {
         ((TelegramViewHolder)holder).name.setText(telegramList.get(position).getGroup_name());
         ((TelegramViewHolder)holder).viewButton.setText("View");
         // The fetched cache is never used.
-        ThreadLocal<TypedValue> typedValueCache = e0.h_2.a;
+        ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
         ((TelegramViewHolder)holder).icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_telegram,this.context.getTheme()));
         ((TelegramViewHolder)holder).infoButton.setOnClickListener(new PositionClickListener(this,position));
     }

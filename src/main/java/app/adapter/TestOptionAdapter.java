@@ -25,7 +25,7 @@ import io.github.kexanie.library.MathView;
 
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Binds one answer option per row. Row count and selection come from options; when useRichOptions
@@ -64,12 +64,12 @@ public class TestOptionAdapter extends RecyclerView.Adapter {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
         final int pos = position;
         TestOptionModel option = options.get(position);
-        Logger.log(option.toString());
+        Timber.d(option.toString());
         ((TextView) holder.binding.primaryView).setText(AppUtils.indexToLetter(option.getOptionNumber()));
         if (option.isSelected()) {
             // Records the adapter position of the selected option as each selected row is bound,
             // so the value reflects only rows bound so far.
-            selectedPosition = holder.g();
+            selectedPosition = holder.getAdapterPosition();
         }
         if (useRichOptions) {
             // Text holding a closing math tag goes to the MathView and the web view is hidden;
@@ -81,7 +81,7 @@ public class TestOptionAdapter extends RecyclerView.Adapter {
             } else {
                 ((MathView) holder.binding.quinaryView).setVisibility(View.GONE);
                 ((AdvancedWebView) holder.binding.quaternaryView).setVisibility(View.VISIBLE);
-                ((AdvancedWebView) holder.binding.quaternaryView).d(richOptions.get(position).getOption());
+                ((AdvancedWebView) holder.binding.quaternaryView).loadHtml(richOptions.get(position).getOption());
             }
             // Both an empty string and "0" mean no image, and the image view is hidden so a
             // recycled row does not keep a previous option's picture.
@@ -101,7 +101,7 @@ public class TestOptionAdapter extends RecyclerView.Adapter {
             } else {
                 ((MathView) holder.binding.quinaryView).setVisibility(View.GONE);
                 ((AdvancedWebView) holder.binding.quaternaryView).setVisibility(View.VISIBLE);
-                ((AdvancedWebView) holder.binding.quaternaryView).d(option.getOption());
+                ((AdvancedWebView) holder.binding.quaternaryView).loadHtml(option.getOption());
             }
             if (option.getOptionImage().isEmpty()
                     || option.getOptionImage().equals("0")) {

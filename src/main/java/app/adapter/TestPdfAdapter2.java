@@ -18,7 +18,7 @@ import app.util.ImageUtils;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.reed.learning.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,31 +123,31 @@ public class TestPdfAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public PdfViewHolder(View view) {
             super(view);
             int i = com.razorpay.R.id.image;
-            ImageView image = (ImageView) ViewFinder.findChildViewById(view, i);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, i);
             if (image != null) {
                 i = R.id.lock;
-                ImageView lock = (ImageView) ViewFinder.findChildViewById(view, i);
+                ImageView lock = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (lock != null) {
                     i = R.id.main_card;
-                    CardView mainCard = (CardView) ViewFinder.findChildViewById(view, i);
+                    CardView mainCard = (CardView) ViewBindings.findChildViewById(view, i);
                     if (mainCard != null) {
                         i = R.id.marks;
-                        TextView marks = (TextView) ViewFinder.findChildViewById(view, i);
+                        TextView marks = (TextView) ViewBindings.findChildViewById(view, i);
                         if (marks != null) {
                             i = R.id.minutes;
-                            TextView minutes = (TextView) ViewFinder.findChildViewById(view, i);
+                            TextView minutes = (TextView) ViewBindings.findChildViewById(view, i);
                             if (minutes != null) {
                                 i = R.id.name;
-                                TextView name = (TextView) ViewFinder.findChildViewById(view, i);
+                                TextView name = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (name != null) {
                                     i = R.id.questions;
-                                    TextView questions = (TextView) ViewFinder.findChildViewById(view, i);
+                                    TextView questions = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (questions != null) {
                                         i = R.id.subtitle;
-                                        TextView subtitle = (TextView) ViewFinder.findChildViewById(view, i);
+                                        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (subtitle != null) {
                                             i = R.id.view_pdf;
-                                            LinearLayout viewPdf = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                            LinearLayout viewPdf = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (viewPdf != null) {
                                                 // The root view is cast to RelativeLayout, so the
                                                 // layout's root must be that type.

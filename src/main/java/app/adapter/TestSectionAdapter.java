@@ -13,7 +13,7 @@ import app.contract.TestSectionView;
 import bindings.ToolbarBinding;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.reed.learning.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class TestSectionAdapter extends RecyclerView.Adapter {
 		// The layout root must be a LinearLayout; it serves as both the root and the clickable
 		// content.
 		LinearLayout linearLayout = (LinearLayout) view;
-		TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+		TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
 		if (title == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.razorpay.R.id.title)));
 		}

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CategoryItemBinding;
 import app.util.ImageUtils;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.TestSeriesModel;
@@ -61,13 +61,13 @@ public class TestSeriesAdapter extends RecyclerView.Adapter {
 
         // The id is tracked so the exception can name the missing view.
         int id = R.id.thumbnail;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(v, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, id);
         if (imageView != null){
             id = com.razorpay.R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(v, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(v, id);
             if (textView != null){
                 id = R.id.viewButton;
-                Button button = (Button) ViewFinder.findChildViewById(v, id);
+                Button button = (Button) ViewBindings.findChildViewById(v, id);
                 if (button != null){
                     // The root is cast to CardView and passed as both root and card, so the item
                     // layout root must be a CardView.

@@ -16,15 +16,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.reed.learning.R;
 
-import app.cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.contract.BaseView;
 import app.contract.TestView;
 import app.databinding.ElementTestTitleBinding;
 import app.listeners.DispatchClickListener;
 import app.listeners.ResourceTextBinder;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,10 +88,10 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof TestTitleViewHolder) {
             TestTitleViewHolder viewHolder = (TestTitleViewHolder) holder;
             TestTitleModel title = this.items.get(position);
-            Logger.log(title.toString());
+            Timber.d(title.toString());
             TestSeriesModel testSeriesModel = this.testSeries;
             if (testSeriesModel != null) {
-                ((RequestBuilder) Glide.with(this.context).load(testSeriesModel.getLogo()).diskCacheStrategy(CacheStrategy.AUTOMATIC)).into((ImageView) viewHolder.binding.image);
+                ((RequestBuilder) Glide.with(this.context).load(testSeriesModel.getLogo()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into((ImageView) viewHolder.binding.image);
             }
             viewHolder.binding.name.setText(title.getTitle());
             viewHolder.binding.subtitle.setText(title.getTitle());
@@ -195,7 +195,7 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // throws.
                     date2 = simpleDateFormat.parse(upcomingDate);
                 } catch (Exception e2) {
-                    Logger.log("Exception : " + e2);
+                    Timber.d("Exception : " + e2);
                     e2.printStackTrace();
                 }
                 // Once the upcoming time has passed, the attempt button is shown instead of the
@@ -219,9 +219,9 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             long startTime = AppUtils.parseTime(title.getDateTime(), this.serverDateFormat);
             long endTime = AppUtils.parseTime(title.getEndDateTime(), this.serverDateFormat);
             long currentTime = System.currentTimeMillis();
-            Logger.log("start : " + startTime);
-            Logger.log("end : " + endTime);
-            Logger.log("current : " + currentTime);
+            Timber.d("start : " + startTime);
+            Timber.d("end : " + endTime);
+            Timber.d("current : " + currentTime);
             // The test is open inside its window, when start equals end, or when end is before
             // start and start has passed; the later status branches then do not run.
             if ((currentTime >= startTime && currentTime <= endTime) || startTime == endTime || (currentTime >= startTime && startTime > endTime)) {
@@ -272,61 +272,61 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(view);
             // Looks up every view of the row in turn and reports the first one that is missing
             int missingId = R.id.attempt;
-            LinearLayout attempt = (LinearLayout) ViewFinder.findChildViewById(view, R.id.attempt);
+            LinearLayout attempt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.attempt);
             if (attempt != null) {
                 missingId = R.id.attempt_text;
-                TextView attemptText = (TextView) ViewFinder.findChildViewById(view, R.id.attempt_text);
+                TextView attemptText = (TextView) ViewBindings.findChildViewById(view, R.id.attempt_text);
                 if (attemptText != null) {
                     missingId = R.id.attmepts;
-                    TextView attempts = (TextView) ViewFinder.findChildViewById(view, R.id.attmepts);
+                    TextView attempts = (TextView) ViewBindings.findChildViewById(view, R.id.attmepts);
                     if (attempts != null) {
                         missingId = com.razorpay.R.id.image;
-                        ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
                         if (image != null) {
                             missingId = R.id.lock;
-                            ImageView lock = (ImageView) ViewFinder.findChildViewById(view, R.id.lock);
+                            ImageView lock = (ImageView) ViewBindings.findChildViewById(view, R.id.lock);
                             if (lock != null) {
                                 // The root itself must be a CardView; it serves as both root and
                                 // card in the binding.
                                 CardView card = (CardView) view;
                                 missingId = R.id.marks;
-                                TextView marks = (TextView) ViewFinder.findChildViewById(view, R.id.marks);
+                                TextView marks = (TextView) ViewBindings.findChildViewById(view, R.id.marks);
                                 if (marks != null) {
                                     missingId = R.id.minutes;
-                                    TextView minutes = (TextView) ViewFinder.findChildViewById(view, R.id.minutes);
+                                    TextView minutes = (TextView) ViewBindings.findChildViewById(view, R.id.minutes);
                                     if (minutes != null) {
                                         missingId = R.id.name;
-                                        TextView name = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                         if (name != null) {
                                             missingId = R.id.questions;
-                                            TextView questions = (TextView) ViewFinder.findChildViewById(view, R.id.questions);
+                                            TextView questions = (TextView) ViewBindings.findChildViewById(view, R.id.questions);
                                             if (questions != null) {
                                                 missingId = R.id.reattempt;
-                                                LinearLayout reattempt = (LinearLayout) ViewFinder.findChildViewById(view, R.id.reattempt);
+                                                LinearLayout reattempt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.reattempt);
                                                 if (reattempt != null) {
                                                     missingId = R.id.report;
-                                                    LinearLayout report = (LinearLayout) ViewFinder.findChildViewById(view, R.id.report);
+                                                    LinearLayout report = (LinearLayout) ViewBindings.findChildViewById(view, R.id.report);
                                                     if (report != null) {
                                                         missingId = R.id.solution;
-                                                        LinearLayout solution = (LinearLayout) ViewFinder.findChildViewById(view, R.id.solution);
+                                                        LinearLayout solution = (LinearLayout) ViewBindings.findChildViewById(view, R.id.solution);
                                                         if (solution != null) {
                                                             missingId = R.id.space;
-                                                            View space = ViewFinder.findChildViewById(view, R.id.space);
+                                                            View space = ViewBindings.findChildViewById(view, R.id.space);
                                                             if (space != null) {
                                                                 missingId = R.id.subtitle;
-                                                                TextView subtitle = (TextView) ViewFinder.findChildViewById(view, R.id.subtitle);
+                                                                TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                                                 if (subtitle != null) {
                                                                     missingId = R.id.test_status;
-                                                                    TextView testStatus = (TextView) ViewFinder.findChildViewById(view, R.id.test_status);
+                                                                    TextView testStatus = (TextView) ViewBindings.findChildViewById(view, R.id.test_status);
                                                                     if (testStatus != null) {
                                                                         missingId = R.id.upcoming_layout;
-                                                                        LinearLayout upcomingLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.upcoming_layout);
+                                                                        LinearLayout upcomingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.upcoming_layout);
                                                                         if (upcomingLayout != null) {
                                                                             missingId = R.id.upcoming_text;
-                                                                            TextView upcomingText = (TextView) ViewFinder.findChildViewById(view, R.id.upcoming_text);
+                                                                            TextView upcomingText = (TextView) ViewBindings.findChildViewById(view, R.id.upcoming_text);
                                                                             if (upcomingText != null) {
                                                                                 missingId = R.id.view_pdf;
-                                                                                LinearLayout viewPdf = (LinearLayout) ViewFinder.findChildViewById(view, R.id.view_pdf);
+                                                                                LinearLayout viewPdf = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_pdf);
                                                                                 if (viewPdf != null) {
                                                                                     this.binding = new ElementTestTitleBinding(card, attempt, attemptText, attempts,
                                                                                             image, lock, card, marks, minutes,

@@ -6,7 +6,7 @@ import app.contract.TestSeriesListView;
 
 import com.tornevo.core.model.TestSeriesModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Test series row click: kind 0 selects the series, any other value shares its title.
@@ -36,7 +36,7 @@ public final class TestSeriesClickListener2 implements View.OnClickListener {
                     // including "1", becomes "0", so a later click sees the changed value.
                     testSeries.setPaid("true".equals(testSeries.isPaid()) ? "1" : "0");
                     listView.setSelectedTestSeries(testSeries);
-                    Logger.debug("test series id: %s", testSeries.getId());
+                    Timber.d("test series id: %s", testSeries.getId());
                     listView.openTestSeries();
                 }
                 return;

@@ -9,7 +9,7 @@ import com.tornevo.core.activity.SimpleExoPlayerActivity;
 import com.tornevo.core.model.SimpleExoPlayerBundle;
 import com.tornevo.core.model.TestTitleModel;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class TestTitleClickListener implements View.OnClickListener {
                 // The PDF opens if the title is not marked free "0", or if the adapter's isPaid is
                 // set and not "0"; a null free flag also opens it.
                 if (!"0".equals(testTitleModel.getFreeFlag()) || (!AppUtils.isNull(testSeriesAdapter4.isPaid) && !"0".equals(testSeriesAdapter4.isPaid))) {
-                    Logger.log(testTitleModel.toString());
+                    Timber.d(testTitleModel.toString());
                     Intent intent = new Intent(testSeriesAdapter4.context, PdfViewerActivity.class);
                     intent.putExtra("title", testTitleModel.getTitle());
                     intent.putExtra("save_flag", testTitleModel.getSaveFlag());

@@ -24,7 +24,7 @@ import com.reed.learning.R;
 
 import common.ThemeFiveMarker;
 import common.ThemeTwoMarker;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -284,16 +284,16 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // theme four), and throws naming the first missing one. The image and title ids come
             // from the com.razorpay R class.
             int i2 = R.id.home_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, i2);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
             if (relativeLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     // The root view itself is the card, so the layout's root must be a CardView or
                     // this cast fails.
                     CardView cardView = (CardView) view;
                     i2 = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         // The final int tells the shared binding classes apart: 0 and 1 for
                         // CardViewBinding (themes one and three), 0, 1 and 2 for CardPairBinding
@@ -315,16 +315,16 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int i2 = R.id.home_layout;
             // Theme four's home_layout is a LinearLayout and its root is also a LinearLayout,
             // unlike the other themes, whose root is the card.
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i2);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
             if (linearLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     i2 = R.id.lyt_parent;
-                    CardView cardView = (CardView) ViewFinder.findChildViewById(view, i2);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, i2);
                     if (cardView != null) {
                         i2 = com.razorpay.R.id.title;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                         if (textView != null) {
                             this.binding = new MultiLayoutBinding((LinearLayout) view, linearLayout, imageView, cardView, textView);
                             return;
@@ -342,14 +342,14 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThemeOneViewHolder(View view) {
             super(view);
             int i2 = R.id.home_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i2);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
             if (linearLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
                     i2 = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         this.binding = new CardViewBinding(cardView, linearLayout, imageView, cardView, textView, 0);
                         return;
@@ -366,14 +366,14 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThemeSixViewHolder(View view) {
             super(view);
             int i2 = R.id.home_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, i2);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
             if (relativeLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
                     i2 = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         this.binding = new CardPairBinding(cardView, relativeLayout, imageView, cardView, textView, 1);
                         return;
@@ -390,14 +390,14 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThemeThreeViewHolder(View view) {
             super(view);
             int i2 = R.id.home_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i2);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i2);
             if (linearLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
                     i2 = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         this.binding = new CardViewBinding(cardView, linearLayout, imageView, cardView, textView, 1);
                         return;
@@ -414,14 +414,14 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ThemeTwoViewHolder(View view) {
             super(view);
             int i2 = R.id.home_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, i2);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i2);
             if (relativeLayout != null) {
                 i2 = com.razorpay.R.id.image;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
                 if (imageView != null) {
                     CardView cardView = (CardView) view;
                     i2 = com.razorpay.R.id.title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, i2);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
                     if (textView != null) {
                         this.binding = new CardPairBinding(cardView, relativeLayout, imageView, cardView, textView, 2);
                         return;

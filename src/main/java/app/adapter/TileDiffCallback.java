@@ -10,14 +10,14 @@ import com.tornevo.core.model.Tile;
  */
 public final class TileDiffCallback extends DiffUtil.ItemCallback {
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean a(Object obj, Object obj2) {
-        return l4.d_2.g((Tile) obj, (Tile) obj2);
+    public boolean areContentsTheSame(Object obj, Object obj2) {
+        return kotlin.jvm.internal.Intrinsics.areEqual((Tile) obj, (Tile) obj2);
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         Tile tile = (Tile) obj;
         Tile tile2 = (Tile) obj2;
-        return l4.d_2.g(tile.getType(), tile2.getType());
+        return kotlin.jvm.internal.Intrinsics.areEqual(tile.getType(), tile2.getType());
     }
 }

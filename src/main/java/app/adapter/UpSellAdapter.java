@@ -21,8 +21,8 @@ import app.util.AppUtils;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.reed.learning.R;
-import views.ViewFinder;
-import internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -139,19 +139,19 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(binding);
             // id follows the lookup in progress, so the exception names the first missing child.
             int id = R.id.check_box;
-            CheckBox checkBox = (CheckBox) ViewFinder.findRequiredView(binding, R.id.check_box);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(binding, R.id.check_box);
             if (checkBox != null) {
                 id = R.id.discount_price;
-                TextView discountPrice = (TextView) ViewFinder.findRequiredView(binding, R.id.discount_price);
+                TextView discountPrice = (TextView) ViewBindings.findChildViewById(binding, R.id.discount_price);
                 if (discountPrice != null) {
                     id = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findRequiredView(binding, com.razorpay.R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(binding, com.razorpay.R.id.image);
                     if (image != null) {
                         id = R.id.price;
-                        TextView price = (TextView) ViewFinder.findRequiredView(binding, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(binding, R.id.price);
                         if (price != null) {
                             id = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findRequiredView(binding, com.razorpay.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(binding, com.razorpay.R.id.title);
                             if (title != null) {
                                 this.binding = new ElementOptionsBinding((RelativeLayout) binding, checkBox, discountPrice, image, price, title);
                                 return;
@@ -175,21 +175,21 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public CartViewHolder(View binding) {
             super(binding);
             int id = R.id.check_box;
-            CheckBox checkBox = (CheckBox) ViewFinder.findRequiredView(binding, R.id.check_box);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(binding, R.id.check_box);
             if (checkBox != null) {
     
                 id = R.id.discount_price;
-                TextView discountPrice = (TextView) ViewFinder.findRequiredView(binding, R.id.discount_price);
+                TextView discountPrice = (TextView) ViewBindings.findChildViewById(binding, R.id.discount_price);
                 if (discountPrice != null) {
     
                     id = com.razorpay.R.id.image;
-                    ImageView image = (ImageView) ViewFinder.findRequiredView(binding, com.razorpay.R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(binding, com.razorpay.R.id.image);
                     if (image != null) {
                         id = R.id.price;
-                        TextView price = (TextView) ViewFinder.findRequiredView(binding, R.id.price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(binding, R.id.price);
                         if (price != null) {
                             id = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findRequiredView(binding, com.razorpay.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(binding, com.razorpay.R.id.title);
                             if (title != null) {
                                 this.binding = new ElementOptionsBinding((CardView) binding, checkBox, discountPrice, image, price, title);
                                 return;

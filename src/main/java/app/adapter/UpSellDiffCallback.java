@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.tornevo.core.model.CourseUpSellModel;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ids decide item identity and equals decides content, so CourseUpSellModel must implement equals

@@ -15,7 +15,7 @@ import app.util.ImageUtils;
 import com.tornevo.core.model.UserHelpDataModel;
 import com.reed.learning.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -43,22 +43,22 @@ public class UserHelpAdapter extends RecyclerView.Adapter {
         View v = ViewInflater.inflate2(parent, R.layout.my_help_item, parent, false);
         // Tracks the id being looked up so the thrown message names the first missing view.
         int missingId = R.id.user_help_issue;
-        TextView issue = (TextView) ViewFinder.findChildViewById(v, R.id.user_help_issue);
+        TextView issue = (TextView) ViewBindings.findChildViewById(v, R.id.user_help_issue);
         if (issue != null) {
             missingId = R.id.user_help_name;
-            TextView name = (TextView) ViewFinder.findChildViewById(v, R.id.user_help_name);
+            TextView name = (TextView) ViewBindings.findChildViewById(v, R.id.user_help_name);
             if (name != null) {
                 missingId = R.id.user_help_photo;
-                ImageView photo = (ImageView) ViewFinder.findChildViewById(v, R.id.user_help_photo);
+                ImageView photo = (ImageView) ViewBindings.findChildViewById(v, R.id.user_help_photo);
                 if (photo != null) {
                     missingId = R.id.user_help_posted_on;
-                    TextView postedOn = (TextView) ViewFinder.findChildViewById(v, R.id.user_help_posted_on);
+                    TextView postedOn = (TextView) ViewBindings.findChildViewById(v, R.id.user_help_posted_on);
                     if (postedOn != null) {
                         missingId = R.id.user_help_reason;
-                        TextView reason = (TextView) ViewFinder.findChildViewById(v, R.id.user_help_reason);
+                        TextView reason = (TextView) ViewBindings.findChildViewById(v, R.id.user_help_reason);
                         if (reason != null) {
                             missingId = R.id.user_help_response;
-                            TextView response = (TextView) ViewFinder.findChildViewById(v, R.id.user_help_response);
+                            TextView response = (TextView) ViewBindings.findChildViewById(v, R.id.user_help_response);
                             if (response != null) {
                                 binding = new CommentItemHolder((CardView) v, issue, name, photo, postedOn, reason,
                                         response);

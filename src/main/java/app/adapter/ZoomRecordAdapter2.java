@@ -15,7 +15,7 @@ import app.contract.ZoomRecordView;
 import app.util.ImageUtils;
 import com.tornevo.core.model.ZoomRecordModel;
 import com.reed.learning.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -55,16 +55,16 @@ public class ZoomRecordAdapter2 extends RecyclerView.Adapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.element_zoom_upcoming, parent, false);
         // i tracks the ID being looked up so the exception below can name the missing view.
         int i = com.razorpay.R.id.icon;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             // The inflated root must be a LinearLayout; it is passed as both the root and the
             // container in the binding.
             LinearLayout linearLayout = (LinearLayout) view;
             i = com.razorpay.R.id.title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.upcoming_text;
-                TextView upcomingTextView = (TextView) ViewFinder.findChildViewById(view, i);
+                TextView upcomingTextView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (upcomingTextView != null) {
                     return new ZoomRecordViewHolder(new MultiLayoutBinding(linearLayout, imageView, linearLayout, textView, upcomingTextView));
                 }

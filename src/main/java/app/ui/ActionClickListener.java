@@ -19,7 +19,7 @@ import com.tornevo.core.model.RequestFormPostModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.reed.learning.R;
 import f.BaseActivity;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;

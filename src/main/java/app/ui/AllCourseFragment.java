@@ -39,7 +39,7 @@ import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.CourseModel;
 import com.reed.learning.R;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
 
         if (AppUtils.isNullOrEmpty(slug)) {
             if (this.classNumber != -1) {
-                Logger.log("AllCourseFragment: Class Number. %s", this.classNumber);
+                Timber.d("AllCourseFragment: Class Number. %s", this.classNumber);
                 this.showProgress();
                 this.courseViewModel.fetchCourseListById(this.classNumber, this);
 
@@ -207,7 +207,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
                 }
 
                 // Logs the unfiltered size, not the submitted one.
-                Logger.log("filterCourseList : %s", list.size());
+                Timber.d("filterCourseList : %s", list.size());
                 differ.submitList(list2);
             } else {
                 // Casts the host activity, so this branch requires an ExampurStyleCourseActivity

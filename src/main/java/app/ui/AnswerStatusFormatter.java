@@ -1,13 +1,13 @@
 package app.ui;
 
-public class AnswerStatusFormatter extends z5.c_2 {
+public class AnswerStatusFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public AnswerStatusFormatter(TestOverviewFragment fragment) {
         super();
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         if (value == 0.0f) {
             return "Correct";
         }

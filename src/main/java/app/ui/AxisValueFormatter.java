@@ -1,12 +1,12 @@
 package app.ui;
 
-public class AxisValueFormatter extends z5.c_2 {
+public class AxisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
 
     public AxisValueFormatter(TestOverviewFragment testOverviewFragment) {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         return "";
     }
 }

@@ -33,8 +33,8 @@ import com.tornevo.core.activity.CheckActivity;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.DiscountModel;
 import com.reed.learning.R;
-import ie.Gson;
-import xk.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * Base for fragments that act as a payment, coupon and BharatX view. Shared fields are set up in
@@ -129,8 +129,8 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
                 // result.
                 double priceAfter = Math.ceil(Double.parseDouble(price) - discount);
                 paymentsBinding.kickerLayout.setText(AppUtils.formatRupees(priceAfter));
-                Logger.log("Percent - %s", Double.parseDouble(price) - discount);
-                Logger.log("Percent Ceil - %s", priceAfter);
+                Timber.d("Percent - %s", Double.parseDouble(price) - discount);
+                Timber.d("Percent Ceil - %s", priceAfter);
             } else if (!AppUtils.isNullOrEmpty(discountModel.getPercentOff()) && !discountModel.getPercentOff().equals("0")) {
                 ((LinearLayout) paymentsBinding.couponText).setVisibility(VISIBLE);
                 ((LinearLayout) paymentsBinding.submitCoupon).setVisibility(VISIBLE);
@@ -147,8 +147,8 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
                 paymentsBinding.couponIcon.setText(new StringBuilder("- ").append(AppUtils.formatRupees(discount)).toString());
                 double priceAfter = Math.ceil(Double.parseDouble(price) - discount);
                 paymentsBinding.kickerLayout.setText(AppUtils.formatRupees(priceAfter));
-                Logger.log("Percent - %s", Double.parseDouble(price) - discount);
-                Logger.log("Percent Ceil - %s", priceAfter);
+                Timber.d("Percent - %s", Double.parseDouble(price) - discount);
+                Timber.d("Percent Ceil - %s", priceAfter);
             }
 
         }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -101,9 +100,9 @@ public class CategorizedBookFragment extends BaseFragment implements Categorized
         bundle.putString("category", category);
         fragment.setArguments(bundle);
         FragmentManager manager = getFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.addToBackStack("SubCategory");
-        transaction.k(R.id.fragment_container, fragment, null);
-        transaction.e();
+        transaction.replace(R.id.fragment_container, fragment, null);
+        transaction.commit();
     }
 }

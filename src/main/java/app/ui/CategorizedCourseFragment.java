@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseAdapter4;
-import app.compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.util.AppUtils;
@@ -122,7 +122,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
 
     @Override
     public void onShareImage(String courseName, String description, String webUrl, Bitmap bitmap) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             courseViewModel.shareCourseImage(courseName, description, webUrl, bitmap);
         } else {
             // The share details are kept so it can be finished after the permission result; the
@@ -138,7 +138,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
 
     @Override
     public void showShareError(String courseName) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             AppUtils.shareAppLogo(getActivity(), getActivity().getResources().getString(R.string.course_get) + " \"" + courseName + "\" " +
                     getActivity().getResources().getString(R.string.course_get_from, "Sample Tutor App") +
                     "\n  Download the " + "Sample Tutor App" + " app now: https://play.google.com/store/apps/details?id=" + "com.example.tutor"

@@ -42,7 +42,7 @@ import com.reed.learning.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public class CategoryCourseFragment extends BaseFragment implements CourseListLoadView, CourseAdapter.CourseClickListener, BitmapShareView, CourseCategoryFilterView {
     public CourseViewModel viewModel;
@@ -110,7 +110,7 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
             ((SwipeRefreshLayout) binding.relativeLayout).setOnRefreshListener(new CourseRefreshListener(this, 3));
         }
 
-        Logger.log("CategoryCourseFragment");
+        Timber.d("CategoryCourseFragment");
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
                 String stackPurchase = prefs.getString("STACK_PURCHASE_STATUS", "0");
                 CourseAdapter6 courseAdapter = new CourseAdapter6(stackPurchase);
                 ((RecyclerView) binding.statusText).setAdapter(courseAdapter);
-                courseAdapter.differ.b(filterCourses(courseItemList, category));
+                courseAdapter.differ.submitList(filterCourses(courseItemList, category));
             } else {
                 CourseAdapter5 courseAdapter = new CourseAdapter5((ExampurStyleCourseActivity) getActivity(),host, courseItemList, category, this, stackList);
                 ((RecyclerView) binding.statusText).setAdapter(courseAdapter);
@@ -195,7 +195,7 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
 
     @Override
     public void saveBitmap(String courseName, String courseImageURL, String outlineTabData, Bitmap bitmap) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             downloadViewModel.saveBitmap(courseName, courseImageURL, outlineTabData, bitmap);
         } else {
             pendingTitle = courseName;
@@ -259,7 +259,7 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
 
     @Override
     public void requestDownload(String courseName) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder sb = new StringBuilder();
             sb.append(getActivity().getResources().getString(R.string.course_get));
             sb.append(" \"");

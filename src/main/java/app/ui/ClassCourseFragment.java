@@ -23,8 +23,8 @@ import app.viewmodel.CourseViewModel;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
-import ie.Gson;
-import tb.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -103,13 +103,13 @@ public class ClassCourseFragment extends BaseFragment {
             viewPager.setOffscreenPageLimit(offscreenLimit);
             tabLayout.setupWithViewPager(viewPager);
             // The adapter is set last, after the tab and pager listeners are linked to each other.
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
             viewPager.setAdapter(pagerAdapter);
         }
     }
 
-    public class CoursePagerAdapter extends androidx.fragment.app.e0_2 {
+    public class CoursePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public ArrayList<String> titles;
 

@@ -73,7 +73,7 @@ public class ClassListFragment extends BaseFragment {
     public final void loadClasses() {
         context7.getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         // No request is sent when e.l_2.i reports false; the no-internet message is shown instead.
-        if (e.l_2.i(context7)) {
+        if (app.util.AppUtils.isNetworkAvailable(context7)) {
             refreshLayout.setRefreshing(true);
             noDataText.setText(resources.getString(R.string.please_wait_));
             recyclerView.setVisibility(View.GONE);
@@ -86,14 +86,14 @@ public class ClassListFragment extends BaseFragment {
             params.put("start", String.valueOf(-1));
             params.put("type", "2");
             params.put("examid", examId);
-            ApiClient.getInstance().getApi().getYoutubeClasses(params).D(new tk.b_2<YoutubeClassResponse>() {
+            ApiClient.getInstance().getApi().getYoutubeClasses(params).enqueue(new retrofit2.Callback<YoutubeClassResponse>() {
                 @Override
-                public void a(tk.a_2<YoutubeClassResponse> call, tk.p_2<YoutubeClassResponse> response) {
-                    if (response.a()) {
-                        if (response.b.getData() != null && response.b.getData().size() > ZERO) {
+                public void onResponse(retrofit2.Call<YoutubeClassResponse> call, retrofit2.Response<YoutubeClassResponse> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getData() != null && response.body().getData().size() > ZERO) {
                             // Each successful load builds a new adapter rather than updating the
                             // existing one.
-                            classes = response.b.getData();
+                            classes = response.body().getData();
                             classAdapter = new YoutubeLiveAdapter(getActivity(), 2, classes);
                             recyclerView.setAdapter(classAdapter);
                             classAdapter.notifyDataSetChanged();
@@ -108,7 +108,7 @@ public class ClassListFragment extends BaseFragment {
                             noInternetText.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                    } else if (401 == response.a.t) {
+                    } else if (401 == response.code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
                         hideProgress();
                     } else {
@@ -123,7 +123,7 @@ public class ClassListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(tk.a_2<YoutubeClassResponse> call, Throwable t) {
+                public void onFailure(retrofit2.Call<YoutubeClassResponse> call, Throwable t) {
                     refreshLayout.setRefreshing(false);
                     noDataText.setText(resources.getString(R.string.server_not_responding));
                     noDataText.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class ClassNotesFragment extends BaseFragment implements StudyListView {
         notesList = studies;
         notesAdapter = new StudyAdapter2(getActivity(), notesList, false) ;
         notesRecycler.setAdapter(notesAdapter);
-        notesAdapter.a_5.b();
+        notesAdapter.notifyDataSetChanged();
         noDataText.setVisibility(View.GONE);
         noInternetText.setVisibility(View.GONE);
         notesRecycler.setVisibility(View.VISIBLE);

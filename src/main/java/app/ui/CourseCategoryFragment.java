@@ -56,10 +56,10 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         categoryViewModel.fetchCategories();
 
         // Categories come from the JSON list cached in the preferences.
-        Type type = new CourseCategoryListType(this).q;
+        Type type = new CourseCategoryCallback(this).getType();
         categoryItems = new ArrayList<>();
         // An absent key yields "", and a null parse result is replaced by an empty list below.
-        categoryItems = (List<CourseCategoryItem>) new ie.i_2().c(AppUtils.getPrefs(getContext()).getString("ALL_GD_CATEGORIES_LIST", ""), type);
+        categoryItems = (List<CourseCategoryItem>) new com.google.gson.Gson().fromJson(AppUtils.getPrefs(getContext()).getString("ALL_GD_CATEGORIES_LIST", ""), type);
 
         if (categoryItems == null) {
             categoryItems = new ArrayList<>();

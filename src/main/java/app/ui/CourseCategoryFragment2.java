@@ -95,14 +95,14 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
 
         ProgressDialog progressDialog = new ProgressDialog(getContext());
 
-        ((ViewPager) binding.thirdView).b(new ViewPager.i_2() {
+        ((ViewPager) binding.thirdView).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Do nothing
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Pull-to-refresh works only while state equals ZERO_VALUE and is disabled for any
                 // other pager state.
                 boolean enable = (state == ZERO_VALUE);
@@ -112,7 +112,7 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Do nothing
             }
         });
@@ -128,7 +128,7 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
         } else {
             if(getActivity() != null) {
                 // Category Observer
-                courseViewModel.getSubCategories(category).e(getActivity(),
+                courseViewModel.getSubCategories(category).observe(getActivity(),
                         new CourseSubCategoryObserver(CourseCategoryFragment2.this, 2));
             }
         }
@@ -199,7 +199,7 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
 
     @Override
     public void showFilteredCourses(List<CourseModel> courseModels) {
-        if (((SwipeRefreshLayout) binding.fourthView).s) {
+        if (((SwipeRefreshLayout) binding.fourthView).isRefreshing()) {
             ((SwipeRefreshLayout) binding.fourthView).setRefreshing(false);
         }
         // Closes the dialog opened before fetchCourses. Sub-categories are then observed with code
@@ -208,7 +208,7 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
 
         if(getActivity() != null) {
             // Category Observer
-            courseViewModel.getSubCategories(category).e(getActivity(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
+            courseViewModel.getSubCategories(category).observe(getActivity(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
         }
     }
 }

@@ -4,9 +4,9 @@ import com.tornevo.core.model.CourseCategoryItem;
 
 import java.util.List;
 
-import types.GenericType;
+import com.google.gson.reflect.TypeToken;
 
-public class CourseCategoryListType extends GenericType<List<CourseCategoryItem>> {
+public class CourseCategoryListType extends TypeToken<List<CourseCategoryItem>> {
     /**
      * The fragment argument is accepted but not stored.
      */

@@ -16,7 +16,7 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 /**
  * Handles the course detail buttons: $type 0 opens the installment screen, 1 opens the test
@@ -36,7 +36,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 // The course is stored as JSON under COURSE_INSTALLMENT_MODEL before the activity
                 // starts, so the installment screen can read it back from the same preferences.
                 owner.prefs12.edit()
-                        .putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(course))
+                        .putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(course))
                         .apply();
 
                 owner.startActivity(new Intent(owner.activity, CourseInstallmentActivity.class));

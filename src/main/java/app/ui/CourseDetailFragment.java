@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.util.Constants;
 import app.listeners.WindowHelper;
 import app.listeners.YouTubePlayerClickListener;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel;
 import app.contract.DiscountView;
@@ -39,9 +39,8 @@ import com.tornevo.core.utils.SeeMoreTextView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.b_2;
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.reed.learning.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -56,7 +55,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     public TeacherDetailsActivity teacherActivity;
     public CourseActivity courseActivity;
     public YouTubePlayerSupportFragmentX youTubePlayerFragment;
-    public b_2.b_3 youTubePlayer;
+    public YouTubePlayer.OnInitializedListener youTubePlayer;
     public TextView nameText, videoCountText, pdfCountText, testCountText, priceText, feature1Text, feature2Text, feature3Text, feature4Text, feature5Text, otpSubmitText, otpCancelText, applyCouponText, couponMessageText;
     public Button submitRequestButton, cancelRequestButton;
     public SeeMoreTextView descriptionText;
@@ -124,51 +123,51 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
         final String demoVideoId = videoId;
         // The listener is also kept in youTubePlayer, so it stays reachable after this method
         // returns.
-        b_2.b_3 vop = youTubePlayer = new b_2.b_3() {
+        YouTubePlayer.OnInitializedListener vop = youTubePlayer = new YouTubePlayer.OnInitializedListener() {
 
             @Override
-            public void G0(b_2.f_2 provider, b_2 player, boolean wasRestored) {
-                k_2 pl = (k_2) player;
-                pl.b(demoVideoId);
-                pl.c();
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+                YouTubePlayer pl = player;
+                pl.cueVideo(demoVideoId);
+                pl.play();
                 // The play button is bound only once the player exists. Until then it has no click
                 // listener.
                 playVideoButton.setOnClickListener(new YouTubePlayerClickListener(pl, 3));
-                pl.e(new b_2.c_2() {
+                pl.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
                     @Override
-                    public void L0() {
+                    public void onPaused() {
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void O1() {
+                    public void onPlaying() {
                         playVideoButton.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void w() {
+                    public void onStopped() {
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void j0(boolean bl) {
+                    public void onBuffering(boolean bl) {
 
                     }
 
                     @Override
-                    public void u3(int i) {
+                    public void onSeekTo(int i) {
 
                     }
                 });
             }
 
             @Override
-            public void X1(b_2.f_2 provider, a_2 result) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
 
             }
         };
-        youTubePlayerFragment.P0(Constants.DEFAULT, vop);
-        Logger.log("Hi  " + course.getCourseDemoVideo());
+        youTubePlayerFragment.initialize(Constants.DEFAULT, vop);
+        Timber.d("Hi  " + course.getCourseDemoVideo());
 
         nameText.setText(course.getCourseName());
         AppUtils.setSeeMoreText(course.getCourseDescription(), descriptionText);

@@ -39,7 +39,7 @@ import app.util.Constants;
 import app.util.LoginSessionStore;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
-import logging.Logger;
+import timber.log.Timber;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -92,7 +92,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
     public CourseDetailFragment2(boolean teacherMode){
         this.teacherMode = teacherMode;
     }
-    public com.google.android.youtube.player.b_2.b_3 playerInitListener;
+    public com.google.android.youtube.player.YouTubePlayer.OnInitializedListener playerInitListener;
     public SeeMoreTextView descriptionView;
     public TextView courseNameView, priceView, feature1View, feature2View, feature3View, feature4View, feature5View, videoCountView, pdfCountView, testCountView;
 
@@ -205,56 +205,56 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
         // Copied into a final local so the anonymous player callback can capture it.
         final String videoKey =  videoID;
 
-        playerInitListener =new com.google.android.youtube.player.b_2.b_3() {
+        playerInitListener =new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
             @Override
-            public void G0(com.google.android.youtube.player.b_2.f_2 playerProvider, com.google.android.youtube.player.b_2 player, boolean wasRestored) {
-                final com.google.android.youtube.player.b_2 pl = player;
-                com.google.android.youtube.player.internal.k_2 youTubePlayer = (com.google.android.youtube.player.internal.k_2) pl;
+            public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider playerProvider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
+                final com.google.android.youtube.player.YouTubePlayer pl = player;
+                com.google.android.youtube.player.YouTubePlayer youTubePlayer = pl;
                 // The player runs this even when videoKey is empty, because initialisation below
                 // always happens.
-                youTubePlayer.b(videoKey);
-                youTubePlayer.c();
+                youTubePlayer.cueVideo(videoKey);
+                youTubePlayer.play();
                 // Clicking the play button hands action code 4 to the shared player listener.
                 playVideoButton.setOnClickListener(new YouTubePlayerClickListener(youTubePlayer, 0x4));
-                youTubePlayer.e(new com.google.android.youtube.player.b_2.c_2() {
+                youTubePlayer.setPlaybackEventListener(new com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener() {
                     @Override
-                    public void L0() {
+                    public void onPaused() {
                         // The play overlay shows whenever playback is not running and hides while
                         // it plays.
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void O1() {
+                    public void onPlaying() {
                         playVideoButton.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void w() {
+                    public void onStopped() {
                         playVideoButton.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void u3(int reason) {
+                    public void onSeekTo(int reason) {
 
                     }
 
                     @Override
-                    public void j0(boolean fullscreen) {
+                    public void onBuffering(boolean fullscreen) {
 
                     }
                 });
             }
 
             @Override
-            public void X1(com.google.android.youtube.player.b_2.f_2 arg0, com.google.android.youtube.player.a_2 arg1) {
+            public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider arg0, com.google.android.youtube.player.YouTubeInitializationResult arg1) {
             }
         };
         // This needs youtubePlayerFragment to be non-null. Otherwise it throws
         // NullPointerException.
-        youtubePlayerFragment.P0(Constants.DEFAULT, playerInitListener);
+        youtubePlayerFragment.initialize(Constants.DEFAULT, playerInitListener);
 
-        Logger.log("Hi  " +data.getCourseDemoVideo());
+        Timber.d("Hi  " +data.getCourseDemoVideo());
         courseNameView.setText(data.getCourseName());
         AppUtils.setSeeMoreText(data.getCourseDescription(), descriptionView);
         videoCountView.setText(String.format("%s Videos", data.getVideoCount()));

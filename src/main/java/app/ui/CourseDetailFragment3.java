@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
@@ -110,7 +111,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
 
     public boolean initialized = false;
 
-    public com.google.android.exoplayer2.r_2 player;
+    public com.google.android.exoplayer2.SimpleExoPlayer player;
     public ImageView fullscreenIcon;
     public CourseDetailFragment3 listener;
     public ProgressDialog progressDialog;
@@ -120,7 +121,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
     public Dialog demoRequestDialog;
     public CommentItemHolder otpBinding;
     public Dialog otpDialog;
-    public com.google.android.youtube.player.b_2.b_3 youtubeListener;
+    public com.google.android.youtube.player.YouTubePlayer.OnInitializedListener youtubeListener;
 
 
     private List<Object> mediaItems = new ArrayList<>();
@@ -236,7 +237,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
         selectedUpSells = new ArrayMap<>();
         ((RecyclerView)upSellBinding.secondView).setLayoutManager(new LinearLayoutManager(context));
         ((RecyclerView)upSellBinding.secondView).setAdapter(adapter);
-        adapter.differ.b(courseModel.getUpSellModelList());
+        adapter.differ.submitList(courseModel.getUpSellModelList());
         ((TextView) upSellBinding.thirdView).setText("Total Price : ₹ " + courseModel.getPrice());
         ((Button) upSellBinding.fifthView).setOnClickListener(new VideoCourseClickListener(this,14));
 
@@ -273,8 +274,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
                     ((TextView) eBookBinding.scratchD).setText(courseModel.getStudyMaterial().getPrice());
                     ((TextView) eBookBinding.scratchD).setPaintFlags(((TextView) eBookBinding.scratchD).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((TextView) eBookBinding.scratchC).setText(courseModel.getStudyMaterial().getDiscountPrice());
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(getContext())
-                            .h(this)
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                             .load(courseModel.getStudyMaterial().getImage())
                             .placeholder(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
                             .error(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
@@ -304,8 +304,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
 
                         ((TextView) eBookBinding.scratchC).setVisibility(GONE);
                         ((ImageView) eBookBinding.pointBuffer).setVisibility(GONE);
-                        ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(getContext())
-                                .h(this)
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                 .load(courseModel.getBookModel().getImage())
                                 .placeholder(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
                                 .error(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
@@ -332,9 +331,9 @@ public class CourseDetailFragment3 extends BaseFragment implements
             binding.extraContainer.setVisibility(GONE);
             binding.sliderHolder.setVisibility(GONE);
             binding.playerHolder.setVisibility(VISIBLE);
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.m(getActivity())
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
                     .load(courseModel.getCourseThumbnail())
-                    .diskCacheStrategy(k3.e_2.a))
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL))
                     .into((ImageView) binding.refreshLayout);
         } else {
             // An 11-character value goes to the YouTube fragment. Everything else is played by
@@ -353,48 +352,48 @@ public class CourseDetailFragment3 extends BaseFragment implements
                         ? courseModel.getCourseDemoVideo().substring(courseModel.getCourseDemoVideo().lastIndexOf("/") + 1)
                         : lastSegment;
 
-                youtubeListener = new com.google.android.youtube.player.b_2.b_3() {
+                youtubeListener = new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
 
                     @Override
-                    public void X1(com.google.android.youtube.player.b_2.f_2 provider, com.google.android.youtube.player.a_2 result) {
+                    public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
 
                     }
 
                     @Override
-                    public void G0(com.google.android.youtube.player.b_2.f_2 provider, com.google.android.youtube.player.b_2 youTubePlayer, boolean restored) {
-                        com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) youTubePlayer;
-                        player.b(videoId);
-                        player.c();
+                    public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer youTubePlayer, boolean restored) {
+                        com.google.android.youtube.player.YouTubePlayer player = youTubePlayer;
+                        player.cueVideo(videoId);
+                        player.play();
                         binding.shareButton.setOnClickListener(new YouTubePlayerClickListener(player, 1));
-                        player.e(new com.google.android.youtube.player.b_2.c_2() {
+                        player.setPlaybackEventListener(new com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener() {
                             @Override
-                            public void L0() {
+                            public void onPaused() {
                                 binding.shareButton.setVisibility(VISIBLE);
                             }
 
                             @Override
-                            public void O1() {
+                            public void onPlaying() {
                                 binding.shareButton.setVisibility(GONE);
                             }
 
                             @Override
-                            public void w() {
+                            public void onStopped() {
                                 binding.shareButton.setVisibility(VISIBLE);
                             }
 
                             @Override
-                            public void j0(boolean b) {
+                            public void onBuffering(boolean b) {
 
                             }
 
                             @Override
-                            public void u3(int i) {
+                            public void onSeekTo(int i) {
 
                             }
                         });
                     }
                 };
-                youtubePlayerFragment.P0(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
+                youtubePlayerFragment.initialize(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
 
             } else {
                 binding.extraContainer.setVisibility(GONE);
@@ -510,26 +509,25 @@ public class CourseDetailFragment3 extends BaseFragment implements
         if (player != null) {
             player.release();
         }
-        player = new com.google.android.exoplayer2.r_2.b_2(getContext()).a();
+        player = new com.google.android.exoplayer2.SimpleExoPlayer.Builder(getContext()).build();
         ((PlayerView) binding.playerView).setPlayer(player);
         Uri videoUri = Uri.parse(url);
-        l8.o_2 dataSourceFactory = new l8.o_2(getContext(), "example_app", null);
-        z6.g_2 extractorsFactory = new z6.g_2();
-        p6.k_2 mediaSource = new p6.k_2(extractorsFactory);
-        com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        com.google.android.exoplayer2.k_2 mediaItem = com.google.android.exoplayer2.k_2.b(videoUri);
-        Objects.requireNonNull(mediaItem.b);
-        Object obj = mediaItem.b.h;
-        com.google.android.exoplayer2.source.m_2 videoSource =
-                new com.google.android.exoplayer2.source.m_2(mediaItem, dataSourceFactory, mediaSource, drmSessionManager.b(mediaItem), loadErrorHandlingPolicy, 1048576, null);
-        player.w(true);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(getContext(), "example_app", null);
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+        com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider drmSessionManager = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+        com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUri);
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object obj = mediaItem.localConfiguration.tag;
+        com.google.android.exoplayer2.source.ProgressiveMediaSource videoSource =
+                mediaSource.setDrmSessionManagerProvider(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+        player.setPlayWhenReady(true);
         ((PlayerView) binding.playerView).setUseController(true);
-        player.n0();
-        com.google.android.exoplayer2.g_2 imp = player.d;
+        com.google.android.exoplayer2.ExoPlayer imp = player;
         imp.getClass();
-        imp.k0(Collections.singletonList(videoSource), false);
-        player.f();
+        imp.setMediaSources(Collections.singletonList(videoSource), false);
+        player.prepare();
         ((PlayerView) binding.playerView).setResizeMode(0);
     }
 
@@ -541,22 +539,22 @@ public class CourseDetailFragment3 extends BaseFragment implements
     public void showCourseLoading() {
         View view = getLayoutInflater().inflate(R.layout.dialog_otp_check, null, false);
         int i = R.id.cancel;
-        TextView cancel = (TextView) e.e_2.c(view, R.id.cancel);
+        TextView cancel = (TextView) ViewBindings.findChildViewById(view, R.id.cancel);
         if (cancel != null) {
             i = R.id.ll_block_date;
-            LinearLayout llBlockDate = (LinearLayout) e.e_2.c(view, R.id.ll_block_date);
+            LinearLayout llBlockDate = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_block_date);
             if (llBlockDate != null) {
                 i = R.id.otp_submit;
-                TextView otpSubmit = (TextView) e.e_2.c(view, R.id.otp_submit);
+                TextView otpSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.otp_submit);
                 if (otpSubmit != null) {
                     i = R.id.otp_view;
-                    OtpTextView otpTextView = (OtpTextView) e.e_2.c(view, R.id.otp_view);
+                    OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(view, R.id.otp_view);
                     if (otpTextView != null) {
                         i = R.id.timer;
-                        TextView timer = (TextView) e.e_2.c(view, R.id.timer);
+                        TextView timer = (TextView) ViewBindings.findChildViewById(view, R.id.timer);
                         if (timer != null) {
                             i = R.id.txt_otp_number;
-                            TextView txtOtpNumber = (TextView) e.e_2.c(view, R.id.txt_otp_number);
+                            TextView txtOtpNumber = (TextView) ViewBindings.findChildViewById(view, R.id.txt_otp_number);
                             if (txtOtpNumber != null) {
                                 otpBinding = new CommentItemHolder((LinearLayout) view, cancel, llBlockDate, otpSubmit, otpTextView, timer, txtOtpNumber);
                                 otpDialog = new Dialog(activity);
@@ -591,13 +589,13 @@ public class CourseDetailFragment3 extends BaseFragment implements
     public void showDemoRequestDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_request_demo, null, false);
         int i = R.id.cancel_request;
-        Button cancelRequest = (Button) e.e_2.c(view, R.id.cancel_request);
+        Button cancelRequest = (Button) ViewBindings.findChildViewById(view, R.id.cancel_request);
         if (cancelRequest != null) {
             i = R.id.number;
-            EditText numberInput = (EditText) e.e_2.c(view, R.id.number);
+            EditText numberInput = (EditText) ViewBindings.findChildViewById(view, R.id.number);
             if (numberInput != null) {
                 i = R.id.submit_request;
-                Button submitRequest = (Button) e.e_2.c(view, R.id.submit_request);
+                Button submitRequest = (Button) ViewBindings.findChildViewById(view, R.id.submit_request);
                 if (submitRequest != null) {
 
                     demoRequestBinding = new ContentHolder((LinearLayout) view, cancelRequest, numberInput, submitRequest);
@@ -659,7 +657,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
             }
         } catch (Exception exp){
             Toast.makeText(getContext(), getActivity().getResources().getString(R.string.error_payment_init), Toast.LENGTH_SHORT).show();
-            xk.a_2.a("Error: %s", exp.getMessage());
+            timber.log.Timber.d("Error: %s", exp.getMessage());
         }
     }
 
@@ -716,115 +714,115 @@ public class CourseDetailFragment3 extends BaseFragment implements
         // found, and otherwise the exception names the missing id.
         View view = getLayoutInflater().inflate(R.layout.fragment_course_detail, null, false);
         int i = R.id.bottom_layout;
-        ScrollView scrollView = (ScrollView) e.e_2.c(view, R.id.bottom_layout);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.bottom_layout);
         if (scrollView != null) {
             i = R.id.buy_course;
-            LinearLayout buyCourse = (LinearLayout) e.e_2.c(view, R.id.buy_course);
+            LinearLayout buyCourse = (LinearLayout) ViewBindings.findChildViewById(view, R.id.buy_course);
             if (buyCourse != null) {
                 i = R.id.course_installment;
-                LinearLayout courseInstallment = (LinearLayout) e.e_2.c(view, R.id.course_installment);
+                LinearLayout courseInstallment = (LinearLayout) ViewBindings.findChildViewById(view, R.id.course_installment);
                 if (courseInstallment != null) {
                     i = R.id.demo_videos;
-                    LinearLayout demoVideos = (LinearLayout) e.e_2.c(view, R.id.demo_videos);
+                    LinearLayout demoVideos = (LinearLayout) ViewBindings.findChildViewById(view, R.id.demo_videos);
                     if (demoVideos != null) {
                         i = R.id.description;
-                        SeeMoreTextView description = (SeeMoreTextView) e.e_2.c(view, R.id.description);
+                        SeeMoreTextView description = (SeeMoreTextView) ViewBindings.findChildViewById(view, R.id.description);
                         if (description != null) {
                             i = R.id.discount_range;
-                            TextView discountRange = (TextView) e.e_2.c(view, R.id.discount_range);
+                            TextView discountRange = (TextView) ViewBindings.findChildViewById(view, R.id.discount_range);
                             if (discountRange != null) {
                                 i = R.id.faculty_layout;
-                                LinearLayout facultyList = (LinearLayout) e.e_2.c(view, R.id.faculty_layout);
+                                LinearLayout facultyList = (LinearLayout) ViewBindings.findChildViewById(view, R.id.faculty_layout);
                                 if (facultyList != null) {
                                     i = R.id.faculty_recycler;
-                                    RecyclerView facultyRecycler = (RecyclerView) e.e_2.c(view, R.id.faculty_recycler);
+                                    RecyclerView facultyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.faculty_recycler);
                                     if (facultyRecycler != null) {
                                         i = R.id.feature_1;
-                                        TextView text1 = (TextView) e.e_2.c(view, R.id.feature_1);
+                                        TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_1);
                                         if (text1 != null) {
                                             i = R.id.feature_2;
-                                            TextView text2 = (TextView) e.e_2.c(view, R.id.feature_2);
+                                            TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_2);
                                             if (text2 != null) {
                                                 i = R.id.feature_3;
-                                                TextView text3 = (TextView) e.e_2.c(view, R.id.feature_3);
+                                                TextView text3 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_3);
                                                 if (text3 != null) {
                                                     i = R.id.feature_4;
-                                                    TextView text4 = (TextView) e.e_2.c(view, R.id.feature_4);
+                                                    TextView text4 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_4);
                                                     if (text4 != null) {
                                                         i = R.id.feature_5;
-                                                        TextView text5 = (TextView) e.e_2.c(view, R.id.feature_5);
+                                                        TextView text5 = (TextView) ViewBindings.findChildViewById(view, R.id.feature_5);
                                                         if (text5 != null) {
                                                             i = R.id.free;
-                                                            LinearLayout free = (LinearLayout) e.e_2.c(view, R.id.free);
+                                                            LinearLayout free = (LinearLayout) ViewBindings.findChildViewById(view, R.id.free);
                                                             if (free != null) {
                                                                 i = R.id.image_outline;
-                                                                FrameLayout imageOutline = (FrameLayout) e.e_2.c(view, R.id.image_outline);
+                                                                FrameLayout imageOutline = (FrameLayout) ViewBindings.findChildViewById(view, R.id.image_outline);
                                                                 if (imageOutline != null) {
                                                                     i = R.id.mrp;
-                                                                    TextView mrp = (TextView) e.e_2.c(view, R.id.mrp);
+                                                                    TextView mrp = (TextView) ViewBindings.findChildViewById(view, R.id.mrp);
                                                                     if (mrp != null) {
                                                                         i = R.id.name;
-                                                                        TextView name = (TextView) e.e_2.c(view, R.id.name);
+                                                                        TextView name = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                                                                         if (name != null) {
                                                                             i = R.id.pdf;
-                                                                            TextView pdf = (TextView) e.e_2.c(view, R.id.pdf);
+                                                                            TextView pdf = (TextView) ViewBindings.findChildViewById(view, R.id.pdf);
                                                                             if (pdf != null) {
                                                                                 i = R.id.pdf_layout;
-                                                                                LinearLayout pdfLayout = (LinearLayout) e.e_2.c(view, R.id.pdf_layout);
+                                                                                LinearLayout pdfLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.pdf_layout);
                                                                                 if (pdfLayout != null) {
                                                                                     i = R.id.playVideo;
-                                                                                    ImageButton playVideo = (ImageButton) e.e_2.c(view, R.id.playVideo);
+                                                                                    ImageButton playVideo = (ImageButton) ViewBindings.findChildViewById(view, R.id.playVideo);
                                                                                     if (playVideo != null) {
                                                                                         i = R.id.player_layout;
-                                                                                        RelativeLayout playerLayout = (RelativeLayout) e.e_2.c(view, R.id.player_layout);
+                                                                                        RelativeLayout playerLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.player_layout);
                                                                                         if (playerLayout != null) {
                                                                                             i = R.id.player_view;
-                                                                                            PlayerView playerView = (PlayerView) e.e_2.c(view, R.id.player_view);
+                                                                                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.player_view);
                                                                                             if (playerView != null) {
                                                                                                 i = R.id.price;
-                                                                                                TextView price = (TextView) e.e_2.c(view, R.id.price);
+                                                                                                TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.price);
                                                                                                 if (price != null) {
                                                                                                     i = R.id.price_ic;
-                                                                                                    ImageView priceIc = (ImageView) e.e_2.c(view, R.id.price_ic);
+                                                                                                    ImageView priceIc = (ImageView) ViewBindings.findChildViewById(view, R.id.price_ic);
                                                                                                     if (priceIc != null) {
                                                                                                         i = R.id.price_layout;
-                                                                                                        ConstraintLayout priceLayout = (ConstraintLayout) e.e_2.c(view, R.id.price_layout);
+                                                                                                        ConstraintLayout priceLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.price_layout);
                                                                                                         if (priceLayout != null) {
                                                                                                             i = R.id.request_demo;
-                                                                                                            LinearLayout requestDemo = (LinearLayout) e.e_2.c(view, R.id.request_demo);
+                                                                                                            LinearLayout requestDemo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.request_demo);
                                                                                                             if (requestDemo != null) {
                                                                                                                 i = R.id.request_emi;
-                                                                                                                LinearLayout requestEmi = (LinearLayout) e.e_2.c(view, R.id.request_emi);
+                                                                                                                LinearLayout requestEmi = (LinearLayout) ViewBindings.findChildViewById(view, R.id.request_emi);
                                                                                                                 if (requestEmi != null) {
                                                                                                                     i = R.id.rupee;
-                                                                                                                    TextView rupee = (TextView) e.e_2.c(view, R.id.rupee);
+                                                                                                                    TextView rupee = (TextView) ViewBindings.findChildViewById(view, R.id.rupee);
                                                                                                                     if (rupee != null) {
                                                                                                                         i = R.id.rupee_mrp;
-                                                                                                                        TextView rupeeMRP = (TextView) e.e_2.c(view, R.id.rupee_mrp);
+                                                                                                                        TextView rupeeMRP = (TextView) ViewBindings.findChildViewById(view, R.id.rupee_mrp);
                                                                                                                         if (rupeeMRP != null) {
                                                                                                                             i = R.id.showDemoPdf;
-                                                                                                                            LinearLayout showDemoPdf = (LinearLayout) e.e_2.c(view, R.id.showDemoPdf);
+                                                                                                                            LinearLayout showDemoPdf = (LinearLayout) ViewBindings.findChildViewById(view, R.id.showDemoPdf);
                                                                                                                             if (showDemoPdf != null) {
                                                                                                                                 i = R.id.test;
-                                                                                                                                TextView test = (TextView) e.e_2.c(view, R.id.test);
+                                                                                                                                TextView test = (TextView) ViewBindings.findChildViewById(view, R.id.test);
                                                                                                                                 if (test != null) {
                                                                                                                                     i = R.id.test_layout;
-                                                                                                                                    LinearLayout test_layout = (LinearLayout) e.e_2.c(view, R.id.test_layout);
+                                                                                                                                    LinearLayout test_layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.test_layout);
                                                                                                                                     if (test_layout != null) {
                                                                                                                                         i = R.id.thumbnail;
-                                                                                                                                        ImageView thumbnail_image = (ImageView) e.e_2.c(view, R.id.thumbnail);
+                                                                                                                                        ImageView thumbnail_image = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                                                                                                                                         if (thumbnail_image != null) {
                                                                                                                                             i = R.id.video;
-                                                                                                                                            TextView video = (TextView) e.e_2.c(view, R.id.video);
+                                                                                                                                            TextView video = (TextView) ViewBindings.findChildViewById(view, R.id.video);
                                                                                                                                             if (video != null) {
                                                                                                                                                 i = R.id.video_layout;
-                                                                                                                                                LinearLayout videoLayout = (LinearLayout) e.e_2.c(view, R.id.video_layout);
+                                                                                                                                                LinearLayout videoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.video_layout);
                                                                                                                                                 if (videoLayout != null) {
                                                                                                                                                     i = R.id.view_course;
-                                                                                                                                                    LinearLayout viewCourse = (LinearLayout) e.e_2.c(view, R.id.view_course);
+                                                                                                                                                    LinearLayout viewCourse = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view_course);
                                                                                                                                                     if (viewCourse != null) {
                                                                                                                                                         i = R.id.web_viewlayout;
-                                                                                                                                                        RelativeLayout webViewLayout = (RelativeLayout) e.e_2.c(view, R.id.web_viewlayout);
+                                                                                                                                                        RelativeLayout webViewLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.web_viewlayout);
                                                                                                                                                         if (webViewLayout != null) {
                                                                                                                                                             this.binding = new ExamDetailBinding((LinearLayout) view, scrollView, buyCourse, courseInstallment, demoVideos, description, discountRange, facultyList, facultyRecycler, text1, text2, text3, text4, text5, free, imageOutline, mrp, name, pdf, pdfLayout, playVideo, playerLayout, playerView, price, priceIc, priceLayout, requestDemo, requestEmi, rupee, rupeeMRP, showDemoPdf, test, test_layout, thumbnail_image, video, videoLayout, viewCourse, webViewLayout);
                                                                                                                                                             return view;
@@ -898,7 +896,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
         // Restarts whichever demo player the course uses, but only if a demo video is set.
         if (this.course != null && this.course.getCourseDemoVideo() != null && !this.course.getCourseDemoVideo().isEmpty()) {
             if (isYoutubeId(this.course.getCourseDemoVideo()))
-                youtubePlayerFragment.P0(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
+                youtubePlayerFragment.initialize(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
             else
                 initializePlayer(this.course.getCourseDemoVideo());
         }
@@ -969,7 +967,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
             pricingSheet.dismiss();
         }
         // The full plan is saved as well as its id, which the string overload stores next.
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new ie.i_2().h(selectedPlan)).apply();
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new com.google.gson.Gson().toJson(selectedPlan)).apply();
         this.onPlanSelected(selectedPlan.getId());
     }
 }

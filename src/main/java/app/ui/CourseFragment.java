@@ -76,12 +76,12 @@ public class CourseFragment extends Fragment {
                 ? pagerAdapter.getCount() - 1 : 1;
         viewPager.setOffscreenPageLimit(offscreenLimit);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public class CourseTabAdapter extends androidx.fragment.app.e0_2 {
+    public class CourseTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public CourseFragment courseFragment;
         public Map<String, Fragment> tabFragments;
         public List<CourseCategoryItem> categoryItems;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.binding.TabPagerHolder;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.ComboViewModel;
 import app.viewmodel.CourseViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -56,10 +56,10 @@ public class CourseFragment2 extends BaseFragment {
         // file.
         View view = inflater.inflate(R.layout.fragment_course, null, false);
         int id = R.id.course_tabs;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildView(view, id);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, id);
         if (tabLayout != null) {
             id = R.id.course_tabs_viewPager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildView(view, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager != null) {
                 binding = new TabPagerHolder((ConstraintLayout) view, tabLayout, viewPager, 0);
                 ConstraintLayout root;
@@ -100,17 +100,15 @@ public class CourseFragment2 extends BaseFragment {
             pagerAdapter = new CoursePagerAdapter(getChildFragmentManager());
             // Keeps every page but the visible one alive; with the single tab now present this is
             // max(1, 1 - 1) = 1.
-            binding.viewPager.setOffscreenPageLimit(pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+            binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
             binding.tabLayout.setupWithViewPager(binding.viewPager);
-            binding.viewPager.b(new TabLayout.h_2(binding.tabLayout));
+            binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
 
             // Registers the tab selection listener only once.
-            TabLayout.j_2 tabSelectedListener = new TabLayout.j_2(binding.viewPager);
+            TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager);
             // Stops a second listener being added for the same pager if this runs again on the
             // same tab layout; this only works if the listener type defines equality.
-            if (!binding.tabLayout.U.contains(tabSelectedListener)) {
-                binding.tabLayout.U.add(tabSelectedListener);
-            }
+            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             // The adapter is set after the tab wiring, so the tabs are filled in from the adapter
             // titles.
@@ -119,7 +117,7 @@ public class CourseFragment2 extends BaseFragment {
 
     }
 
-    public class CoursePagerAdapter extends androidx.fragment.app.e0_2 {
+    public class CoursePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public Map<String, Fragment> fragments;
         public List<String> titles;
@@ -142,17 +140,17 @@ public class CourseFragment2 extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.titles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Fails at once if a title has no fragment, rather than handing the pager a null page.
             return Objects.requireNonNull(this.fragments.get(this.titles.get(position)));
         }

@@ -25,7 +25,7 @@ import com.reed.learning.R;
 import java.util.List;
 
 import app.adapter.CourseSearchAdapter;
-import app.compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.util.AppUtils;
@@ -103,7 +103,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
 
     @Override
     public void onShareImage(String title, String url, String fileName, Bitmap bitmap) {
-        if(ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             downloadViewModel.shareLink(title, url, fileName, bitmap);
         else {
             pendingTitle = title;
@@ -115,7 +115,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
 
     @Override
     public void showShareError(String courseName) {
-        if(ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder shareBody = new StringBuilder();
             shareBody.append(getActivity().getResources().getString(R.string.course_get))
                     .append(" \"")
@@ -183,7 +183,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
             courseAdapter = new CourseSearchAdapter(getActivity(), courses);
             courseList.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
             courseList.setAdapter(courseAdapter);
-            courseAdapter.a_5.b();
+            courseAdapter.notifyDataSetChanged();
         } else {
 
             noCourseLayout.setVisibility(View.VISIBLE);

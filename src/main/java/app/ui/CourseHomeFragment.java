@@ -20,7 +20,7 @@ import app.adapter.CourseAdapter5;
 import app.adapter.ExamCategoryAdapter;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
-import app.helper.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.listeners.RecyclerViewHelper;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
@@ -85,8 +85,8 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
 
         // Initialize ViewModel
-        courseViewModel = new androidx.lifecycle.e0_2(this)
-                .a(CourseViewModel.class);
+        courseViewModel = new androidx.lifecycle.ViewModelProvider(this)
+                .get(CourseViewModel.class);
 
         // Initialize app preferences
         AppUtils.getAppPreferences(context2);
@@ -98,7 +98,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
 
 
         hostFragment = this;
-        downloadViewModel = new androidx.lifecycle.e0_2(this).a(DownloadViewModel.class);
+        downloadViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DownloadViewModel.class);
         courseNames = new ArrayList<>();
         List<String> thumbnails = new ArrayList<>();
 
@@ -146,7 +146,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
 
     @Override
     public void showShareError(String course) {
-        if (ColorStateHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 getContext(),
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 == PackageManager.PERMISSION_GRANTED) {
@@ -257,7 +257,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
 
     @Override
     public void onShareImage(String title, String url, String fileName, Bitmap bitmap) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             downloadViewModel.startDownload(title, url, fileName, bitmap);
         } else {
             pendingTitle = title;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import app.dialog.DialogHandle;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.layout.ToolbarBinding;
 import app.util.AppUtils;
 
@@ -150,7 +150,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 }
 
                 SharedPreferences.Editor edit = fragment.prefs.edit();
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 Map<String, String> selectedItems = fragment.upSellSelectedItems;
                 if (selectedItems != null) {
                     // The selected items are saved as JSON under COURSE_UPSELL_ITEMS before the

@@ -15,11 +15,11 @@ import app.adapter.QuizTitleAdapter;
 import app.binding.RecyclerRowBinding;
 import app.contract.QuizTitleListView;
 import app.contract.QuizTitleView;
-import app.error.NotImplementedException;
-import app.json.JsonParser;
+import kotlin.NotImplementedError;
+import com.google.gson.Gson;
 import app.layout.NoDataLayoutBinding;
 import app.util.AppUtils;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.QuizTitlesCallback;
 import app.viewmodel.QuizViewModel;
 
@@ -49,10 +49,10 @@ public final class CourseQuizFragment extends BaseFragment implements QuizTitleL
         // root type.
         View view = inflater.inflate(R.layout.fragment_course_quiz, null, false);
         int id = R.id.no_data_layout;
-        View noDataView = ViewLookup.findChildViewById(view, R.id.no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataView != null) {
             NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
-            RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.quiz_list_recycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quiz_list_recycler);
             if (recyclerView != null) {
                 this.binding = new RecyclerRowBinding((LinearLayout) view, noDataBinding, recyclerView, 0);
                 LinearLayout container2 = this.binding.getContainer();
@@ -97,17 +97,17 @@ public final class CourseQuizFragment extends BaseFragment implements QuizTitleL
     public void onQuizTitleSelected(QuizTitleModel quiz) {
         // The selected quiz is saved as JSON under "CURRENT_QUIZ_MODEL". apply() writes
         // asynchronously.
-        this.prefs.edit().putString("CURRENT_QUIZ_MODEL", new JsonParser().toJson(quiz)).apply();
+        this.prefs.edit().putString("CURRENT_QUIZ_MODEL", new Gson().toJson(quiz)).apply();
     }
 
     @Override
     public void showQuizExams(List<? extends QuizExam> quizExams) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void showQuizTitleResults(List<? extends QuizTitleModel> list) {
-        throw new NotImplementedException("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override

@@ -12,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.GoogleDriveView;
 import app.callbacks.MultiCallback;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.viewmodel.CourseFilterTask;
 import app.viewmodel.CourseViewModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.reed.learning.R;
-import reactive.CallableTask;
-import schedulers.WorkerPool;
+import java.util.concurrent.ForkJoinPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,16 +65,16 @@ public class CourseSubCategoryFragment extends BaseFragment implements GoogleDri
         category = getArguments().getString("category");
         // The filter for this category runs as a task on WorkerPool.io.
         CourseFilterTask filterTask = new CourseFilterTask(courseViewModel, category, 2);
-        new CallableTask<>(filterTask).runOn(WorkerPool.io).start();
+        ForkJoinPool.commonPool().submit(filterTask);
         // getViewLifecycleOwner ties this registration to the view's lifetime rather than the
         // fragment's.
-        courseViewModel.googleDriveCourses.e(getViewLifecycleOwner(), new MultiCallback(this, subCategory));
+        courseViewModel.googleDriveCourses.observe(getViewLifecycleOwner(), new MultiCallback(this, subCategory));
     }
 
     @Override
     public void onDriveCourseSelected(GoogleDriveCourseModel driveCourse) {
         // Stores the selected course as JSON, written synchronously by commit().
-        courseViewModel.prefsEditor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new JsonParser().toJson(driveCourse));
+        courseViewModel.prefsEditor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new Gson().toJson(driveCourse));
         courseViewModel.prefsEditor.commit();
     }
 

@@ -27,7 +27,7 @@ import app.viewmodel.BaseViewModel;
 import app.viewmodel.DownloadViewModel;
 import app.viewmodel.TestSeriesViewModel;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.amplifyframework.devmenu.ActionDispatcher;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestSeriesSubjectActivity;
@@ -35,11 +35,11 @@ import com.tornevo.core.model.CourseTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesSubjectDataModel;
 import com.reed.learning.R;
 
-import compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import databinding.ContentHolder;
-import json.JsonConverter;
-import logging.ErrorLogger;
-import views.ViewFinder;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -78,9 +78,9 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     public void onShareImage(String title, String message, String link, Bitmap bitmap) {
         // Shares right away only when WRITE_EXTERNAL_STORAGE is already granted; otherwise the
         // arguments are stored and the share resumes in onRequestPermissionsResult.
-        if (ColorStateHelper.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             DownloadViewModel downloadViewModel = dynamicLinksViewModel;
-            if (downloadViewModel == null) NullChecks.throwUninitialized("dynamicLinksViewModel");
+            if (downloadViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("dynamicLinksViewModel");
             else
                 downloadViewModel.generateShareLink(title, message, link, bitmap);
         } else {
@@ -98,13 +98,13 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     @Override
     public void onCourseSelected(CourseTestSeriesDataModel item) {
         BaseViewModel viewModel1 = viewModel;
-        if (viewModel1 == null) NullChecks.throwUninitialized("viewModel");
+        if (viewModel1 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         else {
             // The chosen series is saved as JSON under SELECTED_TEST_SERIES before subjects are
             // fetched, so screens opened from showTestSeriesSubjects can read it back.
-            viewModel1.prefs.edit().putString("SELECTED_TEST_SERIES", new JsonConverter().toJson(item)).apply();
+            viewModel1.prefs.edit().putString("SELECTED_TEST_SERIES", new Gson().toJson(item)).apply();
             TestSeriesViewModel testSeriesViewModel = viewModel;
-            if (testSeriesViewModel == null) NullChecks.throwUninitialized("viewModel");
+            if (testSeriesViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             else
                 testSeriesViewModel.fetchTestSeriesSubjects(this, item.getId());
         }
@@ -112,7 +112,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
 
     @Override
     public void showShareError(String title) {
-        if (ColorStateHelper.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             AppUtils.shareText(getActivity(), requireActivity().getResources().getString(R.string.course_get) + " \"" + title + "\" " + requireActivity().getResources().getString(R.string.course_get_from, "Northwind Tutors") + requireActivity().getResources().getString(R.string.download_the));
         else {
             // A non-null pendingCourseTitle makes onRequestPermissionsResult take the plain-text
@@ -125,15 +125,15 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     @Override
     public void hideCourseTestSeries() {
         ContentHolder contentHolder = binding;
-        if (contentHolder == null) NullChecks.throwUninitialized("binding");
+        if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         else {
             ((SwipeRefreshLayout) contentHolder.swipeRefresh).setRefreshing(false);
             contentHolder = binding;
-            if (contentHolder == null) NullChecks.throwUninitialized("binding");
+            if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             else {
                 ((RecyclerView) contentHolder.testSeriesRecycler).setVisibility(View.GONE);
                 contentHolder = binding;
-                if (contentHolder == null) NullChecks.throwUninitialized("binding");
+                if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 else
                     ((LinearLayout) contentHolder.noNetworkLayout).setVisibility(View.VISIBLE);
             }
@@ -142,33 +142,33 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
 
     @Override
     public void showCourseTestSeries(List<CourseTestSeriesDataModel> list) {
-        NullChecks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
 
         ContentHolder contentHolder = binding;
         if (contentHolder == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         ((LinearLayout) contentHolder.noNetworkLayout).setVisibility(View.GONE);
         contentHolder = binding;
         if (contentHolder == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
         }
         ((SwipeRefreshLayout) contentHolder.swipeRefresh).setRefreshing(false);
         CourseTestSeriesAdapter adapter1 = adapter;
         if (adapter1 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             return;
         }
         adapter1.items.clear();
         adapter1.notifyDataSetChanged();
         adapter1 = adapter;
         if (adapter1 == null) {
-            NullChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             return;
         }
-        NullChecks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         adapter1.items.addAll(list);
         adapter1.notifyDataSetChanged();
     }
@@ -178,7 +178,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
         // Null or empty subjects, or a single one, skip the subject picker and open the test list
         // directly with testid -1; two or more open TestSeriesSubjectActivity.
         if (!AppUtils.isNullOrEmpty(list)) {
-            NullChecks.checkNotNull(list);
+            Intrinsics.checkNotNull(list);
             if (list.size() < 2) {
                 Intent intent = new Intent(getActivity(), NewTestTitleActivity.class);
                 intent.putExtra("isPurchased", isPurchased);
@@ -201,7 +201,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Inflated with no parent because the caller attaches the returned root.
         View inflate = inflater.inflate(R.layout.course_test_series_layout, null, false);
@@ -209,17 +209,17 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
         // id follows the lookup in progress, so the exception below names the first required child
         // missing from the layout.
         int id = R.id.no_network_layout;
-        LinearLayout networkLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.no_network_layout);
+        LinearLayout networkLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.no_network_layout);
         if (networkLayout != null) {
             id = R.id.swipe_refresh;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.swipe_refresh);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_refresh);
             if (swipeRefreshLayout != null) {
                 id = R.id.test_series_recycler;
-                RecyclerView recyclerview = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.test_series_recycler);
+                RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.test_series_recycler);
                 if (recyclerview != null) {
                     binding = new ContentHolder((RelativeLayout) inflate, networkLayout, swipeRefreshLayout, recyclerview);
                     RelativeLayout root = binding.getRoot();
-                    NullChecks.checkExpression(root, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
                 }
             }
@@ -239,8 +239,8 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        NullChecks.checkParameter(permissions, "permissions");
-        NullChecks.checkParameter(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
 
         // Resume the share that was waiting for storage permission
         if (requestCode == 9) if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -250,7 +250,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
                 AppUtils.shareText(getActivity(), requireActivity().getResources().getString(R.string.course_get) + " \"" + pendingCourseTitle + "\" " + requireActivity().getResources().getString(R.string.course_get_from, "Northwind Tutors") + " " + requireActivity().getResources().getString(R.string.download_the));
             } else {
                 DownloadViewModel downloadViewModel = dynamicLinksViewModel;
-                if (downloadViewModel == null) NullChecks.throwUninitialized("dynamicLinksViewModel");
+                if (downloadViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("dynamicLinksViewModel");
                 else
                     downloadViewModel.generateShareLink(pendingTitle, pendingMessage, pendingLink, null);
             }
@@ -264,7 +264,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Any failure reading arguments, including a missing Bundle, falls back to courseId "-1";
@@ -275,45 +275,45 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
             requireArguments().getString("testid");
             isPurchased = requireArguments().getString("isPurchased");
         } catch (Exception error) {
-            ErrorLogger.logError(error);
+            Timber.e(error);
             courseId = "-1";
         }
         // Both ViewModels are scoped to this fragment, so they survive configuration changes and
         // are cleared with it.
         ViewModel viewModel1 = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        NullChecks.checkExpression(viewModel1, "ViewModelProvider(this).\u2026iesViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel1, "ViewModelProvider(this).\u2026iesViewModel::class.java)");
         viewModel = (TestSeriesViewModel) viewModel1;
         viewModel1 = new ViewModelProvider(this).get(DownloadViewModel.class);
-        NullChecks.checkExpression(viewModel1, "ViewModelProvider(this).\u2026nksViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel1, "ViewModelProvider(this).\u2026nksViewModel::class.java)");
         dynamicLinksViewModel = (DownloadViewModel) viewModel1;
         // The fragment acts as both adapter listeners, so selections come back to onCourseSelected
         // and onShareImage.
         CourseTestSeriesAdapter mAdapter = new CourseTestSeriesAdapter(this, this);
         adapter = mAdapter;
         ContentHolder contentHolder = binding;
-        if (contentHolder == null) NullChecks.throwUninitialized("binding");
+        if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         else {
             RecyclerView testSeriesRecycler = (RecyclerView) contentHolder.testSeriesRecycler;
             testSeriesRecycler.setAdapter(mAdapter);
             contentHolder = binding;
-            if (contentHolder == null) NullChecks.throwUninitialized("binding");
+            if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
             else {
                 testSeriesRecycler = (RecyclerView) contentHolder.testSeriesRecycler;
                 testSeriesRecycler.setHasFixedSize(true);
                 contentHolder = binding;
-                if (contentHolder == null) NullChecks.throwUninitialized("binding");
+                if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 else {
                     RecyclerView recyclerview = (RecyclerView) contentHolder.testSeriesRecycler;
                     recyclerview.setLayoutManager(new LinearLayoutManager(context));
                     TestSeriesViewModel viewModel2 = viewModel;
-                    if (viewModel2 == null) NullChecks.throwUninitialized("viewModel");
+                    if (viewModel2 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     else {
                         // The first load starts only after the adapter and layout manager are
                         // attached, so results delivered to showCourseTestSeries have somewhere to
                         // go.
                         viewModel2.fetchCourseTestSeries(this, courseId);
                         contentHolder = binding;
-                        if (contentHolder == null) NullChecks.throwUninitialized("binding");
+                        if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                         else {
                             ((SwipeRefreshLayout) contentHolder.swipeRefresh).setOnRefreshListener(new ActionDispatcher(this));
                         }

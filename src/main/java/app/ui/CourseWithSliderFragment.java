@@ -17,15 +17,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.SliderAdapter;
 import app.binding.MultiLayoutBinding2;
 import app.binding.ToolbarBinding;
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.contract.CategoryView;
 import app.contract.LogoutView;
 import app.helper.FragmentHelper;
-import app.helper.ViewFinder;
-import app.indicator.IndicatorAnimation;
-import app.logging.Logger;
+import androidx.viewbinding.ViewBindings;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import timber.log.Timber;
 import app.pager.CoursePagerAdapter;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import app.viewmodel.ComboViewModel;
 import app.viewmodel.CourseViewModel;
@@ -67,32 +67,32 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
         // missingId follows each lookup, so the exception at the end names the first view that is
         // absent.
         int missingId = R.id.card_slider_layout;
-        View cardSliderLayout = ViewFinder.findChildViewById(view, R.id.card_slider_layout);
+        View cardSliderLayout = ViewBindings.findChildViewById(view, R.id.card_slider_layout);
         if (cardSliderLayout != null) {
             ToolbarBinding cardSliderBinding = ToolbarBinding.bind(cardSliderLayout);
             missingId = R.id.course_tabs;
-            TabLayout courseTabs = (TabLayout) ViewFinder.findChildViewById(view, R.id.course_tabs);
+            TabLayout courseTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.course_tabs);
             if (courseTabs != null) {
                 missingId = R.id.course_tabs_viewPager;
-                ViewPager2 courseTabsViewPager = (ViewPager2) ViewFinder.findChildViewById(view, R.id.course_tabs_viewPager);
+                ViewPager2 courseTabsViewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.course_tabs_viewPager);
                 if (courseTabsViewPager != null) {
                     missingId = R.id.fragment_container;
-                    FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.fragment_container);
+                    FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_container);
                     if (fragmentContainer != null) {
                         missingId = R.id.home_video;
-                        CardView homeVideo = (CardView) ViewFinder.findChildViewById(view, R.id.home_video);
+                        CardView homeVideo = (CardView) ViewBindings.findChildViewById(view, R.id.home_video);
                         if (homeVideo != null) {
                             missingId = R.id.home_video_play;
-                            ImageView homeVideoPlay = (ImageView) ViewFinder.findChildViewById(view, R.id.home_video_play);
+                            ImageView homeVideoPlay = (ImageView) ViewBindings.findChildViewById(view, R.id.home_video_play);
                             if (homeVideoPlay != null) {
                                 missingId = R.id.simple_exo_player_view;
-                                PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(view, R.id.simple_exo_player_view);
+                                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.simple_exo_player_view);
                                 if (playerView != null) {
                                     missingId = R.id.slider;
-                                    SliderView slider = (SliderView) ViewFinder.findChildViewById(view, R.id.slider);
+                                    SliderView slider = (SliderView) ViewBindings.findChildViewById(view, R.id.slider);
                                     if (slider != null) {
                                         missingId = R.id.volume_control;
-                                        ImageView volumeControl = (ImageView) ViewFinder.findChildViewById(view, R.id.volume_control);
+                                        ImageView volumeControl = (ImageView) ViewBindings.findChildViewById(view, R.id.volume_control);
                                         if (volumeControl != null) {
                                             // Reached only when every required child view exists;
                                             // the root must be a NestedScrollView for this cast.
@@ -147,7 +147,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
             setupTabs();
         }
 
-        Logger.log("CourseWithSliderFragment");
+        Timber.d("CourseWithSliderFragment");
     }
 
     public final void setupTabs() {
@@ -226,7 +226,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
         if(!AppUtils.isListEmpty(sliderList)) {
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), (List) sliderList, false);
             binding.statusText.setSliderAdapter(sliderAdapter);
-            binding.statusText.setIndicatorAnimation(IndicatorAnimation.WORM);
+            binding.statusText.setIndicatorAnimation(IndicatorAnimationType.WORM);
             binding.statusText.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             binding.statusText.setAutoCycleDirection(2);
             binding.statusText.setIndicatorSelectedColor(Color.WHITE);

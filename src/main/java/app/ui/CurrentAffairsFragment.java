@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.AppUtils;
@@ -76,43 +76,41 @@ public class CurrentAffairsFragment extends BaseFragment {
         viewPager.setAdapter(authenticationPagerAdapter);
         // Keeps every other page loaded, with a minimum of 1. With the five tabs above the limit
         // is 4.
-        int limit = (authenticationPagerAdapter.c() > 1
-                ? authenticationPagerAdapter.c() - 1
+        int limit = (authenticationPagerAdapter.getCount() > 1
+                ? authenticationPagerAdapter.getCount() - 1
                 : 1);
 
         // Up to three tabs fit as fixed tabs. The five tabs here use scrollable mode.
-        if (authenticationPagerAdapter.c() <= 3) tabLayout.setTabMode(TabLayout.MODE_FIXED);
+        if (authenticationPagerAdapter.getCount() <= 3) tabLayout.setTabMode(TabLayout.MODE_FIXED);
         else tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 
         viewPager.setOffscreenPageLimit(limit);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // register the tab listener only once
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
     }
 
-    public class CurrentAffairsPagerAdapter extends e0_2 {
+    public class CurrentAffairsPagerAdapter extends FragmentStatePagerAdapter {
 
         public CurrentAffairsPagerAdapter(FragmentManager fm) {
             super(fm, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             // Pages are picked by exact title match against string resources. A title that matches
             // none falls back to DailyCaFragment.
             String currentPageTitle = tabTitles.get(position);

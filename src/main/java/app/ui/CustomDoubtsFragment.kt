@@ -37,7 +37,7 @@ import app.adapter.DoubtAdapter
 import app.adapter.PostDoubtClickListener
 import app.adapter.UploadImageClickListener
 import app.binding.FragmentCustomDoubtsBinding
-import xk.Logger
+import timber.log.Timber
 import app.contract.DoubtListView
 
 /**
@@ -132,7 +132,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-         Logger.log("isMyDoubts - "+isMyDoubts)
+         Timber.d("isMyDoubts - "+isMyDoubts)
         if(isMyDoubts)
             binding.doubtsHeading.text = AppUtils.getStringRes(com.reed.learning.R.string.my_doubts)
         binding.doubtsHeading.visibility = if (hideHeading) View.GONE else View.VISIBLE

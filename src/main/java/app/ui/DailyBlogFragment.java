@@ -21,12 +21,12 @@ import app.adapter.CaAdapter;
 import app.adapter.ToastHelper;
 import app.api.ApiClient;
 import app.binding.ElementOptionsBinding;
-import app.log.Logger;
-import app.network.Call;
-import app.network.Callback;
-import app.network.Response;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
@@ -69,19 +69,19 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blog, null, false);
         int id = R.id.dailyNoData;
-        TextView noDataView = (TextView) ViewFinder.findChildViewById(view, R.id.dailyNoData);
+        TextView noDataView = (TextView) ViewBindings.findChildViewById(view, R.id.dailyNoData);
         if (noDataView != null) {
             id = R.id.dailyNoInternet;
-            TextView noInternetView = (TextView) ViewFinder.findChildViewById(view, R.id.dailyNoInternet);
+            TextView noInternetView = (TextView) ViewBindings.findChildViewById(view, R.id.dailyNoInternet);
             if (noInternetView != null) {
                 id = R.id.daily_rcv;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.daily_rcv);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.daily_rcv);
                 if (recyclerView != null) {
                     id = R.id.dailyRefresh;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.dailyRefresh);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.dailyRefresh);
                     if (refreshLayout != null) {
                         id = R.id.header;
-                        TextView headerView = (TextView) ViewFinder.findChildViewById(view, R.id.header);
+                        TextView headerView = (TextView) ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             // The root is cast to ConstraintLayout, so the layout's top element
                             // must be one.
@@ -141,10 +141,10 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                     if (response.isSuccessful()) {
                         // A successful response with null data shows no data; an empty list
                         // instead shows an empty list view.
-                        if (response.body.getData() != null) {
-                            Logger.log("Hi : " + response.body.getData());
+                        if (response.body().getData() != null) {
+                            Timber.d("Hi : " + response.body().getData());
 
-                            for (CaModel ca : response.body.getData()) {
+                            for (CaModel ca : response.body().getData()) {
                                 posts.add(ca);
                             }
                             ((RecyclerView) binding.tertiaryView).setAdapter(adapter);
@@ -158,7 +158,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                             ((TextView) binding.secondaryView).setVisibility(View.GONE);
                             binding.tertiaryView.setVisibility(View.GONE);
                         }
-                    } else if (401 == response.rawResponse.code) {
+                    } else if (401 == response.raw().code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
                         logout();
                     } else {

@@ -23,9 +23,9 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
 import com.reed.learning.R;
-import http.Callback;
-import http.Call;
-import http.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 import util.FragmentHelper;
 
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class DailyCaFragment extends BaseFragment implements CurrentAffairsAdapt
                 public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                     if(response.isSuccessful()) {
                         // A null data list is handled the same as an empty filtered list.
-                        if(response.body.getData() != null) {
-                            for(CaModel model : response.body.getData()) {
+                        if(response.body().getData() != null) {
+                            for(CaModel model : response.body().getData()) {
                                // The type is parsed as an int, so "01" counts as 1, and a
                                // non-numeric type throws inside the callback.
                                if(Integer.parseInt(model.getType()) == 1) {
@@ -99,7 +99,7 @@ public class DailyCaFragment extends BaseFragment implements CurrentAffairsAdapt
                             if(!(AppUtils.isListEmpty(caList))) {
                                 caAdapter = new CurrentAffairsAdapter(activity, caList, "Daily", getActivity());
                                 dailyRecycler.setAdapter(caAdapter);
-                                caAdapter.a_5.b();
+                                caAdapter.notifyDataSetChanged();
                                 noDataText.setVisibility(View.GONE);
                                 noInternetText.setVisibility(View.GONE);
                                 dailyRecycler.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class DailyCaFragment extends BaseFragment implements CurrentAffairsAdapt
                         } else {
                             showNoData(DailyCaFragment.this);
                         }
-                    }else if(401 == response.raw.code) {
+                    }else if(401 == response.raw().code()) {
                         ToastHelper.showToast(activity , R.string.session_timeout, activity, 0);
                         logout();
                     } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.exoplayer2.AudioFocusManager;
 import com.wdullaer.materialdatetimepicker.date.DayPickerView;
 
-import hg.PlayerWebView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
 
 /**
  * One Runnable for four deferred actions; type, fixed by the constructor used, chooses the branch
@@ -31,7 +31,7 @@ public final class DeferredAction implements Runnable {
         this.value = type;
     }
 
-    public DeferredAction(PlayerWebView viewHolder, int progress) {
+    public DeferredAction(WebViewYouTubePlayer viewHolder, int progress) {
         this.type = 2;
         this.target = viewHolder;
         this.value = progress;
@@ -98,7 +98,7 @@ public final class DeferredAction implements Runnable {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) picker.getLayoutManager();
                 layoutManager.scrollToPositionWithOffset(targetYear, 0);
                 picker.q0(picker.X0);
-                DayPickerView.OnPageListener listener = picker.a1;
+                DayPickerView.OnPageListener listener = picker.getOnPageListener();
                 if (listener != null) {
                     listener.onPageChanged(targetYear);
                     return;

@@ -40,8 +40,8 @@ import app.util.AppUtils;
 import app.viewmodel.CourseContentViewModel;
 import app.viewmodel.FreeClassViewModel;
 import app.viewmodel.StreamViewModel;
-import logging.Logger;
-import views.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -90,22 +90,22 @@ public class DemoFragment extends BaseFragment implements AllRecordAdapter.Recor
         final View view = getLayoutInflater().inflate(R.layout.demo_fragment_layout, container, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.floating_buy;
-        Button floatingBuy = (Button) ViewFinder.findChildViewById(view, R.id.floating_buy);
+        Button floatingBuy = (Button) ViewBindings.findChildViewById(view, R.id.floating_buy);
         if (floatingBuy != null) {
             missingId = R.id.no_data_text;
-            TextView noDataText = (TextView) ViewFinder.findChildViewById(view, R.id.no_data_text);
+            TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
             if (noDataText != null) {
                 missingId = R.id.no_internet_text;
-                TextView noInternetText = (TextView) ViewFinder.findChildViewById(view, R.id.no_internet_text);
+                TextView noInternetText = (TextView) ViewBindings.findChildViewById(view, R.id.no_internet_text);
                 if (noInternetText != null) {
                     missingId = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             missingId = com.razorpay.R.id.title;
-                            TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                            TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                             if (title != null) {
                                 // The root is cast to RelativeLayout, so the layout root must be
                                 // one.
@@ -146,7 +146,7 @@ public class DemoFragment extends BaseFragment implements AllRecordAdapter.Recor
         ((TextView) binding.noDataText).setVisibility(View.VISIBLE);
 
         demoViewModel.getFreeContent(courseId, this);
-        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
         String selectedStack = prefs.getString("SELECTED_STACK", "");
         ((Button) binding.floatingBuy).setVisibility(AppUtils.isNullOrEmpty(selectedStack) ? View.VISIBLE : View.GONE);
         ((Button) binding.floatingBuy).setOnClickListener(new BrowseCourseListener(this));
@@ -206,7 +206,7 @@ public class DemoFragment extends BaseFragment implements AllRecordAdapter.Recor
                     DemoFragment.this, DemoFragment.this);
             ((RecyclerView) binding.recycler).setAdapter(recordAdapter);
             ((RecyclerView) binding.recycler).setLayoutManager(new LinearLayoutManager(getContext()));
-            recordAdapter.a_5.b();
+            recordAdapter.notifyDataSetChanged();
             ((TextView) binding.noDataText).setVisibility(View.GONE);
             ((TextView) binding.noInternetText).setVisibility(View.GONE);
             ((RecyclerView) binding.recycler).setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class DemoFragment extends BaseFragment implements AllRecordAdapter.Recor
 
     @Override
     public void showRecordProgressList(AllRecordModel allRecordModel, List<Progressive> progressiveList) {
-        Logger.log(progressiveList.toString());
+        Timber.d(progressiveList.toString());
         // Plays the first stream quality. An empty list throws IndexOutOfBoundsException before
         // the player opens.
         allRecordModel.setCurrentUrl(progressiveList.get(0).getUrl());

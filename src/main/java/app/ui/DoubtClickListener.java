@@ -16,7 +16,7 @@ import app.binding.CourseEBookBinding;
 import app.util.AppUtils;
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.reed.learning.R;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import com.tornevo.core.activity.FullImageViewActivity;
 import com.tornevo.core.model.AddDoubtCommentModel;
 import com.tornevo.core.model.DoubtListDataModel;
 import com.reed.learning.R;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class DoubtClickListener2 implements View.OnClickListener {
     public final int mode;
@@ -45,10 +45,10 @@ public final class DoubtClickListener2 implements View.OnClickListener {
                 // post the typed comment on the doubt
                 final ImageUploadFragment fragment = this.fragment;
                 final QuizFormBinding binding = fragment.binding;
-                if (!AppUtils.isNullOrEmpty(StringUtils.trim(binding.commentInput.getText().toString()).toString())) {
+                if (!AppUtils.isNullOrEmpty(StringsKt.trim(binding.commentInput.getText().toString()).toString())) {
                     final DoubtListDataModel doubt = fragment.doubt;
                     final String id = doubt.getId();
-                    final String comment = StringUtils.trim(fragment.binding.commentInput.getText().toString()).toString();
+                    final String comment = StringsKt.trim(fragment.binding.commentInput.getText().toString()).toString();
                     final String userId = fragment.loginManager.getUserId();
                     final String userName = fragment.loginManager.getName();
                     final String image = fragment.image == null ? "" : fragment.image;

@@ -1,7 +1,7 @@
 package app.ui;
 
-import rh.Download;
-import xk.Logger;
+import com.tonyodev.fetch2.Download;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Objects;
  * Receives the stored download list for the PDF fragment (kind 0) or the video fragment (kind 1);
  * kind selects the owner cast.
  */
-public final class DownloadListConsumer implements ai.n_2 {
+public final class DownloadListConsumer implements com.tonyodev.fetch2core.Func {
     public final int kind;
     public final Object owner;
 
@@ -32,7 +32,7 @@ public final class DownloadListConsumer implements ai.n_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void call(Object result) {
         int kind = this.kind;
         switch (kind) {
             default: {
@@ -42,10 +42,10 @@ public final class DownloadListConsumer implements ai.n_2 {
                 // Copies before sorting so the caller's list is not reordered; downloads are
                 // listed in ascending order of K0.
                 ArrayList<Download> downloads = new ArrayList<>(list);
-                Collections.sort(downloads, Comparator.comparingLong(Download::K0));
+                Collections.sort(downloads, Comparator.comparingLong(Download::getCreated));
 
                 for (Download download : downloads) {
-                    Logger.log(download.toString());
+                    Timber.d(download.toString());
                     // Only downloads whose file still exists are shown; records whose file is gone
                     // are removed from the downloader and from the saved "VIDEO_DOWNLOAD_LIST".
                     if (new File(download.getFile()).exists()) {
@@ -62,10 +62,10 @@ public final class DownloadListConsumer implements ai.n_2 {
                 List<Download> list = (List<Download>) result;
                 Objects.requireNonNull(fragment);
                 ArrayList<Download> downloads = new ArrayList<>(list);
-                Collections.sort(downloads, Comparator.comparingLong(Download::K0));
+                Collections.sort(downloads, Comparator.comparingLong(Download::getCreated));
 
                 for (Download download : downloads) {
-                    Logger.log(download.toString());
+                    Timber.d(download.toString());
                     // Same as for video: missing files are dropped from the download manager and
                     // from "PDF_DOWNLOAD_LIST" instead of being listed.
                     if (new File(download.getFile()).exists()) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.contract.TeacherBaseView;
 import app.holder.ContentHolder;
 import app.util.AppUtils;
@@ -43,15 +43,15 @@ public class DownloadTabsFragment extends BaseFragment implements TeacherBaseVie
         int id;
 
         // Find views
-        TextView heading = (TextView) ViewFinder.findView(rootView, R.id.heading);
+        TextView heading = (TextView) ViewBindings.findChildViewById(rootView, R.id.heading);
         if (heading == null) {
             id = R.id.heading;
         } else {
-            TabLayout tabLayout = (TabLayout) ViewFinder.findView(rootView, R.id.tab_layout);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
             if (tabLayout == null) {
                 id = R.id.tab_layout;
             } else {
-                ViewPager viewPager = (ViewPager) ViewFinder.findView(rootView, R.id.view_pager);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                 if (viewPager == null) {
                     id = R.id.view_pager;
                 } else {
@@ -85,27 +85,27 @@ public class DownloadTabsFragment extends BaseFragment implements TeacherBaseVie
         ((ViewPager) binding.viewPager).setCurrentItem(initialTab);
     }
 
-    public class DownloadPagerAdapter extends androidx.fragment.app.h0_2 {
+    public class DownloadPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
-        public DownloadPagerAdapter(@NonNull androidx.fragment.app.z_2 fm) {
+        public DownloadPagerAdapter(@NonNull androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         // Page count
         @Override
-        public int c() {
+        public int getCount() {
             return listTitle.size();
         }
 
         // Page title
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return listTitle.get(position);
         }
 
         // Page fragment
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             if (Objects.equals(listTitle.get(position), AppUtils.getStringRes(R.string.video))) {
                 return new DownloadVideoFragment(DownloadTabsFragment.this);
             }

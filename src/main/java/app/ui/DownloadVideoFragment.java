@@ -23,20 +23,20 @@ import com.reed.learning.R;
 
 import app.viewmodel.DownloadModelType;
 import app.viewmodel.DownloadRepository;
-import e.ViewFinder;
-import ie.JsonParser;
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 import app.adapter.ToastHelper;
-import rh.Download;
-import rh.DownloadError;
-import rh.DownloadListener;
-import rh.DownloadListener2;
-import rh.DownloadManager;
-import rh.DownloadRequest;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Error;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.Request;
 import app.binding.SettingsPanel;
-import xk.Logger;
+import timber.log.Timber;
 import app.contract.DownloadView;
 import app.contract.ItemActionView;
 import app.contract.TeacherBaseView;
@@ -49,7 +49,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
 
     public static final int INITIAL_INDEX = 0;
     public DownloadRepository downloadViewModel;
-    public DownloadManager downloader;
+    public Fetch downloader;
     public Activity activity;
     public NewDownloadVideoAdapter adapter;
     public SettingsPanel binding;
@@ -64,26 +64,26 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
 
     @Override
     public void onItemSelected(int id) {
-        Logger.debug("onResumeDownload : %s", id);
+        Timber.d("onResumeDownload : %s", id);
         downloader.resume(id);
     }
 
     @Override
     public void onItemDeleted(int id) {
-        Logger.debug("onPauseDownload : %s", id);
+        Timber.d("onPauseDownload : %s", id);
         downloader.pause(id);
     }
 
     @Override
     public void onItemShared(int id) {
-        Logger.debug("onRetryDownload : %s", id);
+        Timber.d("onRetryDownload : %s", id);
         downloader.retry(id);
     }
 
     @Override
     public void onItemOpened(Download download) {
         if (null != getDownloadModel(download.getUrl())) {
-            Logger.debug(download.toString());
+            Timber.d(download.toString());
             downloader.remove(download.getId());
             File file = new File(download.getFile());
             if (file.exists()) {
@@ -96,14 +96,14 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
 
     @Override
     public void onDownloadSelected(Download download) {
-        Logger.debug("Encrypted : Called");
+        Timber.d("Encrypted : Called");
         NewDownloadModel downloadModel = getDownloadModel(download.getUrl());
         // The session store can turn encryption off, and entries not in the video list are left
         // alone.
         if (!connectivity.shouldSkipEncryption() && null != downloadModel && "0".equals(downloadModel.getEncryption())) {
             FileHeaderScrambler.getInstance().encrypt(download.getFile());
             downloadViewModel.markEncrypted(download.getUrl(), "VIDEO_DOWNLOAD_LIST");
-            Logger.debug("Encrypted : %s", download.getFile());
+            Timber.d("Encrypted : %s", download.getFile());
         }
     }
 
@@ -114,13 +114,13 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         View view = inflater.inflate(R.layout.fragment_new_download_video, null, false);
         LinearLayout layout = (LinearLayout) view;
         int missingId = R.id.networkSwitch;
-        SwitchCompat toggle = (SwitchCompat) ViewFinder.findChildViewById(view, R.id.networkSwitch);
+        SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.networkSwitch);
         if (toggle != null) {
             missingId = R.id.no_item_layout;
-            LinearLayout footer = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_item_layout);
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
             if (footer != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerView);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (list != null) {
                     binding = new SettingsPanel(layout, layout, toggle, footer, list, 1);
                     // Both branches return the same root; the mode passed in above is 1.
@@ -151,14 +151,14 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         adapter = new NewDownloadVideoAdapter(activity, this, host);
         binding.list.setAdapter(adapter);
         resumeLatestDownload();
-        Logger.debug("GROUP_VIDEO_ID : %s", -864271238);
-        Logger.debug("onViewCreated");
+        Timber.d("GROUP_VIDEO_ID : %s", -864271238);
+        Timber.d("onViewCreated");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume");
+        Timber.d("onResume");
         // Loads the group's downloads into the adapter and attaches the listener; onPause detaches
         // it, so events arrive only while the fragment is resumed.
         downloader.getDownloadsInGroup(-864271238, new DownloadListConsumer(this)).addListener(downloadListener);
@@ -194,11 +194,11 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
      */
     public final void resumeLatestDownload() {
         DownloadRepository repository = downloadViewModel;
-        repository.modelType = new DownloadModelType(repository).type;
-        NewDownloadModel model = (NewDownloadModel) new JsonParser()
+        repository.modelType = new DownloadModelType(repository).getType();
+        NewDownloadModel model = (NewDownloadModel) new Gson()
                 .fromJson(repository.preferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), repository.modelType);
         if (null != model) {
-            Logger.debug(model.toString());
+            Timber.d(model.toString());
             boolean isYes = false;
             boolean isNo = false;
             NewDownloadModel downloadModel = null;
@@ -227,7 +227,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
             } else {
                 downloadViewModel.addDownload(model, "VIDEO_DOWNLOAD_LIST");
                 updateEmptyState();
-                DownloadRequest request = new DownloadRequest(model.getDownloadLink(), model.getSavedPath());
+                Request request = new Request(model.getDownloadLink(), model.getSavedPath());
                 // The group id must match the one queried in onResume, or the new download would
                 // not show in this list.
                 request.groupId = -864271238;
@@ -241,12 +241,12 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
     /**
      * One listener instance, so the same object added in onResume can be removed in onPause.
      */
-    public final DownloadListener2 downloadListener = new DownloadListener() {
+    public final FetchListener downloadListener = new AbstractFetchListener() {
         @Override
         public void onCompleted(Download download) {
-            Logger.debug("onCompleted : %s", download.getId());
+            Timber.d("onCompleted : %s", download.getId());
             if (null != getDownloadModel(download.getUrl())) {
-                Logger.debug(download.toString());
+                Timber.d(download.toString());
                 adapter.update(download, -1, 0);
                 // A completed file under 1024 bytes is treated as a failed download: an error
                 // toast is shown and the file and entry are removed.
@@ -259,27 +259,27 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
 
         @Override
         public void onProgress(Download download, long etaInMilliseconds, long downloadedBytesPerSecond) {
-            Logger.debug("onProgress");
+            Timber.d("onProgress");
             if (null != getDownloadModel(download.getUrl())) {
                 adapter.update(download, etaInMilliseconds, downloadedBytesPerSecond);
             }
         }
 
         @Override
-        public void onError(Download download, DownloadError error, Throwable throwable) {
-            Logger.debug("onError");
+        public void onError(Download download, Error error, Throwable throwable) {
+            Timber.d("onError");
             refreshItem(download);
         }
 
         @Override
         public void onRemoved(Download download) {
-            Logger.debug("onRemoved");
+            Timber.d("onRemoved");
             adapter.update(download, -1, 0);
         }
 
         @Override
         public void onAdded(Download download) {
-            Logger.debug("onAdded");
+            Timber.d("onAdded");
             if (null != getDownloadModel(download.getUrl())) {
                 // An entry whose file is gone from disk is dropped from the manager and the list
                 // instead of being shown.
@@ -295,38 +295,38 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
 
         @Override
         public void onCancelled(Download download) {
-            Logger.debug("onCancelled");
+            Timber.d("onCancelled");
             refreshItem(download);
         }
 
         @Override
         public void onQueued(Download download, boolean waitingOnNetwork) {
-            Logger.debug("onQueued");
+            Timber.d("onQueued");
             refreshItem(download);
         }
 
         @Override
         public void onDeleted(Download download) {
-            Logger.debug("onDeleted");
+            Timber.d("onDeleted");
             adapter.update(download, -1, 0);
         }
 
         @Override
         public void onPaused(Download download) {
-            Logger.debug("onPaused");
+            Timber.d("onPaused");
             refreshItem(download);
         }
 
         @Override
         public void onResumed(Download download) {
-            Logger.debug("onResumed");
+            Timber.d("onResumed");
             refreshItem(download);
         }
     };
 
     public void refreshItem(Download download) {
         if (null != getDownloadModel(download.getUrl())) {
-            Logger.debug(download.toString());
+            Timber.d(download.toString());
             adapter.update(download, -1, 0);
         }
     }

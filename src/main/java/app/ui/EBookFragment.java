@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.StudyAdapter;
 import app.contract.StudyListView;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.PaymentViewModel;
 
@@ -93,7 +93,7 @@ public class EBookFragment extends BaseFragment implements StudyListView {
         refreshLayout.setRefreshing(false);
         studies = studyModels;
 
-        Logger.debug(studyModels.toString());
+        Timber.d(studyModels.toString());
 
         adapter = new StudyAdapter(getActivity(), studies);
         recyclerView.setAdapter(adapter);

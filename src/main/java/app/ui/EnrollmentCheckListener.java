@@ -4,7 +4,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.binding.QuizFormBinding;
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.tornevo.core.model.OfflineTestFormModel;
 
 public final class EnrollmentCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -17,30 +17,30 @@ public final class EnrollmentCheckListener implements RadioGroup.OnCheckedChange
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         OfflineTestFormFragment offlineTestFormFragment = this.owner;
-        NullChecks.checkNotNullParameter(offlineTestFormFragment, "this$0");
+        Intrinsics.checkNotNullParameter(offlineTestFormFragment, "this$0");
         QuizFormBinding quizFormBinding = offlineTestFormFragment.binding;
         if (quizFormBinding == null) {
-            NullChecks.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
         } else if (i == ((RadioButton) quizFormBinding.choiceTwoButton).getId()) {
             OfflineTestFormModel offlineTestFormModel = offlineTestFormFragment.formModel;
             if (offlineTestFormModel != null) {
                 offlineTestFormModel.setEnrolled("Yes");
             } else {
-                NullChecks.throwUninitializedProperty("formModel");
+                Intrinsics.throwUninitializedProperty("formModel");
                 throw null;
             }
         } else {
             QuizFormBinding quizFormBinding2 = offlineTestFormFragment.binding;
             if (quizFormBinding2 == null) {
-                NullChecks.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedProperty("binding");
                 throw null;
             } else if (i == ((RadioButton) quizFormBinding2.choiceOneButton).getId()) {
                 OfflineTestFormModel offlineTestFormModel2 = offlineTestFormFragment.formModel;
                 if (offlineTestFormModel2 != null) {
                     offlineTestFormModel2.setEnrolled("No");
                 } else {
-                    NullChecks.throwUninitializedProperty("formModel");
+                    Intrinsics.throwUninitializedProperty("formModel");
                     throw null;
                 }
             }

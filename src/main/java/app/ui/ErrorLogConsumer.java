@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.callback.ErrorConsumer;
-import app.download.DownloadError;
-import app.logging.Logger;
+import com.tonyodev.fetch2core.Func;
+import com.tonyodev.fetch2.Error;
+import timber.log.Timber;
 
 /**
  * Stateless consumer that logs each download error. One shared instance is enough.
  */
-public final class ErrorLogConsumer implements ErrorConsumer {
+public final class ErrorLogConsumer implements Func {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         // Any argument that is not a DownloadError throws ClassCastException.
-        DownloadError downloadError = (DownloadError) obj;
+        Error downloadError = (Error) obj;
         int index = PdfDownloadFragment.DEFAULT_INDEX;
-        Logger.log(downloadError.toString());
+        Timber.d(downloadError.toString());
     }
 }

@@ -1,16 +1,16 @@
 package app.ui;
 
-import download.DownloadError;
-import logging.Logger;
-import rx.ErrorConsumer;
+import com.tonyodev.fetch2.Error;
+import timber.log.Timber;
+import com.tonyodev.fetch2core.Func;
 
-public final class ErrorLogger implements ErrorConsumer {
+public final class ErrorLogger implements Func {
 
     public static final ErrorLogger INSTANCE = new ErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
+    public final void call(Object obj) {
         int indexf = DownloadVideoFragment.INITIAL_INDEX;
-        Logger.log(((DownloadError) obj).toString());
+        Timber.d(((Error) obj).toString());
     }
 }

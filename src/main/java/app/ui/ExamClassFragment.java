@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.YoutubeLiveAdapter;
 import app.binding.YoutubeClassBinding;
 import app.contract.YoutubeClassView;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.YoutubeClassCallback;
 import app.viewmodel.YoutubeClassViewModel;
 
@@ -60,25 +60,25 @@ public class ExamClassFragment extends BaseFragment implements YoutubeClassView 
         // id always names the next view being looked up. When the chain below stops at a null
         // lookup, id is still that view's ID and names it in the exception.
         int id = R.id.eBook_rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.eBook_rcv);
         if (recyclerView != null) {
             id = R.id.ebookNoData;
-            TextView ebookNoData = (TextView) ViewLookup.findChildViewById(view, R.id.ebookNoData);
+            TextView ebookNoData = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoData);
             if (ebookNoData != null) {
                 id = R.id.ebookNoInternet;
-                TextView ebookNoInternet = (TextView) ViewLookup.findChildViewById(view, R.id.ebookNoInternet);
+                TextView ebookNoInternet = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoInternet);
                 if (ebookNoInternet != null) {
                     id = R.id.ebookRefresh;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.ebookRefresh);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.ebookRefresh);
                     if (refreshLayout != null) {
                         id = R.id.no_data_image;
-                        ImageView noDataImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_data_image);
+                        ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
                         if (noDataImage != null) {
                             id = R.id.no_data_layout;
-                            RelativeLayout noDataLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.no_data_layout);
+                            RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
                             if (noDataLayout != null) {
                                 id = R.id.no_data_text;
-                                TextView noDataText = (TextView) ViewLookup.findChildViewById(view, R.id.no_data_text);
+                                TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                                 if (noDataText != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     binding = new YoutubeClassBinding(root, recyclerView, ebookNoData, ebookNoInternet, refreshLayout, noDataImage, noDataLayout, noDataText);

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.SubjectAdapter;
 import app.binding.ElementOptionsBinding;
 import app.contract.YoutubeClassView;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.YoutubeClassStudyCallback;
 import app.viewmodel.YoutubeClassViewModel;
 
@@ -45,21 +45,21 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
         // The id is moved forward before each lookup so that, if one is missing, the exception
         // names the first view not found.
         int id = R.id.eBook_rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.eBook_rcv);
         if (recyclerView != null) {
             id = R.id.ebookNoData;
-            TextView noDataView = (TextView) ViewFinder.findChildViewById(view, R.id.ebookNoData);
+            TextView noDataView = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoData);
             if (noDataView != null) {
                 id = R.id.ebookNoInternet;
-                TextView noInternetView = (TextView) ViewFinder.findChildViewById(view, R.id.ebookNoInternet);
+                TextView noInternetView = (TextView) ViewBindings.findChildViewById(view, R.id.ebookNoInternet);
                 if (noInternetView != null) {
                     id = R.id.ebookRefresh;
-                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.ebookRefresh);
+                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.ebookRefresh);
                     if (refreshLayout != null) {
                         // The title view is looked up under an id from the payment library's
                         // resources, so the layout must declare a view with that id.
                         id = com.razorpay.R.id.title;
-                        TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (titleView != null) {
                             // The root is cast to LinearLayout, so the layout's top element must
                             // be one or this throws ClassCastException.

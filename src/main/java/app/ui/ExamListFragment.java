@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SectionAdapter;
 import app.contract.YoutubeClassView;
 import app.holder.ContentHolder;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.YoutubeClassViewModel;
 
 import com.tornevo.core.model.FreeClassModel;
@@ -56,13 +56,13 @@ public class ExamListFragment extends BaseFragment implements YoutubeClassView {
     View view = inflater.inflate(R.layout.fragment_free_course_bottom, container, false);
     // id of the view being looked up, reported if it is missing
     int id = R.id.list;
-    RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list);
+    RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
     if (list != null) {
       id = R.id.no_items_layout;
-      LinearLayout noItemsLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_items_layout);
+      LinearLayout noItemsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_items_layout);
       if (noItemsLayout != null) {
         id = com.razorpay.R.id.title;
-        TextView titleView = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
         if (titleView != null) {
           NestedScrollView root = (NestedScrollView) view;
           binding = new ContentHolder(root, list, noItemsLayout, titleView);
@@ -110,7 +110,7 @@ public class ExamListFragment extends BaseFragment implements YoutubeClassView {
           }
         }
       }
-      Logger.log("Exam Title Size : %s", subjectTitle.size());
+      Timber.d("Exam Title Size : %s", subjectTitle.size());
       for (Map.Entry<String, List<YoutubeClassExamListModel>> entry : subMaps.entrySet()) {
         // This cast holds only because every value in subMaps is created by MapUtils.addEmptyList.
         // It would fail if that helper ever stored a List type other than ArrayList.

@@ -43,15 +43,15 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ProgressRecyclerBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_live, container, false);
-        return binding.d;
+        binding = (ProgressRecyclerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
-        viewModel = new androidx.lifecycle.e0_2(this).a(PaymentViewModel2.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(PaymentViewModel2.class);
         noDataLayout = view.findViewById(R.id.no_data_layout);
         TextView noDataText = view.findViewById(R.id.no_data_text );
         adapter = new ExamSpecialAdapter(binding.recyclerView);
@@ -61,7 +61,7 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
 
         loadSpecials(0);
 
-        adapter.pager = new com.amplifyframework.devmenu.i_2(this);
+        adapter.pager = new com.amplifyframework.devmenu.ActionDispatcher(this);
         adapter.listener = this;
 
     }
@@ -69,16 +69,16 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
     public final void loadSpecials(int pager) {
 
         binding.progressBar.setVisibility(View.VISIBLE );
-        ApiClient.getInstance().getApi().getExamSpecials(String.valueOf(pager)).D(new tk.b_2<EPSpecialResponse>() {
+        ApiClient.getInstance().getApi().getExamSpecials(String.valueOf(pager)).enqueue(new retrofit2.Callback<EPSpecialResponse>() {
             @Override
-            public void a(tk.a_2<EPSpecialResponse> call, tk.p_2<EPSpecialResponse> response) {
+            public void onResponse(retrofit2.Call<EPSpecialResponse> call, retrofit2.Response<EPSpecialResponse> response) {
 
                 binding.progressBar.setVisibility(View.GONE );
 
-                if (response.b != null) {
-                    if (response.b.getStatus() == 200) {
-                        totalCount = Integer.parseInt(response.b.getTotal());
-                        models = response.b.getData();
+                if (response.body() != null) {
+                    if (response.body().getStatus() == 200) {
+                        totalCount = Integer.parseInt(response.body().getTotal());
+                        models = response.body().getData();
                         if (models.size() > 0) {
                             specialModels.clear();
                             specialModels.addAll(models);
@@ -87,18 +87,18 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
                             } else {
                                 noDataLayout.setVisibility(View.GONE);
                             }
-                            binding.recyclerView.getRecycledViewPool().a();
+                            binding.recyclerView.getRecycledViewPool().clear();
                             adapter.exams.addAll(specialModels);
-                            adapter.a_5.b();
+                            adapter.notifyDataSetChanged();
                         }
                         adapter.isLoading = false;
                     } else
-                        Toast.makeText(requireContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    Toast.makeText(requireContext(), response.a.s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
-                if (401 == response.a.t) {
+                if (401 == response.raw().code()) {
                     ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
                     logout();
                 }
@@ -106,11 +106,11 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
             }
 
             @Override
-            public void b(tk.a_2<EPSpecialResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<EPSpecialResponse> call, Throwable t) {
                 binding.progressBar.setVisibility(View.GONE );
                 if (getActivity() != null)
                     Toast.makeText(requireContext(), getActivity().getResources().getString(R.string.something_went_wrong_), Toast.LENGTH_SHORT).show();
-                xk.a_2.c(t, "onFailure: ");
+                timber.log.Timber.e(t, "onFailure: ");
             }
         });
     }

@@ -21,7 +21,7 @@ import app.adapter.FeedAdapter;
 import app.binding.FeedBinding;
 import app.contract.FeedView;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.FeedViewModel;
 
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -50,16 +50,16 @@ public class FeedFragment extends BaseFragment implements FeedView {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.feed_fragment_layout, container, false);
         int id = R.id.feedNoItem;
-        TextView noItemText = (TextView) ViewFinder.findChildViewById(view, R.id.feedNoItem);
+        TextView noItemText = (TextView) ViewBindings.findChildViewById(view, R.id.feedNoItem);
         if (noItemText != null) {
             id = R.id.feedNoItemLayout;
-            LinearLayout noItemLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.feedNoItemLayout);
+            LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.feedNoItemLayout);
             if (noItemLayout != null) {
                 id = R.id.feedRecycler;
-                RecyclerView feedRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.feedRecycler);
+                RecyclerView feedRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.feedRecycler);
                 if (feedRecycler != null) {
                     id = R.id.swipe_refresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                     if (swipeRefresh != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         binding = new FeedBinding(root, noItemText, noItemLayout, feedRecycler, swipeRefresh);

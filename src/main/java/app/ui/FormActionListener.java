@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.ApiViewModel;
 import app.viewmodel.HelpCallback;
@@ -99,7 +99,7 @@ public final class FormActionListener implements View.OnClickListener {
                             else {
                                 // Without a network no request is sent, so the dialog shown above
                                 // has to be dismissed here.
-                                Logger.log("callHelp No Network");
+                                Timber.d("callHelp No Network");
                                 helpFragment.progressDialog2.dismiss();
                                 Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.no_connection), 0).show();
                             }
@@ -148,7 +148,7 @@ public final class FormActionListener implements View.OnClickListener {
                     }
                 }
                 catch (Exception e) {
-                    Logger.log(e.toString());
+                    Timber.d(e.toString());
                     Toast.makeText(activity, activity.getResources().getString(R.string.no_whatsapp), 0).show();
                 }
                 return;

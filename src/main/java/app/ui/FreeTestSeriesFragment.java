@@ -45,7 +45,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
 
     @Override
     public void onShareImage(String file_title, String file_name, String file_subject, Bitmap bitmap) {
-        int permission = d0.a_2.a( getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission( getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission == PackageManager.PERMISSION_GRANTED) {
             downloadViewModel.downloadFile(file_title, file_name, file_subject, bitmap);
         } else {
@@ -61,11 +61,11 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
 
     @Override
     public void showShareError(String title) {
-        int permission = d0.a_2.a( getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = androidx.core.content.ContextCompat.checkSelfPermission( getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission == PackageManager.PERMISSION_GRANTED) {
             StringBuilder shareText = new StringBuilder();
             shareText.append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(title).append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareText, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareText, "");
             shareText.append(getActivity().getResources().getString(R.string.download_the));
             AppUtils.shareAppLogo(getActivity(), shareText.toString());
         } else {
@@ -88,7 +88,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
                 } else {
                     StringBuilder shareText = new StringBuilder();
                     shareText.append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(courseTitle).append("\" ");
-                    com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareText, "");
+                    com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareText, "");
                     shareText.append(getActivity().getResources().getString(R.string.download_the));
                     AppUtils.shareAppLogo(getActivity(), shareText.toString());
                 }
@@ -125,7 +125,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         }
 
         downloadViewModel = new ViewModelProvider(this).get(DownloadViewModel.class);
-        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
     }
 
 

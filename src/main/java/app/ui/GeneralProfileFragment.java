@@ -23,11 +23,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.ToastHelper;
 import app.api.ApiClient;
 import app.binding.ServiceGraph;
-import app.net.Call;
-import app.net.Callback;
-import app.net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.tornevo.core.model.GeneralModel;
 import com.tornevo.core.model.GeneralResponse;
 import com.google.android.material.textfield.TextInputEditText;
@@ -61,8 +61,8 @@ public class GeneralProfileFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body.getData() != null) {
-                            List<GeneralModel> dataList = response.body.getData();
+                        if (response.body().getData() != null) {
+                            List<GeneralModel> dataList = response.body().getData();
                             ((TextView) binding.monitor).setText(dataList.get(0).getName());
                             ((TextView) binding.limiter).setText(dataList.get(0).getPhone());
                             ((TextView) binding.keeper).setText(dataList.get(0).getEmail());
@@ -92,7 +92,7 @@ public class GeneralProfileFragment extends BaseFragment {
                                 }
                             }
                         }
-                    } else if (401 == response.raw.code) {
+                    } else if (401 == response.raw().code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
                         onSessionTimeout();
                     } else {
@@ -122,82 +122,82 @@ public class GeneralProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_general, null, false);
         int i = R.id.developer_access;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.developer_access);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.developer_access);
         if (textView != null) {
             i = R.id.disable_profile;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.disable_profile);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.disable_profile);
             if (textView2 != null) {
                 i = R.id.email_layout;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.email_layout);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.email_layout);
                 if (relativeLayout != null) {
                     i = R.id.formUser;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.formUser);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.formUser);
                     if (textView3 != null) {
                         i = R.id.formUser2;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(inflate, R.id.formUser2);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.formUser2);
                         if (textView4 != null) {
                             i = R.id.formUser3;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(inflate, R.id.formUser3);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.formUser3);
                             if (textView5 != null) {
                                 i = R.id.formUser4;
-                                TextView textView6 = (TextView) ViewFinder.findChildViewById(inflate, R.id.formUser4);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.formUser4);
                                 if (textView6 != null) {
                                     i = R.id.formUser5;
-                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(inflate, R.id.formUser5);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.formUser5);
                                     if (textView7 != null) {
                                         i = R.id.general_email_id;
-                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(inflate, R.id.general_email_id);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, R.id.general_email_id);
                                         if (textView8 != null) {
                                             i = R.id.general_layout;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.general_layout);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.general_layout);
                                             if (linearLayout != null) {
                                                 i = R.id.general_mobile_no;
-                                                TextView textView9 = (TextView) ViewFinder.findChildViewById(inflate, R.id.general_mobile_no);
+                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(inflate, R.id.general_mobile_no);
                                                 if (textView9 != null) {
                                                     i = R.id.general_name;
-                                                    TextView textView10 = (TextView) ViewFinder.findChildViewById(inflate, R.id.general_name);
+                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(inflate, R.id.general_name);
                                                     if (textView10 != null) {
                                                         i = R.id.general_no_internet;
-                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.general_no_internet);
+                                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.general_no_internet);
                                                         if (relativeLayout2 != null) {
                                                             i = R.id.general_password;
-                                                            TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildViewById(inflate, R.id.general_password);
+                                                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.general_password);
                                                             if (textInputEditText != null) {
                                                                 i = R.id.general_refresh;
-                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, R.id.general_refresh);
+                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.general_refresh);
                                                                 if (swipeRefreshLayout != null) {
                                                                     i = R.id.general_save;
-                                                                    Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.general_save);
+                                                                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.general_save);
                                                                     if (button != null) {
                                                                         i = R.id.general_user_name;
-                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(inflate, R.id.general_user_name);
+                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(inflate, R.id.general_user_name);
                                                                         if (textView11 != null) {
                                                                             i = R.id.password_layout;
-                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.password_layout);
+                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.password_layout);
                                                                             if (relativeLayout3 != null) {
                                                                                 i = R.id.updatePassword;
-                                                                                TextView textView12 = (TextView) ViewFinder.findChildViewById(inflate, R.id.updatePassword);
+                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(inflate, R.id.updatePassword);
                                                                                 if (textView12 != null) {
                                                                                     i = R.id.update_profile;
-                                                                                    TextView textView13 = (TextView) ViewFinder.findChildViewById(inflate, R.id.update_profile);
+                                                                                    TextView textView13 = (TextView) ViewBindings.findChildViewById(inflate, R.id.update_profile);
                                                                                     if (textView13 != null) {
                                                                                         i = R.id.userIcon;
-                                                                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.userIcon);
+                                                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.userIcon);
                                                                                         if (imageView != null) {
                                                                                             i = R.id.userIcon2;
-                                                                                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.userIcon2);
+                                                                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.userIcon2);
                                                                                             if (imageView2 != null) {
                                                                                                 i = R.id.userIcon3;
-                                                                                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.userIcon3);
+                                                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.userIcon3);
                                                                                                 if (imageView3 != null) {
                                                                                                     i = R.id.userIcon4;
-                                                                                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.userIcon4);
+                                                                                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.userIcon4);
                                                                                                     if (imageView4 != null) {
                                                                                                         i = R.id.userIcon5;
-                                                                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.userIcon5);
+                                                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.userIcon5);
                                                                                                         if (imageView5 != null) {
                                                                                                             i = R.id.username_layout;
-                                                                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.username_layout);
+                                                                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.username_layout);
                                                                                                             if (relativeLayout4 != null) {
                                                                                                                 this.binding = new ServiceGraph((RelativeLayout) inflate, textView, textView2, relativeLayout, textView3, textView4, textView5, textView6, textView7, textView8, linearLayout, textView9, textView10, relativeLayout2, textInputEditText, swipeRefreshLayout, button, textView11, relativeLayout3, textView12, textView13, imageView, imageView2, imageView3, imageView4, imageView5, relativeLayout4);
                                                                                                                 return inflate;

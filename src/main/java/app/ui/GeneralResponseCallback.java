@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies the server's password state to the security screen.
  */
-public class GeneralResponseCallback implements tk.b_2<GeneralResponse> {
+public class GeneralResponseCallback implements retrofit2.Callback<GeneralResponse> {
     public final SecurityFragment fragment;
 
     public GeneralResponseCallback(SecurityFragment fragment) {
@@ -19,20 +19,20 @@ public class GeneralResponseCallback implements tk.b_2<GeneralResponse> {
     }
 
     @Override
-    public void a(tk.a_2<GeneralResponse> call, tk.p_2<GeneralResponse> response) {
+    public void onResponse(retrofit2.Call<GeneralResponse> call, retrofit2.Response<GeneralResponse> response) {
         fragment.dismissProgressDialog();
         // Unsuccessful or data-less responses leave the root visibility unchanged.
-        if (!response.a() || response.b.getData() == null) {
+        if (!response.isSuccessful() || response.body().getData() == null) {
             return;
         }
-        List<GeneralModel> data = response.b.getData();
+        List<GeneralModel> data = response.body().getData();
         // Only the first item is read. An empty data list throws.
         fragment.passwordChanged = data.get(0).isBlank();
         ((RelativeLayout) fragment.binding.root).setVisibility(fragment.passwordChanged ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void b(tk.a_2<GeneralResponse> call, Throwable th) {
+    public void onFailure(retrofit2.Call<GeneralResponse> call, Throwable th) {
         fragment.dismissProgressDialog();
         // On failure, the state is reset to not changed and the root is shown.
         fragment.passwordChanged = false;

@@ -44,9 +44,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Shows a Google Drive course: its demo video or thumbnail, price, teacher, demo request and buy
@@ -169,11 +169,11 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
         // Load the selected course stored as JSON
         CourseViewModel viewModel = courseViewModel;
         GoogleDriveCourseDetailFragment fragment = this.self;
-        viewModel.courseType = new GoogleDriveCourseListType2(viewModel).type;
+        viewModel.courseType = new GoogleDriveCourseListType2(viewModel).getType();
         // The course comes from preferences written elsewhere under SELECTED_GOOGLE_DRIVE_COURSE.
         // If it is missing or does not parse, an empty model is used so the screen can still
         // build.
-        GoogleDriveCourseModel model = (GoogleDriveCourseModel) new JsonParser()
+        GoogleDriveCourseModel model = (GoogleDriveCourseModel) new Gson()
                 .fromJson(viewModel.sharedPreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""), viewModel.courseType);
         if (model == null) {
             model = new GoogleDriveCourseModel();
@@ -194,7 +194,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
         }
         YouTubeInitListener initListener = (YouTubeInitListener) (fragment.youtubeListener = new YouTubeInitListener(fragment, videoId));
         fragment.youtubePlayer.initialize(Constants.YOUTUBE_API_KEY, initListener);
-        Logger.log("Hi  " + model.getDemoVideo());
+        Timber.d("Hi  " + model.getDemoVideo());
         fragment.nameText.setText(model.getTitle());
         AppUtils.setSeeMoreText(model.getDescription(), fragment.descriptionView);
         // The price text is the rupee label followed by the price, e.g. "Rs 499".

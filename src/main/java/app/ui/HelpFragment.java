@@ -95,9 +95,9 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
                     default:
                         rotationDegrees = 0;
                 }
-                xk.a_2.a("Rotate Choose  : %s", rotationDegrees);
+                timber.log.Timber.d("Rotate Choose  : %s", rotationDegrees);
             } catch (IOException e) {
-                xk.a_2.a("Rotation Error :%s", e.getMessage());
+                timber.log.Timber.d("Rotation Error :%s", e.getMessage());
                 e.printStackTrace();
             }
             // Passing EXTRA_OUTPUT makes the camera write the full-size image to the file instead
@@ -121,9 +121,9 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
     public void showImageChooser() {
         View dialogView1 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_image, null, false);
 
-        TextView camera = (TextView) e.e_2.c(dialogView1, R.id.choose_image_camera);
+        TextView camera = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView1, R.id.choose_image_camera);
         if (camera == null) throw missingView(dialogView1, R.id.choose_image_camera);
-        TextView gallery = (TextView) e.e_2.c(dialogView1, R.id.choose_image_gallery);
+        TextView gallery = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(dialogView1, R.id.choose_image_gallery);
         if (gallery == null) throw missingView(dialogView1, R.id.choose_image_gallery);
         // The inflated root is used directly as the dialog content, so the layout's root must be a
         // LinearLayout or this cast throws.
@@ -149,7 +149,7 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
         // image and shows newImage.
         binding.image.setVisibility(View.GONE);
         binding.newImage.setVisibility(View.VISIBLE);
-        xk.a_2.a("onActivityResult");
+        timber.log.Timber.d("onActivityResult");
         // Only the camera (1888) and gallery (1) request codes are handled, and only when the user
         // confirmed.
         if ((requestCode == 1888 || requestCode == 1) && resultCode == Activity.RESULT_OK) {
@@ -158,7 +158,7 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
             if (data != null && requestCode == 1) {
                 uri = data.getData();
             } else {
-                xk.a_2.a("Image Null");
+                timber.log.Timber.d("Image Null");
                 uri = null;
             }
             // A non-null imageUri from openCamera overrides the gallery URI, so a gallery pick
@@ -166,7 +166,7 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
             if (imageUri != null) {
                 uri = imageUri;
             } else {
-                xk.a_2.a("Image Null 2");
+                timber.log.Timber.d("Image Null 2");
             }
             try {
                 // If both URIs are null, openInputStream fails here; only FileNotFoundException is
@@ -176,16 +176,16 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
                 // The bitmap is rotated by the EXIF angle computed in openCamera; gallery picks
                 // reuse whatever value was last stored.
                 matrix.postRotate(rotationDegrees);
-                xk.a_2.a("Rotate : %s", rotationDegrees);
+                timber.log.Timber.d("Rotate : %s", rotationDegrees);
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (FileNotFoundException e) {
-                xk.a_2.a("CatchActivityResult%s", e.getMessage());
+                timber.log.Timber.d("CatchActivityResult%s", e.getMessage());
             }
 
             if (null != bitmap) {
                 binding.image.setImageBitmap(bitmap);
                 binding.newImage.setImageBitmap(bitmap);
-                xk.a_2.a("ImageLoadedDone Loading Image");
+                timber.log.Timber.d("ImageLoadedDone Loading Image");
                 try {
                     // The bitmap is read back from the ImageView, so this cast depends on
                     // setImageBitmap having installed a BitmapDrawable.
@@ -197,13 +197,13 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     // NO_WRAP keeps the encoded string on a single line with no newlines inserted.
                     encodedImage = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-                    xk.a_2.a(encodedImage);
+                    timber.log.Timber.d(encodedImage);
                 } catch (Exception e) {
-                    xk.a_2.a("OnActivityResultException : %s", e.toString());
+                    timber.log.Timber.d("OnActivityResultException : %s", e.toString());
                 }
             }
         } else {
-            xk.a_2.a("ErrorOccurredActivityResult");
+            timber.log.Timber.d("ErrorOccurredActivityResult");
         }
     }
 
@@ -213,31 +213,31 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
         // name, so layout mismatches fail here instead of later.
         View inflate = getLayoutInflater().inflate(R.layout.fragment_help, viewGroup, false);
 
-        TextView appTutorial = (TextView) e.e_2.c(inflate, R.id.app_tutorial);
+        TextView appTutorial = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.app_tutorial);
         if (appTutorial == null) throw missingView(inflate, R.id.app_tutorial);
-        TextView call = (TextView) e.e_2.c(inflate, R.id.call);
+        TextView call = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.call);
         if (call == null) throw missingView(inflate, R.id.call);
-        EditText email = (EditText) e.e_2.c(inflate, R.id.email);
+        EditText email = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.email);
         if (email == null) throw missingView(inflate, R.id.email);
-        ImageView image = (ImageView) e.e_2.c(inflate, com.razorpay.R.id.image);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, com.razorpay.R.id.image);
         if (image == null) throw missingView(inflate, com.razorpay.R.id.image);
-        Spinner issueSpinner = (Spinner) e.e_2.c(inflate, R.id.issue_spinner);
+        Spinner issueSpinner = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.issue_spinner);
         if (issueSpinner == null) throw missingView(inflate, R.id.issue_spinner);
-        EditText name = (EditText) e.e_2.c(inflate, R.id.name);
+        EditText name = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.name);
         if (name == null) throw missingView(inflate, R.id.name);
-        CircleImageView newImage = (CircleImageView) e.e_2.c(inflate, R.id.new_image);
+        CircleImageView newImage = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.new_image);
         if (newImage == null) throw missingView(inflate, R.id.new_image);
-        EditText phone = (EditText) e.e_2.c(inflate, R.id.phone);
+        EditText phone = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.phone);
         if (phone == null) throw missingView(inflate, R.id.phone);
-        EditText problem = (EditText) e.e_2.c(inflate, R.id.problem);
+        EditText problem = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.problem);
         if (problem == null) throw missingView(inflate, R.id.problem);
-        LinearLayout submitIssue = (LinearLayout) e.e_2.c(inflate, R.id.submit_issue);
+        LinearLayout submitIssue = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.submit_issue);
         if (submitIssue == null) throw missingView(inflate, R.id.submit_issue);
-        LinearLayout telegramSupport = (LinearLayout) e.e_2.c(inflate, R.id.telegram_support);
+        LinearLayout telegramSupport = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.telegram_support);
         if (telegramSupport == null) throw missingView(inflate, R.id.telegram_support);
-        LinearLayout uploadImage = (LinearLayout) e.e_2.c(inflate, R.id.upload_image);
+        LinearLayout uploadImage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.upload_image);
         if (uploadImage == null) throw missingView(inflate, R.id.upload_image);
-        LinearLayout whatsappSupport = (LinearLayout) e.e_2.c(inflate, R.id.whatsapp_support);
+        LinearLayout whatsappSupport = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.whatsapp_support);
         if (whatsappSupport == null) throw missingView(inflate, R.id.whatsapp_support);
 
         // The binding assumes the layout root is a ScrollView.

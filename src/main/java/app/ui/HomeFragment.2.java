@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.adapter.BrowseCourseListener;
 import app.adapter.CourseCategoryAdapter2;
@@ -65,15 +65,15 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import config.ApiKeyStore;
-import http.Call;
-import http.Callback;
-import http.Response;
-import indicator.IndicatorAnimation;
-import json.JsonParser;
-import logging.Logger;
-import reflect.TypeCapture;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 import viewbinding.ToolbarBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
             // Each call makes a new snap helper and attaches it to the same recycler.
-            d0_2 helper = new d0_2();
+            PagerSnapHelper helper = new PagerSnapHelper();
             helper.attachToRecyclerView(binding.liveVideosRecycler);
 
             LiveVideoAdapter4 liveAdapter = new LiveVideoAdapter4(
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseFragment implements
         int currApi = new Random().nextInt(youtubeApis.size());
         if (youtubeApis != null) {
             youtubeApiKey = youtubeApis.get(currApi).getAPIKEY();
-            Logger.log("currApi:" + currApi);
+            Timber.d("currApi:" + currApi);
         }
 
         ApiClient2.getInstance().getApiService()
@@ -173,13 +173,13 @@ public class HomeFragment extends BaseFragment implements
             .enqueue(new Callback<YoutubeDataApiModel>() {
                 @Override
                 public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
-                    Log.d("URL", response.raw.request.url.url);
+                    Log.d("URL", response.raw().request().url().toString());
                     if (response.isSuccessful()) {
                         // Only a successful response publishes the key for other users.
                         ApiKeyStore.apiKey = youtubeApiKey;
-                    } else if (response.raw.code >= 400) {
+                    } else if (response.raw().code() >= 400) {
                         // Reports the failing key and retries with another one
-                        Logger.log("onResponse: " + response.raw.code + ". Trying again");
+                        Timber.d("onResponse: " + response.raw().code() + ". Trying again");
                         // Any status of 400 or above reports the key and then immediately tries
                         // again. Nothing limits the retries, so the loop runs until a request
                         // succeeds or the network call fails.
@@ -209,13 +209,13 @@ public class HomeFragment extends BaseFragment implements
             SliderAdapter sliderAdapter =
                 new SliderAdapter(getActivity(), sliderList, false);
             binding.slider.setSliderAdapter(sliderAdapter);
-            binding.slider.setIndicatorAnimation(IndicatorAnimation.WORM);
+            binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
             binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             binding.slider.setAutoCycleDirection(2);
             binding.slider.setIndicatorSelectedColor(Color.WHITE);
             binding.slider.setIndicatorUnselectedColor(Color.GRAY);
             binding.slider.setScrollTimeInSec(10);
-            binding.slider.f();
+            binding.slider.startAutoCycle();
         }
     }
 
@@ -265,17 +265,17 @@ public class HomeFragment extends BaseFragment implements
         // When categories have not been delivered yet, they are read back from the JSON cached in
         // preferences.
         if (categories == null) {
-            categories = new JsonParser().fromJson(
+            categories = new Gson().fromJson(
                 prefs.getString("ALL_CATEGORIES_LIST", ""),
-                new TypeCapture<List<CourseCategoryItem>>() {}.type);
+                new TypeToken<List<CourseCategoryItem>>() {}.getType());
         }
 
         // A missing or unparsable cache means there are no categories. Courses cannot be grouped
         // without them, so nothing is shown.
         if (categories == null) return;
 
-        Logger.log("Set Courses: %s", courses.size());
-        Logger.log("Set Categories: %s", categories.size());
+        Timber.d("Set Courses: %s", courses.size());
+        Timber.d("Set Categories: %s", categories.size());
 
         if (categories.isEmpty()) {
             binding.coursesRecycler.setVisibility(View.GONE);
@@ -287,7 +287,7 @@ public class HomeFragment extends BaseFragment implements
             binding.coursesRecycler.setHasFixedSize(true);
             binding.coursesRecycler.setAdapter(adapter);
             // Forces a full rebind after the new adapter is set.
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements
             binding.liveVideosRecycler.setLayoutManager(
                 new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
-            d0_2 helper = new d0_2();
+            PagerSnapHelper helper = new PagerSnapHelper();
             helper.attachToRecyclerView(binding.liveVideosRecycler);
 
             LiveVideoAdapter4 liveAdapter = new LiveVideoAdapter4(
@@ -376,69 +376,69 @@ public class HomeFragment extends BaseFragment implements
         // i always holds the id of the view being looked up next. When a lookup fails, the
         // exception names exactly that resource.
         int i = R.id.card_slider_layout;
-        View v = ViewFinder.findChildViewById(rootView, R.id.card_slider_layout);
+        View v = ViewBindings.findChildViewById(rootView, R.id.card_slider_layout);
         if (v != null) {
             ToolbarBinding cardSlider = ToolbarBinding.bind(v);
             i = R.id.courses_recycler;
             RecyclerView recyclerView =
-                    ViewFinder.findChildViewById(rootView, R.id.courses_recycler);
+                    ViewBindings.findChildViewById(rootView, R.id.courses_recycler);
             if (recyclerView != null) {
                 i = R.id.featured_video;
                 TextView textView =
-                        ViewFinder.findChildViewById(rootView, R.id.featured_video);
+                        ViewBindings.findChildViewById(rootView, R.id.featured_video);
                 if (textView != null) {
                     i = R.id.featured_video_recycler;
                     RecyclerView recyclerView1 =
-                            ViewFinder.findChildViewById(rootView, R.id.featured_video_recycler);
+                            ViewBindings.findChildViewById(rootView, R.id.featured_video_recycler);
                     if (recyclerView1 != null) {
                         i = R.id.instructor_recycler;
                         RecyclerView recyclerView2 =
-                                ViewFinder.findChildViewById(rootView, R.id.instructor_recycler);
+                                ViewBindings.findChildViewById(rootView, R.id.instructor_recycler);
                         if (recyclerView2 != null) {
                             i = R.id.instructors;
                             TextView textView2 =
-                                    ViewFinder.findChildViewById(rootView, R.id.instructors);
+                                    ViewBindings.findChildViewById(rootView, R.id.instructors);
                             if (textView2 != null) {
                                 i = R.id.language_holder;
                                 RelativeLayout relativeLayout =
-                                        ViewFinder.findChildViewById(rootView, R.id.language_holder);
+                                        ViewBindings.findChildViewById(rootView, R.id.language_holder);
                                 if (relativeLayout != null) {
                                     i = R.id.nested_scroll;
                                     NestedScrollView nestedScrollView =
-                                            ViewFinder.findChildViewById(rootView, R.id.nested_scroll);
+                                            ViewBindings.findChildViewById(rootView, R.id.nested_scroll);
                                     if (nestedScrollView != null) {
                                         i = R.id.normal_slider;
                                         FrameLayout frameLayout =
-                                                ViewFinder.findChildViewById(rootView, R.id.normal_slider);
+                                                ViewBindings.findChildViewById(rootView, R.id.normal_slider);
                                         if (frameLayout != null) {
                                             i = R.id.slider;
                                             SliderView sliderView =
-                                                    ViewFinder.findChildViewById(rootView, R.id.slider);
+                                                    ViewBindings.findChildViewById(rootView, R.id.slider);
                                             if (sliderView != null) {
                                                 i = R.id.special_classes;
                                                 TextView textView5 =
-                                                        ViewFinder.findChildViewById(rootView, R.id.special_classes);
+                                                        ViewBindings.findChildViewById(rootView, R.id.special_classes);
                                                 if (textView5 != null) {
                                                     i = R.id.special_classes_recycler;
-                                                    RecyclerView recyclerView5 = ViewFinder.findChildViewById(rootView,
+                                                    RecyclerView recyclerView5 = ViewBindings.findChildViewById(rootView,
                                                                             R.id.special_classes_recycler);
                                                     if (recyclerView5 != null) {
                                                         i = R.id.stacked_recycler;
                                                         RecyclerView recyclerView6 =
-                                                                ViewFinder.findChildViewById(rootView, R.id.stacked_recycler);
+                                                                ViewBindings.findChildViewById(rootView, R.id.stacked_recycler);
                                                         if (recyclerView6 != null) {
                                                             // This title id comes from another library's R
                                                             // class, not the app's own.
                                                             i = com.razorpay.R.id.title;
                                                             TextView title =
-                                                                    ViewFinder.findChildViewById(rootView, com.razorpay.R.id.title);
+                                                                    ViewBindings.findChildViewById(rootView, com.razorpay.R.id.title);
                                                             if (title != null) {
                                                                 i = R.id.usernamemain;
                                                                 TextView textView7 =
-                                                                        ViewFinder.findChildViewById(rootView, R.id.usernamemain);
+                                                                        ViewBindings.findChildViewById(rootView, R.id.usernamemain);
                                                                 if (textView7 != null) {
                                                                     i = R.id.usernamemain1;
-                                                                    TextView textView8 = ViewFinder.findChildViewById(rootView,
+                                                                    TextView textView8 = ViewBindings.findChildViewById(rootView,
                                                                             R.id.usernamemain1);
                                                                     if (textView8 != null) {
                                                                         this.binding = new HomeBinding(
@@ -525,13 +525,13 @@ public class HomeFragment extends BaseFragment implements
                 new ViewModelProvider(getActivity()).get(RecordViewModel.class);
 
         // ── API key list ──────────────────────────────────────────────────────
-        Type itemListType = new YoutubeItemListType(this).type;
+        Type itemListType = new YoutubeItemListType(this).getType();
         // A missing key in preferences gives null, which is replaced with an empty list so later
         // size checks work.
-        youtubeApis = new JsonParser().fromJson(
+        youtubeApis = new Gson().fromJson(
             prefs.getString("YOUTUBE_API_LIST", null), itemListType);
         if (youtubeApis == null) youtubeApis = new ArrayList<>();
-        Logger.log(youtubeApis.toString());
+        Timber.d(youtubeApis.toString());
         // Runs before the adapters below exist. Its callback only touches the key and the view
         // model, not the views.
         searchChannelVideos();
@@ -565,12 +565,12 @@ public class HomeFragment extends BaseFragment implements
 
         // ── Categories ────────────────────────────────────────────────────────
         CourseViewModel courseViewModel = categoryViewModel;
-        if (AppUtils.isOnline(courseViewModel.application)) {
+        if (AppUtils.isOnline(courseViewModel.getApplication())) {
             courseViewModel.api.getCategories().enqueue(new CategoriesCallback(courseViewModel, this));
         } else {
-            Logger.log("fetchMultipleCategories No Network");
+            Timber.d("fetchMultipleCategories No Network");
             hideCategories();
-            Application application = courseViewModel.application;
+            Application application = courseViewModel.getApplication();
             ToastHelper2.show(application, R.string.no_connection, application, 0);
         }
 
@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment implements
         // for later requests.
         liveRecordViewModel.params.put("start", "-1");
         liveRecordViewModel.params.put("courseid", "1000");
-        if (AppUtils.isOnline(liveRecordViewModel.application)) {
+        if (AppUtils.isOnline(liveRecordViewModel.getApplication())) {
             // Hides the live row while the request runs. LiveClassesCallback is given this
             // fragment to report the result.
             setLiveClassRefreshing(true);

@@ -96,20 +96,20 @@ public class HomeFragment extends BaseFragment implements CategoryView , LogoutV
         // The slider is rebuilt from the JSON cached under "SLIDER_LIST". It is made visible and
         // the card layout is hidden even when nothing is cached. An adapter is attached only when
         // the parsed list is non-null.
-        sliderItems = (List)new ie.i_2().c(this.prefs.getString("SLIDER_LIST", (String)null), sliderListType);
+        sliderItems = (List)new com.google.gson.Gson().fromJson(this.prefs.getString("SLIDER_LIST", (String)null), sliderListType);
         SliderView sliderView = this.sliderView;
         sliderView.setVisibility(View.VISIBLE);
         cardSliderLayout.setVisibility(View.GONE);
         if (sliderItems != null) {
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderItems, false);
             sliderView.setSliderAdapter(sliderAdapter);
-            sliderView.setIndicatorAnimation(dh.e_2.WORM);
+            sliderView.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             sliderView.setAutoCycleDirection(2);
             sliderView.setIndicatorSelectedColor(-1);
             sliderView.setIndicatorUnselectedColor(-7829368);
             sliderView.setScrollTimeInSec(10);
-            sliderView.f();
+            sliderView.startAutoCycle();
         }
     }
     
@@ -197,8 +197,8 @@ public class HomeFragment extends BaseFragment implements CategoryView , LogoutV
         this.appResources = this.appContext.getResources();
         // The anonymous subclass keeps List<SliderModel> as its generic argument at runtime, so
         // the cached JSON parses to the right element type.
-        this.sliderListType = new oe.a_2<List<SliderModel>>() {
-        }.b;
+        this.sliderListType = new com.google.gson.reflect.TypeToken<List<SliderModel>>() {
+        }.getType();
         this.session = new LoginSessionStore(this.appContext);
         this.usernameView = ((TextView) this.rootView.findViewById(R.id.usernamemain));
         this.sliderView = ((SliderView) this.rootView.findViewById(R.id.slider));
@@ -292,11 +292,11 @@ public class HomeFragment extends BaseFragment implements CategoryView , LogoutV
         RecyclerView gridRecycler = this.gridRecycler;
         Context context = this.appContext;
         // Two columns, matching the GridLayoutManager span, with 0 dp spacing.
-        gridRecycler.g(new GridSpacingDecoration(2, ImageUtils.dpToPx(context, 0), true));
+        gridRecycler.addItemDecoration(new GridSpacingDecoration(2, ImageUtils.dpToPx(context, 0), true));
         this.gridRecycler.setHasFixedSize(true);
         // The trimmed eight-tile list is what gets stored under "HOME_TILES", not the full
         // catalogue.
-        this.prefs.edit().putString("HOME_TILES", new ie.i_2().h(this.gridTiles)).apply();
+        this.prefs.edit().putString("HOME_TILES", new com.google.gson.Gson().toJson(this.gridTiles)).apply();
         HomeGridAdapter gridAdapter = new HomeGridAdapter(this.getContext(), this.gridTiles);
         this.gridRecycler.setAdapter(gridAdapter);
         // Kind 1 marks grid clicks; kind 0 below marks the static listener.
@@ -338,17 +338,17 @@ public class HomeFragment extends BaseFragment implements CategoryView , LogoutV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Type listType = new oe.a_2<List<YoutubeApiResponseItem>>() {
-        }.b;
+        Type listType = new com.google.gson.reflect.TypeToken<List<YoutubeApiResponseItem>>() {
+        }.getType();
         this.youtubeItems = new ArrayList<>();
-        this.youtubeItems = (List) new ie.i_2().c(this.prefs.getString("YOUTUBE_API_LIST", (String)null), listType);
+        this.youtubeItems = (List) new com.google.gson.Gson().fromJson(this.prefs.getString("YOUTUBE_API_LIST", (String)null), listType);
         // A missing or unparsable cache falls back to an empty list, so later code never sees
         // null.
         if (this.youtubeItems == null) {
             this.youtubeItems = new ArrayList<>();
         }
         
-        xk.a_2.a("API List");
+        timber.log.Timber.d("API List");
     }
     
     public interface HomeListener {

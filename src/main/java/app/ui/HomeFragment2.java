@@ -66,14 +66,14 @@ import com.reed.learning.R;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import compat.ColorStateHelper;
-import http.Call;
-import http.Callback;
-import http.Response;
-import indicator.IndicatorAnimation;
-import json.JsonConverter;
-import logging.Logger;
-import types.TypeCapture;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -127,20 +127,20 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
                 int currApi = new Random().nextInt(youtubeKeys.size());
                 if (youtubeKeys != null) {
                     currentApiKey = youtubeKeys.get(currApi).getAPIKEY();
-                    Logger.log("currApi:" + currApi);
+                    Timber.d("currApi:" + currApi);
                 }
                 ApiClient2.getInstance().getApi().getYoutubeVideos("snippet,id", currentApiKey, this.channelId, "date", 20).enqueue(new Callback<YoutubeDataApiModel>() {
                     @Override
                     public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
-                        Log.d("URL", response.raw.request.url.text);
+                        Log.d("URL", response.raw().request().url().toString());
                         if (response.isSuccessful()) {
                             ApiKeyStore.activeKey = currentApiKey;
-                        } else if (response.raw.code >= 400) {
+                        } else if (response.raw().code() >= 400) {
                             StringBuilder s = new StringBuilder();
                             s.append("onResponse: ");
-                            s.append(response.raw.code);
+                            s.append(response.raw().code());
                             s.append(". Trying again");
-                            Logger.log(s.toString());
+                            Timber.d(s.toString());
                             // report the failing key, then retry with another random key
                             MainViewModel viewModel = instructorViewModel;
                             String key = currentApiKey;
@@ -195,8 +195,8 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         resources = appContext.getResources();
 
         SettingsViewModel settingsViewModel = new ViewModelProvider(HomeFragment2.this).get(SettingsViewModel.class);
-        sliderType = new TypeCapture<List<SliderModel>>() {
-        }.type;
+        sliderType = new TypeToken<List<SliderModel>>() {
+        }.getType();
         userSession = new LoginSessionStore(appContext);
         loadingDialog = new Dialog(appContext);
         instructorsLabel = rootView.findViewById(com.reed.learning.R.id.instructors);
@@ -219,8 +219,8 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         onLogout();
         setCourses(liveViewModel.getAllCourses());
         MainViewModel mainViewModel = instructorViewModel;
-        Type instructorType = new InstructorListToken(mainViewModel).type;
-        showInstructors(new JsonConverter().fromJson(mainViewModel.sharedPreferences.getString("INSTRUCTOR_LIST", ""), instructorType));
+        Type instructorType = new InstructorListToken(mainViewModel).getType();
+        showInstructors(new Gson().fromJson(mainViewModel.sharedPreferences.getString("INSTRUCTOR_LIST", ""), instructorType));
 
         return rootView;
     }
@@ -270,27 +270,27 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Type listType = new TypeCapture<List<YoutubeApiResponseItem>>() {
-        }.type;
+        Type listType = new TypeToken<List<YoutubeApiResponseItem>>() {
+        }.getType();
         youtubeKeys = new ArrayList<>();
-        youtubeKeys = new JsonConverter().fromJson(sharedPrefs.getString("YOUTUBE_API_LIST", null), listType);
+        youtubeKeys = new Gson().fromJson(sharedPrefs.getString("YOUTUBE_API_LIST", null), listType);
         if (youtubeKeys == null) {
             youtubeKeys = new ArrayList<>();
         }
-        Logger.log("API List: %s", youtubeKeys.size());
+        Timber.d("API List: %s", youtubeKeys.size());
         fetchYoutubeVideos();
     }
 
     @Override
     public void onLogout() {
-        sliderItems = new JsonConverter().fromJson(sharedPrefs.getString("SLIDER_LIST", null), sliderType);
+        sliderItems = new Gson().fromJson(sharedPrefs.getString("SLIDER_LIST", null), sliderType);
         cardSliderLayout.setVisibility(View.GONE);
         sliderView.setVisibility(View.VISIBLE);
         if (sliderItems != null) {
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderItems, false);
             sliderView.setSliderAdapter(sliderAdapter);
 
-            sliderView.setIndicatorAnimation(IndicatorAnimation.WORM);
+            sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
 
             sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
 
@@ -298,7 +298,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
             sliderView.setIndicatorSelectedColor(Color.WHITE);
             sliderView.setIndicatorUnselectedColor(Color.GRAY);
             sliderView.setScrollTimeInSec(10);
-            sliderView.f();
+            sliderView.startAutoCycle();
         }
     }
 
@@ -333,13 +333,13 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     public void setCourses(List<CourseModel> courseModels) {
         if (courseModels != null && !courseModels.isEmpty() && courseModels.size() > 0) {
             if (this.categories == null) {
-                this.categories = new JsonConverter().fromJson(sharedPrefs.getString("ALL_CATEGORIES_LIST", ""), new TypeCapture<List<CourseCategoryItem>>() {
-                }.type);
+                this.categories = new Gson().fromJson(sharedPrefs.getString("ALL_CATEGORIES_LIST", ""), new TypeToken<List<CourseCategoryItem>>() {
+                }.getType());
             }
             if (categories == null) {
                 return;
             }
-            Logger.log("Set Courses: %s", courseModels.size());
+            Timber.d("Set Courses: %s", courseModels.size());
             courseAdapter = new CourseCategoryAdapter2(getContext(), categories, courseModels, this, this, this);
             coursesRecycler.setVisibility(View.VISIBLE);
             coursesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -367,7 +367,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
             specialClassesLabel.setVisibility(View.VISIBLE);
 
             specialClassesRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            new androidx.recyclerview.widget.d0_2().a(specialClassesRecycler);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(specialClassesRecycler);
 
             ArrayList<LiveVideoModel> list = new ArrayList<>();
             List<LiveVideoModel> stringsUpcoming = upcomingLiveModel.getUpcoming();
@@ -385,7 +385,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     @Override
     public void showInstructors(List<InstructorDataItem> instructorDataArrayList) {
         if (instructorDataArrayList != null && !instructorDataArrayList.isEmpty() && instructorDataArrayList.size() > 0) {
-            Logger.log("Set Instructors: %s", instructorDataArrayList.size());
+            Timber.d("Set Instructors: %s", instructorDataArrayList.size());
             instructorRecycler.setVisibility(View.VISIBLE);
             instructorsLabel.setVisibility(View.VISIBLE);
 
@@ -426,7 +426,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
             specialClassesLabel.setVisibility(View.VISIBLE);
 
             specialClassesRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            new androidx.recyclerview.widget.d0_2().a(specialClassesRecycler);
+            new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(specialClassesRecycler);
 
             ArrayList<LiveVideoModel> list = new ArrayList<>();
             List<LiveVideoModel> stringsUpcoming = liveUpcomingRecordedModel.getUpcoming();
@@ -444,7 +444,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
 
     @Override
     public void requestDownload(String path, String description, String name, Bitmap image) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             downloadViewModel.startDownload(path, description, name, image);
         } else {
             pendingName = path;
@@ -457,7 +457,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
 
     @Override
     public void downloadCourse(String description) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             String str = getActivity().getResources().getString(R.string.course_get) + " \"" + description + "\" " + getActivity().getResources().getString(R.string.course_get_from, new Object[0]) + "" + getActivity().getResources().getString(R.string.download_the);
             AppUtils.shareAppLogo(getActivity(), str);
         } else {

@@ -59,11 +59,11 @@ import app.contract.StudyListView;
 import app.contract.TestSeriesSubjectView;
 import app.contract.TestSeriesView;
 import app.contract.YoutubeClassView;
-import app.indicator.IndicatorAnimation;
-import app.json.JsonConverter;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.google.gson.Gson;
 import app.layout.ToolbarBinding;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.NavigationLiveClassViewModel;
@@ -215,13 +215,13 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
             binding.noteLayout.setVisibility(View.VISIBLE);
             SliderAdapter adapter = new SliderAdapter(getActivity(), sliders, false);
             ((SliderView) binding.sliderHolder).setSliderAdapter(adapter);
-            ((SliderView) binding.sliderHolder).setIndicatorAnimation(IndicatorAnimation.WORM);
+            ((SliderView) binding.sliderHolder).setIndicatorAnimation(IndicatorAnimationType.WORM);
             ((SliderView) binding.sliderHolder).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             ((SliderView) binding.sliderHolder).setAutoCycleDirection(2);
             ((SliderView) binding.sliderHolder).setIndicatorSelectedColor(Color.WHITE);
             ((SliderView) binding.sliderHolder).setIndicatorUnselectedColor(Color.GRAY);
             ((SliderView) binding.sliderHolder).setScrollTimeInSec(10);
-            ((SliderView) binding.sliderHolder).f();
+            ((SliderView) binding.sliderHolder).startAutoCycle();
         }
     }
 
@@ -391,116 +391,116 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
         // id is reassigned before each lookup so the error message after the chain reports the
         // first view that was not found.
         int id = R.id.card_slider_layout;
-        final View cardSliderLayout = ViewFinder.find(rootView, id);
+        final View cardSliderLayout = ViewBindings.findChildViewById(rootView, id);
         if (cardSliderLayout != null) {
             final ToolbarBinding binding = ToolbarBinding.bind(cardSliderLayout);
             id = R.id.course_category_layout;
-            final LinearLayout courseCategoryLayout = (LinearLayout) ViewFinder.find(rootView, id);
+            final LinearLayout courseCategoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (courseCategoryLayout != null) {
                 id = R.id.course_category_recycler;
-                final RecyclerView courseCategoryRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                final RecyclerView courseCategoryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (courseCategoryRecycler != null) {
                     id = R.id.course_category_title;
-                    final TextView courseCategoryTitle = (TextView) ViewFinder.find(rootView, id);
+                    final TextView courseCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (courseCategoryTitle != null) {
                         id = R.id.course_category_view;
-                        final TextView courseCategoryView = (TextView) ViewFinder.find(rootView, id);
+                        final TextView courseCategoryView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (courseCategoryView != null) {
                             id = R.id.ebook_layout;
-                            final LinearLayout ebookLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                            final LinearLayout ebookLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (ebookLayout != null) {
                                 id = R.id.ebook_recycler;
-                                final RecyclerView ebookRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                final RecyclerView ebookRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (ebookRecycler != null) {
                                     id = R.id.ebook_view;
-                                    final TextView ebookView = (TextView) ViewFinder.find(rootView, id);
+                                    final TextView ebookView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (ebookView != null) {
                                         id = R.id.featured_video_layout;
-                                        final LinearLayout featuredVideoLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                        final LinearLayout featuredVideoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (featuredVideoLayout != null) {
                                             id = R.id.featured_video_recycler;
-                                            final RecyclerView featuredVideoRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                            final RecyclerView featuredVideoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                             if (featuredVideoRecycler != null) {
                                                 id = R.id.featured_video_title;
-                                                final TextView featuredVideoTitle = (TextView) ViewFinder.find(rootView, id);
+                                                final TextView featuredVideoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (featuredVideoTitle != null) {
                                                     id = R.id.featured_video_view;
-                                                    final TextView featuredVideoView = (TextView) ViewFinder.find(rootView, id);
+                                                    final TextView featuredVideoView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (featuredVideoView != null) {
                                                         id = R.id.free_video_layout;
-                                                        final LinearLayout freeVideoLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                        final LinearLayout freeVideoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (freeVideoLayout != null) {
                                                             id = R.id.free_video_recycler;
-                                                            final RecyclerView freeVideoRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                            final RecyclerView freeVideoRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                             if (freeVideoRecycler != null) {
                                                                 id = R.id.free_video_view;
-                                                                final TextView freeVideoView = (TextView) ViewFinder.find(rootView, id);
+                                                                final TextView freeVideoView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (freeVideoView != null) {
                                                                     id = R.id.live_course_layout;
-                                                                    final LinearLayout liveCourseLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                    final LinearLayout liveCourseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (liveCourseLayout != null) {
                                                                         id = R.id.live_course_recycler;
-                                                                        final RecyclerView liveCourseRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                        final RecyclerView liveCourseRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (liveCourseRecycler != null) {
                                                                             id = R.id.live_course_view;
-                                                                            final TextView liveCourseView = (TextView) ViewFinder.find(rootView, id);
+                                                                            final TextView liveCourseView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (liveCourseView != null) {
                                                                                 id = R.id.recorded_course_layout;
-                                                                                final LinearLayout recordedCourseLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                final LinearLayout recordedCourseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (recordedCourseLayout != null) {
                                                                                     id = R.id.recorded_course_recycler;
-                                                                                    final RecyclerView recordedCourseRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                                    final RecyclerView recordedCourseRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (recordedCourseRecycler != null) {
                                                                                         id = R.id.recorded_course_view;
-                                                                                        final TextView recordedCourseView = (TextView) ViewFinder.find(rootView, id);
+                                                                                        final TextView recordedCourseView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (recordedCourseView != null) {
                                                                                             id = R.id.recorded_title;
-                                                                                            final TextView recordedTitle = (TextView) ViewFinder.find(rootView, id);
+                                                                                            final TextView recordedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (recordedTitle != null) {
                                                                                                 id = R.id.slider;
-                                                                                                SliderView slider = (SliderView) ViewFinder.find(rootView, id);
+                                                                                                SliderView slider = (SliderView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (slider != null) {
                                                                                                     id = R.id.slider_layout;
-                                                                                                    LinearLayout slideLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                                    LinearLayout slideLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (slideLayout != null) {
                                                                                                         id = R.id.slider_recycler;
-                                                                                                        RecyclerView sliderRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                                                        RecyclerView sliderRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (sliderRecycler != null) {
                                                                                                             id = R.id.slider_view;
-                                                                                                            TextView sliderView = (TextView) ViewFinder.find(rootView, id);
+                                                                                                            TextView sliderView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (sliderView != null) {
                                                                                                                 id = R.id.sliding_layout;
-                                                                                                                LinearLayout slidingLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                                                LinearLayout slidingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (slidingLayout != null) {
                                                                                                                     id = R.id.study_material_layout;
-                                                                                                                    LinearLayout studyMaterialLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                                                    LinearLayout studyMaterialLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (studyMaterialLayout != null) {
                                                                                                                         id = R.id.study_material_recycler;
-                                                                                                                        RecyclerView studyMaterialRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                                                                        RecyclerView studyMaterialRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (studyMaterialRecycler != null) {
                                                                                                                             id = R.id.study_material_view;
-                                                                                                                            TextView studyMaterialView = (TextView) ViewFinder.find(rootView, id);
+                                                                                                                            TextView studyMaterialView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (studyMaterialView != null) {
                                                                                                                                 id = R.id.sub_course_layout;
-                                                                                                                                LinearLayout subCourseLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                                                                LinearLayout subCourseLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (subCourseLayout != null) {
                                                                                                                                     id = R.id.sub_course_recycler;
-                                                                                                                                    RecyclerView subCourseRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                                                                                    RecyclerView subCourseRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (subCourseRecycler != null) {
                                                                                                                                         id = R.id.sub_course_view;
-                                                                                                                                        TextView subCourseView = (TextView) ViewFinder.find(rootView, id);
+                                                                                                                                        TextView subCourseView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (subCourseView != null) {
                                                                                                                                             id = R.id.swipe_refresh;
-                                                                                                                                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.find(rootView, id);
+                                                                                                                                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (swipeRefresh != null) {
                                                                                                                                                 id = R.id.test_series_layout;
-                                                                                                                                                LinearLayout testSeriesLayout = (LinearLayout) ViewFinder.find(rootView, id);
+                                                                                                                                                LinearLayout testSeriesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (testSeriesLayout != null) {
                                                                                                                                                     id = R.id.test_series_recycler;
-                                                                                                                                                    RecyclerView testSeriesRecycler = (RecyclerView) ViewFinder.find(rootView, id);
+                                                                                                                                                    RecyclerView testSeriesRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                     if (testSeriesRecycler != null) {
                                                                                                                                                         id = R.id.test_series_view;
-                                                                                                                                                        TextView testSeriesView = (TextView) ViewFinder.find(rootView, id);
+                                                                                                                                                        TextView testSeriesView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                         if (testSeriesView != null) {
                                                                                                                                                             // The inner binding here is the ToolbarBinding for
                                                                                                                                                             // the card slider, which shadows the field;
@@ -582,7 +582,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
 
         binding.durationText.setOnClickListener(new HomeClickListener(this, 7));
 
-        ((RecyclerView) binding.freeVideoRecycler).h(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.freeVideoRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the third item from the end is reached
@@ -592,7 +592,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
                 // match, so a fast fling that skips position 17 sends no request, and a slow
                 // scroll may send one request per scroll event while it stays there.
                 if (recyclerView.getAdapter().getItemCount() != 0) {
-                    int lastPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).k1();
+                    int lastPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastCompletelyVisibleItemPosition();
                     isLastItem = lastPosition != -1 && lastPosition == recyclerView.getAdapter().getItemCount() - 3;
                 }
                 if (isLastItem) {
@@ -600,7 +600,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
                     // The current list size is used as the offset for the next page, so the cached
                     // list must hold everything loaded so far.
                     liveClassViewModel.fetchNavigationLiveClasses(HomeFragment3.this, liveClassViewModel.loadNavigationLiveClasses().size());
-                    HomeFragment3.this.liveClassAdapter.a_5.b();
+                    HomeFragment3.this.liveClassAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -610,7 +610,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
             }
         });
 
-        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
         // Set after any label showAllCourses may have written, so these texts win on first
         // display.
         binding.likesText.setText("Recorded Courses");
@@ -624,10 +624,10 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
         showTestSeries(testSeriesViewModel.getTestSeriesList());
         showCourses(courseViewModel.getAllSubCourses());
         // Cached dynamic PDF categories, empty when nothing is stored yet
-        Type type = new PdfNotesTypeToken(pdfNotesViewModel).type;
+        Type type = new PdfNotesTypeToken(pdfNotesViewModel).getType();
         // The stored value may be absent; the null branch below keeps the section hidden instead
         // of failing.
-        List<PDFNotesDynamicDataModel> dynamicCategories = (List<PDFNotesDynamicDataModel>) new JsonConverter().fromJson(pdfNotesViewModel.sharedPreferences.getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        List<PDFNotesDynamicDataModel> dynamicCategories = (List<PDFNotesDynamicDataModel>) new Gson().fromJson(pdfNotesViewModel.sharedPreferences.getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
         showDynamicPdfNotes(dynamicCategories == null ? new ArrayList<>() : dynamicCategories);
         showLiveClasses(liveClassViewModel.loadNavigationLiveClasses());
         refresh();

@@ -73,9 +73,9 @@ import app.contract.LogoutView;
 import databinding.FragmentHomeBinding;
 import kotlin.NotImplementedError;
 import layout.ToolbarBinding;
-import logging.Logger;
+import timber.log.Timber;
 import app.listeners.SharedPreferencesHelper;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.util.GridSpacingDecoration;
 import app.util.ImageUtils;
 import app.viewmodel.CounsellingViewModel;
@@ -502,7 +502,7 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
             // is logged and not rethrown.
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.error(e);
+            Timber.e(e);
         }
     }
 

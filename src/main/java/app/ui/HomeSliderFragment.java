@@ -75,20 +75,20 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstance) {
         View homeFragment = layoutInflater.inflate(R.layout.similar_tile_home_fragment, viewGroup, false);
 
-        View cardSliderLayout = e.e_2.c(homeFragment, R.id.card_slider_layout);
+        View cardSliderLayout = androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.card_slider_layout);
         if (cardSliderLayout == null) throw missingView(homeFragment, R.id.card_slider_layout);
         ToolbarBinding toolbar = ToolbarBinding.bind(cardSliderLayout);
-        RecyclerView gridRecycler = (RecyclerView) e.e_2.c(homeFragment, R.id.grid_recycler);
+        RecyclerView gridRecycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.grid_recycler);
         if (gridRecycler == null) throw missingView(homeFragment, R.id.grid_recycler);
-        RelativeLayout languageHolder = (RelativeLayout) e.e_2.c(homeFragment, R.id.language_holder);
+        RelativeLayout languageHolder = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.language_holder);
         if (languageHolder == null) throw missingView(homeFragment, R.id.language_holder);
-        LinearLayout normalSlider = (LinearLayout) e.e_2.c(homeFragment, R.id.normal_slider);
+        LinearLayout normalSlider = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.normal_slider);
         if (normalSlider == null) throw missingView(homeFragment, R.id.normal_slider);
-        SliderView slider = (SliderView) e.e_2.c(homeFragment, R.id.slider);
+        SliderView slider = (SliderView) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.slider);
         if (slider == null) throw missingView(homeFragment, R.id.slider);
-        TextView title = (TextView) e.e_2.c(homeFragment, com.razorpay.R.id.title);
+        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, com.razorpay.R.id.title);
         if (title == null) throw missingView(homeFragment, com.razorpay.R.id.title);
-        TextView userName = (TextView) e.e_2.c(homeFragment, R.id.user_name);
+        TextView userName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(homeFragment, R.id.user_name);
         if (userName == null) throw missingView(homeFragment, R.id.user_name);
 
 
@@ -195,25 +195,25 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
     public void onLogout() {
         // The anonymous subclass captures the generic List<SliderModel> type so the stored JSON
         // can be parsed into typed models.
-        sliderListType = new oe.a_2<List<SliderModel>>() {
-        }.b;
+        sliderListType = new com.google.gson.reflect.TypeToken<List<SliderModel>>() {
+        }.getType();
         String slider = preferences.getString("SLIDER_LIST", null);
         // A missing SLIDER_LIST key yields null here, and the slider is then left without an
         // adapter.
-        sliderModels = (List<SliderModel>) new ie.i_2().c(slider, sliderListType);
+        sliderModels = (List<SliderModel>) new com.google.gson.Gson().fromJson(slider, sliderListType);
         binding.normalSlider.setVisibility(View.VISIBLE);
         binding.toolbar.getRoot().setVisibility(View.GONE);
         if (sliderModels != null) {
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), sliderModels, false);
             binding.slider.setSliderAdapter(sliderAdapter);
-            binding.slider.setIndicatorAnimation(dh.e_2.WORM);
+            binding.slider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType.WORM);
             binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
             binding.slider.setAutoCycleDirection(2);
             binding.slider.setIndicatorSelectedColor(Color.WHITE);
             binding.slider.setIndicatorUnselectedColor(Color.GRAY);
             // With auto-cycle set, each slide stays for 10 seconds.
             binding.slider.setScrollTimeInSec(10);
-            binding.slider.f();
+            binding.slider.startAutoCycle();
         }
     }
 

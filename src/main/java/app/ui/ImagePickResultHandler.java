@@ -18,7 +18,7 @@ import java.io.File;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Single callback for four activity results of InstantDoubtsFragment, selected by requestType: 0
@@ -104,7 +104,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                                 builder.setAutoZoomEnabled(true);
                                 builder.setGuidelines(CropImageView.Guidelines.ON);
                                 builder.start(fragment.requireActivity(), fragment);
-                                Logger.log("Empty Input Stream");
+                                Timber.d("Empty Input Stream");
                                 return;
                             }
                         }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
 
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
@@ -45,16 +44,15 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                 Fragment owner = this.fragment;
                 ActivityResult result = (ActivityResult) obj;
                 int defaultCode = CustomDoubtsFragment.DEFAULT_CODE;
-                Intent intent = result.r;
+                Intent intent = result.getData();
                 // A null result intent means the pick was cancelled, which is silent. Only an
                 // intent without a URI shows an error.
                 if (intent != null) {
                     Uri data = intent.getData();
                     if (data != null) {
                         CropImage.ActivityBuilder builder = CropImage.activity(data);
-                        CropImageOptions options = builder.b;
-                        options.x = true;
-                        options.t = CropImageView.Guidelines.ON;
+                        builder.setAutoZoomEnabled(true);
+                        builder.setGuidelines(CropImageView.Guidelines.ON);
                         // The crop screen is started with the fragment as its result target, so
                         // the cropped image comes back to that fragment.
                         builder.start(owner.requireContext(), owner);
@@ -84,9 +82,8 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                     String path = owner.takePhotoPath;
                     Uri fromFile = Uri.fromFile(new File(path));
                     CropImage.ActivityBuilder builder = CropImage.activity(fromFile);
-                    CropImageOptions options = builder.b;
-                    options.x = true;
-                    options.t = CropImageView.Guidelines.ON;
+                    builder.setAutoZoomEnabled(true);
+                    builder.setGuidelines(CropImageView.Guidelines.ON);
                     builder.start(owner.requireContext(), owner);
                     return;
                 }

@@ -28,12 +28,12 @@ class ImageResultHandler(val owner: ImageUploadFragment,
                 if (null != resultData) {
                     val data = resultData.data
                     if (null != data) {
-                        val options = com.theartofdev.edmodo.cropper.d_2.a(data)
+                        val options = com.theartofdev.edmodo.cropper.CropImage.activity(data)
                         // Both crop paths use the same options before the cropper starts with
                         // owner as the result target.
-                        options.b.x = true
-                        options.b.t = CropImageView.d_2.ON
-                        options.b(owner.requireContext(), owner)
+                        options.setAutoZoomEnabled(true)
+                        options.setGuidelines(CropImageView.Guidelines.ON)
+                        options.start(owner.requireContext(), owner)
                     } else Toast.makeText(owner.requireContext(), "Failed to get the photo",
                         Toast.LENGTH_SHORT).show()
                 }
@@ -64,10 +64,10 @@ class ImageResultHandler(val owner: ImageUploadFragment,
                     val path = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap,
                         System.currentTimeMillis().toString(), null)
                     // insertImage can return null, and Uri.parse throws on null.
-                    val options = com.theartofdev.edmodo.cropper.d_2.a(Uri.parse(path))
-                    options.b.x = true
-                    options.b.t = CropImageView.d_2.ON
-                    options.b(owner.requireContext(), owner)
+                    val options = com.theartofdev.edmodo.cropper.CropImage.activity(Uri.parse(path))
+                    options.setAutoZoomEnabled(true)
+                    options.setGuidelines(CropImageView.Guidelines.ON)
+                    options.start(owner.requireContext(), owner)
                 }
             }
         }

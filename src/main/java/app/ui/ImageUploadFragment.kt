@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,18 +19,17 @@ import app.util.AppUtils
 import app.viewmodel.CustomResponseCallback4
 import app.viewmodel.CustomResponseCallback5
 import app.viewmodel.DoubtsViewModel
-import collections.ListHelper
 import com.tornevo.core.model.DoubtCommentDataModel
 import com.tornevo.core.model.DoubtExamDataModel
 import com.tornevo.core.model.DoubtListDataModel
 import com.tornevo.core.model.TeacherModel
 import com.bumptech.glide.Glide
 import com.theartofdev.edmodo.cropper.CropImage
-import contracts.ActivityForResultContract
-import contracts.PermissionContract
-import json.JsonParser
-import jsontype.TypeCapture
-import logging.Logger
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import timber.log.Timber
 import java.util.Objects
 
 class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.OnDoubtActionListener {
@@ -70,7 +71,7 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         if (!AppUtils.isListEmpty(list)) {
             binding.optionTwoSpinner.visibility = View.VISIBLE
             // The list is non-empty here, so the non-null assertion holds.
-            val list = ListHelper.toList(list!!)
+            val list = list!!.toList()
             doubtsCommentAdapter = DoubtCommentAdapter(list, this)
             // A new adapter and layout manager are set on every refresh instead of updating the
             // existing adapter.
@@ -138,13 +139,13 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
 
         // The four launchers share one handler type; the index 0–3 tells it which result arrived,
         // so these numbers must match what ImageResultHandler expects.
-        cameraPermissionLauncher = registerForActivityResult(PermissionContract(), ImageResultHandler(this, 0))
+        cameraPermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 0) as ActivityResultCallback<Boolean>)
 
-        galleryLauncher = registerForActivityResult(ActivityForResultContract(), ImageResultHandler(this, 1))
+        galleryLauncher = registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
 
-        storagePermissionLauncher = registerForActivityResult(PermissionContract(), ImageResultHandler(this, 2))
+        storagePermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 2) as ActivityResultCallback<Boolean>)
 
-        cropLauncher = registerForActivityResult(ActivityForResultContract(), ImageResultHandler(this, 3))
+        cropLauncher = registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 3) as ActivityResultCallback<ActivityResult>)
 
 
         // The fragment needs a "doubt" argument; requireArguments throws when no arguments are
@@ -154,10 +155,10 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         viewModel = ViewModelProvider(this)[DoubtsViewModel::class.java]
         viewModel.getDoubtComments(this, doubt.getId())
 
-        val type = object : TypeCapture<List<DoubtExamDataModel>>() {}.type
+        val type = object : TypeToken<List<DoubtExamDataModel>>() {}.type
         // Exams come from JSON cached in preferences under "DOUBT_EXAMS"; with nothing stored the
         // parser is given null.
-        exams = JsonParser().fromJson(sharedPreferences.getString("DOUBT_EXAMS", null), type) as List<DoubtExamDataModel>?
+        exams = Gson().fromJson(sharedPreferences.getString("DOUBT_EXAMS", null), type) as List<DoubtExamDataModel>?
         val display = try {
             // get(0) throws when no exam matches the doubt's exam id; the catch logs it and
             // display then holds Unit, not a name.
@@ -166,7 +167,7 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
             }?.get(0)
                 ?.getExamName()
         } catch (e: Exception) {
-            Logger.log("Error $e")
+            Timber.d("Error $e")
         }
 
         binding.subjectSpinner.text = doubt.getUserName()

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.reed.learning.R;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -34,7 +35,7 @@ import java.util.Objects;
 
 import app.binding.CourseEBookBinding;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment that picks, crops and previews an image for a doubt upload, with the options dimmed and
@@ -73,7 +74,7 @@ public final class InstantDoubtsFragment extends BaseFragment {
      * gallery and returns the Base64 of the written bytes together with the gallery Uri.
      * Bit 4 of defaultFlags replaces the given stream by a new ByteArrayOutputStream.
      */
-    public static ej.e_2 compressImage(InstantDoubtsFragment fragment, Bitmap bitmap, int quality, OutputStream outputStream, int defaultFlags) throws IOException {
+    public static kotlin.Pair compressImage(InstantDoubtsFragment fragment, Bitmap bitmap, int quality, OutputStream outputStream, int defaultFlags) throws IOException {
         // Only with bit 4 set is the result a byte array. Otherwise the Base64 text is built from
         // zero bytes, and only the gallery Uri carries the image.
         if ((defaultFlags & 4) != 0) {
@@ -118,7 +119,7 @@ public final class InstantDoubtsFragment extends BaseFragment {
         // The scaled bitmap, not the original, is inserted into the gallery. Uri.parse receives
         // whatever insertImage returns.
         Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(fragment.requireActivity().getContentResolver(), compressedBitmap, title, null));
-        return new ej.e_2<>(encodedImage, imageUri);
+        return new kotlin.Pair<>(encodedImage, imageUri);
     }
 
     // A purchase status of "0" keeps the doubt options locked.
@@ -167,34 +168,34 @@ public final class InstantDoubtsFragment extends BaseFragment {
         // i always holds the ID being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.bottom_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(inflate, R.id.bottom_layout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
         if (linearLayout != null) {
             i = R.id.layout;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findView(inflate, R.id.layout);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout);
             if (linearLayout2 != null) {
                 i = R.id.lock;
-                ImageView imageView = (ImageView) ViewFinder.findView(inflate, R.id.lock);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.lock);
                 if (imageView != null) {
                     i = R.id.options_layout;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findView(inflate, R.id.options_layout);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.options_layout);
                     if (linearLayout3 != null) {
                         i = R.id.pick_from_gallery;
-                        ImageButton imageButton = (ImageButton) ViewFinder.findView(inflate, R.id.pick_from_gallery);
+                        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.pick_from_gallery);
                         if (imageButton != null) {
                             i = R.id.preview;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, R.id.preview);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.preview);
                             if (relativeLayout != null) {
                                 i = R.id.preview_image;
-                                ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, R.id.preview_image);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.preview_image);
                                 if (imageView2 != null) {
                                     i = R.id.retry;
-                                    Button button = (Button) ViewFinder.findView(inflate, R.id.retry);
+                                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.retry);
                                     if (button != null) {
                                         i = R.id.take_photo;
-                                        ImageButton imageButton2 = (ImageButton) ViewFinder.findView(inflate, R.id.take_photo);
+                                        ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.take_photo);
                                         if (imageButton2 != null) {
                                             i = R.id.upload;
-                                            Button button2 = (Button) ViewFinder.findView(inflate, R.id.upload);
+                                            Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.upload);
                                             if (button2 != null) {
                                                 CourseEBookBinding courseEBookBinding = new CourseEBookBinding((RelativeLayout) inflate, linearLayout, linearLayout2, imageView, linearLayout3, imageButton, relativeLayout, imageView2, button, imageButton2, button2);
                                                 this.binding = courseEBookBinding;
@@ -237,13 +238,13 @@ public final class InstantDoubtsFragment extends BaseFragment {
 
         // Each launcher gets its own handler index: 0 gallery, 1 document, 2 camera, 3 crop.
         // Registration happens on every view creation.
-        ActivityResultLauncher<String> galleryResult = registerForActivityResult(new d.c_2(), new ImagePickResultHandler(this, 0));
+        ActivityResultLauncher<String> galleryResult = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickResultHandler(this, 0));
         this.galleryLauncher = galleryResult;
-        ActivityResultLauncher<String> documentResult = registerForActivityResult(new d.c_2(), new ImagePickResultHandler(this, 1));
+        ActivityResultLauncher<String> documentResult = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickResultHandler(this, 1));
         this.documentLauncher = documentResult;
-        ActivityResultLauncher<Uri> cameraResult = registerForActivityResult(new d.e_2(), new ImagePickResultHandler(this, 2));
+        ActivityResultLauncher<Uri> cameraResult = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ImagePickResultHandler(this, 2));
         this.cameraLauncher = cameraResult;
-        ActivityResultLauncher<Intent> cropResult = registerForActivityResult(new d.d_2(), new ImagePickResultHandler(this, 3));
+        ActivityResultLauncher<Intent> cropResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 3));
         this.cropLauncher = cropResult;
         ((ImageButton) binding.pendingMatrix).setOnClickListener(new DoubtClickListener(this, 0));
         ((ImageButton) binding.scratchD).setOnClickListener(new DoubtClickListener(this, 1));

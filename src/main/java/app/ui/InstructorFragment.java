@@ -27,12 +27,12 @@ import app.contract.CourseDetailView;
 import app.contract.CourseListLoadView;
 import app.contract.DiscountView;
 import app.contract.TestSeriesListView;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.listeners.EditTextUtil;
 import app.listeners.SearchEditorActionListener;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.CourseCallback;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.InstructorDataTypeToken;
@@ -74,40 +74,40 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
     View view = inflater.inflate(R.layout.fragment_instructor, null, false);
     // id of the view being looked up, reported if it is missing
     int id = R.id.clear;
-    FrameLayout clearButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.clear);
+    FrameLayout clearButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.clear);
     if (clearButton != null) {
       id = R.id.course_recycler;
-      RecyclerView courseList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.course_recycler);
+      RecyclerView courseList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.course_recycler);
       if (courseList != null) {
         id = R.id.course_search_layout;
-        LinearLayout courseSearchLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.course_search_layout);
+        LinearLayout courseSearchLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.course_search_layout);
         if (courseSearchLayout != null) {
           id = R.id.features;
-          TextView featuresText = (TextView) ViewFinder.findChildViewById(view, R.id.features);
+          TextView featuresText = (TextView) ViewBindings.findChildViewById(view, R.id.features);
           if (featuresText != null) {
             id = R.id.header;
-            ImageView headerImage = (ImageView) ViewFinder.findChildViewById(view, R.id.header);
+            ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, R.id.header);
             if (headerImage != null) {
               id = R.id.headline;
-              TextView headlineText = (TextView) ViewFinder.findChildViewById(view, R.id.headline);
+              TextView headlineText = (TextView) ViewBindings.findChildViewById(view, R.id.headline);
               if (headlineText != null) {
                 id = R.id.name;
-                TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (nameText != null) {
                   id = R.id.name_ll;
-                  LinearLayout nameLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.name_ll);
+                  LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.name_ll);
                   if (nameLayout != null) {
                     id = R.id.picture;
-                    CircleImageView pictureImage = (CircleImageView) ViewFinder.findChildViewById(view, R.id.picture);
+                    CircleImageView pictureImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.picture);
                     if (pictureImage != null) {
                       id = R.id.plans;
-                      TextView plansText = (TextView) ViewFinder.findChildViewById(view, R.id.plans);
+                      TextView plansText = (TextView) ViewBindings.findChildViewById(view, R.id.plans);
                       if (plansText != null) {
                         id = R.id.search;
-                        FrameLayout searchButton = (FrameLayout) ViewFinder.findChildViewById(view, R.id.search);
+                        FrameLayout searchButton = (FrameLayout) ViewBindings.findChildViewById(view, R.id.search);
                         if (searchButton != null) {
                           id = R.id.search_text;
-                          EditText searchText = (EditText) ViewFinder.findChildViewById(view, R.id.search_text);
+                          EditText searchText = (EditText) ViewBindings.findChildViewById(view, R.id.search_text);
                           if (searchText != null) {
                             ScrollView root = (ScrollView) view;
                             binding = new FormBinding(root, clearButton, courseList, courseSearchLayout, featuresText,
@@ -173,7 +173,7 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
       // The query is sent with a "Dashboard" source, empty filters, a zero value and teacherId, so
       // results are limited to this instructor.
       searchRequestModel = new SearchRequestModel(((EditText) binding.emailInput).getText().toString(), "Dashboard", "", "", "", 0, teacherId);
-      Logger.log(searchRequestModel.toString());
+      Timber.d(searchRequestModel.toString());
 
       searchViewModel.search(this, searchRequestModel);
     } else {
@@ -327,8 +327,8 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
     instructorViewModel.api.getInstructorCourses(teacherId).enqueue(new CourseCallback(instructorViewModel, this));
     // The type token must be set before fromJson below, which uses it to deserialize the stored
     // instructor JSON.
-    instructorViewModel.instructorType = new InstructorDataTypeToken(instructorViewModel).type;
-    InstructorDataItem instructorData = (InstructorDataItem) new JsonParser()
+    instructorViewModel.instructorType = new InstructorDataTypeToken(instructorViewModel).getType();
+    InstructorDataItem instructorData = (InstructorDataItem) new Gson()
             .fromJson(instructorViewModel.sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), instructorViewModel.instructorType);
     if (instructorData == null)
       instructorData = new InstructorDataItem();

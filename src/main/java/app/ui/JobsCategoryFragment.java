@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.TabPagerAdapter;
 import app.binding.TabPagerBinding;
-import app.helper.ViewFinder;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.QuizExam;
@@ -44,13 +44,13 @@ public class JobsCategoryFragment extends BaseFragment {
         // missingId always holds the id being checked, so the exception below names the first view
         // that is absent from the layout.
         int missingId = R.id.jobs_heading;
-        TextView jobsHeading = (TextView) ViewFinder.findChildViewById(view, R.id.jobs_heading);
+        TextView jobsHeading = (TextView) ViewBindings.findChildViewById(view, R.id.jobs_heading);
         if (jobsHeading != null) {
             missingId = R.id.jobs_pager;
-            ViewPager jobsPager = (ViewPager) ViewFinder.findChildViewById(view, R.id.jobs_pager);
+            ViewPager jobsPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.jobs_pager);
             if (jobsPager != null) {
                 missingId = R.id.jobs_tabs;
-                TabLayout jobsTabs = (TabLayout) ViewFinder.findChildViewById(view, R.id.jobs_tabs);
+                TabLayout jobsTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.jobs_tabs);
                 if (jobsTabs != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new TabPagerBinding(root, jobsHeading, jobsPager, jobsTabs);
@@ -71,9 +71,9 @@ public class JobsCategoryFragment extends BaseFragment {
         // one transaction per page.
         for (Fragment fragment : fragments) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
-            transaction.h(fragment);
-            transaction.e();
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 

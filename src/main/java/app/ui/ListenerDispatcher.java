@@ -11,10 +11,10 @@ import app.adapter.HomeGridAdapter;
 import app.adapter.PdfNotesAdapter;
 import app.adapter.TelegramAdapter;
 import app.binding.ServiceGraph;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.viewmodel.CourseContentViewModel;
 import viewmodel.SyllabusViewModel;
-import viewmodel.TestSeriesViewModel;
+import app.viewmodel.TestSeriesViewModel;
 
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.NavigationLiveClassActivity;
@@ -22,52 +22,18 @@ import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TelegramModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.firebase.encoders.EncodingException;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.Objects;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 
-import i6.CctTransportBackend;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener implementation; {@code kind} selects which target the callback is forwarded to.
  */
-public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshListener, HomeGridAdapter.OnGridItemClickListener, TelegramAdapter.TelegramClickListener, NestedScrollView.OnScrollChangeListener, q6.a_2.a_3, p6.l_2.d_2 {
+public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshListener, HomeGridAdapter.OnGridItemClickListener, TelegramAdapter.TelegramClickListener, NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
-    public ListenerDispatcher(CctTransportBackend cctTransportBackend) {
-        this.kind = 26;
-        this.target = cctTransportBackend;
-    }
-
-    public ListenerDispatcher(o6.g_2 syncJob) {
-        this.kind = 28;
-        this.target = syncJob;
-    }
-
-    public ListenerDispatcher(p6.c_2 store) {
-        this.kind = 27;
-        this.target = store;
-    }
-
-    public ListenerDispatcher(p6.q_2 databaseProvider) {
-        this.kind = 29;
-        this.target = databaseProvider;
-    }
 
     public ListenerDispatcher(SliderAdapter sliderAdapter) {
         this.kind = 3;
@@ -211,15 +177,15 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 18:
                 TelegramFragment2 telegramFragment2 = (TelegramFragment2) this.target;
                 int i = TelegramFragment2.DEFAULT_VALUE;
-                Intrinsics.o(telegramFragment2, "this$0");
-                Intrinsics.o(model, "model");
+                Intrinsics.checkNotNullParameter(telegramFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(model, "model");
                 telegramFragment2.openTelegram(model);
                 return;
             default:
                 TelegramTestTitleFragment telegramTestTitleFragment = (TelegramTestTitleFragment) this.target;
                 int i2 = TelegramTestTitleFragment.DEFAULT_VALUE;
-                Intrinsics.o(telegramTestTitleFragment, "this$0");
-                Intrinsics.o(model, "model");
+                Intrinsics.checkNotNullParameter(telegramTestTitleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(model, "model");
                 telegramTestTitleFragment.openTelegram(model);
                 return;
         }
@@ -280,54 +246,31 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             // kind 23.
             VideoCourseDetailFragment videoCourseDetailFragment = (VideoCourseDetailFragment) this.target;
             int i5 = VideoCourseDetailFragment.DEFAULT_VALUE;
-            Intrinsics.o(videoCourseDetailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
             ServiceGraph serviceGraph = videoCourseDetailFragment.binding;
             // A null binding means the view is gone. Intrinsics.B throws here, so the throw null
             // after it is never reached.
             if (serviceGraph == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Playback resumes only while the player view is fully on screen and the user has not
             // paused it. Otherwise it is paused, and a null player is skipped either way.
             if (AppUtils.isFullyVisible((PlayerView) serviceGraph.feed) && !videoCourseDetailFragment.prefs.getBoolean("IS_VIDEO_PAUSED", false)) {
-                com.google.android.exoplayer2.r_2 exoPlayer = videoCourseDetailFragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer exoPlayer = videoCourseDetailFragment.player;
                 if (exoPlayer != null) {
-                    exoPlayer.w(true);
+                    exoPlayer.setPlayWhenReady(true);
                     return;
                 }
                 return;
             }
-            com.google.android.exoplayer2.r_2 exoPlayer2 = videoCourseDetailFragment.player;
+            com.google.android.exoplayer2.SimpleExoPlayer exoPlayer2 = videoCourseDetailFragment.player;
             if (exoPlayer2 != null) {
-                exoPlayer2.w(false);
+                exoPlayer2.setPlayWhenReady(false);
             }
 
     }
 
-    @Override
-    public Object e() {
-        // Kind 27 returns the store's s() result. Every other kind is treated as the sync job,
-        // which passes each item from b.Q() to c.b with 1 and returns null.
-        switch (this.kind) {
-            case 27:
-                return ((p6.c_2) this.target).s();
-            default:
-                o6.g_2 this$0 = (o6.g_2) this.target;
-                for (k6.i_2 item : this$0.b.Q()) {
-                    this$0.c.b(item, 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public Object f() {
-
-            // This method does not check kind. It assumes the database provider target of kind 29.
-            return ((p6.q_2) this.target).getWritableDatabase();
-
-    }
 
     @Override
     public void onRefresh() {
@@ -357,15 +300,15 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 4:
                 NewTestPdfFragment this$0 = (NewTestPdfFragment) this.target;
                 int i3 = NewTestPdfFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TestSeriesViewModel testSeriesViewModel = this$0.testSeriesViewModel;
                 if (testSeriesViewModel == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 TestSeriesModel testSeriesModel = this$0.testSeriesModel;
                 if (testSeriesModel == null) {
-                    Intrinsics.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String str = this$0.subjectId;
@@ -376,15 +319,15 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 5:
                 NewTestSubjectiveFragment this$02 = (NewTestSubjectiveFragment) this.target;
                 int i4 = NewTestSubjectiveFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TestSeriesViewModel testSeriesViewModel2 = this$02.testSeriesViewModel;
                 if (testSeriesViewModel2 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 TestSeriesModel testSeriesModel2 = this$02.testSeriesModel;
                 if (testSeriesModel2 == null) {
-                    Intrinsics.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String str2 = this$02.subjectId;
@@ -393,7 +336,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 6:
                 TestSeriesDetailFragment this$03 = (TestSeriesDetailFragment) this.target;
                 int i5 = TestSeriesDetailFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 int i6 = this$03.testSeriesId;
                 // A testSeriesId of -1 means no id was given, so titles are fetched through the
                 // series model. Otherwise they are fetched by the id's string form, with subjectId
@@ -401,12 +344,12 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 if (i6 == -1) {
                     TestSeriesViewModel testSeriesViewModel3 = this$03.testSeriesViewModel;
                     if (testSeriesViewModel3 == null) {
-                        Intrinsics.B("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                     TestSeriesModel testSeriesModel3 = this$03.testSeriesModel;
                     if (testSeriesModel3 == null) {
-                        Intrinsics.B("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                     String str3 = this$03.subjectId;
@@ -415,7 +358,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 }
                 TestSeriesViewModel testSeriesViewModel4 = this$03.testSeriesViewModel;
                 if (testSeriesViewModel4 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 String valueOf = String.valueOf(i6);
@@ -429,21 +372,21 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 // range, 0 to itemCount. Reading it after clear would report 0 items.
                 int itemCount = pdfNotesAdapter.getItemCount();
                 pdfNotesAdapter.notes.clear();
-                pdfNotesAdapter.a_5.f(0, itemCount);
+                pdfNotesAdapter.notifyItemRangeRemoved(0, itemCount);
                 pdfNotesFragment.viewModel.postDelayed(pdfNotesFragment, pdfNotesFragment.categoryId, 0);
                 return;
             case 8:
                 QuizTestPdfFragment this$04 = (QuizTestPdfFragment) this.target;
                 int i7 = QuizTestPdfFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 TestSeriesViewModel testSeriesViewModel5 = this$04.testSeriesViewModel;
                 if (testSeriesViewModel5 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 QuizTestSeriesDataModel quizTestSeriesDataModel = this$04.testSeriesModel;
                 if (quizTestSeriesDataModel == null) {
-                    Intrinsics.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String id = quizTestSeriesDataModel.getId();
@@ -457,15 +400,15 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 10:
                 QuizSubjectiveFragment this$05 = (QuizSubjectiveFragment) this.target;
                 int i8 = QuizSubjectiveFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 TestSeriesViewModel testSeriesViewModel6 = this$05.testSeriesViewModel;
                 if (testSeriesViewModel6 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 QuizTestSeriesDataModel quizTestSeriesDataModel2 = this$05.testSeriesModel;
                 if (quizTestSeriesDataModel2 == null) {
-                    Intrinsics.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String id2 = quizTestSeriesDataModel2.getId();
@@ -475,15 +418,15 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 11:
                 QuizTestTitleFragment this$06 = (QuizTestTitleFragment) this.target;
                 int i9 = QuizTestTitleFragment.DEFAULT_VALUE;
-                Intrinsics.o(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 TestSeriesViewModel testSeriesViewModel7 = this$06.testSeriesViewModel;
                 if (testSeriesViewModel7 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
                 QuizTestSeriesDataModel quizTestSeriesDataModel3 = this$06.testSeriesModel;
                 if (quizTestSeriesDataModel3 == null) {
-                    Intrinsics.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String id3 = quizTestSeriesDataModel3.getId();
@@ -493,22 +436,22 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 12:
                 RecentClassesFragment recentClassesFragment = (RecentClassesFragment) this.target;
                 int i10 = RecentClassesFragment.DEFAULT_VALUE;
-                Intrinsics.o(recentClassesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recentClassesFragment, "this$0");
                 AllRecordAdapter allRecordAdapter = recentClassesFragment.adapter;
                 if (allRecordAdapter == null) {
-                    Intrinsics.B("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 // The adapter list is emptied before reloading from offset 0, so stale records are
                 // not mixed with new ones.
                 allRecordAdapter.records.clear();
-                allRecordAdapter.a_5.b();
+                allRecordAdapter.notifyDataSetChanged();
                 CourseContentViewModel courseContentViewModel = recentClassesFragment.viewModel;
                 if (courseContentViewModel != null) {
                     courseContentViewModel.getRecentClasses(recentClassesFragment, 0);
                     return;
                 } else {
-                    Intrinsics.B("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             case 13:
@@ -523,10 +466,10 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             case 16:
                 SyllabusFragment syllabusFragment = (SyllabusFragment) this.target;
                 int i12 = SyllabusFragment.DEFAULT_VALUE;
-                Intrinsics.o(syllabusFragment, "this$0");
+                Intrinsics.checkNotNullParameter(syllabusFragment, "this$0");
                 SyllabusViewModel syllabusViewModel = syllabusFragment.viewModel;
                 if (syllabusViewModel == null) {
-                    Intrinsics.B("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The syllabus is always loaded with the fixed key "11", whatever the fragment
@@ -561,88 +504,4 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    /**
-     * Builds the connection before writing the body, and writes the body before reading the
-     * status. Moving getResponseCode above the write would send a request with no payload.
-     */
-    public final Object postRequest(Object requestObject) throws IOException {
-
-            CctTransportBackend cctTransportBackend = (CctTransportBackend) this.target;
-            CctTransportBackend.a_2 request2 = (CctTransportBackend.a_2) requestObject;
-            Objects.requireNonNull(cctTransportBackend);
-            e.g_2.c("CctTransportBackend", "Making request to: %s", request2.a);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) request2.a.openConnection();
-            // Connect timeout is fixed at 30000 ms, while the read timeout comes from the
-            // backend's g field, so the two can differ.
-            httpURLConnection.setConnectTimeout(30000);
-            httpURLConnection.setReadTimeout(cctTransportBackend.g);
-            httpURLConnection.setDoOutput(true);
-            // Redirects are not followed here. A 301, 302 or 307 comes back to the caller with the
-            // Location URL instead.
-            httpURLConnection.setInstanceFollowRedirects(false);
-            httpURLConnection.setRequestMethod("POST");
-            httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"));
-            // The body is gzip-compressed below, so this header must stay in step with the
-            // GZIPOutputStream wrapper.
-            httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-            httpURLConnection.setRequestProperty("Content-Type", "application/json");
-            httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-            String str = request2.c;
-            // The API key header is optional. When c is null, no key header is sent at all.
-            if (str != null) {
-                httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
-            }
-            // Try-with-resources closes the gzip stream and then the output stream, which writes
-            // the gzip trailer. If the close is skipped, the server gets a truncated body.
-            try (OutputStream outputStream = httpURLConnection.getOutputStream();
-                 GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-                od.a_2 encoder = cctTransportBackend.a;
-                j6.j_2 encodedPayload = request2.b;
-                // This writer is not closed by the try block. Any text it still buffers after the
-                // encoder returns is not flushed through gzip, so the payload relies on the
-                // encoder's own flushing.
-                BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                ((qd.d_2) encoder).b(encodedPayload, bufferedWriter);
-            } catch (ConnectException | UnknownHostException e1) {
-                e.g_2.e("CctTransportBackend", "Couldn't open connection, returning with 500", e1);
-                return new CctTransportBackend.b_3(500, null, 0L);
-            } catch (EncodingException | IOException e2) {
-                e.g_2.e("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-                return new CctTransportBackend.b_3(400, null, 0L);
-            }
-            // This is the first point where the request is actually completed. Exceptions from
-            // here on propagate to the caller instead of being mapped to a status.
-            int responseCode = httpURLConnection.getResponseCode();
-            e.g_2.g("CctTransportBackend", "Status Code: " + responseCode);
-            e.g_2.g("CctTransportBackend", "Content-Type: " + httpURLConnection.getHeaderField("Content-Type"));
-            e.g_2.g("CctTransportBackend", "Content-Encoding: " + httpURLConnection.getHeaderField("Content-Encoding"));
-            // Only 301, 302 and 307 reach the redirect branch. Every status except 200 and these
-            // three returns at once with no body parsed.
-            if (responseCode != 302) {
-                if (responseCode != 301) {
-                    if (responseCode != 307) {
-                        if (responseCode != 200) {
-                            return new CctTransportBackend.b_3(responseCode, null, 0L);
-                        }
-                        // The response is gunzipped only when the server says Content-Encoding is
-                        // gzip. Otherwise the raw stream is parsed as is.
-                        try (InputStream inputStream = httpURLConnection.getInputStream();
-                             InputStream responseStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                                     ? new GZIPInputStream(inputStream)
-                                     : inputStream) {
-                            j6.h_2 parse = (j6.h_2) j6.n_2.a(new BufferedReader(new InputStreamReader(responseStream)));
-                            // Only the a field of the parsed reply is kept. For example, a 200
-                            // reply parsed to a value of 5000 gives a result of (200, null, 5000).
-                            return new CctTransportBackend.b_3(responseCode, null, parse.a);
-                        }
-                    }
-                }
-            }
-            // Redirect: the new location is taken from the Location header
-            String headerField = httpURLConnection.getHeaderField("Location");
-            // If the Location header is missing, headerField is null and new URL throws
-            // MalformedURLException to the caller.
-            return new CctTransportBackend.b_3(responseCode, new URL(headerField), 0L);
-
-    }
 }

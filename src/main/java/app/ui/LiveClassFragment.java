@@ -23,7 +23,7 @@ import com.reed.learning.R;
 import app.adapter.LiveClassesAdapter;
 import app.binding.ScreenProvider;
 import app.contract.LiveClassView;
-import app.view.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.NavigationLiveClassViewModel;
 
 import java.util.List;
@@ -58,25 +58,25 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
         LinearLayout rootLayout = (LinearLayout) view;
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.live_class_layout;
-        LinearLayout liveClassLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.live_class_layout);
+        LinearLayout liveClassLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.live_class_layout);
         if (liveClassLayout != null) {
             missingId = R.id.main_title;
-            TextView mainTitle = (TextView) ViewLookup.findChildViewById(view, R.id.main_title);
+            TextView mainTitle = (TextView) ViewBindings.findChildViewById(view, R.id.main_title);
             if (mainTitle != null) {
                 missingId = R.id.no_live_class_layout;
-                RelativeLayout noLiveClassLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.no_live_class_layout);
+                RelativeLayout noLiveClassLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_live_class_layout);
                 if (noLiveClassLayout != null) {
                     missingId = R.id.no_live_course_image;
-                    ImageView noLiveCourseImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_live_course_image);
+                    ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
                     if (noLiveCourseImage != null) {
                         missingId = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             missingId = R.id.recycler;
-                            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recycler);
+                            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                             if (recycler != null) {
                                 missingId = R.id.swipe_refresh;
-                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, R.id.swipe_refresh);
+                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                                 if (swipeRefresh != null) {
                                     binding = new ScreenProvider(rootLayout, rootLayout, liveClassLayout, mainTitle, noLiveClassLayout,
                                             noLiveCourseImage, noNetworkLayout, recycler, swipeRefresh);
@@ -112,7 +112,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
         // cached list is shown right away.
         if(viewModel.loadDanceLiveClasses(className).isEmpty()) viewModel.fetchDanceLiveClasses(this, ZERO, className);
         else showLiveClasses(viewModel.loadDanceLiveClasses(className));
-        ((SwipeRefreshLayout)binding.actionView).setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        ((SwipeRefreshLayout)binding.actionView).setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
 
         ((RecyclerView)binding.secondView).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -123,7 +123,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
                 if (itemTotal != 0) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     Objects.requireNonNull(layoutManager);
-                    int lastPosition = ((LinearLayoutManager) layoutManager).k1();
+                    int lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // Triggers when the last visible position is exactly three before the end,
                     // e.g. position 17 of 20 items. Because the match is exact, a fast scroll that
                     // skips that position does not load more.
@@ -136,7 +136,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
                     // The next page starts at the number of classes already cached, so an offset
                     // of 20 follows 20 loaded items.
                     model.fetchNavigationLiveClasses(fragment, model.loadDanceLiveClasses(className).size());
-                    fragment.adapter.mObservable.notifyChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
 
@@ -160,7 +160,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
             adapter = new LiveClassesAdapter(result, getActivity(), fragment);
             this.itemCount = (ZERO + itemCount) + result.size();
             ((RecyclerView)binding.secondView).setAdapter(adapter);
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         else{
             ((RelativeLayout)binding.infoView).setVisibility(View.VISIBLE);

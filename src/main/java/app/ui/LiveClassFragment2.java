@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.adapter.LiveClassAdapter;
 import app.contract.LiveClassView;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.NavigationLiveClassViewModel;
 
@@ -100,12 +100,12 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
                 int totalItemCount = recyclerView.getAdapter().getItemCount();
                 int lastVisibleItem = 0;
                 if(totalItemCount != 0)
-                    lastVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).k1();
+                    lastVisibleItem = ((LinearLayoutManager)recyclerView.getLayoutManager()).findLastVisibleItemPosition();
                 // Load the next page when the third-to-last item becomes the last visible one
                 if (lastVisibleItem != -1 && lastVisibleItem==recyclerView.getAdapter().getItemCount()-3 && !loadingMore) {
                     loadingMore = true;
                     liveClassViewModel.fetchNavigationLiveClasses(self, liveClassViewModel.loadNavigationLiveClasses().size());
-                    liveClassAdapter.a_5.b();
+                    liveClassAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -125,7 +125,7 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
             liveClassAdapter = new LiveClassAdapter(liveClasses, getActivity(), false);
             loadedCount += liveClasses.size();
             liveClassList.setAdapter(liveClassAdapter);
-            liveClassAdapter.a_5.b();
+            liveClassAdapter.notifyDataSetChanged();
         } else {
             noLiveClassLayout.setVisibility(View.VISIBLE);
             liveClassLayout.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
 
     @Override
     public void setLiveClassRefreshing(boolean isRefreshing) {
-        AppLogger.log("loadingData : " + isRefreshing);
+        Timber.d("loadingData : " + isRefreshing);
         if (isRefreshing) {
             loadingDialog = new ProgressDialog(getActivity());
             loadingDialog.setMessage(getActivity().getResources().getString(R.string.loading));

@@ -29,9 +29,9 @@ import app.binding.ContentBinding;
 import app.contract.LiveUpcomingView;
 import app.contract.LiveVideoView;
 import app.contract.SpareLogoutView;
-import app.json.JsonConverter;
-import app.log.Logger;
-import app.view.ViewLookup;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.BaseViewModel;
 import app.viewmodel.BlockedAppViewModel;
 import app.viewmodel.FreeClassViewModel;
@@ -62,25 +62,25 @@ public class LiveUpcomingFragment extends BaseFragment implements LiveUpcomingVi
         View view = inflater.inflate(R.layout.fragment_live_upcoming_course, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.live_heading;
-        TextView liveHeading = (TextView) ViewLookup.findChildViewById(view, R.id.live_heading);
+        TextView liveHeading = (TextView) ViewBindings.findChildViewById(view, R.id.live_heading);
         if (liveHeading != null) {
             missingId = R.id.liveRecycler;
-            RecyclerView liveRecycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.liveRecycler);
+            RecyclerView liveRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.liveRecycler);
             if (liveRecycler != null) {
                 missingId = R.id.no_corse_image;
-                ImageView noCourseImage = (ImageView) ViewLookup.findChildViewById(view, R.id.no_corse_image);
+                ImageView noCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_corse_image);
                 if (noCourseImage != null) {
                     missingId = R.id.no_item;
-                    TextView noItem = (TextView) ViewLookup.findChildViewById(view, R.id.no_item);
+                    TextView noItem = (TextView) ViewBindings.findChildViewById(view, R.id.no_item);
                     if (noItem != null) {
                         missingId = R.id.no_item_layout;
-                        LinearLayout noItemLayout = (LinearLayout) ViewLookup.findChildViewById(view, R.id.no_item_layout);
+                        LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_item_layout);
                         if (noItemLayout != null) {
                             missingId = R.id.upcoming_heading;
-                            TextView upcomingHeading = (TextView) ViewLookup.findChildViewById(view, R.id.upcoming_heading);
+                            TextView upcomingHeading = (TextView) ViewBindings.findChildViewById(view, R.id.upcoming_heading);
                             if (upcomingHeading != null) {
                                 missingId = R.id.upcomingRecycler;
-                                RecyclerView upcomingRecycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.upcomingRecycler);
+                                RecyclerView upcomingRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.upcomingRecycler);
                                 if (upcomingRecycler != null) {
                                     NestedScrollView scrollView = (NestedScrollView) view;
                                     binding = new ContentBinding(scrollView, liveHeading, liveRecycler, noCourseImage, noItem,
@@ -185,7 +185,7 @@ public class LiveUpcomingFragment extends BaseFragment implements LiveUpcomingVi
     public final List<LiveVideoModel> filterLive(List<LiveVideoModel> result){
         ArrayList<LiveVideoModel> filteredLiveList = new ArrayList<>();
         for(LiveVideoModel m: result){
-            Logger.log(m.toString());
+            Timber.d(m.toString());
             if (!m.getAppStatus().equals("0")) filteredLiveList.add(m);
         }
         return filteredLiveList;
@@ -196,14 +196,14 @@ public class LiveUpcomingFragment extends BaseFragment implements LiveUpcomingVi
         BaseViewModel baseViewModel = viewModel;
         // Stores the chosen live video as JSON under a fixed key. commit writes it synchronously
         // before returning.
-        baseViewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new JsonConverter().toJson(liveVideoModel));
+        baseViewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(liveVideoModel));
         baseViewModel.editor.commit();
     }
 
     @Override
     public void onRecordPlayed(AllRecordModel liveVideoModel){
         BaseViewModel baseViewModel = viewModel;
-        baseViewModel.editor.putString("SELECTED_RECORD_VIDEO", new JsonConverter().toJson(liveVideoModel));
+        baseViewModel.editor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(liveVideoModel));
         baseViewModel.editor.commit();
     }
 

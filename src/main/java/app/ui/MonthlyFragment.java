@@ -23,9 +23,9 @@ import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
 import com.reed.learning.R;
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.FragmentHelper;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class MonthlyFragment extends BaseFragment implements CurrentAffairsAdapt
                             showNoData(self);
                         }
                     }
-                    else if (401 == response.raw().code) {
+                    else if (401 == response.raw().code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
                         logout();
                     }

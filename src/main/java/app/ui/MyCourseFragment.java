@@ -27,8 +27,8 @@ import com.amplifyframework.devmenu.ResourceTextAppender;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 import com.reed.learning.R;
-import compat.ColorStateHelper;
-import logging.Logger;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
 
     @Override
     public void onShareImage(String packageName, String title, String description, Bitmap bitmap) {
-        if(ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             downloadViewModel.shareImage(packageName,title,description,bitmap);
         }else{
             pendingTitle = packageName;
@@ -78,14 +78,14 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
 
     @Override
     public void showShareError(String course) {
-        if(ColorStateHelper.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
 
             StringBuilder builder = new StringBuilder();
             builder.append(getActivity().getResources().getString(R.string.course_get));
             builder.append(" \"");
             builder.append(course);
             builder.append("\" ");
-            ResourceTextAppender.appendFormatted(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+            ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
             String lang = builder.append(getActivity().getResources().getString(R.string.download_the)).toString();
             AppUtils.shareAppLogo(getActivity(),lang);
         }else{
@@ -146,10 +146,10 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         browseCourseButton.setOnClickListener(new BrowseCourseListener(this));
 
-        Logger.log("");
+        Timber.d("");
 
         if(classNumber!=-1){
-            Logger.log("MyCourseFragment: Class Number. %s", classNumber);
+            Timber.d("MyCourseFragment: Class Number. %s", classNumber);
             courseViewModel.fetchMyCourses(classNumber,self);
             swipeRefresh.setOnRefreshListener(new RefreshListener2(this, 0));
         }else{
@@ -175,7 +175,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
                     builder.append(" \"");
                     builder.append(pendingCourseName);
                     builder.append("\" ");
-                    ResourceTextAppender.appendFormatted(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+                    ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
                     String lang = builder.append(getActivity().getResources().getString(R.string.download_the)).toString();
                     AppUtils.shareAppLogo(getActivity(),lang);
 
@@ -190,7 +190,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("MyCourseFragment");
+        Timber.d("MyCourseFragment");
         if(classNumber == -1){
             showFilteredCourses(courseViewModel.getMyCourses());
         }

@@ -21,8 +21,8 @@ import app.binding.PurchaseTabsBinding;
 import app.contract.PendingBaseView;
 import app.util.LoginSessionStore;
 import app.viewmodel.CourseViewModel;
-import network.NetworkUtils;
-import logging.Logger;
+import app.util.AppUtils;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -49,17 +49,17 @@ public class MyPurchasesFragment extends BaseFragment implements PendingBaseView
         this.listAdapter = new PurchaseAdapter(this);
         this.courseViewModel = (CourseViewModel) new ViewModelProvider(getActivity()).get(CourseViewModel.class);
         new ArrayList();
-        return this.binding.d;
+        return this.binding.getRoot();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("onResume");
+        Timber.d("onResume");
         this.binding.tabLayout.setVisibility(8);
         this.binding.viewPager.setVisibility(8);
         this.binding.recyclerView.setVisibility(0);
-        if (NetworkUtils.isConnected(requireContext())) {
+        if (AppUtils.isNetworkAvailable(requireContext())) {
             ApiClient.getInstance().getApiService().getMyPurchases(this.loginSessionStore.getUserId()).enqueue(new PurchaseListCallback(this));
             return;
         }

@@ -23,10 +23,10 @@ import app.adapter.TestSeriesAdapter3;
 import app.contract.BitmapShareView;
 import app.contract.CounterView;
 import app.contract.TestSeriesView;
-import util.AppUtils;
-import viewmodel.DownloadViewModel;
-import viewmodel.TestSeriesViewModel;
-import compat.ColorStateHelper;
+import app.util.AppUtils;
+import app.viewmodel.DownloadViewModel;
+import app.viewmodel.TestSeriesViewModel;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
 
     @Override
     public void onShareImage(String str, String str2, String str3, Bitmap bitmap) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             this.downloadHelper.shareImage(str, str2, str3, bitmap);
             return;
         }
@@ -63,13 +63,13 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
 
     @Override
     public void showShareError(String str) {
-        if (ColorStateHelper.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(getActivity().getResources().getString(R.string.course_get));
             sb2.append(" \"");
             sb2.append(str);
             sb2.append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
             AppUtils.shareAppLogo(getActivity(), sb2.append(getActivity().getResources().getString(R.string.download_the)).toString());
             return;
         }
@@ -114,7 +114,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
                     sb2.append(" \"");
                     sb2.append(str);
                     sb2.append("\" ");
-                    com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
+                    com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
                     AppUtils.shareAppLogo(getActivity(), sb2.append(getActivity().getResources().getString(R.string.download_the)).toString());
                 } else {
                     this.downloadHelper.shareImage(this.pendingTitle, this.pendingSubtitle, this.pendingDate, null);
@@ -188,7 +188,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
             this.testSeriesAdapter = new TestSeriesAdapter3(getActivity(), (CounterView) getActivity(), this.self, this, arrayList);
             this.recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             this.recyclerView2.setAdapter(this.testSeriesAdapter);
-            this.testSeriesAdapter.a_5.b();
+            this.testSeriesAdapter.notifyDataSetChanged();
             return;
         }
         this.noTestSeriesLayout2.setVisibility(0);

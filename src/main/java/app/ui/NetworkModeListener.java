@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.CompoundButton;
 
-import app.download.NetworkMode;
+import com.tonyodev.fetch2.NetworkType;
 
 /**
  * Maps a Wi-Fi-only toggle to a download network mode; kind 0 casts the owner to
@@ -21,20 +21,20 @@ public final class NetworkModeListener implements CompoundButton.OnCheckedChange
                 final DownloadVideoFragment owner = (DownloadVideoFragment)this.owner;
                 // Checked restricts downloads to Wi-Fi, unchecked allows any network.
                 if (b) {
-                    owner.downloader.setNetworkMode(NetworkMode.WIFI_ONLY);
+                    owner.downloader.setGlobalNetworkType(NetworkType.WIFI_ONLY);
                 }
                 else {
-                    owner.downloader.setNetworkMode(NetworkMode.ALL);
+                    owner.downloader.setGlobalNetworkType(NetworkType.ALL);
                 }
                 return;
             }
             case 0: {
                 final PdfDownloadFragment owner2 = (PdfDownloadFragment)this.owner;
                 if (b) {
-                    owner2.downloadManager.setNetworkMode(NetworkMode.WIFI_ONLY);
+                    owner2.downloadManager.setGlobalNetworkType(NetworkType.WIFI_ONLY);
                 }
                 else {
-                    owner2.downloadManager.setNetworkMode(NetworkMode.ALL);
+                    owner2.downloadManager.setGlobalNetworkType(NetworkType.ALL);
                 }
                 return;
             }

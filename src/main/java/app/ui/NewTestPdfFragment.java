@@ -29,7 +29,7 @@ import app.contract.DiscountView;
 import app.contract.TestView;
 import app.listeners.DispatchClickListener;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.PaymentViewModel3;
 import app.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.activity.TestActivity;
@@ -65,7 +65,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void showTestSeries(TestSeriesModel testSeriesModel) {
-        Intrinsics.o(testSeriesModel, "testSeriesModel");
+        Intrinsics.checkNotNullParameter(testSeriesModel, "testSeriesModel");
         this.testSeriesModel = testSeriesModel;
     }
 
@@ -75,7 +75,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         if (testSeriesViewModel != null) {
             testSeriesViewModel.setShowResult(i);
         } else {
-            Intrinsics.B("testSeriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
             throw null;
         }
     }
@@ -83,32 +83,32 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
     @Override
     public void showTestTitle(TestTitleModel testTitleModel) {
         Intent intent;
-        Intrinsics.o(testTitleModel, "testTitleModel");
+        Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
         TestSeriesViewModel testSeriesViewModel = this.testSeriesViewModel;
         if (testSeriesViewModel != null) {
             testSeriesViewModel.saveSelectedTestTitle(testTitleModel);
             showNoInternet();
             // Only the exact string "1" counts as a section selector. Any other value, including
             // null, goes straight to TestActivity.
-            if (!Intrinsics.g("1", testTitleModel.getShowSectionSelector())) {
+            if (!Intrinsics.areEqual("1", testTitleModel.getShowSectionSelector())) {
                 intent = new Intent(this.context, TestActivity.class);
                 // The deep-link flag is stored as a string. Only "true" adds the extra, and a
                 // missing key reads as "false".
                 String string = requireActivity().getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", "false");
-                if (Intrinsics.g(string, "true")) {
+                if (Intrinsics.areEqual(string, "true")) {
                     intent.putExtra("isdeeplink", true);
                 }
             } else {
                 TestSeriesViewModel testSeriesViewModel2 = this.testSeriesViewModel;
                 if (testSeriesViewModel2 == null) {
-                    Intrinsics.B("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 } else if (testSeriesViewModel2.getShowResult() == 1) {
                     intent = new Intent(this.context, TestSectionActivity.class);
                 } else {
                     intent = new Intent(this.context, TestActivity.class);
                     String string2 = requireActivity().getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", "false");
-                    if (Intrinsics.g(string2, "true")) {
+                    if (Intrinsics.areEqual(string2, "true")) {
                         intent.putExtra("isdeeplink", true);
                     }
                 }
@@ -118,7 +118,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
             this.context.startActivity(intent);
             return;
         }
-        Intrinsics.B("testSeriesViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
         throw null;
     }
 
@@ -128,14 +128,14 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         if (testSeriesViewModel != null) {
             testSeriesViewModel.validateTestAttempt(this, testTitleModel, isLocked);
         } else {
-            Intrinsics.B("testSeriesViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
             throw null;
         }
     }
 
     @Override
     public void setTestTitleSelected(TestTitleModel testTitleModel, boolean isLocked) {
-        Intrinsics.o(testTitleModel, "testTitleModel");
+        Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
         // On the reattempt path the network is not checked; the view model handles it.
         if (isLocked) {
             showProgress();
@@ -143,7 +143,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
             if (testSeriesViewModel != null) {
                 testSeriesViewModel.reattemptTest(testTitleModel, this);
             } else {
-                Intrinsics.B("testSeriesViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                 throw null;
             }
         } else if (AppUtils.isNetworkAvailable(this.context)) {
@@ -169,10 +169,10 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         TestSeriesViewModel testSeriesViewModel = this.testSeriesViewModel;
         if (testSeriesViewModel != null) {
             TestPaperModel findTestPaper = testSeriesViewModel.findTestPaper(testTitleModel);
-            Intrinsics.n(findTestPaper, "testSeriesViewModel.getT…ptPresent(testTitleModel)");
+            Intrinsics.checkNotNullExpressionValue(findTestPaper, "testSeriesViewModel.getT…ptPresent(testTitleModel)");
             return findTestPaper;
         }
-        Intrinsics.B("testSeriesViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
         throw null;
     }
 
@@ -182,7 +182,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         if (testSeriesViewModel != null) {
             return testSeriesViewModel.containsTestPaper(testTitleModel);
         }
-        Intrinsics.B("testSeriesViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
         throw null;
     }
 
@@ -202,13 +202,13 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void showMaxAttemptDialog(TestTitleModel testTitleModel) {
-        Intrinsics.o(testTitleModel, "testTitleModel");
-        Intrinsics.o(testTitleModel, "testTitleModel");
+        Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
+        Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
         Dialog dialog = new Dialog(this.context);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();
-        Intrinsics.l(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 is fully transparent, so only the bound layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         DialogMaxTestAttemptBinding dialogBinding = DialogMaxTestAttemptBinding.inflate(getLayoutInflater());
@@ -236,19 +236,19 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                     if (fragmentListBinding4 != null) {
                         fragmentListBinding4.noNetworkLayout.setVisibility(0);
                     } else {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -256,7 +256,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
     @Override
     public void onDiscountApplied(DiscountModel discountModel) {
         showNoInternet();
-        Intrinsics.B("paymentsBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
         throw null;
     }
 
@@ -267,9 +267,9 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void showTestContents(List<? extends TestTitleModel> testPdfList, List<? extends TestPdfModel> testPdfModelList, List<TestSubjectiveModel> testSubjectiveModelList) {
-        Intrinsics.o(testPdfList, "testPdfList");
-        Intrinsics.o(testPdfModelList, "testPdfModelList");
-        Intrinsics.o(testSubjectiveModelList, "testSubjectiveModelList");
+        Intrinsics.checkNotNullParameter(testPdfList, "testPdfList");
+        Intrinsics.checkNotNullParameter(testPdfModelList, "testPdfModelList");
+        Intrinsics.checkNotNullParameter(testSubjectiveModelList, "testSubjectiveModelList");
         // For an empty list, the list is hidden and the no-data layout is shown. The no-network
         // layout and the refresh spinner are left as they were.
         if (!AppUtils.isListEmpty(testPdfModelList)) {
@@ -292,7 +292,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                             testPdfAdapter2.items.clear();
                             List<? extends TestPdfModel> list = this.recyclerList;
                             if (list == null) {
-                                Intrinsics.B("recyclerList");
+                                Intrinsics.throwUninitializedPropertyAccessException("recyclerList");
                                 throw null;
                             } else if (list.size() > 15) {
                                 TestPdfAdapter2 testPdfAdapter22 = this.recyclerAdapter;
@@ -301,11 +301,11 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                     if (list2 != null) {
                                         testPdfAdapter22.addItems((List<TestPdfModel>) list2.subList(0, 15));
                                     } else {
-                                        Intrinsics.B("recyclerList");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recyclerList");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.B("recyclerAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                                     throw null;
                                 }
                             } else {
@@ -320,28 +320,28 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                         testPdfAdapter23.items = (List<TestPdfModel>) list3;
                                         testPdfAdapter23.notifyDataSetChanged();
                                     } else {
-                                        Intrinsics.B("recyclerList");
+                                        Intrinsics.throwUninitializedPropertyAccessException("recyclerList");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.B("recyclerAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                                     throw null;
                                 }
                             }
                         } else {
-                            Intrinsics.B("recyclerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -352,11 +352,11 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                 if (fragmentListBinding5 != null) {
                     fragmentListBinding5.noDataLayout.setVisibility(0);
                 } else {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -382,32 +382,32 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates without a parent and without attaching. The container supplies no layout
         // params, and the fragment manager attaches the returned root itself.
         View view = inflater.inflate(R.layout.fragment_new_test_pdf_layout, null, false);
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         int id = R.id.nested_scroll;
-        NestedScrollView nestedScroll = (NestedScrollView) ViewFinder.findChildViewById(view, R.id.nested_scroll);
+        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll);
         if (nestedScroll != null) {
             id = R.id.no_data_image;
-            ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(view, R.id.no_data_image);
+            ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
             if (noDataImage != null) {
                 id = R.id.no_data_layout;
-                RelativeLayout noDataLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.no_data_layout);
+                RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
                 if (noDataLayout != null) {
                     id = R.id.no_data_text;
-                    TextView noDataText = (TextView) ViewFinder.findChildViewById(view, R.id.no_data_text);
+                    TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                     if (noDataText != null) {
                         id = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             id = R.id.swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                             if (swipeRefresh != null) {
                                 id = R.id.test_pdf_list;
-                                RecyclerView testPdfList = (RecyclerView) ViewFinder.findChildViewById(view, R.id.test_pdf_list);
+                                RecyclerView testPdfList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_pdf_list);
                                 if (testPdfList != null) {
                                     FragmentListBinding inflate = new FragmentListBinding((RelativeLayout) view, nestedScroll, noDataImage,
                                             noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testPdfList, 0);
@@ -423,7 +423,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                             root = inflate.root;
                                             break;
                                     }
-                                    Intrinsics.n(root, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                     return root;
                                 }
                             }
@@ -439,7 +439,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Both arguments are read with requireArguments(), which throws if the fragment was
         // created without a Bundle. A missing key yields null.
@@ -448,14 +448,14 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         // The host activity must implement CounterView. Otherwise this cast throws
         // ClassCastException.
         CounterView activity = (CounterView) getActivity();
-        Intrinsics.l(activity);
+        Intrinsics.checkNotNull(activity);
         this.host = activity;
         this.listener = this;
         // Both view models are scoped to this fragment, so they are dropped when the fragment is
         // destroyed, not shared with the activity.
         this.accountModel = (PaymentViewModel3) new ViewModelProvider(this).get(PaymentViewModel3.class);
         ViewModel viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
-        Intrinsics.n(viewModel, "ViewModelProvider(this).…iesViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…iesViewModel::class.java)");
         TestSeriesViewModel testSeriesViewModel2 = (TestSeriesViewModel) viewModel;
         this.testSeriesViewModel = testSeriesViewModel2;
         // Attaches this fragment as the view model's view before any list work below that may call
@@ -492,7 +492,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                             TestSeriesViewModel testSeriesViewModel3 = this.testSeriesViewModel;
                             if (testSeriesViewModel3 != null) {
                                 List<TestPdfModel> testPdfList = testSeriesViewModel3.getTestPdfList();
-                                Intrinsics.n(testPdfList, "testSeriesViewModel.testPDF");
+                                Intrinsics.checkNotNullExpressionValue(testPdfList, "testSeriesViewModel.testPDF");
                                 // Fills the list from whatever PDFs the view model already holds.
                                 // The title and subjective lists are passed empty because this
                                 // screen shows PDFs only.
@@ -504,31 +504,31 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                     // scroll view.
                                     fragmentListBinding4.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new PdfScrollListener(this));
                                 } else {
-                                    Intrinsics.B("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.B("testSeriesViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.B("recyclerAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerAdapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.B("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             }
         } else {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -555,7 +555,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.o(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
     }
 
     @Override

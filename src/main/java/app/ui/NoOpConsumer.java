@@ -1,11 +1,11 @@
 package app.ui;
 
-public final class NoOpConsumer implements ai.n_2 {
+public final class NoOpConsumer implements com.tonyodev.fetch2core.Func {
    public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
    @Override
-   public final void a(Object value) {
-      rh.q_2 request = (rh.q_2) value;
+   public final void call(Object value) {
+      com.tonyodev.fetch2.Request request = (com.tonyodev.fetch2.Request) value;
       int index = PdfDownloadFragment.DEFAULT_INDEX;
    }
 }

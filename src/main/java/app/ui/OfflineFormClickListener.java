@@ -7,8 +7,8 @@ import androidx.collection.ArrayMap;
 import app.api.AppApiService;
 import app.binding.QuizFormBinding;
 import app.util.FormValidator;
-import app.util.Intrinsics;
-import app.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.viewmodel.GenericResponseCallback;
 import app.viewmodel.TestSeriesViewModel;
 
@@ -59,67 +59,67 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                 Intrinsics.checkNotNullParameter(formFragment, "this$0");
                 QuizFormBinding binding = formFragment.binding;
                 if (null == binding) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 else {
                     // The checks run one at a time in form order and stop at the first failure, so
                     // the user only ever sees one toast per tap. Reordering these branches changes
                     // which error is shown first.
-                    if (!FormValidator.isValidName(StringUtils.trim(((android.widget.EditText) binding.descriptionInput).getText().toString()).toString())) {
+                    if (!FormValidator.isValidName(StringsKt.trim(((android.widget.EditText) binding.descriptionInput).getText().toString()).toString())) {
                         android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Name", Toast.LENGTH_SHORT).show();
                     }
                     else {
                         QuizFormBinding binding1 = formFragment.binding;
                         if (null == binding1) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                         }
                         else {
                             // Checks the mobile number's format first; the match check against the
                             // second field only runs after this passes, so a bad first number
                             // shows "Invalid Mobile Number" rather than "Mobile number doesn't
                             // match".
-                            if (!FormValidator.isValidMobile(StringUtils.trim(((android.widget.EditText) binding1.noteInput).getText().toString()).toString())) {
+                            if (!FormValidator.isValidMobile(StringsKt.trim(((android.widget.EditText) binding1.noteInput).getText().toString()).toString())) {
                                 android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Mobile Number", Toast.LENGTH_SHORT).show();
                             }
                             else {
                                 QuizFormBinding binding2 = formFragment.binding;
                                 if (null == binding2) {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 }
-                                else if (FormValidator.isValidMobile(StringUtils.trim(((android.widget.EditText) binding2.optionOneSpinner).getText().toString()).toString())) {
+                                else if (FormValidator.isValidMobile(StringsKt.trim(((android.widget.EditText) binding2.optionOneSpinner).getText().toString()).toString())) {
                                     QuizFormBinding binding3 = formFragment.binding;
                                     if (null == binding3) {
-                                        Intrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     }
-                                    else if (Intrinsics.areEqual(StringUtils.trim(((android.widget.EditText)binding3.noteInput).getText().toString()).toString(),  StringUtils.trim(((android.widget.EditText)binding3.optionOneSpinner).getText().toString()).toString())) {
+                                    else if (Intrinsics.areEqual(StringsKt.trim(((android.widget.EditText)binding3.noteInput).getText().toString()).toString(),  StringsKt.trim(((android.widget.EditText)binding3.optionOneSpinner).getText().toString()).toString())) {
                                         QuizFormBinding binding4 = formFragment.binding;
                                         if (null == binding4) {
-                                            Intrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         }
                                         else {
-                                            if (!FormValidator.isValidEmail(StringUtils.trim(((android.widget.EditText) binding4.optionFourInput).getText().toString()).toString())) {
+                                            if (!FormValidator.isValidEmail(StringsKt.trim(((android.widget.EditText) binding4.optionFourInput).getText().toString()).toString())) {
                                                 android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Email", Toast.LENGTH_SHORT).show();
                                             }
                                             else {
                                                 QuizFormBinding binding5 = formFragment.binding;
                                                 if (null == binding5) {
-                                                    Intrinsics.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 }
                                                 else {
-                                                    if (!FormValidator.isNotEmpty(StringUtils.trim(((android.widget.EditText) binding5.nameInput).getText().toString()).toString())) {
+                                                    if (!FormValidator.isNotEmpty(StringsKt.trim(((android.widget.EditText) binding5.nameInput).getText().toString()).toString())) {
                                                         android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid CareOf", Toast.LENGTH_SHORT).show();
                                                     }
                                                     else {
                                                         QuizFormBinding binding6 = formFragment.binding;
                                                         if (null == binding6) {
-                                                            Intrinsics.throwUninitialized("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         }
                                                         else {
                                                             // Date of birth is only checked for being non-empty
                                                             // here. The value that gets sent is
                                                             // formModel.getDob(), not this field, so the two
                                                             // must be kept in step by whoever fills them.
-                                                            if (!FormValidator.isNotEmpty(StringUtils.trim(((android.widget.EditText)binding6.optionThreeInput).getText().toString()).toString())) {
+                                                            if (!FormValidator.isNotEmpty(StringsKt.trim(((android.widget.EditText)binding6.optionThreeInput).getText().toString()).toString())) {
                                                                 android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Date of Birth", Toast.LENGTH_SHORT).show();
                                                             }
                                                             else {
@@ -129,7 +129,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                 // the same way blank typed text does.
                                                                 OfflineTestFormModel formModel1 = formFragment.formModel;
                                                                 if (null == formModel1) {
-                                                                    Intrinsics.throwUninitialized("formModel");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                     throw null;
                                                                 }
                                                                 else if (!FormValidator.isNotEmpty(formModel1.getSelectedExam())) {
@@ -138,7 +138,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                 else {
                                                                     OfflineTestFormModel formModel2 = formFragment.formModel;
                                                                     if (null == formModel2) {
-                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                     }
                                                                     else if (!FormValidator.isNotEmpty(formModel2.getLanguage1())) {
                                                                         android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Language 1", Toast.LENGTH_SHORT).show();
@@ -146,7 +146,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                     else {
                                                                         OfflineTestFormModel formModel3 = formFragment.formModel;
                                                                         if (null == formModel3) {
-                                                                            Intrinsics.throwUninitialized("formModel");
+                                                                            Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                         }
                                                                         else if (!FormValidator.isNotEmpty(formModel3.getLanguage2())) {
                                                                             android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Language 2", Toast.LENGTH_SHORT).show();
@@ -154,7 +154,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                         else {
                                                                             OfflineTestFormModel formModel4 = formFragment.formModel;
                                                                             if (null == formModel4) {
-                                                                                Intrinsics.throwUninitialized("formModel");
+                                                                                Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                             }
                                                                             else if (!FormValidator.isNotEmpty(formModel4.getExamCenterCity())) {
                                                                                 android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Exam Center City", Toast.LENGTH_SHORT).show();
@@ -162,15 +162,15 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                             else {
                                                                                 QuizFormBinding binding7 = formFragment.binding;
                                                                                 if (null == binding7) {
-                                                                                    Intrinsics.throwUninitialized("binding");
+                                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                 }
-                                                                                else if (!FormValidator.isNotEmpty(StringUtils.trim(binding7.titleInput.getText().toString()).toString())) {
+                                                                                else if (!FormValidator.isNotEmpty(StringsKt.trim(binding7.titleInput.getText().toString()).toString())) {
                                                                                     android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Address", Toast.LENGTH_SHORT).show();
                                                                                 }
                                                                                 else {
                                                                                     OfflineTestFormModel formModel5 = formFragment.formModel;
                                                                                     if (null == formModel5) {
-                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                     }
                                                                                     else if (!FormValidator.isNotEmpty(formModel5.getDistrict())) {
                                                                                         android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid District", Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                                     else {
                                                                                         OfflineTestFormModel formModel6 = formFragment.formModel;
                                                                                         if (null == formModel6) {
-                                                                                            Intrinsics.throwUninitialized("formModel");
+                                                                                            Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                         }
                                                                                         else if (!FormValidator.isNotEmpty(formModel6.getTehsil())) {
                                                                                             android.widget.Toast.makeText(formFragment.requireActivity(), "Invalid Tehsil", Toast.LENGTH_SHORT).show();
@@ -186,7 +186,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                                         else {
                                                                                             OfflineTestFormModel formModel7 = formFragment.formModel;
                                                                                             if (null == formModel7) {
-                                                                                                Intrinsics.throwUninitialized("formModel");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                             }
                                                                                             else if (!FormValidator.isNotEmpty(formModel7.getEnrolled())) {
                                                                                                 android.widget.Toast.makeText( formFragment.requireActivity(), "Enrolled Data is missing", Toast.LENGTH_SHORT).show();
@@ -194,7 +194,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                                             else {
                                                                                                 OfflineTestFormModel formModel8 = formFragment.formModel;
                                                                                                 if (null == formModel8) {
-                                                                                                    Intrinsics.throwUninitialized("formModel");
+                                                                                                    Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                 }
                                                                                                 else if (!FormValidator.isNotEmpty(formModel8.getSelectedOption())) {
                                                                                                     android.widget.Toast.makeText( formFragment.requireActivity(), "Invalid Option", Toast.LENGTH_SHORT).show();
@@ -206,54 +206,54 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                                                                                                     // care-of and address as they were before.
                                                                                                     OfflineTestFormModel formModel9 = formFragment.formModel;
                                                                                                     if (null == formModel9) {
-                                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                     }
                                                                                                     QuizFormBinding binding8 = formFragment.binding;
                                                                                                     if (null == binding8) {
-                                                                                                        Intrinsics.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    formModel9.setFullName(StringUtils.trim(((android.widget.EditText) binding8.descriptionInput).getText().toString()).toString());
+                                                                                                    formModel9.setFullName(StringsKt.trim(((android.widget.EditText) binding8.descriptionInput).getText().toString()).toString());
                                                                                                     OfflineTestFormModel formModel10 = formFragment.formModel;
                                                                                                     if (null == formModel10) {
-                                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                     }
                                                                                                     QuizFormBinding binding9 = formFragment.binding;
                                                                                                     if (null == binding9) {
-                                                                                                        Intrinsics.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    formModel10.setMobile(StringUtils.trim(((android.widget.EditText) binding9.noteInput).getText().toString()).toString());
+                                                                                                    formModel10.setMobile(StringsKt.trim(((android.widget.EditText) binding9.noteInput).getText().toString()).toString());
                                                                                                     OfflineTestFormModel formModel11 = formFragment.formModel;
                                                                                                     if (null == formModel11) {
-                                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                     }
                                                                                                     QuizFormBinding binding10 = formFragment.binding;
                                                                                                     if (null == binding10) {
-                                                                                                        Intrinsics.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    formModel11.setEmail(StringUtils.trim(((android.widget.EditText) binding10.optionFourInput).getText().toString()).toString());
+                                                                                                    formModel11.setEmail(StringsKt.trim(((android.widget.EditText) binding10.optionFourInput).getText().toString()).toString());
                                                                                                     OfflineTestFormModel formModel12 = formFragment.formModel;
                                                                                                     if (null == formModel12) {
-                                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                     }
                                                                                                     QuizFormBinding binding11 = formFragment.binding;
                                                                                                     if (null == binding11) {
-                                                                                                        Intrinsics.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    formModel12.setCareOf(StringUtils.trim(((android.widget.EditText) binding11.nameInput).getText().toString()).toString());
+                                                                                                    formModel12.setCareOf(StringsKt.trim(((android.widget.EditText) binding11.nameInput).getText().toString()).toString());
                                                                                                     OfflineTestFormModel formModel13 = formFragment.formModel;
                                                                                                     if (null == formModel13) {
-                                                                                                        Intrinsics.throwUninitialized("formModel");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("formModel");
                                                                                                     }
                                                                                                     QuizFormBinding binding12 = formFragment.binding;
                                                                                                     if (null == binding12) {
-                                                                                                        Intrinsics.throwUninitialized("binding");
+                                                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    formModel13.setAddress(StringUtils.trim(binding12.titleInput.getText().toString()).toString());
+                                                                                                    formModel13.setAddress(StringsKt.trim(binding12.titleInput.getText().toString()).toString());
                                                                                                     // isValid stays false on every toast branch, so the
                                                                                                     // request below is sent only when all the checks
                                                                                                     // above pass.
@@ -284,12 +284,12 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                     if (isValid) {
                         TestSeriesViewModel viewModel = formFragment.viewModel;
                         if (null == viewModel) {
-                            Intrinsics.throwUninitialized("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         OfflineTestFormModel formModel14 = formFragment.formModel;
                         if (formModel14 == null) {
-                            Intrinsics.throwUninitialized("formModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("formModel");
                             throw null;
                         }
 

@@ -16,8 +16,8 @@ import app.binding.MultiLayoutBinding;
 import com.tornevo.core.model.OnlyBooksTabOrderingClass;
 import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
-import common.FragmentHelper;
-import common.ViewFinder;
+import util.FragmentHelper;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +30,7 @@ public final class OnlyBooksFragment extends BaseFragment {
 
     public Map<Integer, View> viewCache;
 
-    public static final class OnlyBooksPagerAdapter extends androidx.fragment.app.e0_2 {
+    public static final class OnlyBooksPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public ArrayList<String> fragments;
 
         public OnlyBooksPagerAdapter(FragmentManager fm) {
@@ -39,19 +39,19 @@ public final class OnlyBooksFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             String title = this.fragments.get(position);
             String str = title;
             return str.equalsIgnoreCase("E-Books") ? new EbookListFragment() : str.equalsIgnoreCase("Books") ? new StoreFragment() : str.equalsIgnoreCase("Books") ? new EBookFragment() : new StoreFragment();
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String title = this.fragments.get(position);
             return title;
         }
@@ -69,16 +69,16 @@ public final class OnlyBooksFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_only_books_layout, null, false);
         int missingId = R.id.fragment_layout;
-        FrameLayout fragmentLayout = (FrameLayout) ViewFinder.findView(view, R.id.fragment_layout);
+        FrameLayout fragmentLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragment_layout);
         if (fragmentLayout != null) {
             missingId = R.id.fragment_tabs;
-            TabLayout fragmentTabs = (TabLayout) ViewFinder.findView(view, R.id.fragment_tabs);
+            TabLayout fragmentTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.fragment_tabs);
             if (fragmentTabs != null) {
                 missingId = R.id.fragment_viewpager;
-                ViewPager fragmentViewPager = (ViewPager) ViewFinder.findView(view, R.id.fragment_viewpager);
+                ViewPager fragmentViewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.fragment_viewpager);
                 if (fragmentViewPager != null) {
                     missingId = R.id.main_layout;
-                    LinearLayout mainLayout = (LinearLayout) ViewFinder.findView(view, R.id.main_layout);
+                    LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
                         this.binding = new MultiLayoutBinding((RelativeLayout) view, fragmentLayout, fragmentTabs, fragmentViewPager, mainLayout);
                         RelativeLayout relativeLayout = this.binding.getRoot();
@@ -130,14 +130,14 @@ public final class OnlyBooksFragment extends BaseFragment {
             }
             ViewPager viewPager2 = (ViewPager) binding.fifthView;
             viewPager2.setAdapter(this.viewPagerAdapter);
-            if (this.viewPagerAdapter.c() > 3) {
+            if (this.viewPagerAdapter.getCount() > 3) {
                 ((TabLayout) binding.fourthView).setTabMode(0);
             } else {
                 ((TabLayout) binding.fourthView).setTabMode(1);
             }
             ((TabLayout) binding.fourthView).setTabGravity(0);
             OnlyBooksPagerAdapter onlyBooksPagerAdapter6 = this.viewPagerAdapter;
-            ((ViewPager) binding.fifthView).setOffscreenPageLimit((onlyBooksPagerAdapter6.c() > 1 ? onlyBooksPagerAdapter6.c() - 1 : 1));
+            ((ViewPager) binding.fifthView).setOffscreenPageLimit((onlyBooksPagerAdapter6.getCount() > 1 ? onlyBooksPagerAdapter6.getCount() - 1 : 1));
             ((TabLayout) binding.fourthView).setupWithViewPager((ViewPager) binding.fifthView);
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.DemoVerificationCallback;
 
@@ -19,7 +19,7 @@ public class OtpRequestClickListener implements View.OnClickListener {
         GoogleDriveCourseDetailFragment baseView = fragment.self;
         String courseId = fragment.course.getId();
         String otp = fragment.otpModel.getOTP();
-        Logger.log(courseViewModel.userSession.getUserId() + " " + courseId + " 1 " + otp);
+        Timber.d(courseViewModel.userSession.getUserId() + " " + courseId + " 1 " + otp);
         String userToken = courseViewModel.userSession.getUserId();
         courseViewModel.apiService.requestOtp(userToken, courseId, "6", otp)
                 .enqueue(new DemoVerificationCallback(courseViewModel, baseView));

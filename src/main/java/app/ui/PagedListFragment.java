@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import app.viewmodel.JobNotificationViewModel;
 import com.tornevo.core.model.JobNotification;
 import com.reed.learning.R;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -45,10 +45,10 @@ public class PagedListFragment extends BaseFragment implements JobsView {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is absent.
         int id = R.id.jobs_recycler;
-        RecyclerView recyclerView = ViewFinder.findDescendantView(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = R.id.no_data_layout;
-            View holderView = ViewFinder.findDescendantView(view, id);
+            View holderView = ViewBindings.findChildViewById(view, id);
             if (holderView != null) {
                 ContentHolder holder = ContentHolder.bindNoDataView(holderView);
                 binding = new RecyclerRowBinding((LinearLayout) view, recyclerView, holder);
@@ -66,7 +66,7 @@ public class PagedListFragment extends BaseFragment implements JobsView {
         jobsAdapter = new JobNotificationAdapter(pageNo, getActivity());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(jobsAdapter);
-        binding.recyclerView.h(new PaginationScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new PaginationScrollListener(this));
         // The first load uses the current pageNo, which is 0 unless it was set before this runs.
         viewModel.loadJobNotifications(pageNo, 0, this);
     }
@@ -83,14 +83,14 @@ public class PagedListFragment extends BaseFragment implements JobsView {
         if (isLoadingMore) {
             int removeIndex = jobsAdapter.items.size() - 1;
             jobsAdapter.items.remove(removeIndex);
-            jobsAdapter.k(jobsAdapter.items.size());
+            jobsAdapter.notifyItemRemoved(jobsAdapter.items.size());
             isLoadingMore = false;
         }
         // A null page leaves the list unchanged, though the visibility above has already been
         // updated.
         if (jobs != null) {
             jobsAdapter.items.addAll(jobs);
-            jobsAdapter.a_5.b();
+            jobsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -17,7 +17,7 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
         if (AppUtils.isNearListEnd(fragment.holder.recyclerView) && !fragment.isLoading) {
             // append an empty placeholder item before loading the next page
             fragment.adapter.items.add(null);
-            fragment.adapter.j(fragment.adapter.getItemCount() - 1);
+            fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
             fragment.isLoading = true;
             fragment.loader.loadMore(fragment.nextPage, fragment.adapter.getItemCount() - 1, fragment);
         }

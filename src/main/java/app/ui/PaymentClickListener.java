@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.listeners.StringAppendUtil;
-import app.logging.Logger;
+import timber.log.Timber;
 
 import com.tornevo.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.tornevo.core.utils.PaymentHelper;
@@ -55,7 +55,7 @@ public class PaymentClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        paymentHelper.description = StringAppendUtil.appendAndGet(noteDescription, android.support.v4.media.a_2.a("Buying a Course : "));
+        paymentHelper.description = StringAppendUtil.appendAndGet(noteDescription, new StringBuilder("Buying a Course : "));
         // Later assignment; options below use this amount, 49900 in the example above.
         paymentHelper.amount = paymentAmount;
         try {
@@ -71,9 +71,9 @@ public class PaymentClickListener implements View.OnClickListener {
             // Any failure while building the options or opening checkout is only logged, and no
             // payment screen appears.
             checkout.open(activity, options);
-            Logger.log(options.toString());
+            Timber.d(options.toString());
         } catch (Exception e) {
-            Logger.log("Error in starting Razorpay Checkout %s", e.getMessage());
+            Timber.d("Error in starting Razorpay Checkout %s", e.getMessage());
         }
     }
 }

@@ -15,7 +15,7 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
-import logging.Logger;
+import timber.log.Timber;
 
 public final class PaymentDialogClick implements View.OnClickListener {
     public final int action;
@@ -62,9 +62,9 @@ public final class PaymentDialogClick implements View.OnClickListener {
                 GoogleDriveCourseDetailFragment listener = fragment2.self;
                 GoogleDriveCourseModel model = fragment2.course;
                 if (AppUtils.isOnline(viewModel.appContext)) {
-                    Logger.log("Amount : %s",
+                    Timber.d("Amount : %s",
                             String.valueOf((int) (Double.parseDouble(viewModel.getFinalPrice(model.getPrice())) * 100.0)));
-                    Logger.log("Detail Fragment ItemType: 6");
+                    Timber.d("Detail Fragment ItemType: 6");
                     String price = viewModel.getAppliedDiscount() == null ? model.getPrice() : model.getPrice();
                     viewModel.api.createPurchase(Integer.parseInt(viewModel.loginManager.getUserId()), Integer.parseInt(model.getId()), "0",
                             PurchaseType.GoogleDriveCourse.getKey(),
@@ -89,7 +89,7 @@ public final class PaymentDialogClick implements View.OnClickListener {
                     GoogleDriveCourseDetailFragment listener = fragment3.self;
                     String courseId = fragment3.course.getId();
                     String phoneNumber = fragment3.phoneNumberEditText.getText().toString();
-                    Logger.log(viewModel.loginManager.getUserId() + " " + courseId + " 1 " + phoneNumber);
+                    Timber.d(viewModel.loginManager.getUserId() + " " + courseId + " 1 " + phoneNumber);
                     viewModel.api.requestDemo(viewModel.loginManager.getUserId(), courseId, "6", phoneNumber)
                             .enqueue(new DemoRequestCallback(viewModel, listener));
                 }

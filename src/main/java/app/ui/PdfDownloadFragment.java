@@ -27,7 +27,13 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.adapter.NewDownloadPdfAdapter;
 import com.tornevo.core.model.NewDownloadModel;
 import com.reed.learning.R;
-import e.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import com.tonyodev.fetch2.AbstractFetchListener;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.Request;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -47,7 +53,7 @@ public class PdfDownloadFragment extends BaseFragment implements
     public PdfDownloadFragment self;
     public LoginSessionStore connectionChecker;
 
-    public rh.e_2 downloadManager;
+    public Fetch downloadManager;
 
     public PdfDownloadFragment() {}
 
@@ -97,13 +103,13 @@ public class PdfDownloadFragment extends BaseFragment implements
         // Runs after the adapter is attached, because starting a download calls updateEmptyView,
         // which reads the binding list.
         startLatestDownload();
-        xk.a_2.a("GROUP_PDF_ID : %s", 1590154417);
-        xk.a_2.a("onViewCreated");
+        Timber.d("GROUP_PDF_ID : %s", 1590154417);
+        Timber.d("onViewCreated");
     }
 
     @Override
-    public void onDownloadSelected(rh.b_2 download) {
-        xk.a_2.a("Encrypted : Called");
+    public void onDownloadSelected(Download download) {
+        Timber.d("Encrypted : Called");
         NewDownloadModel newDownloadModel = viewModel.findExisting(download.getUrl(), "PDF_DOWNLOAD_LIST");
         // Files are scrambled only once per record: the model must exist and still report
         // encryption "0", and tester sessions are skipped; markEncrypted keeps a second callback
@@ -111,25 +117,25 @@ public class PdfDownloadFragment extends BaseFragment implements
         if (!connectionChecker.isTester() && newDownloadModel != null && "0".equals(newDownloadModel.getEncryption())) {
             FileHeaderScrambler.getInstance().xorFileWithDefaultKey(download.getFile());
             viewModel.markEncrypted(download.getUrl(), "PDF_DOWNLOAD_LIST");
-            xk.a_2.a("Encrypted : %s", download.getFile());
+            Timber.d("Encrypted : %s", download.getFile());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        xk.a_2.a("onResume");
+        Timber.d("onResume");
         // Items of group 1590154417 are fetched with the observer and the same listener is then
         // attached; onPause detaches it again.
-        downloadManager.t(1590154417, new PdfDownloadObserver(this))
-                .s(downloadListener);
+        downloadManager.getDownloadsInGroup(1590154417, new PdfDownloadObserver(this))
+                .addListener(downloadListener);
         updateEmptyView();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        downloadManager.e(downloadListener);
+        downloadManager.removeListener(downloadListener);
     }
 
     @Override
@@ -139,20 +145,20 @@ public class PdfDownloadFragment extends BaseFragment implements
 
     @Override
     public void onItemDeleted(int position) {
-        xk.a_2.a("onPauseDownload : %s", position);
-        downloadManager.p(position);
+        Timber.d("onPauseDownload : %s", position);
+        downloadManager.pause(position);
     }
 
     @Override
     public void onItemSelected(int position) {
-        xk.a_2.a("onResumeDownload : %s", position);
-        downloadManager.r(position);
+        Timber.d("onResumeDownload : %s", position);
+        downloadManager.resume(position);
     }
 
     @Override
     public void onItemShared(int position) {
-        xk.a_2.a("onRetryDownload : %s", position);
-        downloadManager.u(position);
+        Timber.d("onRetryDownload : %s", position);
+        downloadManager.retry(position);
     }
 
     /**
@@ -160,9 +166,9 @@ public class PdfDownloadFragment extends BaseFragment implements
      * record; skipped when the URL has no record, but the empty view is refreshed either way.
      */
     @Override
-    public void onItemOpened(rh.b_2 download) {
+    public void onItemOpened(Download download) {
         if (getDownloadModel(download.getUrl()) != null) {
-            xk.a_2.a(download.toString());
+            Timber.d(download.toString());
             downloadManager.remove(download.getId());
             File file = new File(download.getFile());
             if (file.exists()) file.delete();
@@ -176,9 +182,9 @@ public class PdfDownloadFragment extends BaseFragment implements
         return viewModel.findExisting(downloadUrl, "PDF_DOWNLOAD_LIST");
     }
 
-    public void updateDownloadItem(rh.b_2 download) {
+    public void updateDownloadItem(Download download) {
         if (getDownloadModel(download.getUrl()) != null) {
-            xk.a_2.a(download.toString());
+            Timber.d(download.toString());
             adapter.updateDownload(download, -1, 0);
         }
     }
@@ -190,8 +196,8 @@ public class PdfDownloadFragment extends BaseFragment implements
     public final void startLatestDownload() {
         NewDownloadModel latestModel = viewModel.latestDownload();
         if (latestModel != null) {
-            xk.a_2.a(latestModel.toString());
-            xk.a_2.a("GROUP_PDF_ID : %s", 1590154417);
+            Timber.d(latestModel.toString());
+            Timber.d("GROUP_PDF_ID : %s", 1590154417);
             boolean exists = viewModel.exists(latestModel.getDownloadLink());
             if (exists) ToastHelper.showToast(activity, R.string.already_in_downloads, activity, 0);
             else {
@@ -199,11 +205,11 @@ public class PdfDownloadFragment extends BaseFragment implements
                 // this URL already find a model.
                 viewModel.addDownload(latestModel, "PDF_DOWNLOAD_LIST");
                 updateEmptyView();
-                rh.q_2 request = new rh.q_2(latestModel.getDownloadLink(), latestModel.getSavedPath());
+                Request request = new Request(latestModel.getDownloadLink(), latestModel.getSavedPath());
                 // The request is tagged with the same group id that onResume queries, so it
                 // appears in this list.
-                request.r = 1590154417;
-                downloadManager.q(request, OfflineCenterAdapter.INSTANCE, PdfErrorCallbacks.INSTANCE);
+                request.setGroupId(1590154417);
+                downloadManager.enqueue(request, OfflineCenterAdapter.INSTANCE, PdfErrorCallbacks.INSTANCE);
             }
             viewModel.saveLatestPdf(null);
         }
@@ -231,37 +237,37 @@ public class PdfDownloadFragment extends BaseFragment implements
                 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
             startLatestDownload();
         } else {
-            xk.a_2.a("onRequestPermissionsResult");
+            Timber.d("onRequestPermissionsResult");
             ToastHelper.showToast(activity, R.string.permission_not_enabled, activity, 0);
         }
     }
 
-    public final rh.k_2 downloadListener = new rh.a_2() {
+    public final FetchListener downloadListener = new AbstractFetchListener() {
 
         @Override
-        public void h(rh.b_2 download) {
+        public void onRemoved(Download download) {
             adapter.updateDownload(download, -1, 0);
         }
 
         @Override
-        public void l(rh.b_2 download) {
+        public void onCancelled(Download download) {
             updateDownloadItem(download);
         }
 
         @Override
-        public void u(rh.b_2 download, boolean b) {
+        public void onQueued(Download download, boolean b) {
             updateDownloadItem(download);
         }
 
         @Override
-        public void x(rh.b_2 download) {
-            xk.a_2.a("onCompleted : %s", download.getId());
+        public void onCompleted(Download download) {
+            Timber.d("onCompleted : %s", download.getId());
             if (getDownloadModel(download.getUrl()) != null) {
-                xk.a_2.a(download.toString());
+                Timber.d(download.toString());
                 adapter.updateDownload(download, -1, 0);
                 // A finished file under 1024 bytes is treated as a failed download: a toast is
                 // shown and the file and record are removed through onItemOpened.
-                if (download.J() < 1024) {
+                if (download.getTotal() < 1024) {
                     ToastHelper.showToast(activity, R.string.error_downloading, activity, 0);
                     onItemOpened(download);
                 }
@@ -269,26 +275,26 @@ public class PdfDownloadFragment extends BaseFragment implements
         }
 
         @Override
-        public void d(rh.b_2 download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
+        public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
             if (getDownloadModel(download.getUrl()) != null) {
                 adapter.updateDownload(download, etaInMilliSeconds, downloadedBytesPerSecond);
             }
         }
 
         @Override
-        public void z(rh.b_2 download) {
+        public void onPaused(Download download) {
             updateDownloadItem(download);
         }
 
         @Override
-        public void y(rh.b_2 download) {
+        public void onResumed(Download download) {
             updateDownloadItem(download);
         }
 
         @Override
-        public void i(rh.b_2 download) {
+        public void onAdded(Download download) {
             if (getDownloadModel(download.getUrl()) != null) {
-                xk.a_2.a(download.toString());
+                Timber.d(download.toString());
                 // An entry whose file is gone from disk is removed from both the manager and the
                 // repository instead of being shown.
                 if (new File(download.getFile()).exists()) {
@@ -301,12 +307,12 @@ public class PdfDownloadFragment extends BaseFragment implements
         }
 
         @Override
-        public void v(rh.b_2 download) {
+        public void onDeleted(Download download) {
             adapter.updateDownload(download, -1, 0);
         }
 
         @Override
-        public void e(@NonNull rh.b_2 download, @NonNull rh.d_2 reason, Throwable e) {
+        public void onError(@NonNull Download download, @NonNull com.tonyodev.fetch2.Error reason, Throwable e) {
             updateDownloadItem(download);
         }
     };

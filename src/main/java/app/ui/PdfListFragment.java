@@ -24,9 +24,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tk.a_2;
-import tk.b_2;
-import tk.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PdfListFragment extends BaseFragment {
 
@@ -82,13 +82,13 @@ public class PdfListFragment extends BaseFragment {
             params.put("start", String.valueOf(-1));
             params.put("type", "10");
 
-            ApiClient.getInstance().getApi().getMaterials(params).D(new b_2<MaterialResponse>() {
+            ApiClient.getInstance().getApi().getMaterials(params).enqueue(new Callback<MaterialResponse>() {
 
                 @Override
-                public void a(a_2<MaterialResponse> call, p_2<MaterialResponse> response) {
-                    if (response.a()) {
-                        if (response.b.getData() != null) {
-                            items = response.b.getData();
+                public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getData() != null) {
+                            items = response.body().getData();
                             adapter = new StudyAdapter2(getActivity(), items, false);
                             pdfList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class PdfListFragment extends BaseFragment {
                             pdfList.setVisibility(View.GONE);
                         }
                     } else {
-                        if(401 == response.a.t){
+                        if(401 == response.raw().code()){
                             handleUnauthorized();
                         }else {
                             noDataText.setText(getContext().getResources().getString(R.string.no_response_from_server));
@@ -120,7 +120,7 @@ public class PdfListFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(a_2<MaterialResponse> call, Throwable t) {
+                public void onFailure(Call<MaterialResponse> call, Throwable t) {
                     refreshLayout.setRefreshing(false);
                     if(noDataText !=null && getContext() !=null) {
                         noDataText.setText(getContext().getResources().getString(R.string.server_not_responding));

@@ -26,7 +26,7 @@ import app.viewmodel.PdfNotesViewModel;
 import com.tornevo.core.model.PDFNotesDynamicListDataModel;
 import com.reed.learning.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Objects;
@@ -70,23 +70,23 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
         int id = R.id.no_data_layout;
         // Each required view is looked up in order. The id variable keeps the last id tried, so
         // the exception names the missing view.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(v, id);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(v, id);
 
         if(relativeLayout!=null) {
             id = R.id.no_live_course_image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(v, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, id);
 
             if(imageView!=null) {
                 id = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(v, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, id);
 
                 if(progressBar!=null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(v, id);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, id);
 
                     if(recyclerView!=null) {
                         id = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(v, id);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(v, id);
 
                         if(swipeRefreshLayout!=null) {
                             // The binding fields map to views: primary is no_data_layout,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 import com.reed.learning.R;
 
@@ -23,20 +23,20 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 Dialog dialog = this.dialog;
                 ImageUploadFragment fragment = this.fragment;
                 int value = ImageUploadFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(dialog, "$dialog");
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
                     ActivityResultLauncher<String> launcher = fragment.cameraPermission;
                     if (launcher == null) {
-                        NullChecks.throwUninitializedProperty("cameraPermission");
+                        Intrinsics.throwUninitializedProperty("cameraPermission");
                         throw null;
                     }
                     launcher.launch("android.permission.CAMERA", null);
                 } else {
                     ActivityResultLauncher<Intent> launcher = fragment.takePicture;
                     if (launcher == null) {
-                        NullChecks.throwUninitializedProperty("takePicture");
+                        Intrinsics.throwUninitializedProperty("takePicture");
                         throw null;
                     }
                     launcher.launch(new Intent("android.media.action.IMAGE_CAPTURE"), null);
@@ -46,13 +46,13 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 Dialog dialog2 = this.dialog;
                 ImageUploadFragment fragment2 = this.fragment;
                 int value2 = ImageUploadFragment.DEFAULT_VALUE;
-                NullChecks.checkNotNullParameter(dialog2, "$dialog");
-                NullChecks.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 dialog2.dismiss();
                 if (!AppUtils.hasStoragePermission(fragment2.requireActivity())) {
                     ActivityResultLauncher<String> launcher = fragment2.storagePermission;
                     if (launcher == null) {
-                        NullChecks.throwUninitializedProperty("storagePermission");
+                        Intrinsics.throwUninitializedProperty("storagePermission");
                         throw null;
                     }
                     launcher.launch("android.permission.READ_EXTERNAL_STORAGE", null);
@@ -62,7 +62,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     intent.setAction("android.intent.action.PICK");
                     ActivityResultLauncher<Intent> launcher = fragment2.galleryLauncher;
                     if (launcher == null) {
-                        NullChecks.throwUninitializedProperty("galleryLauncher");
+                        Intrinsics.throwUninitializedProperty("galleryLauncher");
                         throw null;
                     }
                     launcher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)), null);

@@ -21,9 +21,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 0: {
                 VideoCourseHomeFragment fragment = this.owner;
                 int defaultValue = VideoCourseHomeFragment.DEFAULT_VALUE;
-                com.google.android.exoplayer2.r_2 player = fragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = fragment.player;
                 // Unlike cases 2 and 3, this one assumes player is not null.
-                player.w(true);
+                player.setPlayWhenReady(true);
                 view.setVisibility(8);
                 return;
             }
@@ -42,9 +42,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 2: {
                 VideoCourseHomeFragment fragment = this.owner;
                 int defaultValue = VideoCourseHomeFragment.DEFAULT_VALUE;
-                com.google.android.exoplayer2.r_2 player = fragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = fragment.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                 }
                 // The pause state is written even when no player exists, so the stored value
                 // reflects what the user chose.
@@ -54,9 +54,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             default: {
                 VideoCourseHomeFragment fragment = this.owner;
                 int defaultValue = VideoCourseHomeFragment.DEFAULT_VALUE;
-                com.google.android.exoplayer2.r_2 player = fragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = fragment.player;
                 if (player != null) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                 }
                 fragment.prefs.edit().putBoolean("IS_VIDEO_PAUSED", false).apply();
                 return;

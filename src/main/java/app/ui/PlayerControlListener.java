@@ -37,8 +37,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // Takes the question before the current index; on the first question this gets
                 // index -1 and throws, so the previous control must not be clickable there.
                 TestQuestionModel pastQuestion = has.testQuestions.get(has.questionIndex - 1);
-                TestQuestionSolutionModel pastSolution = (TestQuestionSolutionModel) com.google.common.collect.z_2.d(has.solutions,
-                        new SolutionMatcher(pastQuestion, 3)).a();
+                TestQuestionSolutionModel pastSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(has.solutions,
+                        new SolutionMatcher(pastQuestion, 3)).orNull();
 
                 has.question = pastQuestion;
                 has.solution = pastSolution;
@@ -61,8 +61,8 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // The mirror of the previous case; on the last question index + 1 is past the end
                 // and throws.
                 TestQuestionModel nextQuestion = haz.testQuestions.get(haz.questionIndex + 1);
-                TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel) com.google.common.collect.z_2.d(haz.solutions,
-                        new SolutionMatcher(nextQuestion, 2)).a();
+                TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(haz.solutions,
+                        new SolutionMatcher(nextQuestion, 2)).orNull();
 
                 haz.question = nextQuestion;
                 haz.solution = nextSolution;
@@ -81,8 +81,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // isPlayerReady is used as the fullscreen flag: true means the player is in
                 // landscape fullscreen and this click leaves it.
                 if(hasa.isPlayerReady) {
-                    Object lock = d0.a_2.a;
-                    hasa.fullscreenIcon.setImageDrawable(d0.a_2.c_2.b(hasa.activity, R.drawable.exo_controls_fullscreen_enter));
+                    hasa.fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(hasa.activity, R.drawable.exo_controls_fullscreen_enter));
 
                     hasa.activity.getWindow().getDecorView().setSystemUiVisibility(0);
                     hasa.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -98,8 +97,7 @@ public final class PlayerControlListener implements View.OnClickListener {
 
                     hasa.isPlayerReady = false;
                 } else {
-                    Object lock = d0.a_2.a;
-                    hasa.fullscreenIcon.setImageDrawable(d0.a_2.c_2.b(hasa.activity, R.drawable.exo_icon_fullscreen_exit));
+                    hasa.fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(hasa.activity, R.drawable.exo_icon_fullscreen_exit));
                     // 4102 is the sum of the View flags SYSTEM_UI_FLAG_HIDE_NAVIGATION (2),
                     // SYSTEM_UI_FLAG_FULLSCREEN (4) and SYSTEM_UI_FLAG_IMMERSIVE_STICKY (4096).
                     hasa.activity.getWindow().getDecorView().setSystemUiVisibility(4102);

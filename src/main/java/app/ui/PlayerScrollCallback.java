@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.binding.CourseEBookBinding;
-import util.AppUtils;
+import app.util.AppUtils;
 
 public final class PlayerScrollCallback implements NestedScrollView.OnScrollChangeListener, ActivityResultCallback {
     public final VideoCourseHomeFragment fragment;
@@ -15,32 +15,32 @@ public final class PlayerScrollCallback implements NestedScrollView.OnScrollChan
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         VideoCourseHomeFragment videoCourseHomeFragment = this.fragment;
-        l4.d_2.o(videoCourseHomeFragment, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoCourseHomeFragment, "");
         CourseEBookBinding courseEBookBinding = videoCourseHomeFragment.binding;
         if (courseEBookBinding == null) {
-            l4.d_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Play only while the player is fully on screen and the user has not paused it
         if (AppUtils.isFullyVisible((PlayerView) courseEBookBinding.pointBuffer)) {
             boolean isPaused = videoCourseHomeFragment.prefs.getBoolean("IS_VIDEO_PAUSED", false);
-            com.google.android.exoplayer2.r_2 player = videoCourseHomeFragment.player;
+            com.google.android.exoplayer2.SimpleExoPlayer player = videoCourseHomeFragment.player;
             if (!isPaused) {
                 if (player != null) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                     return;
                 }
                 return;
             } else if (player != null) {
-                player.w(false);
+                player.setPlayWhenReady(false);
                 return;
             } else {
                 return;
             }
         }
-        com.google.android.exoplayer2.r_2 player = videoCourseHomeFragment.player;
+        com.google.android.exoplayer2.SimpleExoPlayer player = videoCourseHomeFragment.player;
         if (player != null) {
-            player.w(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -48,13 +48,13 @@ public final class PlayerScrollCallback implements NestedScrollView.OnScrollChan
     public void onActivityResult(Object obj) {
         VideoCourseHomeFragment videoCourseHomeFragment = this.fragment;
         Boolean bool = (Boolean) obj;
-        l4.d_2.o(videoCourseHomeFragment, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoCourseHomeFragment, "");
         if (!bool.booleanValue()) {
             ActivityResultLauncher<String> launcher = videoCourseHomeFragment.permissionLauncher;
             if (launcher != null) {
                 launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
             } else {
-                l4.d_2.B("permissionLauncher");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                 throw null;
             }
         }

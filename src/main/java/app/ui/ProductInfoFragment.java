@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.adapter.BrowseCourseListener;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.utils.SeeMoreTextView;
@@ -188,7 +188,7 @@ public class ProductInfoFragment extends BaseFragment {
         quantitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Logger.log("onItemSelected: %s", parent.getSelectedItem());
+                Timber.d("onItemSelected: %s", parent.getSelectedItem());
                 selectedQuantity = String.valueOf(parent.getSelectedItem());
                 quantityChangeView.setText(String.valueOf(parent.getSelectedItem()));
 

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.LiveChatBinding;
 import com.reed.learning.R;
-import helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the editable profile form and keeps a binding to its views so the update callback can read
@@ -42,31 +42,31 @@ public class ProfileEditFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_profile, null, false);
         // Binds the required views by hand; a missing one fails with its resource name
         int missingId = R.id.email;
-        EditText email = (EditText) ViewFinder.findChildViewById(view, R.id.email);
+        EditText email = (EditText) ViewBindings.findChildViewById(view, R.id.email);
         if (email != null) {
             missingId = R.id.emailIcon;
-            ImageView emailIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.emailIcon);
+            ImageView emailIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.emailIcon);
             if (emailIcon != null) {
                 missingId = R.id.email_layout;
-                RelativeLayout emailLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.email_layout);
+                RelativeLayout emailLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.email_layout);
                 if (emailLayout != null) {
                     missingId = R.id.formEmail;
-                    TextView formEmail = (TextView) ViewFinder.findChildViewById(view, R.id.formEmail);
+                    TextView formEmail = (TextView) ViewBindings.findChildViewById(view, R.id.formEmail);
                     if (formEmail != null) {
                         missingId = R.id.formUser;
-                        TextView formUser = (TextView) ViewFinder.findChildViewById(view, R.id.formUser);
+                        TextView formUser = (TextView) ViewBindings.findChildViewById(view, R.id.formUser);
                         if (formUser != null) {
                             missingId = R.id.formUser2;
-                            TextView formUser2 = (TextView) ViewFinder.findChildViewById(view, R.id.formUser2);
+                            TextView formUser2 = (TextView) ViewBindings.findChildViewById(view, R.id.formUser2);
                             if (formUser2 != null) {
                                 missingId = R.id.general_mobile_no;
-                                EditText generalMobileNo = (EditText) ViewFinder.findChildViewById(view, R.id.general_mobile_no);
+                                EditText generalMobileNo = (EditText) ViewBindings.findChildViewById(view, R.id.general_mobile_no);
                                 if (generalMobileNo != null) {
                                     missingId = R.id.general_name;
-                                    EditText generalName = (EditText) ViewFinder.findChildViewById(view, R.id.general_name);
+                                    EditText generalName = (EditText) ViewBindings.findChildViewById(view, R.id.general_name);
                                     if (generalName != null) {
                                         missingId = R.id.general_no_internet;
-                                        RelativeLayout generalNoInternet = (RelativeLayout) ViewFinder.findChildViewById(view,
+                                        RelativeLayout generalNoInternet = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                 R.id.general_no_internet);
                                         if (generalNoInternet != null) {
                                             // The root view is cast rather than looked up; a
@@ -74,16 +74,16 @@ public class ProfileEditFragment extends BaseFragment {
                                             // here with ClassCastException instead of the
                                             // named-view message.
                                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                                            LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.layout);
+                                            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout);
                                             if (layout != null) {
-                                                RelativeLayout nameLayout = (RelativeLayout) ViewFinder.findChildViewById(view,
+                                                RelativeLayout nameLayout = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                         R.id.name_layout);
                                                 if (nameLayout != null) {
-                                                    Button submit = (Button) ViewFinder.findChildViewById(view, R.id.submit);
+                                                    Button submit = (Button) ViewBindings.findChildViewById(view, R.id.submit);
                                                     if (submit != null) {
-                                                        ImageView userIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.userIcon);
+                                                        ImageView userIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.userIcon);
                                                         if (userIcon != null) {
-                                                            ImageView userIcon2 = (ImageView) ViewFinder.findChildViewById(view,
+                                                            ImageView userIcon2 = (ImageView) ViewBindings.findChildViewById(view,
                                                                     R.id.userIcon2);
                                                             if (userIcon2 != null) {
                                                                 // The refresh layout is passed twice, once as the

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.tornevo.core.model.StatusResponseModel;
@@ -46,15 +46,15 @@ public class ProfileUpdateCallback implements Callback<StatusResponseModel>
 
                 Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
 
-                fragment.getActivity().getSupportFragmentManager().Z();
+                fragment.getActivity().getSupportFragmentManager().popBackStack();
 
                 FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
                 // The transaction records the general-profile screen on the back stack under the
                 // tag "GeneralFragment", in the container the edit form was shown in.
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.addToBackStack("GeneralFragment");
-                transaction.k(fragment.containerId, new GeneralProfileFragment(), null);
-                transaction.e();
+                transaction.replace(fragment.containerId, new GeneralProfileFragment(), null);
+                transaction.commitAllowingStateLoss();
             }
         } else {
             // A 401 only hides the progress indicator and shows no message.

@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,7 +37,7 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
     public void onResponse(Call<MyPurchaseResponse> call, Response<MyPurchaseResponse> response) {
         // A successful but empty list falls through to the else branch and shows the empty layout.
         if (response.isSuccessful() && response.body() != null && response.body().getData().size() > 0) {
-            Logger.log("Size : " + response
+            Timber.d("Size : " + response
                     .body().getData().size());
             owner.binding.emptyLayout.setVisibility(View.GONE);
             owner.binding.recyclerView.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
             final List<MyPurchaseModel> list = response.body().getData();
             final ArrayList<MyPurchaseModel> clone = new ArrayList<>();
 
-            Logger.log(list.size() + " ");
+            Timber.d(list.size() + " ");
             MyPurchaseModel oldPurchaseModel;
             int mPosition;
 
@@ -95,6 +95,6 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
     @Override
     public void onFailure(Call<MyPurchaseResponse> call, Throwable t) {
         // Network failures are only logged, so the progress and list stay as they are.
-        Logger.log("onFailure: " + t);
+        Timber.d("onFailure: " + t);
     }
 }

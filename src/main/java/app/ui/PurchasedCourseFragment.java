@@ -21,6 +21,7 @@ import com.tornevo.core.model.UpcomingLiveModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import timber.log.Timber;
 import com.reed.learning.R;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         this.courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         this.purchasedViewModel = new ViewModelProvider(this).get(BlockedAppViewModel.class);
         this.pagerAdapter = new PurchasedTabsAdapter(getChildFragmentManager());
-        ((ViewPager) binding.viewPager).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabLayout));
+        ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tabLayout));
         ((TabLayout) binding.tabLayout).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.viewPager));
         this.tabOrdering = new PurchasedTabOrderingClass(false, false, false, false, false, false, false, false, false, false, false,
                 false, false);
@@ -112,7 +113,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         CourseModel courseModel = (CourseModel) new Gson().fromJson(courseViewModel.prefs.getString("SELECTED_COURSE", null), courseViewModel.type);
 
         showPleaseWaitDialog();
-        xk.a_2.a("OrderingTabsFromBuild");
+        Timber.d("OrderingTabsFromBuild");
 
         this.tabOrdering.setVodAsFirst(false);
         this.tabOrdering.setRecordedAsFirst(false);
@@ -182,12 +183,12 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
 
     @Override
     public void showUpcomingLive(UpcomingLiveModel upcomingLiveModel) {
-        xk.a_2.a("isLiveAndUpcomingDataEmpty: %s", hasLiveOrUpcoming(upcomingLiveModel));
+        Timber.d("isLiveAndUpcomingDataEmpty: %s", hasLiveOrUpcoming(upcomingLiveModel));
         // With no live or upcoming data, Recorded moves in front of Live; otherwise it is added
         // after Tests, so it appears exactly once.
         this.tabOrdering.setRecordedAsFirst(hasLiveOrUpcoming(upcomingLiveModel));
 
-        xk.a_2.a("Populating Fragments - %s", this.tabOrdering.toString());
+        Timber.d("Populating Fragments - %s", this.tabOrdering.toString());
 
         // Titles double as the keys getItem matches on, so a title change must be mirrored there.
         if (this.tabOrdering.getDemoAsFirst()) {
@@ -243,7 +244,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         }
 
         dismissPleaseWaitDialog();
-        xk.a_2.a("Setting Adapter");
+        Timber.d("Setting Adapter");
         ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
 
         // Above three tabs the strip scrolls, with its minimum width set to the summed natural
@@ -273,7 +274,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
      * Pager adapter backed by tabTitles; the list must not change after setAdapter without
      * notifying the adapter.
      */
-    public class PurchasedTabsAdapter extends androidx.fragment.app.e0_2 {
+    public class PurchasedTabsAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public PurchasedTabsAdapter(FragmentManager fm) {
             // 1: only the current fragment is resumed
             super(fm, 1);

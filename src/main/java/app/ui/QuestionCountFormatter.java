@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.chart.AxisValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import app.util.StringFormatter;
 
 /**
  * Axis labels for question counts; the fraction is truncated, so 12.9 gives "12 Questions".
  */
-public class QuestionCountFormatter extends AxisValueFormatter
+public class QuestionCountFormatter extends ValueFormatter
 {
     public QuestionCountFormatter(final QuestionChartFragment owner) {
     }

@@ -3,7 +3,7 @@ package app.ui;
 import com.tornevo.core.model.TestQuestionModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 
-import app.functional.Predicate;
+import com.google.common.base.Predicate;
 
 public final class QuestionSolutionPredicate
 implements Predicate {

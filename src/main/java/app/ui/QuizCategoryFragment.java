@@ -24,9 +24,9 @@ import app.adapter.TabPagerAdapter;
 import app.binding.ElementOptionsBinding;
 import app.contract.QuizTitleView;
 import app.layout.ContentHolder;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.QuizTitlesViewModel;
 
 /**
@@ -43,9 +43,9 @@ public class QuizCategoryFragment extends BaseFragment implements QuizTitleView 
         // Removes each child page in its own transaction when the fragment is destroyed.
         for (Fragment fragment : fragments) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
-            fragmentTransaction.h(fragment);
-            fragmentTransaction.e();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -54,23 +54,23 @@ public class QuizCategoryFragment extends BaseFragment implements QuizTitleView 
         View root = inflater.inflate(R.layout.fragment_quiz_category, null, false);
         // id tracks the view being looked up, so the exception names the first one missing.
         int id = R.id.main_layout;
-        LinearLayout parent = (LinearLayout) ViewFinder.findView(root, R.id.main_layout);
+        LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.main_layout);
         if (parent != null) {
             id = R.id.no_data_layout;
-            View child = ViewFinder.findView(root, R.id.no_data_layout);
+            View child = ViewBindings.findChildViewById(root, R.id.no_data_layout);
 
             if (child != null) {
                 ContentHolder noDataBinding = ContentHolder.bind(child);
                 id = R.id.quiz_heading;
-                TextView headingView = (TextView) ViewFinder.findView(root, R.id.quiz_heading);
+                TextView headingView = (TextView) ViewBindings.findChildViewById(root, R.id.quiz_heading);
 
                 if (headingView != null) {
                     id = R.id.quiz_pager;
-                    ViewPager quizPager = (ViewPager) ViewFinder.findView(root, R.id.quiz_pager);
+                    ViewPager quizPager = (ViewPager) ViewBindings.findChildViewById(root, R.id.quiz_pager);
 
                     if (quizPager != null) {
                         id = R.id.quiz_tabs;
-                        TabLayout quizTabs = (TabLayout) ViewFinder.findView(root, R.id.quiz_tabs);
+                        TabLayout quizTabs = (TabLayout) ViewBindings.findChildViewById(root, R.id.quiz_tabs);
 
                         if (quizTabs != null) {
                             binding = new ElementOptionsBinding((LinearLayout) root, parent, noDataBinding, headingView, quizPager, quizTabs);
@@ -133,7 +133,7 @@ public class QuizCategoryFragment extends BaseFragment implements QuizTitleView 
                 // Matching is case-insensitive on the exam name.
                 if (!quizExam.getExam().toLowerCase().contains("current")) {
                     QuizListFragment examFragment = QuizListFragment.newInstance(quizExam.getExam(), null);
-                    Logger.log(quizExam.getExam());
+                    Timber.d(quizExam.getExam());
                     tabPagerAdapter.addFragment(examFragment, quizExam.getExam());
                     fragments.add(examFragment);
                 }

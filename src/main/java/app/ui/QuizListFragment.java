@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.QuizTitleAdapter;
 import app.binding.RecyclerRowBinding;
 import app.contract.QuizTitleView;
-import app.helper.FragmentHelper;
-import app.helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import util.FragmentHelper;
 import app.holder.ContentHolder;
 import app.util.AppUtils;
 import app.viewmodel.QuizTitlesViewModel;
@@ -86,10 +86,10 @@ public class QuizListFragment extends BaseFragment implements QuizTitleView, Qui
         // exception message reports it.
         final View inflate = layoutInflater.inflate(R.layout.fragment_quiz_list, null, false);
         int missingId = R.id.no_data_layout;
-        final View view = ViewFinder.findView(inflate, R.id.no_data_layout);
+        final View view = ViewBindings.findChildViewById(inflate, R.id.no_data_layout);
         if (view != null) {
             final ContentHolder bind = ContentHolder.bind(view);
-            final RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, R.id.quiz_list_recycler);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.quiz_list_recycler);
             if (recyclerView != null) {
                 this.binding = new RecyclerRowBinding((LinearLayout)inflate, bind, recyclerView, 2);
                 return this.binding.getContainer();

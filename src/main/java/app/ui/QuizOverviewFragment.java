@@ -25,10 +25,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.ItemHolder;
 import app.binding.MultiLayoutBinding;
 import app.contract.SpareListView;
-import app.helper.ColorStateHelper;
-import app.helper.FragmentHelper;
-import app.helper.ViewFinder;
-import app.json.JsonParser;
+import androidx.core.content.ContextCompat;
+import util.FragmentHelper;
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
 import app.listeners.ResourceTextBinder;
 import app.util.AppUtils;
 import app.viewmodel.QuizTitlesViewModel;
@@ -87,7 +87,7 @@ public class QuizOverviewFragment extends BaseFragment implements SpareListView 
             // With no stored tiles config, or tiles not active, the plain HomeFragment is shown;
             // active tiles select HomeFragment4.
             String tilesConfig = userPrefs.getString("TILES_CONFIG", null);
-            TilesModel tilesModel = new JsonParser().fromJson(tilesConfig, TilesModel.class);
+            TilesModel tilesModel = new Gson().fromJson(tilesConfig, TilesModel.class);
             if (AppUtils.isNull(tilesModel) || tilesModel.isActive()!=1) {
                 FragmentHelper.replaceFragment(
                         context,
@@ -128,64 +128,64 @@ public class QuizOverviewFragment extends BaseFragment implements SpareListView 
         // missingId tracks the view currently being checked so the exception names the first
         // missing one.
         int missingId = com.reed.learning.R.id.accuracy;
-        TextView accuracy = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.accuracy);
+        TextView accuracy = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.accuracy);
         if (accuracy != null) {
             missingId = com.reed.learning.R.id.accuracy_layout;
-            LinearLayout accuracyLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.accuracy_layout);
+            LinearLayout accuracyLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.accuracy_layout);
             if (accuracyLayout != null) {
                 missingId = com.reed.learning.R.id.attempt_another_quiz;
-                RelativeLayout attemptAnotherQuiz = (RelativeLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.attempt_another_quiz);
+                RelativeLayout attemptAnotherQuiz = (RelativeLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.attempt_another_quiz);
                 if (attemptAnotherQuiz != null) {
                     missingId = com.reed.learning.R.id.back_to_home;
-                    RelativeLayout backToHome = (RelativeLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.back_to_home);
+                    RelativeLayout backToHome = (RelativeLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.back_to_home);
                     if (backToHome != null) {
                         missingId = com.reed.learning.R.id.bottom_button_holder;
-                        RelativeLayout bottomButtonHolder = (RelativeLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.bottom_button_holder);
+                        RelativeLayout bottomButtonHolder = (RelativeLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.bottom_button_holder);
                         if (bottomButtonHolder != null) {
                             missingId = com.reed.learning.R.id.homeIcon;
-                            ImageView homeIcon = (ImageView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.homeIcon);
+                            ImageView homeIcon = (ImageView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.homeIcon);
                             if (homeIcon != null) {
                                 missingId = com.reed.learning.R.id.main_layout;
-                                RelativeLayout mainLayout = (RelativeLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.main_layout);
+                                RelativeLayout mainLayout = (RelativeLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.main_layout);
                                 if (mainLayout != null) {
                                     missingId = com.reed.learning.R.id.overview_image;
-                                    ImageView overviewImage = (ImageView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.overview_image);
+                                    ImageView overviewImage = (ImageView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.overview_image);
                                     if (overviewImage != null) {
                                         missingId = com.reed.learning.R.id.rank;
-                                        TextView rank = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.rank);
+                                        TextView rank = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.rank);
                                         if (rank != null) {
                                             missingId = com.reed.learning.R.id.rank_layout;
-                                            LinearLayout rankLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.rank_layout);
+                                            LinearLayout rankLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.rank_layout);
                                             if (rankLayout != null) {
                                                 missingId = com.reed.learning.R.id.review;
-                                                TextView review = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.review);
+                                                TextView review = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.review);
                                                 if (review != null) {
                                                     missingId = com.reed.learning.R.id.score;
-                                                    TextView score = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.score);
+                                                    TextView score = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.score);
                                                     if (score != null) {
                                                         missingId = com.reed.learning.R.id.share_layout;
-                                                        LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.share_layout);
+                                                        LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.share_layout);
                                                         if (shareLayout != null) {
                                                             missingId = com.reed.learning.R.id.test_label;
-                                                            TextView testLabel = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.test_label);
+                                                            TextView testLabel = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.test_label);
                                                             if (testLabel != null) {
                                                                 missingId = com.reed.learning.R.id.test_layout;
-                                                                LinearLayout testLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.test_layout);
+                                                                LinearLayout testLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.test_layout);
                                                                 if (testLayout != null) {
                                                                     missingId = com.reed.learning.R.id.test_series_button;
-                                                                    LinearLayout testSeriesButton = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.test_series_button);
+                                                                    LinearLayout testSeriesButton = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.test_series_button);
                                                                     if (testSeriesButton != null) {
                                                                         missingId = com.reed.learning.R.id.top_scorer;
-                                                                        LinearLayout topScorer = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.top_scorer);
+                                                                        LinearLayout topScorer = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.top_scorer);
                                                                         if (topScorer != null) {
                                                                             missingId = com.reed.learning.R.id.view_solutions;
-                                                                            LinearLayout viewSolutions = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.view_solutions);
+                                                                            LinearLayout viewSolutions = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.view_solutions);
                                                                             if (viewSolutions != null) {
                                                                                 missingId = com.reed.learning.R.id.your_rank;
-                                                                                TextView yourRank = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.your_rank);
+                                                                                TextView yourRank = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.your_rank);
                                                                                 if (yourRank != null) {
                                                                                     missingId = com.reed.learning.R.id.your_score;
-                                                                                    TextView yourScore = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.your_score);
+                                                                                    TextView yourScore = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.your_score);
                                                                                     if (yourScore != null) {
                                                                                         FrameLayout root = (FrameLayout) view;
                                                                                         this.binding = new ItemHolder(root, accuracy, accuracyLayout, attemptAnotherQuiz,
@@ -266,11 +266,11 @@ public class QuizOverviewFragment extends BaseFragment implements SpareListView 
         // questions the limit is 4.
         if (this.correctCount <= this.totalQuestions / 2) {
             ((ImageView)this.binding.countText).setImageResource(com.reed.learning.R.drawable.ic_quiz_complete_icon);
-            ((TextView)this.binding.thumbnail).setTextColor(ColorStateHelper.getColor(context, com.reed.learning.R.color.red_500));
+            ((TextView)this.binding.thumbnail).setTextColor(ContextCompat.getColor(context, com.reed.learning.R.color.red_500));
             ResourceTextBinder.setTextFromResource(context, com.reed.learning.R.string.bad_score_overview, (TextView)this.binding.labelText);
         } else {
             ((ImageView)this.binding.countText).setImageResource(com.reed.learning.R.drawable.good_score);
-            ((TextView)this.binding.thumbnail).setTextColor(ColorStateHelper.getColor(context, com.reed.learning.R.color.green_400));
+            ((TextView)this.binding.thumbnail).setTextColor(ContextCompat.getColor(context, com.reed.learning.R.color.green_400));
             ResourceTextBinder.setTextFromResource(context, com.reed.learning.R.string.good_score_overview, (TextView)this.binding.labelText);
         }
         ((TextView)this.binding.thumbnail).setText(this.correctCount + "/" + this.totalQuestions);
@@ -305,7 +305,7 @@ public class QuizOverviewFragment extends BaseFragment implements SpareListView 
                 // The image load is skipped when the context is gone, but the dialog is still
                 // shown with only its title.
                 if (context != null) {
-                    Glide.with(context).load(popUpModel.getImageLink()).diskCacheStrategy(DiskCacheStrategy.a).into((ImageView) popupBinding.fourthView);
+                    Glide.with(context).load(popUpModel.getImageLink()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) popupBinding.fourthView);
                 }
                 popupDialog.show();
             }

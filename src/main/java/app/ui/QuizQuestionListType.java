@@ -2,7 +2,7 @@ package app.ui;
 
 import com.tornevo.core.model.QuizQuestionsModel;
 
-import app.json.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Subclassing keeps List<QuizQuestionsModel> in the superclass signature, where reflection can
  * read the full generic type.
  */
-public class QuizQuestionListType extends TypeCapture<List<QuizQuestionsModel>> {
+public class QuizQuestionListType extends TypeToken<List<QuizQuestionsModel>> {
 
     public QuizQuestionListType(QuizFragment owner) {}
 }

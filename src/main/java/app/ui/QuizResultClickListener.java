@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.reed.learning.R;
 
-import app.navigation.FragmentNavigator;
+import util.FragmentHelper;
 import app.util.AppUtils;
 
 import java.util.List;
@@ -34,10 +34,10 @@ public final class QuizResultClickListener implements View.OnClickListener {
                     return;
                 }
                 try {
-                    FragmentNavigator.popBackStack(quizOverviewFragment.context);
+                    FragmentHelper.popBackStack(quizOverviewFragment.context);
                     return;
                 } catch (NullPointerException e) {
-                    quizOverviewFragment.getParentFragmentManager().Z();
+                    quizOverviewFragment.getParentFragmentManager().popBackStack();
                     return;
                 }
             case 2:
@@ -50,20 +50,20 @@ public final class QuizResultClickListener implements View.OnClickListener {
                 return;
             case 4:
                 QuizOverviewFragment quizOverviewFragment3 = this.fragment;
-                List list = (List) new ie.i_2().c(quizOverviewFragment3.prefs.getString("CURRENT_QUIZ_DATA", ""), new QuizDataTypeToken(quizOverviewFragment3).type);
+                List list = (List) new com.google.gson.Gson().fromJson(quizOverviewFragment3.prefs.getString("CURRENT_QUIZ_DATA", ""), new QuizDataTypeToken(quizOverviewFragment3).getType());
                 if (list == null || list.isEmpty()) {
                     Toast.makeText(quizOverviewFragment3.context, "No solutions available right now", 0).show();
                 }
-                FragmentNavigator.replaceFragment(quizOverviewFragment3.context, quizOverviewFragment3.attemptNumber, new QuizSolutionsFragment(list), "QuizSolutionsFragment");
+                FragmentHelper.replaceFragment(quizOverviewFragment3.context, quizOverviewFragment3.attemptNumber, new QuizSolutionsFragment(list), "QuizSolutionsFragment");
                 return;
             default:
                 QuizOverviewFragment quizOverviewFragment4 = this.fragment;
-                if (d0.a_2.a(quizOverviewFragment4.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(quizOverviewFragment4.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String sb = quizOverviewFragment4.activity.getResources().getString(R.string.hi) + "\n" + quizOverviewFragment4.activity.getResources().getString(R.string.quiz_share_l) + " " + quizOverviewFragment4.correctCount + "/" + quizOverviewFragment4.totalQuestions + " " + quizOverviewFragment4.activity.getResources().getString(R.string.quiz_share_score) + " \"" + quizOverviewFragment4.exam + "\" " + quizOverviewFragment4.activity.getResources().getString(R.string.quiz_share_end, "Brightpath Tutor") + "\n" + quizOverviewFragment4.activity.getResources().getString(R.string.download_the);
                     AppUtils.shareAppLogo(quizOverviewFragment4.activity, sb);
                     return;
                 }
-                c0.a_2.d(quizOverviewFragment4.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(quizOverviewFragment4.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
         }
     }

@@ -24,8 +24,8 @@ import app.binding.FragmentHistoryBinding
 import app.contract.CounterView
 import app.contract.DiscountView
 import app.contract.TestView
-import util.AppUtils
-import viewmodel.TestSeriesViewModel
+import app.util.AppUtils
+import app.viewmodel.TestSeriesViewModel
 
 import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.activity.TestSectionActivity

@@ -473,7 +473,7 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
             quizTestSeriesDataModel.id,
             subjectId ?: "-1"
         )
-        xk.a_2.a("Quiz Test Series : %s", quizTestSeriesDataModel.toString())
+        timber.log.Timber.d("Quiz Test Series : %s", quizTestSeriesDataModel.toString())
         mainBinding.discountLayout.text = quizTestSeriesDataModel.title
         mainBinding.kicker.text = AppUtils.prefixRupee(quizTestSeriesDataModel.offerPrice)
         mainBinding.applyCoupon.text = quizTestSeriesDataModel.feature1

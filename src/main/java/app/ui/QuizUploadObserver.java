@@ -13,8 +13,8 @@ import app.viewmodel.UploadResultConsumer;
 import com.amplifyframework.core.Amplify;
 import com.tornevo.core.model.QuizQuestionsModel;
 
-import json.JsonConverter;
-import logging.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -46,7 +46,7 @@ public final class QuizUploadObserver implements Observer {
                     int int_qid = fragment.quizId;
                     QuizViewModel2 qviewModel =
                             fragment.viewModel;
-                    String json = new JsonConverter().toJson(qviewModel.responses);
+                    String json = new Gson().toJson(qviewModel.responses);
                     if (quizTitles.isLoggedIn()) {
                         quizFragment.showProgress();
                         String path = "demo_academy/" + int_qid + "/";
@@ -57,7 +57,7 @@ public final class QuizUploadObserver implements Observer {
                             bufferedWriter.append(json);
                             bufferedWriter.close();
                         } catch (Exception e) {
-                            Logger.log("Upload failed - %s", e.getMessage());
+                            Timber.d("Upload failed - %s", e.getMessage());
                             quizFragment.showNoInternet();
                         }
                         Amplify.Storage.uploadFile(path + fileName, file,

@@ -35,7 +35,7 @@ import app.contract.TestPositionView;
 import app.layout.ContentHolder;
 import app.util.AppUtils;
 import app.util.ImageUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.CourseContentViewModel;
 import app.viewmodel.FreeClassViewModel;
 import app.viewmodel.QuizTitleViewModel;
@@ -97,20 +97,20 @@ public final class RecentClassesFragment extends BaseFragment implements AllReco
         // exception names the first view absent from the layout.
         View view = inflater.inflate(R.layout.fragment_recent_classes, null, false);
         int missingId = R.id.no_data_layout;
-        RelativeLayout noDataLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.no_data_layout);
+        RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataLayout != null) {
             missingId = R.id.no_live_course_image;
-            ImageView noLiveCourseImage = (ImageView) ViewFinder.findChildViewById(view, R.id.no_live_course_image);
+            ImageView noLiveCourseImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_live_course_image);
             if (noLiveCourseImage != null) {
                 missingId = R.id.no_network;
-                View noNetworkView = ViewFinder.findChildViewById(view, R.id.no_network);
+                View noNetworkView = ViewBindings.findChildViewById(view, R.id.no_network);
                 if (noNetworkView != null) {
                     ContentHolder noNetwork = ContentHolder.bind(noNetworkView);
                     missingId = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         missingId = R.id.swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, R.id.swipe_refresh);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                         if (swipeRefresh != null) {
                             binding = new FragmentRecentClassesBinding((LinearLayout) view, noDataLayout, noLiveCourseImage, noNetwork, recycler, swipeRefresh, 0);
                             // Every binding variant shares the same root view
@@ -163,7 +163,7 @@ public final class RecentClassesFragment extends BaseFragment implements AllReco
 
         binding.swipeRefresh.setOnRefreshListener(new ListenerDispatcher(this));
 
-        binding.recycler.h(new RecyclerView.OnScrollListener() {
+        binding.recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if(AppUtils.isNearListEnd(binding.recycler)) {
@@ -172,7 +172,7 @@ public final class RecentClassesFragment extends BaseFragment implements AllReco
                     if(!isLoadingMore) {
                         // A null entry stands for the loading footer until the next page arrives
                         adapter.records.add(null);
-                        adapter.j(adapter.getItemCount() - 1);
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
 
                         isLoadingMore = true;
                         // The offset passed is the row count without the footer just added. For
@@ -204,12 +204,12 @@ public final class RecentClassesFragment extends BaseFragment implements AllReco
         // keep a blank row.
         if(adapter.getItemCount() != 0) {
             adapter.records.remove(adapter.getItemCount() - 1);
-            adapter.k(adapter.getItemCount());
+            adapter.notifyItemRemoved(adapter.getItemCount());
             isLoadingMore = false;
         }
 
         adapter.records.addAll(list);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

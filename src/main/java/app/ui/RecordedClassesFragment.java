@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.InputStream;
 
 import app.util.AppUtils;
-import logging.Logger;
+import timber.log.Timber;
 import util.ViewFinder;
 
 /**
@@ -132,7 +132,7 @@ public class RecordedClassesFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log("uy");
+        Timber.d("uy");
         // Only request code 100 with RESULT_OK and a non-null Intent is handled. Everything else
         // is ignored.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
@@ -176,7 +176,7 @@ public class RecordedClassesFragment extends BaseFragment {
                 }
 
                 ((TextView) binding.titleView).setText(displayName);
-                Logger.log(encodedFile);
+                Timber.d(encodedFile);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,15 +28,13 @@ import app.contract.FeedBaseView;
 import app.contract.ItemListener;
 import app.contract.QuizTitleActionView;
 import app.contract.TestPositionView;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.viewmodel.QuizTitleViewModel;
 import app.viewmodel.RecordedUpcomingCallback;
 import app.viewmodel.RecordedUpcomingRetryCallback;
 import app.viewmodel.StackSettingsViewModel;
 import app.viewmodel.StreamViewModel;
-import network.NetworkUtils;
-import text.StringBuilderUtils;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -109,7 +107,7 @@ public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseVi
     }
 
     public void showData(RecordedUpcomingDataModel recordedUpcomingDataModel) {
-        Logger.log(android.support.v4.media.a_2.a("").append(recordedUpcomingDataModel.getRecorded().size()).append(" :: ")
+        Timber.d(new StringBuilder("").append(recordedUpcomingDataModel.getRecorded().size()).append(" :: ")
                 .append(recordedUpcomingDataModel.getUpcoming().size()).toString());
         if (recordedUpcomingDataModel.getUpcoming().isEmpty() && recordedUpcomingDataModel.getRecorded().isEmpty()) {
             showEmptyState(true);
@@ -131,7 +129,7 @@ public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseVi
     }
 
     public final void loadContent() {
-        if (NetworkUtils.isConnected(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             StackSettingsViewModel stackSettingsViewModel = this.stackViewModel;
             String str = this.courseId;
             Objects.requireNonNull(stackSettingsViewModel);
@@ -140,7 +138,7 @@ public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseVi
                 if (AppUtils.isNullOrEmpty(stackSettingsViewModel.selectedStack)) {
                     stackSettingsViewModel.api.getRecordedUpcoming("-1", str).enqueue(new RecordedUpcomingCallback(stackSettingsViewModel, this));
                 } else {
-                    stackSettingsViewModel.api.getRecordedUpcomingFromUrl(StringBuilderUtils.concat(new StringBuilder(), stackSettingsViewModel.selectedStack, "get/recorded_upcoming_course_classv2"), "-1", str).enqueue(new RecordedUpcomingRetryCallback(stackSettingsViewModel, this));
+                    stackSettingsViewModel.api.getRecordedUpcomingFromUrl(stackSettingsViewModel.selectedStack + "get/recorded_upcoming_course_classv2", "-1", str).enqueue(new RecordedUpcomingRetryCallback(stackSettingsViewModel, this));
                 }
             } else {
                 stackSettingsViewModel.handleError(this, 1001);

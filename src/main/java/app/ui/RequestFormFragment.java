@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.binding.ScreenProvider;
 import app.contract.TeacherEmptyView;
 import app.util.LoginSessionStore;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.SubmitViewModel;
 import com.reed.learning.R;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,28 +41,28 @@ public class RequestFormFragment extends BaseFragment implements TeacherEmptyVie
         // id always holds the view being looked up, so the exception below can name the one that
         // was not found.
         int id = com.razorpay.R.id.image;
-        ImageView image = (ImageView) ViewFinder.findChildView(view, com.razorpay.R.id.image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
         if (image != null) {
             id = R.id.new_image;
-            CircleImageView newImage = (CircleImageView) ViewFinder.findChildView(view, R.id.new_image);
+            CircleImageView newImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.new_image);
             if (newImage != null) {
                 id = R.id.requestFromComment;
-                EditText commentInput = (EditText) ViewFinder.findChildView(view, R.id.requestFromComment);
+                EditText commentInput = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromComment);
                 if (commentInput != null) {
                     id = R.id.requestFromExam;
-                    EditText examInput = (EditText) ViewFinder.findChildView(view, R.id.requestFromExam);
+                    EditText examInput = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromExam);
                     if (examInput != null) {
                         id = R.id.requestFromSubject;
-                        EditText subjectInput = (EditText) ViewFinder.findChildView(view, R.id.requestFromSubject);
+                        EditText subjectInput = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromSubject);
                         if (subjectInput != null) {
                             id = R.id.requestFromTopic;
-                            EditText topicInput = (EditText) ViewFinder.findChildView(view, R.id.requestFromTopic);
+                            EditText topicInput = (EditText) ViewBindings.findChildViewById(view, R.id.requestFromTopic);
                             if (topicInput != null) {
                                 id = R.id.submitRequest;
-                                LinearLayout submitLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.submitRequest);
+                                LinearLayout submitLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.submitRequest);
                                 if (submitLayout != null) {
                                     id = R.id.upload_image;
-                                    LinearLayout uploadLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.upload_image);
+                                    LinearLayout uploadLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.upload_image);
                                     if (uploadLayout != null) {
                                         // The root of request_form_fragment must be a ScrollView,
                                         // or this cast throws.

@@ -27,8 +27,8 @@ import app.viewmodel.TestSeriesViewModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.reed.learning.R;
-import compat.ColorStateHelper;
-import json.JsonParser;
+import androidx.core.content.ContextCompat;
+import com.google.gson.Gson;
 import util.ViewFinder;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
 
     @Override
     public void onShareImage(final String url, final String name, final String path, final Bitmap bitmap) {
-        final int hasWriteExternalStoragePermission = ColorStateHelper.checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        final int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         if (hasWriteExternalStoragePermission == 0) {
             downloadViewModel.shareLink(url, name, path, bitmap);
         } else {
@@ -81,14 +81,14 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
 
     @Override
     public void showShareError(final String title) {
-        final int hasWriteExternalStoragePermission = ColorStateHelper.checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        final int hasWriteExternalStoragePermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
         if (hasWriteExternalStoragePermission == 0) {
             final StringBuilder builder = new StringBuilder();
             builder.append(getActivity().getResources().getString(R.string.course_get));
             builder.append(" \"");
             builder.append(title);
             builder.append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[0], builder, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[0], builder, "");
             builder.append(getActivity().getResources().getString(R.string.download_the));
             final String content = builder.toString();
             AppUtils.shareAppLogo(getActivity(), content);
@@ -170,7 +170,7 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
                         builder.append(" \"");
                         builder.append(pendingCourseTitle);
                         builder.append("\" ");
-                        com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[0], builder, "");
+                        com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[0], builder, "");
                         builder.append(getActivity().getResources().getString(R.string.download_the));
                         final String content = builder.toString();
                         AppUtils.shareAppLogo(getActivity(), content);
@@ -205,7 +205,7 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
     @Override
     public void onQuizTestSeriesSelected(final QuizTestSeriesDataModel model) {
         viewModel.setHideTestSolution(false);
-        viewModel.prefs.edit().putString("SELECTED_QUIZ_TEST_SERIES", new JsonParser().toJson(model)).apply();
+        viewModel.prefs.edit().putString("SELECTED_QUIZ_TEST_SERIES", new Gson().toJson(model)).apply();
     }
 
     @Override

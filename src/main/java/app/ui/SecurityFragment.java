@@ -19,7 +19,7 @@ import android.widget.Toast;
 import app.adapter.ToastHelper;
 import app.api.ApiClient;
 import app.binding.FormBinding;
-import app.helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.PreferenceUtils;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
@@ -115,40 +115,40 @@ public class SecurityFragment extends BaseFragment {
       // exception names the first absent one.
       View view = inflater.inflate(R.layout.fragment_security, null, false);
       int missingId = R.id.current_password_layout;
-      RelativeLayout passwordLayout = (RelativeLayout) ViewFinder.findView(view, R.id.current_password_layout);
+      RelativeLayout passwordLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.current_password_layout);
       if (passwordLayout != null) {
          missingId = R.id.formPassword;
-         TextView formPassword = (TextView) ViewFinder.findView(view, R.id.formPassword);
+         TextView formPassword = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword);
          if (formPassword != null) {
             missingId = R.id.formPassword2;
-            TextView formPassword2 = (TextView) ViewFinder.findView(view, R.id.formPassword2);
+            TextView formPassword2 = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword2);
             if (formPassword2 != null) {
                missingId = R.id.formPassword3;
-               TextView formPassword3 = (TextView) ViewFinder.findView(view, R.id.formPassword3);
+               TextView formPassword3 = (TextView) ViewBindings.findChildViewById(view, R.id.formPassword3);
                if (formPassword3 != null) {
                   missingId = R.id.passIcon;
-                  ImageView passIcon = (ImageView) ViewFinder.findView(view, R.id.passIcon);
+                  ImageView passIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon);
                   if (passIcon != null) {
                      missingId = R.id.passIcon2;
-                     ImageView passIcon2 = (ImageView) ViewFinder.findView(view, R.id.passIcon2);
+                     ImageView passIcon2 = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon2);
                      if (passIcon2 != null) {
                         missingId = R.id.passIcon3;
-                        ImageView passIcon3 = (ImageView) ViewFinder.findView(view, R.id.passIcon3);
+                        ImageView passIcon3 = (ImageView) ViewBindings.findChildViewById(view, R.id.passIcon3);
                         if (passIcon3 != null) {
                            missingId = R.id.pf;
-                           TextView pf = (TextView) ViewFinder.findView(view, R.id.pf);
+                           TextView pf = (TextView) ViewBindings.findChildViewById(view, R.id.pf);
                            if (pf != null) {
                               missingId = R.id.security_change_btn;
-                              Button changeButton = (Button) ViewFinder.findView(view, R.id.security_change_btn);
+                              Button changeButton = (Button) ViewBindings.findChildViewById(view, R.id.security_change_btn);
                               if (changeButton != null) {
                                  missingId = R.id.security_confirm_password;
-                                 TextInputEditText confirmPassword = (TextInputEditText) ViewFinder.findView(view, R.id.security_confirm_password);
+                                 TextInputEditText confirmPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.security_confirm_password);
                                  if (confirmPassword != null) {
                                     missingId = R.id.security_current_password;
-                                    TextInputEditText currentPassword = (TextInputEditText) ViewFinder.findView(view, R.id.security_current_password);
+                                    TextInputEditText currentPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.security_current_password);
                                     if (currentPassword != null) {
                                        missingId = R.id.security_new_password;
-                                       TextInputEditText newPassword = (TextInputEditText) ViewFinder.findView(view, R.id.security_new_password);
+                                       TextInputEditText newPassword = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.security_new_password);
                                        if (newPassword != null) {
                                           LinearLayout root = (LinearLayout) view;
                                           this.binding = new FormBinding(root, passwordLayout, formPassword, formPassword2, formPassword3, passIcon, passIcon2, passIcon3, pf, changeButton, confirmPassword, currentPassword, newPassword);

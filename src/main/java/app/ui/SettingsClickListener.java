@@ -36,14 +36,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final GeneralProfileFragment generalProfileFragment = this.owner;
                 final int defaultFlag = GeneralProfileFragment.DEFAULT_FLAG;
                 final FragmentManager supportFragmentManager=generalProfileFragment.getActivity().getSupportFragmentManager();
-                final androidx.fragment.app.b_2 supportFragmentTransaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                supportFragmentTransaction.c("UpdateProfile");
+                final androidx.fragment.app.FragmentTransaction supportFragmentTransaction = supportFragmentManager.beginTransaction();
+                supportFragmentTransaction.addToBackStack("UpdateProfile");
                 final UpdateProfileFragment updateProfileFragment = new UpdateProfileFragment(R.id.setting_fragment_container);
                 final int updateProfileFragmentContainer = R.id.setting_fragment_container;
                 // Replaces the settings container with the profile editor and adds it to the back
                 // stack under "UpdateProfile", so Back returns here.
-                supportFragmentTransaction.k(updateProfileFragmentContainer, updateProfileFragment, null);
-                supportFragmentTransaction.e();
+                supportFragmentTransaction.replace(updateProfileFragmentContainer, updateProfileFragment, null);
+                supportFragmentTransaction.commit();
                 break;
             case 1:
                 final GeneralProfileFragment self = this.owner;

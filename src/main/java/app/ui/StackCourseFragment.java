@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +23,7 @@ import com.reed.learning.R;
 import app.viewmodel.CategoriesCallback;
 import app.viewmodel.ComboViewModel;
 import app.viewmodel.CourseViewModel;
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 import app.listeners.ToastHelper2;
 import app.binding.TabPagerHolder;
-import wj.StringsKt;
-import xk.Logger;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 import app.contract.CourseCategoryFilterView;
 
 /**
@@ -73,7 +73,7 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
             courseViewModel.apiService.getCourseCategories(string2 + "get/coursecategories").enqueue(new CategoriesCallback(courseViewModel, this));
             return;
         }
-        Logger.debug("fetchCategories No Network");
+        Timber.d("fetchCategories No Network");
         ToastHelper2.showToast(courseViewModel.application, R.string.no_connection, courseViewModel.application, 0);
     }
 
@@ -88,10 +88,10 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
         View inflate = layoutInflater.inflate(R.layout.fragment_stack_course_layout, (ViewGroup) null, false);
         // missingId ends up naming the first required view not found, for the exception below.
         int missingId = R.id.tabs;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, missingId);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, missingId);
         if (tabLayout != null) {
             int pagerId = R.id.view_pager;
-            ViewPager viewPager = (ViewPager) ViewFinder.findChildViewById(inflate, pagerId);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, pagerId);
             if (viewPager != null) {
                 this.binding = new TabPagerHolder((ConstraintLayout) inflate, tabLayout, viewPager, 1);
                 switch (this.binding.mode) {
@@ -111,7 +111,7 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
      * Titles hold the tab order and the map holds fragments keyed by title, so a title must be
      * unique and present in both.
      */
-    public static final class CategoryPagerAdapter extends e0_2 {
+    public static final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
         public List<String> titles = new ArrayList();
         public ArrayMap<String, Fragment> fragments = new ArrayMap<>();
 

@@ -48,7 +48,7 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
     public void onShareImage(String title, String subtitle, String link, Bitmap bitmap) {
         // A result of 0 equals PackageManager.PERMISSION_GRANTED. When denied, only the texts are
         // kept, not the bitmap, so saving after the grant passes a null bitmap.
-        if(d0.a_2.a(this.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if(androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             downloadViewModel.saveImage(title, subtitle, link, bitmap);
         } else {
             pendingTitle = title;
@@ -60,7 +60,7 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
     
     @Override
     public void showShareError(String bookName) {
-        if(d0.a_2.a(this.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if(androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             String shareMessage = this.getActivity().getResources().getString(R.string.course_get) + " \"" + bookName + "\" " + this.getActivity().getResources().getString(R.string.books_get_from) + "\n  Download the " + "Brightpath Academy" + " app now: https://play.google.com/store/apps/details?id=" + "com.example.brightpath";
             AppUtils.shareAppLogo(this.getActivity(), shareMessage);
         } else {
@@ -121,19 +121,19 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
         int id = R.id.no_corse_image;
         // Each view is looked up in turn. The first missing one leaves its id in `id`, and the
         // exception below names that id.
-        ImageView imageViewend = (ImageView) e.e_2.c(root, id);
+        ImageView imageViewend = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if(imageViewend != null) {
             id =  R.id.no_item;
-            TextView textViewend= (TextView) e.e_2.c(root, id);
+            TextView textViewend= (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
             if(textViewend != null) {
                 id =  R.id.no_item_layout;
-                LinearLayout linearLayoutend= (LinearLayout) e.e_2.c(root, id);
+                LinearLayout linearLayoutend= (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                 if(linearLayoutend != null) {
                     id = R.id.store_heading;
-                    TextView textView5end = (TextView) e.e_2.c(root, id);
+                    TextView textView5end = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                     if(textView5end != null) {
                         id = R.id.storeRecycler;
-                        RecyclerView recyclerViewend = (RecyclerView) e.e_2.c(root, id);
+                        RecyclerView recyclerViewend = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if(recyclerViewend != null) {
                             binding = new ElementOptionsBinding((RelativeLayout) root,imageViewend,textViewend,linearLayoutend,textView5end,recyclerViewend);
                             return binding.getRelativeLayout();

@@ -17,8 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.api.ApiClient;
 import app.api.AppApiService;
 import app.util.AppUtils;
-import app.util.JsonParser;
-import app.util.Logger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 import app.viewmodel.PaymentViewModel;
 import app.viewmodel.StoreViewModel;
 
@@ -71,30 +71,30 @@ public class StudyFragment extends BaseFragment {
         notesViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         booksViewModel = new ViewModelProvider(this).get(StoreViewModel.class);
 
-        Logger.log(String.valueOf(booksViewModel.hasCachedStoreList()));
+        Timber.d(String.valueOf(booksViewModel.hasCachedStoreList()));
         // The tabs are added in a fixed order: Books, then Notes, then E-Books. If all three
         // checks return true, the pager has no pages.
         if (!booksViewModel.hasCachedStoreList()) {
             tabTitles.add("Books");
         }
-        Logger.log(String.valueOf(notesViewModel.hasStudyMaterial2()));
+        Timber.d(String.valueOf(notesViewModel.hasStudyMaterial2()));
         if (!notesViewModel.hasStudyMaterial2()) {
             tabTitles.add("Notes");
         }
-        Logger.log(String.valueOf(notesViewModel.hasStudyMaterial1()));
+        Timber.d(String.valueOf(notesViewModel.hasStudyMaterial1()));
         if (!notesViewModel.hasStudyMaterial1()) {
             tabTitles.add("E-Books");
         }
 
-        Logger.log("Study Material Tabs - %s", tabTitles.toString());
+        Timber.d("Study Material Tabs - %s", tabTitles.toString());
 
         // Reads the cached store list from preferences; the result is only logged and does not
         // affect which tabs are shown.
-        type = new ProductListTypeToken(this).type;
+        type = new ProductListTypeToken(this).getType();
         {
-            List mCallList = new JsonParser().fromJson(preferences.getString("STORE_LIST_DATA", null), type);
+            List mCallList = new Gson().fromJson(preferences.getString("STORE_LIST_DATA", null), type);
             if (mCallList != null) {
-                Logger.log("true");
+                Timber.d("true");
             }
         }
 

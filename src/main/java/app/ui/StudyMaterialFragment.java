@@ -20,9 +20,9 @@ import com.tornevo.core.model.MaterialResponse;
 import com.tornevo.core.model.StudyModel;
 import com.reed.learning.R;
 
-import tk.a_2;
-import tk.b_2;
-import tk.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,12 +79,12 @@ public class StudyMaterialFragment extends BaseFragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("start", "-1");
             params.put("type", "5");
-            ApiClient.getInstance().getApi().getMaterials(params).D(new b_2<MaterialResponse>() {
+            ApiClient.getInstance().getApi().getMaterials(params).enqueue(new Callback<MaterialResponse>() {
                 @Override
-                public void a(a_2<MaterialResponse> call, p_2<MaterialResponse> response) {
-                    if (response.a()) {
-                        if (response.b.getData() != null) {
-                            studyList = response.b.getData();
+                public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getData() != null) {
+                            studyList = response.body().getData();
                             adapter = new StudyMaterialAdapter(getActivity(), studyList, false);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -101,7 +101,7 @@ public class StudyMaterialFragment extends BaseFragment {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        if (401 == response.a.t) {
+                        if (401 == response.raw().code()) {
                             hideProgress();
                         } else {
                             noDataView.setText(getContext().getResources().getString(R.string.no_response_from_server));
@@ -114,7 +114,7 @@ public class StudyMaterialFragment extends BaseFragment {
                 }
 
                 @Override
-                public void b(a_2<MaterialResponse> call, Throwable t) {
+                public void onFailure(Call<MaterialResponse> call, Throwable t) {
                     refreshLayout.setRefreshing(false);
                     if (noDataView != null && getContext() != null) {
                         noDataView.setText(getContext().getResources().getString(R.string.server_not_responding));

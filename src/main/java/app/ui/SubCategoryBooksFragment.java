@@ -20,14 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.SubCategoryAdapter;
 import app.binding.CategorizedBookBinding;
 import app.contract.CategorizedBookView;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.viewmodel.StoreViewModel;
 import app.viewmodel.SubCategoryBooksCallback;
 import com.tornevo.core.model.CategorizedBookDataModel;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.reed.learning.R;
-import views.ViewFinder;
-import logging.Logger;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -85,16 +85,16 @@ public class SubCategoryBooksFragment extends BaseFragment implements Categorize
         // id always tracks the view looked up next, so the exception below names the first child
         // that is missing.
         int id = R.id.no_corse_image;
-        ImageView noCorseImage = (ImageView) ViewFinder.find(v, R.id.no_corse_image);
+        ImageView noCorseImage = (ImageView) ViewBindings.findChildViewById(v, R.id.no_corse_image);
         if (noCorseImage != null) {
             id = R.id.no_item;
-            TextView noItem = (TextView) ViewFinder.find(v, R.id.no_item);
+            TextView noItem = (TextView) ViewBindings.findChildViewById(v, R.id.no_item);
             if (noItem != null) {
                 id = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) ViewFinder.find(v, R.id.no_item_layout);
+                LinearLayout noItemLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.no_item_layout);
                 if (noItemLayout != null) {
                     id = R.id.sub_categorized_book_recycler;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(v, R.id.sub_categorized_book_recycler);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, R.id.sub_categorized_book_recycler);
                     if (recyclerView != null) {
                         // The binding is built only after all four children are found, so binding
                         // is never partly filled.
@@ -128,7 +128,7 @@ public class SubCategoryBooksFragment extends BaseFragment implements Categorize
         // getArguments() must hold "category"; with no arguments this throws, and with no key
         // category is null.
         category = getArguments().getString("category");
-        Logger.log("getSubCategoryBooks");
+        Timber.d("getSubCategoryBooks");
         if (AppUtils.isNetworkAvailable(viewModel.context)) {
             viewModel.api.getSubCategoryBooks(category).enqueue(new SubCategoryBooksCallback(viewModel, this));
         } else {

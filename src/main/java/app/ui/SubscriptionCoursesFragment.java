@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -69,7 +69,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         SubscriptionPagerAdapter subscriptionPagerAdapter = this.viewPagerAdapter;
         // Added before any category so it lands at index 0, which q maps to AllCoursesFragment.
         subscriptionPagerAdapter.pageTitles.add("All Courses");
-        subscriptionPagerAdapter.i();
+        subscriptionPagerAdapter.notifyDataSetChanged();
         // Lowercased with Locale.ROOT so matching ignores case and does not shift under locales
         // such as Turkish. Duplicates are harmless because the list is only used for contains.
         for (CourseModel courseModel : courseViewModel.getSubscribedCourses()) {
@@ -90,7 +90,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
                 SubscriptionPagerAdapter subscriptionPagerAdapter2 = this.viewPagerAdapter;
                 String examCategory3 = courseCategoryItem.getExamCategory();
                 subscriptionPagerAdapter2.pageTitles.add(examCategory3);
-                subscriptionPagerAdapter2.i();
+                subscriptionPagerAdapter2.notifyDataSetChanged();
             }
         }
         // Closes the dialog opened in onViewCreated before the fetch. showNoCourses closes it on
@@ -151,20 +151,18 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         ((ViewPager) binding.fourth).setAdapter(subscriptionPagerAdapter);
         // The adapter was just created with no titles, so c() is 0 here and the limit stays 1.
         // With five titles it would be 4.
-        if (viewPagerAdapter.c() > 1) {
-            i2 = viewPagerAdapter.c() - 1;
+        if (viewPagerAdapter.getCount() > 1) {
+            i2 = viewPagerAdapter.getCount() - 1;
         }
         ((ViewPager) binding.fourth).setOffscreenPageLimit(i2);
         ((TabLayout) binding.tertiary).setupWithViewPager((ViewPager) binding.fourth);
         ViewPager viewPager = (ViewPager) binding.fourth;
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tertiary));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tertiary));
         TabLayout tabLayout = (TabLayout) binding.tertiary;
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener =
                 new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fourth);
         // register the tab listener only once
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Dismissed by showCourses or showNoCourses, depending on the result.
         showProgressDialog();
         courseViewModel.fetchSubscribedCourses(this);
@@ -185,7 +183,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
     /**
      * The position of each title in pageTitles is its page index.
      */
-    public static final class SubscriptionPagerAdapter extends e0_2 {
+    public static final class SubscriptionPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<String> pageTitles = new ArrayList<>();
 
         public SubscriptionPagerAdapter(@Nullable FragmentManager fm) {
@@ -193,18 +191,18 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.pageTitles.size();
         }
 
         @Override
-        public CharSequence e(int i2) {
+        public CharSequence getPageTitle(int i2) {
             Object obj = this.pageTitles.get(i2);
             return (CharSequence) obj;
         }
 
         @Override
-        public Fragment q(int i2) {
+        public Fragment getItem(int i2) {
             Bundle bundle = new Bundle();
             // Every page, including the all-courses page, gets this flag.
             bundle.putBoolean("course_subscription", true);

@@ -14,9 +14,9 @@ import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestSubjectiveResultModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.reed.learning.R;
-import com.stfalcon.chatkit.messages.c_2;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import oh.a_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Kind 7 has no case of its own and is handled by the default branch.
      */
-    public SwitchClickListener(c_2 adapter, c_2.b_2 holder) {
+    public SwitchClickListener(MessagesListAdapter adapter, MessagesListAdapter.Wrapper holder) {
         this.kind = 7;
         this.target = adapter;
         this.payload = holder;
@@ -199,12 +199,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 fragment7.activity.startActivity(intent4);
                 break;
             // Also catches any kind without a case of its own; the cast throws ClassCastException
-            // if target is not a c_2.
+            // if target is not a MessagesListAdapter.
             default:
-                c_2 adapter = (c_2) target;
-                c_2.b_2 holder = (c_2.b_2) payload;
+                MessagesListAdapter adapter = (MessagesListAdapter) target;
+                MessagesListAdapter.Wrapper holder = (MessagesListAdapter.Wrapper) payload;
                 Objects.requireNonNull(adapter);
-                a_2 item = (a_2) holder.a;
+                IMessage item = (IMessage) holder.item;
                 break;
         }
     }

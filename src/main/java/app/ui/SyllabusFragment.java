@@ -52,16 +52,16 @@ public final class SyllabusFragment extends BaseFragment implements StudyListVie
         View view = inflater.inflate(R.layout.fragment_syllabus, null, false);
         // Holds the id being looked up so a missing view can be reported by name
         int id = R.id.no_corse_image;
-        ImageView noCourseImage = (ImageView) e.e_2.c(view, R.id.no_corse_image);
+        ImageView noCourseImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_corse_image);
         if (noCourseImage != null) {
             id = R.id.no_item;
-            TextView noItemText = (TextView) e.e_2.c(view, R.id.no_item);
+            TextView noItemText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_item);
             if (noItemText != null) {
                 id = R.id.no_item_layout;
-                LinearLayout noItemLayout = (LinearLayout) e.e_2.c(view, R.id.no_item_layout);
+                LinearLayout noItemLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_item_layout);
                 if (noItemLayout != null) {
                     id = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) e.e_2.c(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         SwipeRefreshLayout root = (SwipeRefreshLayout) view;
                         binding = new ElementOptionsBinding(root, noCourseImage, noItemText, noItemLayout, recycler, root);

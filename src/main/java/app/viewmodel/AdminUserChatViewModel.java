@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import app.log.Logger;
+import timber.log.Timber;
 import app.remote.FirebaseHub;
 import app.util.LoginSessionStore;
 import com.tornevo.core.model.AdminUserChatModel;
@@ -12,6 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
+import com.google.android.gms.tasks.Task;
 
 /**
  * View model for the admin-user chat screen. It uses the shared FirebaseHub instance.
@@ -47,7 +48,7 @@ public class AdminUserChatViewModel extends BaseViewModel {
         String userId = loginManager.getUserId();
         // Throws NullPointerException before logging if the repository field has been cleared.
         Objects.requireNonNull(chatRepository);
-        Logger.log("pushAdminUserChatModel : " + model.toString());
-        chatRepository.database.d(userId).d("chats").f().g(model).d(ca.g_2::s);
+        Timber.d("pushAdminUserChatModel : " + model.toString());
+        chatRepository.database.child(userId).child("chats").push().setValue(model).addOnCompleteListener(Task::isSuccessful);
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.tornevo.core.model.AppCategoryDataModel;
 
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson type token for AppCategoryDataModel; the argument is not used.

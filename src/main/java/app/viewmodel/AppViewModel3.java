@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppViewModel3 extends BaseViewModel {
     public AppViewModel3(Application application) {
         super(application);
-        Intrinsics.o(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

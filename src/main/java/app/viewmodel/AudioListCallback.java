@@ -2,9 +2,10 @@ package app.viewmodel;
 
 import app.contract.RecordListView;
 import com.tornevo.core.model.AudioResponseModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shows the audio list; an empty list is also reported as a 404.
@@ -21,10 +22,10 @@ public class AudioListCallback implements Callback<AudioResponseModel> {
 
     @Override
     public void onResponse(Call<AudioResponseModel> call, Response<AudioResponseModel> response) {
-        xk.a_2.a("fetchAudioList Code :%s", response.raw().code());
+        Timber.d("fetchAudioList Code :%s", response.raw().code());
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("fetchAudioList Response :%s", response.body());
+                Timber.d("fetchAudioList Response :%s", response.body());
                 // The list is shown before the 404 is raised, so the view is updated to empty
                 // first.
                 view.showAudioList(response.body().getAudioList());

@@ -22,6 +22,9 @@ import com.reed.learning.R;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import timber.log.Timber;
 
 // Base class for the app's view models: API clients, shared preferences and error reporting.
 public class BaseViewModel extends AndroidViewModel {
@@ -70,8 +73,8 @@ public class BaseViewModel extends AndroidViewModel {
   public DiscountModel getDiscountModel() {
     // The generic type token lets the json parser build a DiscountModel; with no saved coupon the
     // stored value is null.
-    this.discountType = new oe.a_2<DiscountModel>() {}.b;
-    return (DiscountModel) new ie.i_2().c(this.prefs.getString("DISCOUNT_MODEL", null), this.discountType);
+    this.discountType = new TypeToken<DiscountModel>() {}.getType();
+    return (DiscountModel) new Gson().fromJson(this.prefs.getString("DISCOUNT_MODEL", null), this.discountType);
   }
 
   // builds an API client for the given base url
@@ -117,14 +120,14 @@ public class BaseViewModel extends AndroidViewModel {
 
   // true when the network is available
   public boolean isLoggedIn() {
-    return AppUtils.isNetworkAvailable(this.c);
+    return AppUtils.isNetworkAvailable(getApplication());
   }
 
   // logs the message, shows it as a toast and passes it to the view
   public void showErrorMessage(BaseView baseView, int i) {
-    xk.a_2.a(this.c.getResources().getString(i));
-    Application application = this.c;
+    Timber.d(getApplication().getResources().getString(i));
+    Application application = getApplication();
     ToastHelper2.showToast(application, i, application, 0);
-    baseView.showMessage(this.c.getResources().getString(i));
+    baseView.showMessage(getApplication().getResources().getString(i));
   }
 }

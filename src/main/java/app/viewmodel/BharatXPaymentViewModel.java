@@ -6,7 +6,7 @@ import com.tornevo.core.model.BharatXBodyModel;
 
 import app.contract.BharatXView;
 import app.util.AppUtils;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a BharatX transaction from the login details and starts it.

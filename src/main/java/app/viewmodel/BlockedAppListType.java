@@ -1,14 +1,14 @@
 package app.viewmodel;
 
 import com.tornevo.core.model.BlockedAppModel;
-import oe.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * The constructor argument is not stored. Only the generic type argument is carried.
  */
-public class BlockedAppListType extends a_2<ArrayList<BlockedAppModel>> {
+public class BlockedAppListType extends TypeToken<ArrayList<BlockedAppModel>> {
 
     public BlockedAppListType(CourseContentViewModel viewModel) {
         super();

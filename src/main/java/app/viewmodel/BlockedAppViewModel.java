@@ -11,11 +11,13 @@ import app.util.AppUtils;
 import com.tornevo.core.model.BlockedAppModel;
 import com.tornevo.core.model.LiveUpcomingResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reports installed blocked apps and loads live and upcoming classes for a course.
@@ -30,8 +32,8 @@ public class BlockedAppViewModel extends BaseViewModel {
     public void showBlockedApps(BaseView view) {
         // The stored list defaults to null, so a first run with no list yields an empty list and
         // nothing is shown.
-        ArrayList<BlockedAppModel> modelList = (ArrayList<BlockedAppModel>) new ie.i_2().c(prefs.getString("BLOCKED_APP_LIST", null),
-                new oe.a_2<ArrayList<BlockedAppModel>>() {}.b);
+        ArrayList<BlockedAppModel> modelList = (ArrayList<BlockedAppModel>) new Gson().fromJson(prefs.getString("BLOCKED_APP_LIST", null),
+                new TypeToken<ArrayList<BlockedAppModel>>() {}.getType());
         if (modelList == null) modelList = new ArrayList<>();
         if (modelList.size() > 0) {
             String packageName = AppBlockUtils.getInstalledBlockedNames(context, modelList);
@@ -52,20 +54,20 @@ public class BlockedAppViewModel extends BaseViewModel {
             if (!AppUtils.isNullOrEmpty(url)) {
                 // A selected stack replaces the default base URL; the stored value must end with a
                 // path separator for this concatenation to form a valid path.
-                api.getLiveUpcomingClassesByUrl(url + "get/live_upcoming_course_classv2", queryParams).D(new Callback<LiveUpcomingResponse>() {
+                api.getLiveUpcomingClassesByUrl(url + "get/live_upcoming_course_classv2", queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
                     @Override
-                    public void a(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
-                        if (response.a() && response.b != null) {
+                    public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
                             upcomingView.showNoLiveClasses(false);
-                            upcomingView.showLiveUpcoming(response.b.getData());
+                            upcomingView.showLiveUpcoming(response.body().getData());
                         } else {
-                            handleErrorResponse(upcomingView, response.a.t);
+                            handleErrorResponse(upcomingView, response.raw().code());
                             upcomingView.showNoLiveClasses(true);
                         }
                     }
 
                     @Override
-                    public void b(Call<LiveUpcomingResponse> call, Throwable t) {
+                    public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                         upcomingView.showNoLiveClasses(true);
                     }
                 });
@@ -73,20 +75,20 @@ public class BlockedAppViewModel extends BaseViewModel {
             else {
                 // With no stack selected, the default API endpoint is used with the same
                 // parameters.
-                api.getLiveUpcomingClasses(queryParams).D(new Callback<LiveUpcomingResponse>() {
+                api.getLiveUpcomingClasses(queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
                     @Override
-                    public void a(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
-                        if (response.a() && response.b != null) {
+                    public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                        if (response.isSuccessful() && response.body() != null) {
                             upcomingView.showNoLiveClasses(false);
-                            upcomingView.showLiveUpcoming(response.b.getData());
+                            upcomingView.showLiveUpcoming(response.body().getData());
                         } else {
-                            handleErrorResponse(upcomingView, response.a.t);
+                            handleErrorResponse(upcomingView, response.raw().code());
                             upcomingView.showNoLiveClasses(true);
                         }
                     }
 
                     @Override
-                    public void b(Call<LiveUpcomingResponse> call, Throwable t) {
+                    public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                         upcomingView.showNoLiveClasses(true);
                     }
                 });

@@ -2,10 +2,11 @@ package app.viewmodel;
 
 import app.contract.BaseView;
 import com.tornevo.core.model.BlockedAppResponse;
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class BlockedAppsCallback implements Callback<BlockedAppResponse> {
 
@@ -19,9 +20,9 @@ public class BlockedAppsCallback implements Callback<BlockedAppResponse> {
 
     @Override
     public void onResponse(Call<BlockedAppResponse> call, Response<BlockedAppResponse> response) {
-        xk.a_2.a("onResponse : getBlockedApps");
+        Timber.d("onResponse : getBlockedApps");
         if (response.isSuccessful() && response.body() != null) {
-            xk.a_2.a("onResponse: %s", response.body().getData().toString());
+            Timber.d("onResponse: %s", response.body().getData().toString());
             // The blocked app list is stored as JSON under BLOCKED_APP_LIST, and commit writes it
             // synchronously.
             viewModel.prefsEditor.putString("BLOCKED_APP_LIST", new Gson().toJson(response.body().getData()));
@@ -33,6 +34,6 @@ public class BlockedAppsCallback implements Callback<BlockedAppResponse> {
     @Override
     public void onFailure(Call<BlockedAppResponse> call, Throwable t) {
         // Failures are only logged; stored data is left unchanged.
-        xk.a_2.a("onFailure : getBlockedApps");
+        Timber.d("onFailure : getBlockedApps");
     }
 }

@@ -4,9 +4,10 @@ import app.contract.CourseCategoryFilterView;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Receives the category list for the course filter; a failed call only logs and shows a
@@ -28,7 +29,7 @@ public class CategoriesCallback implements Callback<CourseCategoriesModel> {
         // handling.
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("Number of fetchCategories :%s", response.body().getData().size());
+                Timber.d("Number of fetchCategories :%s", response.body().getData().size());
             }
             // Runs even when the body is null, because only the log line above is guarded.
             view.showFilteredCategories(response.body().getData());
@@ -37,7 +38,7 @@ public class CategoriesCallback implements Callback<CourseCategoriesModel> {
 
     @Override
     public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-        xk.a_2.a("fetchAllCourses Failure : %s", t.toString());
+        Timber.d("fetchAllCourses Failure : %s", t.toString());
         ToastHelper2.showToast(
                 viewModel.application,
                 R.string.server_error,

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import app.contract.CourseActivityView;
 import com.tornevo.core.model.RazorPayOrderModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class ComboRazorPayCallback implements Callback<RazorPayOrderModel> {
     public final ComboViewModel owner;
@@ -30,10 +30,10 @@ public class ComboRazorPayCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        Timber.a("createRazorPayOrder onResponse " + response.rawResponse.code, new Object[0]);
+        Timber.d("createRazorPayOrder onResponse " + response.raw().code(), new Object[0]);
         if (response.isSuccessful()) {
-            Timber.a("Body : " + response.body.toString(), new Object[0]);
-            this.owner.prefsEditor2.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+            Timber.d("Body : " + response.body().toString(), new Object[0]);
+            this.owner.prefsEditor2.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.prefsEditor2.commit();
             this.view.startRazorPayPayment(this.courseId, 4, "Combo", this.title, this.activity, this.flag, this.mode);
         }
@@ -41,7 +41,7 @@ public class ComboRazorPayCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        Timber.a("createRazorPayOrder onFailure " + t.getMessage(), new Object[0]);
+        Timber.d("createRazorPayOrder onFailure " + t.getMessage(), new Object[0]);
         ToastUtils.showErrorToast(t, this.owner.application, 1);
     }
 }

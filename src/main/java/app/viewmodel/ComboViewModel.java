@@ -24,11 +24,12 @@ import app.listeners.ToastHelper2;
 import app.ui.ComboListScreen;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
-import ie.Gson;
-import oe.TypeToken;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Handles combo lists and combo purchases, and caches the combos in app preferences.
@@ -52,7 +53,7 @@ public class ComboViewModel extends BaseViewModel {
    public DiscountModel getDiscountModel() {
       // Each call parses the stored JSON again; a missing key gives null.
       this.typeToken = (new TypeToken<DiscountModel>() {
-      }).type;
+      }).getType();
       return (DiscountModel)new Gson().fromJson(this.prefs4.getString("DISCOUNT_MODEL", null), this.typeToken);
    }
 
@@ -70,7 +71,7 @@ public class ComboViewModel extends BaseViewModel {
          public void onFailure(Call<PaymentResponse> call, Throwable th) {
             Application context = ComboViewModel.this.context;
             ToastHelper2.showToast(context, R.string.transaction_initiation_failed, context, 1);
-            xk.a_2.a("onFailure : callPaymentApi");
+            Timber.d("onFailure : callPaymentApi");
          }
 
          @Override
@@ -107,7 +108,7 @@ public class ComboViewModel extends BaseViewModel {
     */
    public void fetchCombos(ComboView comboView) {
       if (!AppUtils.isNetworkAvailable(this.context)) {
-         xk.a_2.a("fetchCombos No Network");
+         Timber.d("fetchCombos No Network");
          if (comboView != null) {
             // comboView is cast to ComboListScreen, so any other ComboView type would throw here.
             ComboListScreen comboListScreen = (ComboListScreen)comboView;
@@ -125,7 +126,7 @@ public class ComboViewModel extends BaseViewModel {
       this.apiService.getCombos(0, this.userSession.getUserId()).enqueue(new Callback<ComboResponseModel>() {
          @Override
          public void onFailure(Call<ComboResponseModel> call, Throwable th) {
-            xk.a_2.a(ThrowableMessages.appendThrowable(th, android.support.v4.media.a_2.a("fetchCombos Failure : ")));
+            Timber.d(ThrowableMessages.appendThrowable(th, new StringBuilder("fetchCombos Failure : ")));
             if (comboView != null) {
                ComboListScreen comboListScreen = (ComboListScreen)comboView;
                comboListScreen.swipeRefresh.setRefreshing(false);
@@ -139,17 +140,17 @@ public class ComboViewModel extends BaseViewModel {
 
          @Override
          public void onResponse(Call<ComboResponseModel> call, Response<ComboResponseModel> response) {
-            if (response.isSuccessful() && response.rawResponse.code < 300) {
-               if (response.body != null) {
+            if (response.isSuccessful() && response.raw().code() < 300) {
+               if (response.body() != null) {
                   // The list and count are committed before display, so getComboList sees the new
                   // data.
-                  ComboViewModel.this.prefsEditor2.putString("COMBO_LIST", new Gson().h(response.body.getComboModelArrayList()));
-                  ComboViewModel.this.prefsEditor2.putString("COMBO_COUNT", response.body.getTotal());
+                  ComboViewModel.this.prefsEditor2.putString("COMBO_LIST", new Gson().toJson(response.body().getComboModelArrayList()));
+                  ComboViewModel.this.prefsEditor2.putString("COMBO_COUNT", response.body().getTotal());
                   ComboViewModel.this.prefsEditor2.commit();
                   // A null view still updates the cache, so a fetch in the background also
                   // refreshes the stored data.
                   if (comboView != null) {
-                     ArrayList<ComboModel> comboModelArrayList = response.body.getComboModelArrayList();
+                     ArrayList<ComboModel> comboModelArrayList = response.body().getComboModelArrayList();
                      ComboListScreen comboListScreen = (ComboListScreen)comboView;
                      comboListScreen.showComboList(comboModelArrayList);
                   }
@@ -157,7 +158,7 @@ public class ComboViewModel extends BaseViewModel {
             }
             else {
                // A null comboView is passed to the error handler unchanged.
-               ComboViewModel.this.handleLimitedError(comboView, response.rawResponse.code);
+               ComboViewModel.this.handleLimitedError(comboView, response.raw().code());
             }
          }
       });
@@ -168,7 +169,7 @@ public class ComboViewModel extends BaseViewModel {
     */
    public List<ComboModel> getComboList() {
       this.typeToken = (new TypeToken<List<ComboModel>>() {
-      }).type;
+      }).getType();
       // The default here is "" instead of null; when nothing is stored the parse yields null and
       // an empty list is returned.
       List list = (List)new Gson().fromJson(this.prefs4.getString("COMBO_LIST", ""), this.typeToken);

@@ -4,9 +4,9 @@ import com.tornevo.core.model.CounsellingResponseModel;
 
 import app.contract.CounsellingView;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CounsellingCallback implements Callback<CounsellingResponseModel> {
     public final CounsellingView view;
@@ -19,15 +19,15 @@ public final class CounsellingCallback implements Callback<CounsellingResponseMo
 
     @Override
     public void onResponse(Call<CounsellingResponseModel> call, Response<CounsellingResponseModel> response) {
-        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.raw().code() < 300) {
             // A successful response with no body is treated as not found.
-            if (response.body != null) {
-                view.showCounsellingList(response.body.getData());
+            if (response.body() != null) {
+                view.showCounsellingList(response.body().getData());
             } else {
                 viewModel.handleErrorResponse(view, 404);
             }
         } else {
-            viewModel.handleErrorResponse(view, response.rawResponse.code);
+            viewModel.handleErrorResponse(view, response.raw().code());
         }
     }
 

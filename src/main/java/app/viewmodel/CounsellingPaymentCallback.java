@@ -3,8 +3,12 @@ package app.viewmodel;
 import app.contract.CounsellingView;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.tornevo.core.model.PaymentResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public final class CounsellingPaymentCallback implements tk.b_2<PaymentResponse> {
+public final class CounsellingPaymentCallback implements Callback<PaymentResponse> {
 
   public final CounsellingView view;
   public final CounsellingViewModel viewModel;
@@ -23,7 +27,7 @@ public final class CounsellingPaymentCallback implements tk.b_2<PaymentResponse>
   }
 
   @Override
-  public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+  public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
     // Any unsuccessful response is shown as a fixed error message; the status code is not passed
     // on.
     if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
@@ -34,8 +38,8 @@ public final class CounsellingPaymentCallback implements tk.b_2<PaymentResponse>
   }
 
   @Override
-  public void b(tk.a_2<PaymentResponse> call, Throwable t) {
-    xk.a_2.a("onFailure : onPaymentSuccess");
+  public void onFailure(Call<PaymentResponse> call, Throwable t) {
+    Timber.d("onFailure : onPaymentSuccess");
     // A network failure repeats the whole purchase with the same arguments; there is no retry
     // limit, so constant failures keep retrying.
     viewModel.purchaseCounselling(view, model, planId);

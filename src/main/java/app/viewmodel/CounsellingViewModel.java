@@ -29,7 +29,7 @@ public final class CounsellingViewModel extends BaseViewModel {
               "0",
               "0",
               "-1")
-          .D(
+          .enqueue(
               new CounsellingPaymentCallback(
                   counsellingView,
                   this,

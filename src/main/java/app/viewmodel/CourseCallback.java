@@ -2,9 +2,10 @@ package app.viewmodel;
 
 import app.contract.CourseListLoadView;
 import com.tornevo.core.model.CourseResponseModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Passes course data to the list view, then applies the limited error handling for statuses of 400
@@ -24,7 +25,7 @@ public class CourseCallback implements Callback<CourseResponseModel> {
     public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
         // Any response with a body is shown, including error statuses that carry one.
         if (response.body() != null) {
-            xk.a_2.a("onResponse: " + response.body().getData().toString());
+            Timber.d("onResponse: " + response.body().getData().toString());
             view.showFilteredCourses(response.body().getData());
         }
         // Checked separately from the body, so an error response with a body both shows data and
@@ -37,6 +38,6 @@ public class CourseCallback implements Callback<CourseResponseModel> {
     @Override
     public void onFailure(Call<CourseResponseModel> call, Throwable t) {
         // A transport failure is only logged and the view is left unchanged.
-        xk.a_2.a("onFailure: " + t.getLocalizedMessage());
+        Timber.d("onFailure: " + t.getLocalizedMessage());
     }
 }

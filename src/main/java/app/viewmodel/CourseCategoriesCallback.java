@@ -4,16 +4,16 @@ import com.tornevo.core.model.CourseCategoriesModel;
 import com.reed.learning.R;
 
 import app.helper.ToastUtils;
-import app.json.JsonConverter;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Caches all course categories as JSON under "ALL_GD_CATEGORIES_LIST".
  */
-public class CourseCategoriesCallback implements ResponseCallback<CourseCategoriesModel> {
+public class CourseCategoriesCallback implements Callback<CourseCategoriesModel> {
     private final CourseViewModel presenter;
 
     public CourseCategoriesCallback(CourseViewModel presenter) {
@@ -21,22 +21,22 @@ public class CourseCategoriesCallback implements ResponseCallback<CourseCategori
     }
 
     @Override
-    public void onResponse(ApiCall<CourseCategoriesModel> call, ApiResponse<CourseCategoriesModel> response) {
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+    public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
+        if (response.isSuccessful() && response.raw().code() < 300) {
             // The null check covers only the log line. A null body still reaches the getData call
             // on the next statement.
-            if (response.body != null) {
-                Logger.log("Number of Course :" + ((CourseCategoriesModel) response.body).getData().size());
+            if (response.body() != null) {
+                Timber.d("Number of Course :" + ((CourseCategoriesModel) response.body()).getData().size());
             }
-            presenter.preferencesEditor.putString("ALL_GD_CATEGORIES_LIST", new JsonConverter().toJson(((CourseCategoriesModel) response.body).getData()));
+            presenter.preferencesEditor.putString("ALL_GD_CATEGORIES_LIST", new Gson().toJson(((CourseCategoriesModel) response.body()).getData()));
             presenter.preferencesEditor.commit();
         }
     }
 
 
     @Override
-    public void onFailure(ApiCall<CourseCategoriesModel> call, Throwable t) {
-        Logger.log("fetchAllCourses Failure : " + t.getMessage());
+    public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
+        Timber.d("fetchAllCourses Failure : " + t.getMessage());
         // On failure the cached list is left unchanged.
         ToastUtils.show(presenter.application, R.string.server_error, presenter.application, 0);
     }

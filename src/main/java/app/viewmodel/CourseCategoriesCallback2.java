@@ -13,20 +13,21 @@ import app.util.AppUtils;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.reed.learning.R;
 
-import ie.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import tk.Call;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fetches course categories, caches them in preferences, then rebuilds the fragment's list from
  * that cache.
  */
-public class CourseCategoriesCallback2 implements tk.Callback<com.tornevo.core.model.CourseCategoriesModel> {
+public class CourseCategoriesCallback2 implements Callback<com.tornevo.core.model.CourseCategoriesModel> {
 
     public final CourseViewModel viewModel;
     public final CourseCategoriesView fragment;
@@ -40,18 +41,18 @@ public class CourseCategoriesCallback2 implements tk.Callback<com.tornevo.core.m
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
         // Both checks are needed because isSuccessful alone lets codes from 200 to 299 through;
         // the extra test keeps the same range.
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            if (response.body != null) {
-                Logger.log("Number of Course :" + response.body.getData().size());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            if (response.body() != null) {
+                Timber.d("Number of Course :" + response.body().getData().size());
             }
             // The body is read again outside the null check, so a successful response with no body
             // throws here.
-            viewModel.preferencesEditor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body.getData()));
+            viewModel.preferencesEditor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body().getData()));
             // commit writes synchronously, so the read just below sees the new JSON.
             viewModel.preferencesEditor.commit();
             // Reload the stored categories into the fragment's list
             CategorizedCourseFragment2 categoryFragment = (CategorizedCourseFragment2) this.fragment;
-            Type type = new CourseCategoryListType(categoryFragment).type;
+            Type type = new CourseCategoryListType(categoryFragment).getType();
             categoryFragment.categories = new ArrayList<>();
             // Gson can yield null for an empty string, so an empty or missing list falls back to a
             // fresh empty list.
@@ -68,7 +69,7 @@ public class CourseCategoriesCallback2 implements tk.Callback<com.tornevo.core.m
 
     @Override
     public void onFailure(final Call<CourseCategoriesModel> call, final Throwable t) {
-        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder().append("fetchAllCourses Failure : ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder().append("fetchAllCourses Failure : ")));
         // Failure only toasts; the fragment's list is left as it was.
         ToastHelper2.showToast(viewModel.application, R.string.server_error, viewModel.application, 0);
     }

@@ -12,11 +12,12 @@ import com.tornevo.core.model.AllConceptsResponse;
 import com.tornevo.core.model.AllRecordResponse;
 import com.tornevo.core.model.AllTopicResponse;
 import com.tornevo.core.model.MyCourseStudyResponse;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 public class CourseContentViewModel extends BaseViewModel {
 
@@ -49,7 +50,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getLiveCourseConcepts(queryParams).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
                     public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
-                        xk.a_2.a("getAllConcepts Code :%s", response.code());
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         // isSuccessful together with code below 300 means only a 2xx response
                         // reaches showConcepts.
@@ -73,7 +74,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getConceptsFromUrl(new StringBuilder().append(selectedStack).append("get/allconceptfrmlivecourseclass").toString(), queryParams).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
                     public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
-                        xk.a_2.a("getAllConcepts Code :%s", response.code());
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300) view.showConcepts(response.body().getData());
                         else {
@@ -113,7 +114,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getLiveCourseClassesBySubTopic(params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
                     public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
-                        xk.a_2.a("getAllRecord Code :%s", response.code());
+                        Timber.d("getAllRecord Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300) view.showRecordList(response.body().getData());
                         else {
@@ -135,7 +136,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getRecordsByUrl(new StringBuilder().append(selectedStack).append("get/livecourseclassbycoursesubtopconceptapiv3").toString(), params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
                     public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
-                        xk.a_2.a("getAllRecord Code :%s", response.code());
+                        Timber.d("getAllRecord Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300) view.showRecordList(response.body().getData());
                         else {
@@ -169,7 +170,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getLiveCourseTopics(params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
                     public void onResponse(Call<AllTopicResponse> call, Response<AllTopicResponse> response) {
-                        xk.a_2.a("getAllSubject Code :%s", response.code());
+                        Timber.d("getAllSubject Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300) view.showTopics(response.body().getData());
                         else {
@@ -189,7 +190,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getTopicsByUrl(new StringBuilder().append(selectedStack).append("get/alltopicfrmlivecourseclass").toString(), params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
                     public void onResponse(Call<AllTopicResponse> call, Response<AllTopicResponse> response) {
-                        xk.a_2.a("getAllSubject Code :%s", response.code());
+                        Timber.d("getAllSubject Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300) view.showTopics(response.body().getData());
                         else {
@@ -223,7 +224,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getLiveCourseSubjects(params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(Call<MyCourseStudyResponse> call, Response<MyCourseStudyResponse> response) {
-                        xk.a_2.a("getMyCourseStudy Code :%s", response.code());
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         // Only this method checks for a null body. A 2xx response with no body
                         // falls through to the error path.
@@ -246,7 +247,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 api.getMyCourseStudy(new StringBuilder().append(selectedStack).append("get/allsubjectfrmlivecourseclass").toString(), params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(Call<MyCourseStudyResponse> call, Response<MyCourseStudyResponse> response) {
-                        xk.a_2.a("getMyCourseStudy Code :%s", response.code());
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         view.setStudyRefreshing(false);
                         if (response.isSuccessful() && response.code() < 300 && response.body() != null)
                             view.showCourseStudies(response.body().getData());
@@ -280,7 +281,7 @@ public class CourseContentViewModel extends BaseViewModel {
             api.getCourseFreeContent(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
                 public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
-                    xk.a_2.a("getFreeContent Code :%s", response.code());
+                    Timber.d("getFreeContent Code :%s", response.code());
                     view.setStudyRefreshing(false);
                     if (response.isSuccessful() && response.code() < 300) view.showRecords(response.body().getData());
                     else {
@@ -310,7 +311,7 @@ public class CourseContentViewModel extends BaseViewModel {
             api.getRecentClasses(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
                 public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
-                    xk.a_2.a("getRecentClass Code :%s", response.code());
+                    Timber.d("getRecentClass Code :%s", response.code());
                     // No refresh indicator is touched here. Errors hide the list instead.
                     if (response.isSuccessful() && response.code() < 300) view.showAllRecords(response.body().getData());
                     else {
@@ -321,7 +322,7 @@ public class CourseContentViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<AllRecordResponse> call, Throwable t) {
-                    xk.a_2.a("getRecentClass :%s", t.getMessage());
+                    Timber.d("getRecentClass :%s", t.getMessage());
                     view.hideAllRecords();
                     handleErrorResponse(view, 500);
                 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import com.tornevo.core.model.CourseModel;
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gson type token for a single CourseModel; the constructor argument is unused.

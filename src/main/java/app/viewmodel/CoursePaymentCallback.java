@@ -9,8 +9,13 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.reed.learning.R;
 import java.util.Map;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class CoursePaymentCallback implements tk.b_2<PaymentResponse> {
+public class CoursePaymentCallback implements Callback<PaymentResponse> {
 
   public final CourseViewModel viewModel;
   public final int action;
@@ -42,9 +47,9 @@ public class CoursePaymentCallback implements tk.b_2<PaymentResponse> {
   }
 
   @Override
-  public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
-    if (response.a()) {
-      ToastHelper2.showToast(viewModel.c, R.string.transaction_initiated, viewModel.c, 1);
+  public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+    if (response.isSuccessful()) {
+      ToastHelper2.showToast(viewModel.getApplication(), R.string.transaction_initiated, viewModel.getApplication(), 1);
       // Action 0 creates an order, upsell or plain; action 1 only notifies the listener.
       if (action == 0) {
         if (upsellEnabled) {
@@ -55,11 +60,11 @@ public class CoursePaymentCallback implements tk.b_2<PaymentResponse> {
           viewModel.preferencesEditor.commit();
           // Upsell items and the installment model come from course prefs; either may be missing,
           // giving empty fields.
-          Map map = (Map) new ie.i_2().c(
+          Map map = (Map) new Gson().fromJson(
               viewModel.coursePrefs.getString("COURSE_UPSELL_ITEMS", null),
-              new UpsellItemsType(viewModel).type);
-          CourseModel model = new ie.i_2()
-              .b(viewModel.coursePrefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+              new UpsellItemsType(viewModel).getType());
+          CourseModel model = new Gson()
+              .fromJson(viewModel.coursePrefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
           viewModel.courseOrderApi
               .createCourseRazorPayOrder(
                   viewModel.courseLoginManager.getUserId(),
@@ -69,10 +74,10 @@ public class CoursePaymentCallback implements tk.b_2<PaymentResponse> {
                   String.valueOf(amountPaid),
                   String.valueOf(amountDue),
                   !AppUtils.isMapEmpty(map) ? AppUtils.mapKeysToString(map) : "",
-                  !AppUtils.isMapEmpty(map) ? new ie.i_2().h(map) : "",
+                  !AppUtils.isMapEmpty(map) ? new Gson().toJson(map) : "",
                   model == null ? "" : AppUtils.listToString(model.getInstallationModels()),
                   viewModel.coursePrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-              .D(new CourseOrderCallback(viewModel, listener));
+              .enqueue(new CourseOrderCallback(viewModel, listener));
         } else {
           // Without upsell, the simpler order call is used with the same amounts.
           viewModel.createRazorPayOrder(
@@ -89,8 +94,8 @@ public class CoursePaymentCallback implements tk.b_2<PaymentResponse> {
   }
 
   @Override
-  public void b(tk.a_2<PaymentResponse> call, Throwable t) {
-    Toast.makeText(viewModel.c, "Transaction Initiation Failed", 1).show();
-    xk.a_2.a("onFailure : callPaymentApi");
+  public void onFailure(Call<PaymentResponse> call, Throwable t) {
+    Toast.makeText(viewModel.getApplication(), "Transaction Initiation Failed", 1).show();
+    Timber.d("onFailure : callPaymentApi");
   }
 }

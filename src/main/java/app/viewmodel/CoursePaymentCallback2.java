@@ -11,11 +11,11 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PaymentType;
 import com.reed.learning.R;
-import ie.JsonParser;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import java.util.Map;
 import java.util.Objects;
@@ -63,13 +63,13 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 // pending.
                 counsellingViewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 counsellingViewModel.prefsEditor.commit();
-                JsonParser jsonParser = new JsonParser();
+                Gson jsonParser = new Gson();
                 SharedPreferences sharedPreferences = counsellingViewModel.sharedPreferences;
                 String couponCode = null;
                 // Both stored blobs are read with a null default, so a missing key hands null to
                 // the parser; the empty-map and null checks below turn that into empty strings.
-                Map upsellItems = (Map) jsonParser.fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new UpsellItemsTypeToken().type);
-                CourseModel installmentModel = new JsonParser().fromJson(counsellingViewModel.sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+                Map upsellItems = (Map) jsonParser.fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new UpsellItemsTypeToken().getType());
+                CourseModel installmentModel = new Gson().fromJson(counsellingViewModel.sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
                 AppApiService api = counsellingViewModel.api;
                 String userId = counsellingViewModel.loginManager.getUserId();
                 // couponCode stays null only if the discount model vanishes between the two getter
@@ -86,7 +86,7 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 // unlike the course flow, which sends real prices and a stored plan id.
                 api.createRazorpayOrder(userId, this.itemId, this.planId, couponCode, "0", "0",
                         !AppUtils.isMapEmpty(upsellItems) ? AppUtils.mapToIdString(upsellItems) : "",
-                        !AppUtils.isMapEmpty(upsellItems) ? new JsonParser().toJson(upsellItems) : "",
+                        !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "",
                         installmentModel == null ? "" : AppUtils.getInstallmentString(installmentModel.getInstallationModels()), "-1")
                         .enqueue(new CounsellingRazorpayOrderCallback(counsellingViewModel, counsellingView));
             } else if (paymentType == PaymentType.PAYTM) {
@@ -111,6 +111,6 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 this.viewModel.application,
                 1
         );
-        Logger.log("onFailure : callPaymentApi");
+        Timber.d("onFailure : callPaymentApi");
     }
 }

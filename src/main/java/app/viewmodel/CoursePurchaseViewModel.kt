@@ -3,14 +3,14 @@ package app.viewmodel
 import android.app.Application
 import android.widget.Toast
 import app.listeners.CheckoutActivity
-import logging.Logger
-import util.AppUtils
+import timber.log.Timber
+import app.util.AppUtils
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.OrderModel
 import com.tornevo.core.model.PaymentResponse
-import tk.a_2
-import tk.b_2
-import tk.p_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class CoursePurchaseViewModel(application: Application) : BaseViewModel(application) {
     /**
@@ -22,9 +22,9 @@ class CoursePurchaseViewModel(application: Application) : BaseViewModel(applicat
             // Throws if the item is not a CourseModel or the user id is not numeric.
             api.purchaseItem(loginManager.userId.toInt(), orderModel.itemId, paymentId, orderModel.itemType,
                 ((orderModel.item) as CourseModel).getPrice(), orderModel.isStudyMaterialSelected, orderModel.isBookSelected,
-                sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).D(object :
-                b_2<PaymentResponse> {
-                override fun a(call: a_2<PaymentResponse>, response: p_2<PaymentResponse>) {
+                sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(object :
+                Callback<PaymentResponse> {
+                override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
                     if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
                         // Cleared only after a successful response, so a failed call keeps the
                         // chosen plan and upsell items for the retry.
@@ -39,8 +39,8 @@ class CoursePurchaseViewModel(application: Application) : BaseViewModel(applicat
                         activity.retryPayment("Purchase Table not Updated", orderModel.itemType, orderModel.itemId, true)
                     }
                 }
-                override fun b(call: a_2<PaymentResponse>, t: Throwable) {
-                    Logger.log("onFailure : onPaymentSuccess")
+                override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
+                    Timber.d("onFailure : onPaymentSuccess")
                     // Network failure retries with the same payment id and no limit, so repeated
                     // failures keep calling again.
                     purchaseCourse(activity, paymentId, orderModel)

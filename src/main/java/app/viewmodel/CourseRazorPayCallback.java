@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import app.contract.CounterView;
 import com.tornevo.core.model.RazorPayOrderModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class CourseRazorPayCallback implements Callback<RazorPayOrderModel> {
     public final CourseViewModel owner;
@@ -26,10 +26,10 @@ public class CourseRazorPayCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        Timber.a("createRazorPayOrder onResponse %s", response.rawResponse.code);
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
         if (response.isSuccessful()) {
-            Timber.a("Body : %s", response.body.toString());
-            this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+            Timber.d("Body : %s", response.body().toString());
+            this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.preferencesEditor.commit();
             this.view.startRazorPayCheckout(this.itemId, this.itemType, this.title, this.itemName);
         }
@@ -37,7 +37,7 @@ public class CourseRazorPayCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        Timber.a("createRazorPayOrder onFailure %s", t.getMessage());
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ToastUtils.showErrorToast(t, this.owner.application, 1);
     }
 }

@@ -16,9 +16,14 @@ import com.reed.learning.R;
 import app.contract.CourseDetailView;
 import app.listeners.ToastHelper2;
 import app.ui.MyCourseFragment;
-import app.utils.AppUtils;
+import app.util.AppUtils;
+import app.listeners.ThrowableMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class CourseVerificationCallback implements tk.b_2<StatusResponseModel> {
+public class CourseVerificationCallback implements Callback<StatusResponseModel> {
     public final CourseViewModel owner;
     public final Activity activity;
     public final CourseDetailView listener;
@@ -29,51 +34,51 @@ public class CourseVerificationCallback implements tk.b_2<StatusResponseModel> {
         this.listener = courseDetailView;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<StatusResponseModel> apiCall, tk.p_2<StatusResponseModel> apiResponse) {
-        xk.a_2.a(android.support.v4.media.a_2.a("requestDemoVerification onResponse ").append(apiResponse.a.t).toString());
-        if (apiResponse.b == null || apiResponse.b.getMessage() == null) {
+    @Override // Callback
+    public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
+        Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(apiResponse.raw().code()).toString());
+        if (apiResponse.body() == null || apiResponse.body().getMessage() == null) {
             Application application = this.owner.application;
             ToastHelper2.showToast(application, R.string.invalid_code, application, 0);
         } else {
-            Toast.makeText(this.owner.application, apiResponse.b.getMessage(), 1).show();
+            Toast.makeText(this.owner.application, apiResponse.body().getMessage(), 1).show();
             CourseViewModel courseViewModel = this.owner;
             if (AppUtils.isNetworkAvailable(courseViewModel.application)) {
-                courseViewModel.courseApi.getMyCourses(courseViewModel.sessionManager.getUserId()).D(new MyCoursesCallback(courseViewModel));
+                courseViewModel.courseApi.getMyCourses(courseViewModel.sessionManager.getUserId()).enqueue(new MyCoursesCallback(courseViewModel));
             } else {
                 Application application1 = courseViewModel.application;
                 ToastHelper2.showToast(application1, R.string.no_internet_, application1, 0);
             }
             if (this.activity instanceof CourseActivity) {
                 FragmentManager beginTransaction = ((CourseActivity) this.activity).getSupportFragmentManager();
-                FragmentTransaction courseDetail = new androidx.fragment.app.b_2(beginTransaction);
-                courseDetail.k(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
-                courseDetail.e();
+                FragmentTransaction courseDetail = beginTransaction.beginTransaction();
+                courseDetail.replace(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
+                courseDetail.commitAllowingStateLoss();
             } else if (this.activity instanceof SliderCourseActivity) {
                 this.activity.findViewById(R.id.mainLayout).setVisibility(8);
                 this.activity.findViewById(R.id.fragmentLayout).setVisibility(0);
                 FragmentManager beginTransaction2 = ((SliderCourseActivity) this.activity).getSupportFragmentManager();
-                FragmentTransaction courseDetail2 = new androidx.fragment.app.b_2(beginTransaction2);
-                courseDetail2.k(R.id.fragmentLayout, new MyCourseFragment(), "MyCourseFragment");
-                courseDetail2.e();
+                FragmentTransaction courseDetail2 = beginTransaction2.beginTransaction();
+                courseDetail2.replace(R.id.fragmentLayout, new MyCourseFragment(), "MyCourseFragment");
+                courseDetail2.commitAllowingStateLoss();
             } else if (this.activity instanceof ExampurStyleCourseActivity) {
                 FragmentManager beginTransaction3 = ((ExampurStyleCourseActivity) this.activity).getSupportFragmentManager();
-                FragmentTransaction courseDetail3 = new androidx.fragment.app.b_2(beginTransaction3);
-                courseDetail3.k(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
-                courseDetail3.d();
+                FragmentTransaction courseDetail3 = beginTransaction3.beginTransaction();
+                courseDetail3.replace(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
+                courseDetail3.commit();
             }
         }
-        if (apiResponse.a() && apiResponse.a.t == 200) {
+        if (apiResponse.isSuccessful() && apiResponse.raw().code() == 200) {
             this.listener.showCourseRetry();
             return;
         }
-        this.owner.handleLimitedError(this.listener, apiResponse.a.t);
+        this.owner.handleLimitedError(this.listener, apiResponse.raw().code());
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<StatusResponseModel> apiCall, Throwable th) {
-        xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(th,
-                android.support.v4.media.a_2.a("requestDemoVerification onFailure ")));
+    @Override // Callback
+    public void onFailure(Call<StatusResponseModel> apiCall, Throwable th) {
+        Timber.d(ThrowableMessages.appendThrowable(th,
+                new StringBuilder("requestDemoVerification onFailure ")));
         ToastUtils.showErrorToast(th, this.owner.application, 1);
     }
 }

@@ -19,21 +19,21 @@ import app.contract.CourseListLoadView;
 import app.contract.GoogleDriveView;
 import app.contract.TeacherCourseListView;
 import app.contract.TeacherPaidCourseView;
-import app.http.Call;
-import app.http.Callback;
-import app.http.Response;
-import app.json.JsonParser;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
 import app.listeners.IntParser;
 import app.listeners.LogFormatter;
 import app.listeners.SharedPreferencesHelper;
 import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
-import app.logging.Logger;
-import app.reflect.TypeCapture;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 import app.scheduling.TaskSchedulers;
 import app.tasks.TaskBuilder;
 import app.text.UrlBuilder;
-import app.typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import app.ui.AllCourseFragment;
 import app.ui.CourseListFragment;
 import app.ui.MyCourseFragment;
@@ -117,28 +117,28 @@ public class CourseViewModel extends BaseViewModel {
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     // A response counts as usable only when it is successful and its raw code is
                     // below 300. Anything else goes to handleLimitedError with the code.
-                    if (response.isSuccessful() && response.raw.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("Number of My Course :%s", response.body.getData().size());
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("Number of My Course :%s", response.body().getData().size());
                         }
                         // The body is not null-checked on this path, so a 2xx response with no
                         // body throws here even though the log above guards against it.
                         if (courseListLoadView != null)
-                            ((CourseListLoadView) courseListLoadView).showFilteredCourses(response.body.getData());
+                            ((CourseListLoadView) courseListLoadView).showFilteredCourses(response.body().getData());
 
-                        if (response.body != null && response.body.getData() != null) {
-                            Type listType = new TypeHolder<List<String>>() {
-                            }.type;
+                        if (response.body() != null && response.body().getData() != null) {
+                            Type listType = new TypeToken<List<String>>() {
+                            }.getType();
                             // Subscribed topics are kept as a JSON list of strings. A missing key
                             // yields null and starts a fresh list. Topics are appended, not
                             // de-duplicated, so repeated loads of the same course add the same
                             // string again.
-                            List<String> storedTopics = new JsonParser().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
+                            List<String> storedTopics = new Gson().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
                             if (storedTopics == null) {
                                 storedTopics = new ArrayList<>();
                             }
-                            for (CourseModel model : response.body.getData()) {
-                                FirebaseMessaging.getInstance().b(android.support.v4.media.a_2.a("com.reed.learning-").append(model.getCourseSlug()).toString());
+                            for (CourseModel model : response.body().getData()) {
+                                FirebaseMessaging.getInstance().subscribeToTopic(new StringBuilder("com.reed.learning-").append(model.getCourseSlug()).toString());
                                 // Builds the same topic string that was subscribed on the line
                                 // above, through the logging helper, so the stored list matches
                                 // the subscriptions.
@@ -147,16 +147,16 @@ public class CourseViewModel extends BaseViewModel {
                             }
                             // apply writes asynchronously, unlike the commit calls used elsewhere
                             // in this class. The list is still readable from memory right away.
-                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new JsonParser().toJson(storedTopics)).apply();
+                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new Gson().toJson(storedTopics)).apply();
                         }
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchMyCourses Failure : %s", t.toString());
+                    Timber.d("fetchMyCourses Failure : %s", t.toString());
                     if (courseListLoadView != null) {
                         ((CourseListLoadView) courseListLoadView).showCourseEmpty();
                     }
@@ -164,7 +164,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             // The no-network path casts the view to MyCourseFragment, so callers that pass another
             // CourseListLoadView implementation get a ClassCastException here instead of the empty
             // state.
@@ -181,35 +181,35 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCoursesByUrl(url + "get/courselist").enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
 
                         // The list is cached as JSON under ALL_COURSE_LIST, and the exam-category
                         // filters and getAllCourses later read it back from there. It is committed
                         // synchronously before the view is updated.
-                        preferencesEditor.putString("ALL_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
 
                         preferencesEditor.commit();
 
-                        courseListLoadView.showFilteredCourses(response.body.getData());
+                        courseListLoadView.showFilteredCourses(response.body().getData());
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchAllCourses Failure : %s", t.toString());
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     courseListLoadView.showCourseEmpty();
                     courseListLoadView.hideCourses();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             // Without a network, the view is cast to AllCourseFragment; any other implementation
             // throws here.
             AllCourseFragment fragment = (AllCourseFragment) courseListLoadView;
@@ -228,29 +228,29 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getSubscriptionCourses().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
 
-                        preferencesEditor.putString("ALL_COURSE_SUB_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_COURSE_SUB_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
                         if (courseListLoadView != null) {
-                            courseListLoadView.showCourses(response.body.getData());
+                            courseListLoadView.showCourses(response.body().getData());
                         }
 
                     } else {
                         // This branch calls the view without a null check, unlike the success and
                         // failure branches.
                         courseListLoadView.showCourseEmpty();
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchSubscriptionCourses Failure : %s", t.toString());
+                    Timber.d("fetchSubscriptionCourses Failure : %s", t.toString());
                     if (courseListLoadView != null) {
                         courseListLoadView.showCourseEmpty();
                         courseListLoadView.hideCourses();
@@ -260,7 +260,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchSubscriptionCourses No Network");
+            Timber.d("fetchSubscriptionCourses No Network");
             if (courseListLoadView != null) {
                 courseListLoadView.hideCourses();
                 courseListLoadView.showCourseEmpty();
@@ -276,9 +276,9 @@ public class CourseViewModel extends BaseViewModel {
      * saved.
      */
     public List<CourseModel> getAllCourses() {
-        listType = new TypeCapture<List<CourseModel>>() {
-        }.type;
-        List<CourseModel> response = new JsonParser().fromJson(sharedPreferences.getString("ALL_COURSE_LIST", ""), listType);
+        listType = new TypeToken<List<CourseModel>>() {
+        }.getType();
+        List<CourseModel> response = new Gson().fromJson(sharedPreferences.getString("ALL_COURSE_LIST", ""), listType);
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -296,10 +296,10 @@ public class CourseViewModel extends BaseViewModel {
         if (subCategoryLiveData.getValue() == null) {
             fetchSubCategory(bookId);
         } else if (subCategoryLiveData.getValue() != null && !subCategoryCache.containsKey(bookId)) {
-            subCategoryLiveData.k(null);
+            subCategoryLiveData.setValue(null);
             fetchSubCategory(bookId);
         } else {
-            subCategoryLiveData.k(null);
+            subCategoryLiveData.setValue(null);
             // Already cached: publish the stored response from a background task
             new TaskBuilder<>(new CourseFilterTask(this, bookId, 0)).runOn(TaskSchedulers.io).start();
         }
@@ -312,9 +312,9 @@ public class CourseViewModel extends BaseViewModel {
      * nothing.
      */
     public List<CourseModel> getCoursesByExamCategory(String category) {
-        listType = new TypeCapture<List<CourseModel>>() {
-        }.type;
-        List<CourseModel> response = new JsonParser().fromJson(sharedPreferences.getString("ALL_COURSE_LIST", ""), listType);
+        listType = new TypeToken<List<CourseModel>>() {
+        }.getType();
+        List<CourseModel> response = new Gson().fromJson(sharedPreferences.getString("ALL_COURSE_LIST", ""), listType);
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -332,9 +332,9 @@ public class CourseViewModel extends BaseViewModel {
      * a new empty list.
      */
     public List<CourseCategoryItem> getCategories() {
-        listType = new TypeCapture<List<CourseCategoryItem>>() {
-        }.type;
-        List<CourseCategoryItem> response = new JsonParser().fromJson(sharedPreferences.getString("ALL_CATEGORIES_LIST", ""), listType);
+        listType = new TypeToken<List<CourseCategoryItem>>() {
+        }.getType();
+        List<CourseCategoryItem> response = new Gson().fromJson(sharedPreferences.getString("ALL_CATEGORIES_LIST", ""), listType);
         if (AppUtils.isListEmpty(response)) {
             response = new ArrayList<>();
         }
@@ -350,10 +350,10 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getGdCourseSubCategoriesByExam(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
-                        if (response.body != null) {
-                            bookSubCategoryCache.put(bookId, response.body);
-                            bookSubCategoryLiveData.k(response.body);
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            bookSubCategoryCache.put(bookId, response.body());
+                            bookSubCategoryLiveData.setValue(response.body());
                         }
                     }
                 }
@@ -369,9 +369,9 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     public List<CourseModel> getMyCourses() {
-        listType = new TypeCapture<List<CourseModel>>() {
-        }.type;
-        List<CourseModel> response = new JsonParser().fromJson(sharedPreferences.getString("MY_COURSE_LIST", ""), listType);
+        listType = new TypeToken<List<CourseModel>>() {
+        }.getType();
+        List<CourseModel> response = new Gson().fromJson(sharedPreferences.getString("MY_COURSE_LIST", ""), listType);
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -383,9 +383,9 @@ public class CourseViewModel extends BaseViewModel {
      * returns null.
      */
     public StoreOrderModel getSelectedStoreOrder() {
-        listType = new TypeCapture<StoreOrderModel>() {
-        }.type;
-        StoreOrderModel response = new JsonParser().fromJson(sharedPreferences.getString("SELECTED_BOOK_USER_MODEL", ""), listType);
+        listType = new TypeToken<StoreOrderModel>() {
+        }.getType();
+        StoreOrderModel response = new Gson().fromJson(sharedPreferences.getString("SELECTED_BOOK_USER_MODEL", ""), listType);
         if (response == null) {
             response = new StoreOrderModel();
         }
@@ -397,9 +397,9 @@ public class CourseViewModel extends BaseViewModel {
      * receive null.
      */
     public CourseModel getSelectedCourse() {
-        listType = new TypeCapture<CourseModel>() {
-        }.type;
-        CourseModel response = new JsonParser().fromJson(sharedPreferences.getString("SELECTED_COURSE", ""), listType);
+        listType = new TypeToken<CourseModel>() {
+        }.getType();
+        CourseModel response = new Gson().fromJson(sharedPreferences.getString("SELECTED_COURSE", ""), listType);
         if (response == null) {
             response = new CourseModel();
         }
@@ -410,9 +410,9 @@ public class CourseViewModel extends BaseViewModel {
      * Same lookup as getSelectedCourse, but the result is handed straight to the view.
      */
     public void loadSelectedCourse(CourseDetailView courseView) {
-        listType = new TypeCapture<CourseModel>() {
-        }.type;
-        CourseModel response = new JsonParser().fromJson(sharedPreferences.getString("SELECTED_COURSE", ""), listType);
+        listType = new TypeToken<CourseModel>() {
+        }.getType();
+        CourseModel response = new Gson().fromJson(sharedPreferences.getString("SELECTED_COURSE", ""), listType);
         if (response == null) {
             response = new CourseModel();
         }
@@ -420,9 +420,9 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     public OfflineCenterCourseModel getSelectedOfflineCourse() {
-        listType = new TypeCapture<OfflineCenterCourseModel>() {
-        }.type;
-        OfflineCenterCourseModel response = new JsonParser().fromJson(sharedPreferences.getString("SELECTED_OFFLINE_COURSE", ""), listType);
+        listType = new TypeToken<OfflineCenterCourseModel>() {
+        }.getType();
+        OfflineCenterCourseModel response = new Gson().fromJson(sharedPreferences.getString("SELECTED_OFFLINE_COURSE", ""), listType);
         if (response == null) {
             response = new OfflineCenterCourseModel();
         }
@@ -430,9 +430,9 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     public void loadSelectedTeacherCourse(TeacherPaidCourseView itemView) {
-        listType = new TypeCapture<TeacherPaidCourseModel>() {
-        }.type;
-        TeacherPaidCourseModel response = new JsonParser().fromJson(sharedPreferences.getString("SELECTED_TEACHER_COURSE", ""), listType);
+        listType = new TypeToken<TeacherPaidCourseModel>() {
+        }.getType();
+        TeacherPaidCourseModel response = new Gson().fromJson(sharedPreferences.getString("SELECTED_TEACHER_COURSE", ""), listType);
         if (response == null) {
             response = new TeacherPaidCourseModel();
         }
@@ -450,10 +450,10 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCourseSubCategoriesByExam(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
-                        if (response.body != null) {
-                            subCategoryCache.put(bookId, response.body);
-                            subCategoryLiveData.k(response.body);
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            subCategoryCache.put(bookId, response.body());
+                            subCategoryLiveData.setValue(response.body());
                         }
                     }
                 }
@@ -473,9 +473,9 @@ public class CourseViewModel extends BaseViewModel {
      * fetchSubscriptionCourses.
      */
     public List<CourseModel> getSubCoursesByExamCategory(String category) {
-        listType = new TypeCapture<List<CourseModel>>() {
-        }.type;
-        List<CourseModel> response = new JsonParser().fromJson(sharedPreferences.getString("ALL_COURSE_SUB_LIST", ""), listType);
+        listType = new TypeToken<List<CourseModel>>() {
+        }.getType();
+        List<CourseModel> response = new Gson().fromJson(sharedPreferences.getString("ALL_COURSE_SUB_LIST", ""), listType);
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -489,9 +489,9 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     public List<CourseModel> getAllSubCourses() {
-        listType = new TypeCapture<List<CourseModel>>() {
-        }.type;
-        List<CourseModel> response = new JsonParser().fromJson(sharedPreferences.getString("ALL_COURSE_SUB_LIST", ""), listType);
+        listType = new TypeToken<List<CourseModel>>() {
+        }.getType();
+        List<CourseModel> response = new Gson().fromJson(sharedPreferences.getString("ALL_COURSE_SUB_LIST", ""), listType);
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -558,29 +558,29 @@ public class CourseViewModel extends BaseViewModel {
      * handleLimitedError.
      */
     public void requestDemo(CourseDetailView view, String courseId, String fName) {
-        Logger.log(userSession.getUserId() + " " + courseId + " 1 " + fName);
+        Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
         apiService.requestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Logger.log(android.support.v4.media.a_2.a("requestDemo onResponse ").append(response.raw.code).toString());
-                if (response.isSuccessful() && response.raw.code < 300) {
-                    if (response.raw.code == 200) {
-                        if (response.body != null && response.body.getMessage() != null) {
-                            Toast.makeText(application, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(new StringBuilder("requestDemo onResponse ").append(response.raw().code()).toString());
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.raw().code() == 200) {
+                        if (response.body() != null && response.body().getMessage() != null) {
+                            Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         view.showCourseLoading();
                     }
-                } else if (response.raw.code == 400) {
+                } else if (response.raw().code() == 400) {
                     ToastHelper2.showToast(application, R.string.demo_course_already_activated, application, Toast.LENGTH_SHORT);
                 } else {
-                    handleLimitedError(view, response.raw.code);
+                    handleLimitedError(view, response.raw().code());
                 }
 
             }
 
             @Override
             public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Logger.log(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, android.support.v4.media.a_2.a("requestDemo onFailure ")));
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("requestDemo onFailure ")));
                 ToastUtils.showErrorToast(t, application, Toast.LENGTH_LONG);
             }
         });
@@ -591,29 +591,29 @@ public class CourseViewModel extends BaseViewModel {
      * checked, so it also appears on error responses, and there is no special 400 case.
      */
     public void requestDemoForTeacher(TeacherPaidCourseView view, String courseId, String fName) {
-        Logger.log(userSession.getUserId() + " " + courseId + " 1 " + fName);
+        Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
         apiService.requestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Logger.log(android.support.v4.media.a_2.a("requestDemo onResponse ").append(response.raw.code).toString());
+                Timber.d(new StringBuilder("requestDemo onResponse ").append(response.raw().code()).toString());
 
-                if (response.body != null && response.body.getMessage() != null) {
-                    Toast.makeText(application, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
-                if (response.isSuccessful() && response.raw.code < 300) {
-                    if (response.raw.code == 200) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.raw().code() == 200) {
                         view.showLoadingState();
                     }
                 } else {
-                    handleLimitedError(view, response.raw.code);
+                    handleLimitedError(view, response.raw().code());
                 }
 
             }
 
             @Override
             public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Logger.log(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, android.support.v4.media.a_2.a("requestDemo onFailure ")));
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("requestDemo onFailure ")));
                 ToastUtils.showErrorToast(t, application, Toast.LENGTH_LONG);
             }
         });
@@ -624,26 +624,26 @@ public class CourseViewModel extends BaseViewModel {
      * invalid-code text is shown, even on success. Only exactly 200 counts as success.
      */
     public void verifyDemo(CourseDetailView view, String courseId, String fName) {
-        Logger.log(userSession.getUserId() + " " + courseId + " 1 " + fName);
+        Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
         apiService.verifyRequestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Logger.log(android.support.v4.media.a_2.a("requestDemoVerification onResponse ").append(response.raw.code).toString());
-                if (response.body != null && response.body.getMessage() != null) {
-                    Toast.makeText(application, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(response.raw().code()).toString());
+                if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     ToastHelper2.showToast(application, R.string.invalid_code, application, Toast.LENGTH_SHORT);
                 }
-                if (response.isSuccessful() && response.raw.code == 200) {
+                if (response.isSuccessful() && response.raw().code() == 200) {
                     view.showCourseRetry();
                 } else {
-                    handleLimitedError(view, response.raw.code);
+                    handleLimitedError(view, response.raw().code());
                 }
             }
 
             @Override
             public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Logger.log(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, android.support.v4.media.a_2.a("requestDemoVerification onFailure ")));
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("requestDemoVerification onFailure ")));
                 ToastUtils.showErrorToast(t, application, Toast.LENGTH_LONG);
             }
         });
@@ -653,28 +653,28 @@ public class CourseViewModel extends BaseViewModel {
      * Teacher-course variant of verifyDemo, with the same message and status rules.
      */
     public void verifyDemoForTeacher(TeacherPaidCourseView view, String courseId, String fName) {
-        Logger.log(userSession.getUserId() + " " + courseId + " 1 " + fName);
+        Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
         apiService.verifyRequestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                Logger.log(android.support.v4.media.a_2.a("requestDemoVerification onResponse ").append(response.raw.code).toString());
-                if (response.body != null && response.body.getMessage() != null) {
-                    Toast.makeText(application, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(response.raw().code()).toString());
+                if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     ToastHelper2.showToast(application, R.string.invalid_code, application, Toast.LENGTH_SHORT);
                 }
 
-                if (response.isSuccessful() && response.raw.code == 200) {
+                if (response.isSuccessful() && response.raw().code() == 200) {
                     view.showRetryState();
                 } else {
-                    handleLimitedError(view, response.raw.code);
+                    handleLimitedError(view, response.raw().code());
                 }
 
             }
 
             @Override
             public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                Logger.log(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, android.support.v4.media.a_2.a("requestDemoVerification onFailure ")));
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("requestDemoVerification onFailure ")));
                 ToastUtils.showErrorToast(t, application, Toast.LENGTH_LONG);
             }
         });
@@ -695,17 +695,17 @@ public class CourseViewModel extends BaseViewModel {
     }
 
     public void saveLastPurchase(PurchaseModel model) {
-        preferencesEditor.putString("LAST_PURCHASE_MODEL", new JsonParser().toJson(model));
+        preferencesEditor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(model));
         preferencesEditor.commit();
     }
 
     public void saveSelectedCourse(CourseModel course) {
-        preferencesEditor.putString("SELECTED_COURSE", new JsonParser().toJson(course));
+        preferencesEditor.putString("SELECTED_COURSE", new Gson().toJson(course));
         preferencesEditor.commit();
     }
 
     public void saveSelectedInstructor(InstructorDataItem data) {
-        preferencesEditor.putString("SELECTED_INSTRUCTOR", new JsonParser().toJson(data));
+        preferencesEditor.putString("SELECTED_INSTRUCTOR", new Gson().toJson(data));
         preferencesEditor.commit();
     }
 
@@ -715,9 +715,9 @@ public class CourseViewModel extends BaseViewModel {
      */
     @Override
     public DiscountModel getDiscountModel() {
-        listType = new TypeCapture<DiscountModel>() {
-        }.type;
-        return new JsonParser().fromJson(sharedPreferences.getString("DISCOUNT_MODEL", null), listType);
+        listType = new TypeToken<DiscountModel>() {
+        }.getType();
+        return new Gson().fromJson(sharedPreferences.getString("DISCOUNT_MODEL", null), listType);
     }
 
     /**
@@ -731,10 +731,10 @@ public class CourseViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     view.showNoInternet();
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
                         view.showEmptyState();
                     } else {
-                        handleLimitedError(view, response.raw.code);
+                        handleLimitedError(view, response.raw().code());
                     }
                 }
 
@@ -755,7 +755,7 @@ public class CourseViewModel extends BaseViewModel {
             // truncated to int. Example: 450.0 becomes 45000. A fractional result such as 449.995
             // * 100 is truncated, not rounded. This line computes the same value again for the
             // request on the next line.
-            Logger.log("Amount : %s", String.valueOf((int) (calculateFinalPrice(courseModel, studyMaterial, books) * 100.0)));
+            Timber.d("Amount : %s", String.valueOf((int) (calculateFinalPrice(courseModel, studyMaterial, books) * 100.0)));
             // Fields passed here: user id, course id, the constant "0", item type 1, the amount in
             // hundredths, the two add-on flags as strings, and the stored price plan id. The plan
             // id defaults to "-1" when none was chosen.
@@ -780,7 +780,7 @@ public class CourseViewModel extends BaseViewModel {
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(application, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                    Logger.log("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -800,7 +800,7 @@ public class CourseViewModel extends BaseViewModel {
                     if (response.isSuccessful()) {
                         ToastHelper2.showToast(CourseViewModel.this.application, R.string.transaction_initiated, CourseViewModel.this.application, Toast.LENGTH_LONG);
                         if (action == 0) {
-                            Logger.log("createRazorPayOrder Amount : %s", price);
+                            Timber.d("createRazorPayOrder Amount : %s", price);
                             // Resets the stored order id so that an id from an earlier checkout is
                             // not reused. This write is never committed here; it only reaches
                             // storage when a later commit or apply on the same editor runs.
@@ -808,16 +808,16 @@ public class CourseViewModel extends BaseViewModel {
                             // Upsell items are stored as a JSON map. When the map is missing or
                             // empty, both the joined keys and the JSON fields are sent as empty
                             // strings.
-                            Map<String, String> upsellItems = new JsonParser().fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeHolder<Map<String, String>>() {
-                            }.type);
+                            Map<String, String> upsellItems = new Gson().fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new TypeToken<Map<String, String>>() {
+                            }.getType());
                             // When no installment model is stored, the installment field is sent
                             // as an empty string.
-                            CourseModel installmentModel = new JsonParser().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+                            CourseModel installmentModel = new Gson().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
                             // The coupon code is taken from the stored discount model. An empty
                             // string means no coupon. getDiscountModel parses preferences again on
                             // every call.
-                            Logger.log("V2: %s, %s, %s, %s", userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode());
-                            apiService.createOrder(userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "", !AppUtils.isMapEmpty(upsellItems) ? new JsonParser().toJson(upsellItems) : "", installmentModel == null ? "" : AppUtils.joinSelectableNumbers(installmentModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback(CourseViewModel.this, view, courseId, courseType, courseName, price, activity, studyMaterial, books));
+                            Timber.d("V2: %s, %s, %s, %s", userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode());
+                            apiService.createOrder(userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "", !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "", installmentModel == null ? "" : AppUtils.joinSelectableNumbers(installmentModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback(CourseViewModel.this, view, courseId, courseType, courseName, price, activity, studyMaterial, books));
                         } else if (action == 1) {
                             // action 1 reports the item back to the view with the unchanged price
                             // and 0 in the third position, instead of creating an order.
@@ -831,7 +831,7 @@ public class CourseViewModel extends BaseViewModel {
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(CourseViewModel.this.application, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                    Logger.log("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -844,13 +844,13 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void initiateTeacherPayment(TeacherPaidCourseView detailView, TeacherPaidCourseModel courseModel, int action, int studyMaterial, int books) {
         String amount;
-        Logger.log("Detail Fragment ItemType: 1");
+        Timber.d("Detail Fragment ItemType: 1");
 
         if (AppUtils.isNetworkAvailable(application)) {
             // This log line always applies the discount to the price field, so it can differ from
             // the amount actually sent on line 688 whenever a discount exists and MRP differs from
             // price.
-            Logger.log("Amount : %s", String.valueOf((int) (Double.parseDouble(applyDiscount(courseModel.getPrice())) * 100.0)));
+            Timber.d("Amount : %s", String.valueOf((int) (Double.parseDouble(applyDiscount(courseModel.getPrice())) * 100.0)));
 
             // Chooses the base amount. It is captured by the callback below, so it must stay
             // effectively final and be assigned exactly once on each path.
@@ -871,7 +871,7 @@ public class CourseViewModel extends BaseViewModel {
                             // only logged; createOrder does not take an amount.
                             int amountInPaise = (int) (Double.parseDouble(applyDiscount(amount)) * 100.0);
                             int courseId = Integer.parseInt(courseModel.getId());
-                            Logger.log("createRazorPayOrder Amount : %s", amountInPaise);
+                            Timber.d("createRazorPayOrder Amount : %s", amountInPaise);
                             // Clears any previous order id. This editor write is not committed on
                             // this path.
                             preferencesEditor.putString("RAZORPAY_ORDER_ID", "");
@@ -889,7 +889,7 @@ public class CourseViewModel extends BaseViewModel {
                 @Override
                 public void onFailure(Call<PaymentResponse> call, Throwable t) {
                     Toast.makeText(application, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-                    Logger.log("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -910,26 +910,26 @@ public class CourseViewModel extends BaseViewModel {
     public void createRazorPayOrder(CourseDetailView detailView, String courseId, int studyMaterial, int books) {
         preferencesEditor.putString("RAZORPAY_ORDER_ID", "");
         preferencesEditor.commit();
-        Type type = new TypeHolder<Map<String, String>>() {
-        }.type;
+        Type type = new TypeToken<Map<String, String>>() {
+        }.getType();
         // Upsell and installment data come from preferences written elsewhere during checkout.
         // When they are absent, the matching fields are sent as empty strings.
-        Map<String, String> upsellItems = new JsonParser().fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), type);
-        CourseModel courseModel = new JsonParser().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        Map<String, String> upsellItems = new Gson().fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), type);
+        CourseModel courseModel = new Gson().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         // courseId must be a numeric string, or Integer.parseInt throws before any request is
         // sent. Item type is fixed at 1.
-        apiService.createOrder(userSession.getUserId(), Integer.parseInt(courseId), 1, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), AppUtils.isMapEmpty(upsellItems) ? "" : AppUtils.joinKeys(upsellItems), AppUtils.isMapEmpty(upsellItems) ? "" : new JsonParser().toJson(upsellItems), courseModel == null ? "" : AppUtils.joinSelectableNumbers(courseModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
+        apiService.createOrder(userSession.getUserId(), Integer.parseInt(courseId), 1, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), AppUtils.isMapEmpty(upsellItems) ? "" : AppUtils.joinKeys(upsellItems), AppUtils.isMapEmpty(upsellItems) ? "" : new Gson().toJson(upsellItems), courseModel == null ? "" : AppUtils.joinSelectableNumbers(courseModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Logger.log("createRazorPayOrder onResponse %s", response.raw.code);
+                Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
                 // Only isSuccessful is checked. The body is then used without a null check, so a
                 // successful response with no body throws here.
                 if (response.isSuccessful()) {
-                    Logger.log("Body : %s", response.body.toString());
+                    Timber.d("Body : %s", response.body().toString());
                     // The order id is committed synchronously, so it is on disk before the view is
                     // updated on the next lines.
-                    preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     preferencesEditor.commit();
                     detailView.hideCourseRetry();
                 }
@@ -937,7 +937,7 @@ public class CourseViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-                Logger.log("createRazorPayOrder onFailure %s", t.getMessage());
+                Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
                 ToastUtils.showErrorToast(t, application, Toast.LENGTH_LONG);
             }
         });
@@ -953,50 +953,50 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getAllCourses().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
 
 
-                        Type listType = new TypeCapture<List<String>>() {
-                        }.type;
-                        List<String> storedTopics = new JsonParser().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_ALL_COURSES", null), listType);
+                        Type listType = new TypeToken<List<String>>() {
+                        }.getType();
+                        List<String> storedTopics = new Gson().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_ALL_COURSES", null), listType);
                         if (AppUtils.isNull(storedTopics)) {
                             storedTopics = new ArrayList<>();
                         }
                         // The body is used without a null check; only the log above guards against
                         // null.
-                        for (CourseModel model : response.body.getData()) {
+                        for (CourseModel model : response.body().getData()) {
                             // isPaid must be non-null, because equals is called on it. Paid
                             // courses are not subscribed here.
                             if (model.getIsPaid().equals("0")) {
-                                Logger.log("Firebase Message - %s", android.support.v4.media.a_2.a("com.reed.learning-np-").append(model.getCourseSlug()).toString());
-                                FirebaseMessaging.getInstance().b(android.support.v4.media.a_2.a("com.reed.learning-np-").append(model.getCourseSlug()).toString());
+                                Timber.d("Firebase Message - %s", new StringBuilder("com.reed.learning-np-").append(model.getCourseSlug()).toString());
+                                FirebaseMessaging.getInstance().subscribeToTopic(new StringBuilder("com.reed.learning-np-").append(model.getCourseSlug()).toString());
                                 storedTopics.add("com.reed.learning-np-" + model.getCourseSlug());
                             }
                         }
 
-                        sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_ALL_COURSES", new JsonParser().toJson(storedTopics)).apply();
+                        sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_ALL_COURSES", new Gson().toJson(storedTopics)).apply();
 
-                        preferencesEditor.putString("ALL_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
 
                         preferencesEditor.commit();
 
                         if (courseListLoadView != null)
-                            courseListLoadView.showFilteredCourses(response.body.getData());
+                            courseListLoadView.showFilteredCourses(response.body().getData());
 
-                        allCoursesLiveData.k(response.body);
+                        allCoursesLiveData.setValue(response.body());
 
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchAllCourses Failure : %s", t.toString());
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     if (courseListLoadView != null) {
                         courseListLoadView.showCourseEmpty();
                         courseListLoadView.hideCourses();
@@ -1006,7 +1006,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             if (courseListLoadView != null) {
                 courseListLoadView.hideCourses();
                 courseListLoadView.showCourseEmpty();
@@ -1024,23 +1024,23 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCoursesByExam(categoryId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of Course :%s", response.body().getData().size());
                         }
 
                         if (courseListLoadView != null)
-                            ((CourseListLoadView) courseListLoadView).showFilteredCourses(response.body.getData());
+                            ((CourseListLoadView) courseListLoadView).showFilteredCourses(response.body().getData());
 
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchAllCourses Failure : %s", t.toString());
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     if (courseListLoadView != null) {
                         ((CourseListLoadView) courseListLoadView).showCourseEmpty();
                         ((CourseListLoadView) courseListLoadView).hideCourses();
@@ -1049,7 +1049,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             if (courseListLoadView != null) {
                 // Without a network, the view is cast to AllCourseFragment.
                 AllCourseFragment fragment = (AllCourseFragment) courseListLoadView;
@@ -1070,27 +1070,27 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getPaidCoursesByTeacher(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString());
+                        if (response.body() != null) {
+                            Timber.d(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
                         }
 
-                        preferencesEditor.putString("ALL_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
 
                         preferencesEditor.commit();
 
                         if (teacherCourseListView != null)
-                            ((TeacherCourseListView) teacherCourseListView).showTeacherCourses(response.body.getData());
+                            ((TeacherCourseListView) teacherCourseListView).showTeacherCourses(response.body().getData());
 
                     } else {
-                        handleLimitedError(teacherCourseListView, response.raw.code);
+                        handleLimitedError(teacherCourseListView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TeacherPaidCourseResponseModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchAllCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchAllCourses Failure : ")));
                     if (teacherCourseListView != null)
                         ((TeacherCourseListView) teacherCourseListView).showNoTeacherCourses();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
@@ -1098,7 +1098,7 @@ public class CourseViewModel extends BaseViewModel {
             });
         } else {
             // The no-network path casts without a null check, so a null view throws here.
-            Logger.log("fetchAllCourses No Network");
+            Timber.d("fetchAllCourses No Network");
             ((TeacherCoursesFragment) teacherCourseListView).showNoTeacherCourses();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
@@ -1113,35 +1113,35 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getTeacherPaidCourses(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(android.support.v4.media.a_2.a("Number of Teacher Course :").append(response.body.getData().size()).toString());
+                        if (response.body() != null) {
+                            Timber.d(new StringBuilder("Number of Teacher Course :").append(response.body().getData().size()).toString());
                         }
 
-                        preferencesEditor.putString("TEACHER_ALL_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
 
                         if (teacherCourseListView != null)
-                            teacherCourseListView.showTeacherCourses(response.body.getData());
+                            teacherCourseListView.showTeacherCourses(response.body().getData());
 
-                        teacherPaidCoursesLiveData.k(response.body);
+                        teacherPaidCoursesLiveData.setValue(response.body());
 
                     } else {
-                        handleLimitedError(teacherCourseListView, response.raw.code);
+                        handleLimitedError(teacherCourseListView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TeacherPaidCourseResponseModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchAllTeacherCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchAllTeacherCourses Failure : ")));
                     if (teacherCourseListView != null)
                         teacherCourseListView.showNoTeacherCourses();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger.log("fetchAllTeacherCourses No Network");
+            Timber.d("fetchAllTeacherCourses No Network");
             if (teacherCourseListView != null)
                 teacherCourseListView.showNoTeacherCourses();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
@@ -1157,30 +1157,30 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getGoogleDriveCourses().enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString());
+                        if (response.body() != null) {
+                            Timber.d(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
                         }
 
-                        preferencesEditor.putString("GOOGLE_DRIVE_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
 
                         // No view is notified here; results are only published through the LiveData
                         GoogleDriveView noView = null;
                         if (noView != null)
-                            noView.showDriveCourses(response.body.getData());
+                            noView.showDriveCourses(response.body().getData());
 
-                        googleDriveCoursesLiveData.k(response.body);
+                        googleDriveCoursesLiveData.setValue(response.body());
 
                     } else {
-                        handleLimitedError((GoogleDriveView) null, response.raw.code);
+                        handleLimitedError((GoogleDriveView) null, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchAllCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchAllCourses Failure : ")));
                     GoogleDriveView noView = null;
                     if (noView != null)
                         noView.hideDriveLoading();
@@ -1188,7 +1188,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchGDCourses No Network");
+            Timber.d("fetchGDCourses No Network");
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
     }
@@ -1202,24 +1202,24 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getGdCoursesByTeacher(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString());
+                        if (response.body() != null) {
+                            Timber.d(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
                         } else {
                             if (googleDriveView != null)
                                 googleDriveView.showDriveEmpty();
                         }
-                        preferencesEditor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
 
                         if (googleDriveView != null)
-                            googleDriveView.showDriveCourses(response.body.getData());
+                            googleDriveView.showDriveCourses(response.body().getData());
 
-                        teacherGoogleDriveCoursesLiveData.k(response.body);
+                        teacherGoogleDriveCoursesLiveData.setValue(response.body());
 
                     } else {
-                        handleLimitedError(googleDriveView, response.raw.code);
+                        handleLimitedError(googleDriveView, response.raw().code());
                         if (googleDriveView != null)
                             googleDriveView.showDriveEmpty();
                     }
@@ -1227,7 +1227,7 @@ public class CourseViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<GoogleDriveCourseListResponse> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchAllCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchAllCourses Failure : ")));
                     if (googleDriveView != null) {
                         googleDriveView.hideDriveLoading();
                         googleDriveView.showDriveEmpty();
@@ -1236,7 +1236,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchGDCourses No Network");
+            Timber.d("fetchGDCourses No Network");
             if (googleDriveView != null)
                 googleDriveView.hideDriveLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
@@ -1252,25 +1252,25 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCourseCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of fetchCategories :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of fetchCategories :%s", response.body().getData().size());
                         }
 
-                        preferencesEditor.putString("ALL_CATEGORIES_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-                    Logger.log("fetchAllCourses Failure : %s", t.toString());
+                    Timber.d("fetchAllCourses Failure : %s", t.toString());
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
         } else {
-            Logger.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
     }
@@ -1284,34 +1284,34 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCourseCategories().enqueue(new Callback<CourseCategoriesModel>() {
                 @Override
                 public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString());
-                            Logger.log(response.body.toString());
+                        if (response.body() != null) {
+                            Timber.d(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
+                            Timber.d(response.body().toString());
                         }
 
-                        preferencesEditor.putString("ALL_CATEGORIES_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
 
                         if (categoryView != null)
-                            categoryView.showCategories(response.body.getData());
+                            categoryView.showCategories(response.body().getData());
 
                     } else {
-                        handleLimitedError(categoryView, response.raw.code);
+                        handleLimitedError(categoryView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchAllCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchAllCourses Failure : ")));
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                     if (categoryView != null)
                         categoryView.hideCategories();
                 }
             });
         } else {
-            Logger.log("fetchCategories No Network");
+            Timber.d("fetchCategories No Network");
             categoryView.hideCategories();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
@@ -1327,29 +1327,29 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log(LogFormatter.logAndBuild(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString(), new Object[0], "IsPaid:").append(response.body.getData().get(0).getIsPaid()).toString());
+                        if (response.body() != null) {
+                            Timber.d(LogFormatter.logAndBuild(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString(), new Object[0], "IsPaid:").append(response.body().getData().get(0).getIsPaid()).toString());
                         }
 
                         // Uses apply, so the write is asynchronous. saveSelectedCourse commits
                         // separately.
-                        preferencesEditor.putString("CURRENT_COURSE_BY_ID", new JsonParser().toJson(response.body.getData())).apply();
+                        preferencesEditor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body().getData())).apply();
 
                         if (deepLinkPreferences.getString("isdeeplink", "false").equals("true")) {
-                            saveSelectedCourse(response.body.getData().get(0));
+                            saveSelectedCourse(response.body().getData().get(0));
                             courseActivity.openDeepLinkCourse();
                         }
 
                     } else {
-                        handleLimitedError((CourseListLoadView) null, response.raw.code);
+                        handleLimitedError((CourseListLoadView) null, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchCourseById Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchCourseById Failure : ")));
                     CourseListLoadView noView = null;
                     if (noView != null)
                         noView.showCourseEmpty();
@@ -1357,7 +1357,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchCourseById No Network");
+            Timber.d("fetchCourseById No Network");
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
     }
@@ -1370,23 +1370,23 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getCourseById(courseId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
-                        if (response.body != null) {
-                            Logger.log(LogFormatter.logAndBuild(android.support.v4.media.a_2.a("Number of Course :").append(response.body.getData().size()).toString(), new Object[0], "IsPaid:").append(response.body.getData().get(0).getIsPaid()).toString());
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d(LogFormatter.logAndBuild(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString(), new Object[0], "IsPaid:").append(response.body().getData().get(0).getIsPaid()).toString());
                         }
-                        preferencesEditor.putString("CURRENT_COURSE_BY_ID", new JsonParser().toJson(response.body.getData())).apply();
+                        preferencesEditor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body().getData())).apply();
                         if (deepLinkPreferences.getString("isdeeplink", "false").equals("true")) {
-                            saveSelectedCourse(response.body.getData().get(0));
+                            saveSelectedCourse(response.body().getData().get(0));
                             courseActivity.openDeepLinkCourse();
                         }
                     } else {
-                        handleLimitedError((CourseListLoadView) null, response.raw.code);
+                        handleLimitedError((CourseListLoadView) null, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchCourseById Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchCourseById Failure : ")));
                     CourseListLoadView noView = null;
                     if (noView != null)
                         noView.showCourseEmpty();
@@ -1394,7 +1394,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchCourseById No Network");
+            Timber.d("fetchCourseById No Network");
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }
     }
@@ -1408,37 +1408,37 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getExams().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of My Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of My Course :%s", response.body().getData().size());
                         }
 
                         if (courseListLoadView != null)
-                            courseListLoadView.showFilteredCourses(response.body.getData());
+                            courseListLoadView.showFilteredCourses(response.body().getData());
 
-                        if (response.body != null && response.body.getData() != null) {
-                            Type listType = new TypeHolder<List<String>>() {
-                            }.type;
-                            List<String> storedTopics = new JsonParser().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
+                        if (response.body() != null && response.body().getData() != null) {
+                            Type listType = new TypeToken<List<String>>() {
+                            }.getType();
+                            List<String> storedTopics = new Gson().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
                             if (storedTopics == null) {
                                 storedTopics = new ArrayList<>();
                             }
-                            for (CourseModel model : response.body.getData()) {
-                                FirebaseMessaging.getInstance().b(android.support.v4.media.a_2.a("com.reed.learning-").append(model.getCourseSlug()).toString());
+                            for (CourseModel model : response.body().getData()) {
+                                FirebaseMessaging.getInstance().subscribeToTopic(new StringBuilder("com.reed.learning-").append(model.getCourseSlug()).toString());
                                 String topic = LogFormatter.logAndBuild("Slug :com.reed.learning-" + model.getCourseSlug(), new Object[0], "com.reed.learning-").append(model.getCourseSlug()).toString();
                                 storedTopics.add(topic);
                             }
-                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new JsonParser().toJson(storedTopics)).apply();
+                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new Gson().toJson(storedTopics)).apply();
                         }
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log("fetchMyCourses Failure : %s", t.toString());
+                    Timber.d("fetchMyCourses Failure : %s", t.toString());
                     if (courseListLoadView != null) {
                         ((CourseListLoadView) courseListLoadView).showCourseEmpty();
                     }
@@ -1446,7 +1446,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             if (courseListLoadView != null) {
                 ((CourseListFragment) courseListLoadView).showCourseEmpty();
             }
@@ -1464,40 +1464,40 @@ public class CourseViewModel extends BaseViewModel {
             apiService.getMyCoursesByUser(userSession.getUserId()).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
-                    if (response.isSuccessful() && response.raw.code < 300) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body != null) {
-                            Logger.log("Number of My Course :%s", response.body.getData().size());
+                        if (response.body() != null) {
+                            Timber.d("Number of My Course :%s", response.body().getData().size());
                         }
 
-                        preferencesEditor.putString("MY_COURSE_LIST", new JsonParser().toJson(response.body.getData()));
+                        preferencesEditor.putString("MY_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
 
                         if (courseListLoadView != null)
-                            courseListLoadView.showFilteredCourses(response.body.getData());
+                            courseListLoadView.showFilteredCourses(response.body().getData());
 
-                        if (response.body != null && response.body.getData() != null) {
-                            Type listType = new TypeHolder<List<String>>() {
-                            }.type;
-                            List<String> storedTopics = new JsonParser().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
+                        if (response.body() != null && response.body().getData() != null) {
+                            Type listType = new TypeToken<List<String>>() {
+                            }.getType();
+                            List<String> storedTopics = new Gson().fromJson(sharedPreferences.getString("FIREBASE_SUBSCRIBED_COURSES", null), listType);
                             if (AppUtils.isNull(storedTopics)) {
                                 storedTopics = new ArrayList<>();
                             }
-                            for (CourseModel model : response.body.getData()) {
-                                Logger.log("Firebase Message - %s", android.support.v4.media.a_2.a("com.reed.learning-").append(model.getCourseSlug()).toString());
-                                FirebaseMessaging.getInstance().b(android.support.v4.media.a_2.a("com.reed.learning-").append(model.getCourseSlug()).toString());
+                            for (CourseModel model : response.body().getData()) {
+                                Timber.d("Firebase Message - %s", new StringBuilder("com.reed.learning-").append(model.getCourseSlug()).toString());
+                                FirebaseMessaging.getInstance().subscribeToTopic(new StringBuilder("com.reed.learning-").append(model.getCourseSlug()).toString());
                                 storedTopics.add("com.reed.learning-" + model.getCourseSlug());
                             }
-                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new JsonParser().toJson(storedTopics)).apply();
+                            sharedPreferences.edit().putString("FIREBASE_SUBSCRIBED_COURSES", new Gson().toJson(storedTopics)).apply();
                         }
                     } else {
-                        handleLimitedError(courseListLoadView, response.raw.code);
+                        handleLimitedError(courseListLoadView, response.raw().code());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<CourseResponseModel> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, android.support.v4.media.a_2.a("fetchMyCourses Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyCourses Failure : ")));
                     if (courseListLoadView != null) {
                         ((CourseListLoadView) courseListLoadView).showCourseEmpty();
                     }
@@ -1505,7 +1505,7 @@ public class CourseViewModel extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchMyCourses No Network");
+            Timber.d("fetchMyCourses No Network");
             if (courseListLoadView != null) {
                 ((MyCourseFragment) courseListLoadView).showCourseEmpty();
             }

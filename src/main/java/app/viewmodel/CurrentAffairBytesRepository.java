@@ -15,11 +15,11 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.contract.ReservedView;
 import app.helper.ToastUtils;
-import app.json.JsonConverter;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.ui.CurrentAffairBytesFragment;
 import app.util.AppUtils;
 
@@ -50,21 +50,21 @@ public class CurrentAffairBytesRepository extends BaseViewModel {
         // Writes "en" under the "en" key and commits, so the read below always returns "en".
         editor.putString("en", "en");
         editor.commit();
-        Logger.log("start : " +categoryId+ " "+prefs3.getString("en",""));
-        api3.getCurrentAffairBytes(categoryId,prefs3.getString("en","")).enqueue(new ResponseCallback<CurrentAffairBytesResponseModel>() {
+        Timber.d("start : " +categoryId+ " "+prefs3.getString("en",""));
+        api3.getCurrentAffairBytes(categoryId,prefs3.getString("en","")).enqueue(new Callback<CurrentAffairBytesResponseModel>() {
             @Override
-            public void onResponse(ApiCall<CurrentAffairBytesResponseModel> call, ApiResponse<CurrentAffairBytesResponseModel> response) {
+            public void onResponse(Call<CurrentAffairBytesResponseModel> call, Response<CurrentAffairBytesResponseModel> response) {
 
-                Logger.log("currentAffairBytes onResponse " +response.rawResponse.code);
+                Timber.d("currentAffairBytes onResponse " +response.raw().code());
                 if (response.isSuccessful()) {
-                    Logger.log("Body : " + response.body.toString());
+                    Timber.d("Body : " + response.body().toString());
 
                     // Each response overwrites the cached "BYTES_LIST", while the fragment keeps
                     // appending to its in-memory list.
-                    editor.putString("BYTES_LIST", new JsonConverter().toJson(response.body.getCurrentAffairBytesModelArrayList()));
+                    editor.putString("BYTES_LIST", new Gson().toJson(response.body().getCurrentAffairBytesModelArrayList()));
                     editor.commit();
 
-                    List bytesList = response.body.getCurrentAffairBytesModelArrayList();
+                    List bytesList = response.body().getCurrentAffairBytesModelArrayList();
                     CurrentAffairBytesFragment fragment = (CurrentAffairBytesFragment) view;
                     // An empty page marks the end, and the flag is passed to the new adapter.
                     if (bytesList.size() == 0) {
@@ -80,15 +80,15 @@ public class CurrentAffairBytesRepository extends BaseViewModel {
 
                 }
                 else{
-                    handleError(view,response.rawResponse.code);
+                    handleError(view,response.raw().code());
                 }
 
             }
 
             @Override
-            public void onFailure(ApiCall<CurrentAffairBytesResponseModel> call, Throwable t) {
+            public void onFailure(Call<CurrentAffairBytesResponseModel> call, Throwable t) {
 
-                Logger.log("currentAffairBytes onFailure " + t.getMessage());
+                Timber.d("currentAffairBytes onFailure " + t.getMessage());
                 ToastUtils.show(application, R.string.no_bytes_found, application, Toast.LENGTH_SHORT);
             }
         });

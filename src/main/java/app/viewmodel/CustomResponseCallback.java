@@ -3,15 +3,15 @@ package app.viewmodel;
 import com.tornevo.core.model.CustomResponse;
 
 import app.contract.DoubtListView;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.runtime.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a doubt comment request. The progress dialog is hidden on every path.
  */
-public final class CustomResponseCallback implements ResponseCallback<CustomResponse> {
+public final class CustomResponseCallback implements Callback<CustomResponse> {
 
     private final DoubtViewModel presenter;
     private final DoubtListView view;
@@ -22,7 +22,7 @@ public final class CustomResponseCallback implements ResponseCallback<CustomResp
     }
 
     @Override
-    public void onResponse(ApiCall<CustomResponse> call, ApiResponse<CustomResponse> response) {
+    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
@@ -33,13 +33,13 @@ public final class CustomResponseCallback implements ResponseCallback<CustomResp
             view.setDoubtCommentRefreshing(false);
         }
         else {
-            presenter.handleErrorResponse(view, response.rawResponse.code);
+            presenter.handleErrorResponse(view, response.raw().code());
         }
 
     }
 
     @Override
-    public void onFailure(ApiCall<CustomResponse> call, Throwable t) {
+    public void onFailure(Call<CustomResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 

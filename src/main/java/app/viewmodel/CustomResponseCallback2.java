@@ -4,9 +4,9 @@ import app.contract.BaseView;
 
 import com.tornevo.core.model.CustomResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Generic callback that hides progress on success and routes any other code to the view model.
@@ -27,7 +27,7 @@ public class CustomResponseCallback2 implements Callback<CustomResponse> {
         if (response.isSuccessful()) {
             view.hideProgress();
         } else {
-            errorHandler.handleErrorResponse(view, response.rawResponse.code);
+            errorHandler.handleErrorResponse(view, response.raw().code());
         }
     }
 

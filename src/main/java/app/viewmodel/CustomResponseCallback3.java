@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import com.tornevo.core.model.CustomResponse;
 import app.contract.DoubtListView;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CustomResponseCallback3 implements Callback<CustomResponse> {
     public final DoubtListView view;
@@ -15,7 +15,7 @@ public final class CustomResponseCallback3 implements Callback<CustomResponse> {
         this.viewModel = doubtViewModel;
     }
 
-    @Override // tk.Callback
+    @Override // retrofit2.Callback
     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
         // showNoInternet runs on every outcome, before the result is checked.
         this.view.showNoInternet();
@@ -27,7 +27,7 @@ public final class CustomResponseCallback3 implements Callback<CustomResponse> {
         }
     }
 
-    @Override // tk.Callback
+    @Override // retrofit2.Callback
     public void onFailure(Call<CustomResponse> call, Throwable t) {
         this.view.showNoInternet();
         // Failures with no HTTP code are reported as 500.

@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import app.contract.DoubtListView;
 import com.tornevo.core.model.CustomResponse;
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CustomResponseCallback4 implements Callback<CustomResponse> {
     public final DoubtListView view;
@@ -21,14 +21,14 @@ public final class CustomResponseCallback4 implements Callback<CustomResponse> {
         if (ResponseUtils.isSuccessful(call, "call", response, "response")) {
             this.view.showLoading(false);
         } else {
-            this.owner.handleErrorResponse(this.view, response.rawResponse.code);
+            this.owner.handleErrorResponse(this.view, response.raw().code());
         }
     }
 
     @Override
     public void onFailure(Call<CustomResponse> call, Throwable t) {
-        Intrinsics.o(call, "call");
-        Intrinsics.o(t, "");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "");
         DoubtViewModel doubtViewModel = this.owner;
         DoubtListView doubtListView = this.view;
         doubtViewModel.handleErrorResponse(doubtListView, 500);

@@ -3,9 +3,9 @@ package app.viewmodel;
 import com.tornevo.core.model.CustomResponse;
 
 import app.contract.DoubtListView;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class CustomResponseCallback5 implements Callback<CustomResponse> {
     public final DoubtListView view;
@@ -22,7 +22,7 @@ public final class CustomResponseCallback5 implements Callback<CustomResponse> {
             // On success this does not pass data; it asks the view to refresh its doubt list.
             view.setDoubtRefreshing(true);
         } else {
-            errorHandler.handleError(view, response.rawResponse.code);
+            errorHandler.handleError(view, response.raw().code());
         }
     }
 

@@ -3,10 +3,10 @@ package app.viewmodel;
 import com.tornevo.core.model.CustomResponse;
 
 import app.contract.LiveDoubtView;
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for live doubt requests; showNoInternet runs on every outcome before the result is
@@ -22,23 +22,23 @@ public final class CustomResponseCallback6 implements Callback<CustomResponse> {
     }
 
     @Override
-    public void a(Call<CustomResponse> call, Response<CustomResponse> response) {
-        Intrinsics.o(call, "call");
-        Intrinsics.o(response, "response");
+    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         listener.showNoInternet();
         // The refreshing indicator is cleared only on success; on error the handler decides what
         // the view shows.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             this.listener.setLiveDoubtRefreshing(false);
         } else {
-            handler.handleErrorResponse(listener, response.a.t);
+            handler.handleErrorResponse(listener, response.raw().code());
         }
     }
 
     @Override
-    public void b(Call<CustomResponse> call, Throwable th) {
-        Intrinsics.o(call, "call");
-        Intrinsics.o(th, "t");
+    public void onFailure(Call<CustomResponse> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         this.listener.showNoInternet();
         handler.handleErrorResponse(listener, 500);
     }

@@ -3,8 +3,11 @@ package app.viewmodel;
 import com.tornevo.core.model.CustomResponse;
 
 import app.contract.DoubtListView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CustomResponseCallback8 implements tk.b_2<CustomResponse> {
+public final class CustomResponseCallback8 implements Callback<CustomResponse> {
 
     public final DoubtListView view;
 
@@ -16,17 +19,17 @@ public final class CustomResponseCallback8 implements tk.b_2<CustomResponse> {
     }
 
     @Override
-    public void a(tk.a_2<CustomResponse> call, tk.p_2<CustomResponse> response) {
-        if (response.a()) {
+    public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
+        if (response.isSuccessful()) {
             // Success is reported only through the refreshing flag; the body is not read.
             this.view.setDoubtRefreshing(true);
         } else {
-            this.viewModel.handleErrorResponse(this.view, response.a.t);
+            this.viewModel.handleErrorResponse(this.view, response.raw().code());
         }
     }
 
     @Override
-    public void b(tk.a_2<CustomResponse> call, Throwable t) {
+    public void onFailure(Call<CustomResponse> call, Throwable t) {
         // Transport failures are reported as status 500.
         this.viewModel.handleErrorResponse(this.view, 500);
     }

@@ -2,16 +2,16 @@ package app.viewmodel;
 
 import com.tornevo.core.model.DemoRequestResponseModel;
 
-import app.json.JsonConverter;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Caches the demo course list as JSON under "DEMO_COURSES".
  */
-public class DemoCoursesCallback implements ResponseCallback<DemoRequestResponseModel> {
+public class DemoCoursesCallback implements Callback<DemoRequestResponseModel> {
     private final CourseViewModel presenter;
 
     public DemoCoursesCallback(CourseViewModel presenter) {
@@ -19,17 +19,17 @@ public class DemoCoursesCallback implements ResponseCallback<DemoRequestResponse
     }
 
     @Override
-    public void onResponse(ApiCall<DemoRequestResponseModel> call, ApiResponse<DemoRequestResponseModel> response) {
-        if (response.isSuccessful() && response.body != null) {
-            Logger.log("fetchDemoCourses: " + response.body.getData().toString());
-            presenter.preferencesEditor.putString("DEMO_COURSES", new JsonConverter().toJson(response.body.getData()));
+    public void onResponse(Call<DemoRequestResponseModel> call, Response<DemoRequestResponseModel> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            Timber.d("fetchDemoCourses: " + response.body().getData().toString());
+            presenter.preferencesEditor.putString("DEMO_COURSES", new Gson().toJson(response.body().getData()));
             presenter.preferencesEditor.commit();
         }
         
     }
 
     @Override
-    public void onFailure(ApiCall<DemoRequestResponseModel> call, Throwable t) {
+    public void onFailure(Call<DemoRequestResponseModel> call, Throwable t) {
 
     }
 }

@@ -20,6 +20,8 @@ import java.util.Objects;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.listeners.ThrowableMessages;
+import timber.log.Timber;
 
 public class DemoRequestCallback implements Callback<StatusResponseModel> {
     public final CourseViewModel presenter;
@@ -32,7 +34,7 @@ public class DemoRequestCallback implements Callback<StatusResponseModel> {
 
     @Override
     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-        xk.a_2.a("requestDemo onResponse " + response.raw().code());
+        Timber.d("requestDemo onResponse " + response.raw().code());
         // The server message is toasted whatever the status code, before the code is checked.
         if (response.body() != null && response.body().getMessage() != null) {
             Toast.makeText(presenter.context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -76,7 +78,7 @@ public class DemoRequestCallback implements Callback<StatusResponseModel> {
 
     @Override
     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-        xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t,
+        Timber.d(ThrowableMessages.appendThrowable(t,
                 new StringBuilder("requestDemo onFailure ")));
         // Failures only toast and log; the view gets no error callback.
         ToastUtils.showErrorToast(t, presenter.context, 1);

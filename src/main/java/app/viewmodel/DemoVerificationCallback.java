@@ -9,8 +9,13 @@ import com.reed.learning.R;
 import app.contract.SpareYoutubeView;
 import app.listeners.ToastHelper2;
 import app.ui.GoogleDriveCourseDetailFragment;
+import app.listeners.ThrowableMessages;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class DemoVerificationCallback implements tk.b_2<StatusResponseModel> {
+public class DemoVerificationCallback implements Callback<StatusResponseModel> {
     public final CourseViewModel owner;
     public final SpareYoutubeView listener;
 
@@ -19,28 +24,28 @@ public class DemoVerificationCallback implements tk.b_2<StatusResponseModel> {
         this.listener = listener2;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<StatusResponseModel> apiCall, tk.p_2<StatusResponseModel> apiResponse) {
-        xk.a_2.a(android.support.v4.media.a_2.a("requestDemoVerification onResponse ").append(apiResponse.a.t).toString());
-        if (apiResponse.b == null || apiResponse.b.getMessage() == null) {
+    @Override // Callback
+    public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
+        Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(apiResponse.raw().code()).toString());
+        if (apiResponse.body() == null || apiResponse.body().getMessage() == null) {
             Application application = this.owner.application;
             ToastHelper2.showToast(application, R.string.invalid_code, application, 0);
         } else {
-            Toast.makeText(this.owner.application, apiResponse.b.getMessage(), 0).show();
+            Toast.makeText(this.owner.application, apiResponse.body().getMessage(), 0).show();
         }
-        if (apiResponse.a() && apiResponse.a.t == 200) {
+        if (apiResponse.isSuccessful() && apiResponse.raw().code() == 200) {
             GoogleDriveCourseDetailFragment courseDetail = (GoogleDriveCourseDetailFragment) this.listener;
             courseDetail.dialog.dismiss();
             courseDetail.getActivity().finish();
             return;
         }
-        this.owner.handleLimitedError(this.listener, apiResponse.a.t);
+        this.owner.handleLimitedError(this.listener, apiResponse.raw().code());
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<StatusResponseModel> apiCall, Throwable th) {
-        xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(th,
-                android.support.v4.media.a_2.a("requestDemoVerification onFailure ")));
+    @Override // Callback
+    public void onFailure(Call<StatusResponseModel> apiCall, Throwable th) {
+        Timber.d(ThrowableMessages.appendThrowable(th,
+                new StringBuilder("requestDemoVerification onFailure ")));
         ToastUtils.showErrorToast(th, this.owner.application, 1);
     }
 }

@@ -4,10 +4,12 @@ import app.contract.BaseView;
 import app.listeners.ToastHelper2;
 import app.util.AppUtils;
 import com.reed.learning.R;
-import uc.p_2;
-import xk.Timber;
+import com.google.firebase.database.ValueEventListener;
+import timber.log.Timber;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 
-public class DeviceSessionListener implements p_2 {
+public class DeviceSessionListener implements ValueEventListener {
 
     public final MainViewModel owner;
     public final BaseView view;
@@ -18,16 +20,16 @@ public class DeviceSessionListener implements p_2 {
     }
 
     @Override
-    public void a(uc.a_2 error) {
-        Timber.a(error.toString());
+    public void onCancelled(DatabaseError error) {
+        Timber.d(error.toString());
     }
 
     @Override
-    public void b(com.google.firebase.database.a_2 snapshot) {
-        if (snapshot.c() != null) {
-            Timber.a(snapshot.c().toString());
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.getValue() != null) {
+            Timber.d(snapshot.getValue().toString());
             // Another device has taken over this account's session
-            if (!snapshot.c().equals(AppUtils.getDeviceId(this.owner.application))) {
+            if (!snapshot.getValue().equals(AppUtils.getDeviceId(this.owner.application))) {
                 this.owner.loginManager.signOut();
                 MainViewModel mainViewModel = this.owner;
                 ToastHelper2.show(mainViewModel.application, R.string.id_has_been_logged_into_another_device, mainViewModel.application, 0);

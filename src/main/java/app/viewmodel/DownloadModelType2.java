@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the NewDownloadModel type, the same type DownloadModelType captures.
  */
-public class DownloadModelType2 extends TypeReference<NewDownloadModel> {
+public class DownloadModelType2 extends TypeToken<NewDownloadModel> {
     public DownloadModelType2(DownloadRepository repository) {}
 }

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.json.JsonConverter;
-import app.logging.Logger;
-import app.reflect.TypeReference;
+import com.google.gson.Gson;
+import timber.log.Timber;
+import com.google.gson.reflect.TypeToken;
 import app.util.AppUtils;
 
 /**
@@ -111,10 +111,10 @@ public class DownloadRepository extends BaseViewModel {
      * callers never get null from this method.
      */
     public ArrayList<NewDownloadModel> getDownloads(String preferenceKey) {
-        listType = new TypeReference<ArrayList<NewDownloadModel>>(){}.type;
+        listType = new TypeToken<ArrayList<NewDownloadModel>>(){}.getType();
 
         String json = prefs2.getString(preferenceKey, null);
-        ArrayList<NewDownloadModel> downloads = (ArrayList<NewDownloadModel>) new JsonConverter().fromJson(json, listType);
+        ArrayList<NewDownloadModel> downloads = (ArrayList<NewDownloadModel>) new Gson().fromJson(json, listType);
 
 
         if (downloads == null) {
@@ -129,7 +129,7 @@ public class DownloadRepository extends BaseViewModel {
     private void saveDownloads(ArrayList<NewDownloadModel> downloads,String preferenceKey) {
 
 
-        editor.putString(preferenceKey, new JsonConverter().toJson(downloads));
+        editor.putString(preferenceKey, new Gson().toJson(downloads));
     }
 
     /**
@@ -142,7 +142,7 @@ public class DownloadRepository extends BaseViewModel {
         for (NewDownloadModel downloadModel : downloads) {
             if (downloadLink.equals(downloadModel.getDownloadLink())) {
                 downloadModel.setEncryption("1");
-                Logger.log(downloadModel.toString());
+                Timber.d(downloadModel.toString());
 
             }
             updatedDownloads.add(downloadModel);
@@ -160,9 +160,9 @@ public class DownloadRepository extends BaseViewModel {
         ArrayList updatedDownloads = new ArrayList();
         for (NewDownloadModel item : downloads) {
             if (savedPath.equals(item.getSavedPath())) {
-                Logger.log("matched");
+                Timber.d("matched");
                 item.setEncryption(encryptionStatus);
-                Logger.log(item.toString());
+                Timber.d(item.toString());
             }
             updatedDownloads.add(item);
         }
@@ -173,13 +173,13 @@ public class DownloadRepository extends BaseViewModel {
     }
 
     public void saveLatestPdf(NewDownloadModel pdf) {
-        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new JsonConverter().toJson(pdf));
+        editor.putString("LATEST_PDF_DOWNLOAD_MODEL", new Gson().toJson(pdf));
         editor.commit();
 
 
     }
     public void saveLatestVideo(NewDownloadModel video) {
-        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL",new JsonConverter().toJson(video));
+        editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL",new Gson().toJson(video));
         editor.commit();
     }
 

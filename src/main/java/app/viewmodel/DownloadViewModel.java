@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 public class DownloadViewModel extends BaseViewModel {
 
     public Application hostApplication;
@@ -18,28 +21,21 @@ public class DownloadViewModel extends BaseViewModel {
     public void shareLink(String id, String link, String module, Bitmap bitmap) {
         String shareLink = "http://app.example/" + module + "/" + id;
         // Builds a Firebase short dynamic link that points to the shared item
-        h4.r_2 builder = ld.a_2.c().a();
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
         Uri uri = Uri.parse(shareLink);
-        ((Bundle) builder.t).putParcelable("link", uri);
+        builder.setLink(uri);
         if ("https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
                 || "https://links.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            ((Bundle) builder.s).putString("domain", "https://links.example".replace("https://", ""));
+            builder.setDomainUriPrefix("https://links.example");
         }
-        ((Bundle) builder.s).putString("domainUriPrefix", "https://links.example");
+        builder.setDomainUriPrefix("https://links.example");
         Bundle androidParameters = new Bundle();
         androidParameters.putString("apn", "com.example.app");
         androidParameters.putInt("amv", 1);
-        ((Bundle) builder.t).putAll(androidParameters);
-        builder.e0();
-        md.f_2 dynamicLinks = (md.f_2) builder.r;
-        Bundle parameters = (Bundle) builder.s;
-        Uri longLink = parameters.getParcelable("dynamicLink");
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder(androidParameters.getString("apn")).setMinimumVersion(androidParameters.getInt("amv")).build());
         // A request needs either a domain prefix or a prebuilt long link; with neither, this
         // throws before any request is sent.
-        if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && longLink == null) {
-            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-        }
         // The bitmap, link and module go to ShareImageListener when the request completes.
-        dynamicLinks.a.c(1, new md.f_2.c_2(parameters)).d(new ShareImageListener(this, bitmap, link, module));
+        builder.buildShortDynamicLink().addOnCompleteListener(new ShareImageListener(this, bitmap, link, module));
     }
 }

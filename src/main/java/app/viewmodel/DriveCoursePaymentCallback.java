@@ -6,12 +6,16 @@ import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.contract.PlainBaseView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * On a created order, this saves its id and starts the payment with the course, plan and item
  * details given at construction.
  */
-public class DriveCoursePaymentCallback implements tk.b_2<RazorPayOrderModel> {
+public class DriveCoursePaymentCallback implements Callback<RazorPayOrderModel> {
     public final CourseViewModel paymentHost;
     public final PlainBaseView target;
     public final int courseId;
@@ -31,12 +35,12 @@ public class DriveCoursePaymentCallback implements tk.b_2<RazorPayOrderModel> {
     }
 
     @Override
-    public void a(tk.a_2<RazorPayOrderModel> call, tk.p_2<RazorPayOrderModel> response) {
-        xk.a_2.a("createRazorPayOrder onResponse %s", response.a.t);
+    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
         // Unsuccessful responses are ignored; payment starts only after an order exists.
-        if (response.a()) {
-            xk.a_2.a("Body : %s", response.b.toString());
-            this.paymentHost.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+        if (response.isSuccessful()) {
+            Timber.d("Body : %s", response.body().toString());
+            this.paymentHost.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             // commit writes synchronously, so RAZORPAY_ORDER_ID is stored before
             // startRazorPayPayment runs.
             this.paymentHost.preferencesEditor.commit();
@@ -48,8 +52,8 @@ public class DriveCoursePaymentCallback implements tk.b_2<RazorPayOrderModel> {
     }
 
     @Override
-    public void b(tk.a_2<RazorPayOrderModel> call, Throwable t) {
-        xk.a_2.a("createRazorPayOrder onFailure %s", t.getMessage());
+    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ToastUtils.showErrorToast(t, this.paymentHost.application, 1);
     }
 }

@@ -14,9 +14,10 @@ import com.reed.learning.R;
 
 import java.util.List;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * EligibilitySearchCallback
@@ -35,12 +36,12 @@ public class EligibilitySearchCallback implements Callback<SearchResponseModel> 
     public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
         // Rows are only added when the body carries at least one course and at least one test
         // series; if either list is empty or null, nothing is shown and no error view appears.
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            if (response.body != null &&
-                    response.body.getCourseList() != null && response.body.getCourseList().size() > 0 &&
-                    response.body.getTestSeriesList() != null && response.body.getTestSeriesList().size() > 0) {
-                List<CourseModel> courseList = response.body.getCourseList();
-                List<TestSeriesModel> testSeriesList = response.body.getTestSeriesList();
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            if (response.body() != null &&
+                    response.body().getCourseList() != null && response.body().getCourseList().size() > 0 &&
+                    response.body().getTestSeriesList() != null && response.body().getTestSeriesList().size() > 0) {
+                List<CourseModel> courseList = response.body().getCourseList();
+                List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList();
                 // The view is cast to the concrete activity, so this callback only works when it
                 // is built with an EligibilityCalculatorResultActivity.
                 EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) activityView;
@@ -62,7 +63,7 @@ public class EligibilitySearchCallback implements Callback<SearchResponseModel> 
         } else {
             // Non-2xx and 3xx codes both land here and show the server error text after the shared
             // error handling.
-            viewModel.handleLimitedError(activityView, response.rawResponse.code);
+            viewModel.handleLimitedError(activityView, response.raw().code());
             ((EligibilityCalculatorResultActivity) activityView).showErrorView( viewModel.context.getResources().getString(R.string.server_error));
         }
     }
@@ -70,7 +71,7 @@ public class EligibilitySearchCallback implements Callback<SearchResponseModel> 
     @Override
     public void onFailure(Call<SearchResponseModel> call, Throwable t) {
         // A transport failure shows "no result found" in the view but a server-error toast.
-        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("search Failure : ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("search Failure : ")));
         ((EligibilityCalculatorResultActivity) activityView).showErrorView( viewModel.context.getResources().getString(R.string.no_result_found));
         ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, 0);
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.contract.CourseEmptyView;
 import app.listeners.EmiCancelListener;
 import app.listeners.EmiCloseListener;
-import app.log.Logger;
+import timber.log.Timber;
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
@@ -33,7 +33,7 @@ public class EmiRequestCallback implements Callback<StatusResponseModel> {
 
     @Override
     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-        Logger.log("requestEMI onResponse " + response.raw().code());
+        Timber.d("requestEMI onResponse " + response.raw().code());
         if (response.isSuccessful()) {
             int code = response.raw().code();
             // Only status 200 with a non-null message shows the success dialog. Other 2xx replies
@@ -82,7 +82,7 @@ public class EmiRequestCallback implements Callback<StatusResponseModel> {
 
     @Override
     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-        Logger.log("requestEMI onFailure " + t.getMessage());
+        Timber.d("requestEMI onFailure " + t.getMessage());
         // A network failure shows a long error toast through the view model's context. No dialog
         // is shown.
         ToastUtils.showErrorToast(t, viewModel.context, Toast.LENGTH_LONG);

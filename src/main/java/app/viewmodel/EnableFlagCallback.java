@@ -4,10 +4,10 @@ import app.contract.DoubtListView;
 
 import com.tornevo.core.model.CustomResponse;
 
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the response to enabling a doubt flag; success turns comment refreshing on.
@@ -30,7 +30,7 @@ public final class EnableFlagCallback implements Callback<CustomResponse> {
         if (response.isSuccessful()) {
             view.setDoubtCommentRefreshing(true);
         } else {
-            errorHandler.handleError(view, response.rawResponse.code);
+            errorHandler.handleError(view, response.raw().code());
         }
     }
 

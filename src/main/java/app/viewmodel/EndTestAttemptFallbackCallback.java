@@ -4,7 +4,7 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
 import app.contract.OtherEmptyView;
 import app.listeners.CheckoutActivity;
-import app.log.Logger;
+import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -27,7 +27,7 @@ public class EndTestAttemptFallbackCallback implements Callback<TestAttemptServe
     public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
         // onAttemptUpdated runs for every response. Codes of 400 and up also go to
         // handleLimitedError.
-        Logger.log("End Test Attempt Updated Successfully ");
+        Timber.d("End Test Attempt Updated Successfully ");
         ((TestActivity) view).onAttemptUpdated();
         if(response.raw().code() >= 400) {
             presenter.handleLimitedError(view, response.raw().code());
@@ -37,7 +37,7 @@ public class EndTestAttemptFallbackCallback implements Callback<TestAttemptServe
     @Override
     public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable t) {
         // A network failure shows the no-internet state instead of onAttemptUpdated.
-        Logger.log("endTestAttempt Failure : %s", t.toString());
+        Timber.d("endTestAttempt Failure : %s", t.toString());
         ((CheckoutActivity) view).showNoInternet();
 
     }

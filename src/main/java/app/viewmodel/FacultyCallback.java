@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import app.contract.FacultyView;
 import com.tornevo.core.model.FacultyResponseModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Objects;
 
@@ -27,8 +27,8 @@ public final class FacultyCallback implements Callback<FacultyResponseModel> {
     public void onResponse(Call<FacultyResponseModel> call, Response<FacultyResponseModel> response) {
         // Requires both the shared success check and a code below 300, so 3xx replies fall to the
         // error branches.
-        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
-            FacultyResponseModel responseModel = response.body;
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.raw().code() < 300) {
+            FacultyResponseModel responseModel = response.body();
             if (responseModel != null) {
                 this.view.showFaculties(responseModel.getData());
             } else if (this.showErrors) {
@@ -36,11 +36,11 @@ public final class FacultyCallback implements Callback<FacultyResponseModel> {
                 this.viewModel.handleErrorResponse(this.view, 404);
             }
         } else if (this.showErrors) {
-            this.viewModel.handleErrorResponse(this.view, response.rawResponse.code);
+            this.viewModel.handleErrorResponse(this.view, response.raw().code());
         } else {
             // With showErrors off, HTTP errors still reach the limited handler, but network
             // failures below are silent.
-            this.viewModel.handleLimitedError(this.view, response.rawResponse.code);
+            this.viewModel.handleLimitedError(this.view, response.raw().code());
         }
     }
 

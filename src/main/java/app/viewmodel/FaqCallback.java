@@ -2,8 +2,11 @@ package app.viewmodel;
 
 import app.contract.FaqView;
 import com.tornevo.core.model.FAQResponseModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class FaqCallback implements tk.b_2<FAQResponseModel> {
+public final class FaqCallback implements Callback<FAQResponseModel> {
 
   public final FaqView view;
   public final boolean reportErrors;
@@ -16,25 +19,25 @@ public final class FaqCallback implements tk.b_2<FAQResponseModel> {
   }
 
   @Override
-  public void a(tk.a_2<FAQResponseModel> call, tk.p_2<FAQResponseModel> response) {
+  public void onResponse(Call<FAQResponseModel> call, Response<FAQResponseModel> response) {
     // The status must pass the helper check and be below 300 before the body is used.
     if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")
-        && response.a.t < 300) {
-      if (response.b != null) {
-        view.showFaqs(response.b.getData());
+        && response.raw().code() < 300) {
+      if (response.body() != null) {
+        view.showFaqs(response.body().getData());
       } else if (reportErrors) {
         viewModel.handleErrorResponse(view, 404);
       }
     } else if (reportErrors) {
-      viewModel.handleErrorResponse(view, response.a.t);
+      viewModel.handleErrorResponse(view, response.raw().code());
     } else {
       // Without full reporting only session timeout and missing connection still reach the user.
-      viewModel.handleLimitedError(view, response.a.t);
+      viewModel.handleLimitedError(view, response.raw().code());
     }
   }
 
   @Override
-  public void b(tk.a_2<FAQResponseModel> call, Throwable t) {
+  public void onFailure(Call<FAQResponseModel> call, Throwable t) {
     // Network failures are shown as a server error only in reporting mode; otherwise they are
     // ignored.
     if (reportErrors) {

@@ -7,9 +7,9 @@ import app.util.AppUtils;
 
 import com.tornevo.core.model.FeedResponseModel;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FeedViewModel extends BaseViewModel {
 
@@ -25,17 +25,17 @@ public class FeedViewModel extends BaseViewModel {
             queryParams.clear();
             queryParams.put("course_id", key);
             queryParams.put("start", String.valueOf(pageOffset));
-            api.getFeeds(queryParams).D(new Callback<FeedResponseModel>() {
+            api.getFeeds(queryParams).enqueue(new Callback<FeedResponseModel>() {
                 @Override
-                public void a(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
-                    if (!response.a() || response.a.t >= 300) {
-                        if (force) handleErrorResponse(listener, response.a.t);
-                        else handleLimitedError(listener, response.a.t);
-                    } else listener.showFeeds(response.b.getData());
+                public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
+                    if (!response.isSuccessful() || response.raw().code() >= 300) {
+                        if (force) handleErrorResponse(listener, response.raw().code());
+                        else handleLimitedError(listener, response.raw().code());
+                    } else listener.showFeeds(response.body().getData());
                 }
 
                 @Override
-                public void b(Call<FeedResponseModel> call, Throwable t) {
+                public void onFailure(Call<FeedResponseModel> call, Throwable t) {
                     if (force) handleErrorResponse(listener, 500);
                 }
             });

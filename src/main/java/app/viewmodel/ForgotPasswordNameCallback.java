@@ -8,16 +8,16 @@ import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.model.UpdateNameResponse;
 
 import app.contract.InstructorEmptyView;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.util.AppUtils;
 
 /**
  * Handles the name update on the forgot-password screen. The view must be a
  * ForgotPasswordActivity.
  */
-public class ForgotPasswordNameCallback implements ResponseCallback<UpdateNameResponse> {
+public class ForgotPasswordNameCallback implements Callback<UpdateNameResponse> {
     private final MainViewModel presenter;
     private final InstructorEmptyView view;
 
@@ -28,10 +28,10 @@ public class ForgotPasswordNameCallback implements ResponseCallback<UpdateNameRe
     }
 
     @Override
-    public void onResponse(ApiCall<UpdateNameResponse> call, ApiResponse<UpdateNameResponse> response) {
+    public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         // Success needs both HTTP success and a status of 200 in the body.
-        if (response.isSuccessful() && ((UpdateNameResponse) response.body).getStatus().intValue() == 200) {
-            String message = ((UpdateNameResponse) response.body).getMessage();
+        if (response.isSuccessful() && ((UpdateNameResponse) response.body()).getStatus().intValue() == 200) {
+            String message = ((UpdateNameResponse) response.body()).getMessage();
             ForgotPasswordActivity activity = (ForgotPasswordActivity) view;
             // The dialog is dismissed only while the activity is alive, to avoid dismissing a
             // dialog that is no longer attached.
@@ -45,17 +45,17 @@ public class ForgotPasswordNameCallback implements ResponseCallback<UpdateNameRe
             ((LinearLayout) activity.binding.successLayout).setVisibility(View.VISIBLE);
             activity.binding.formLayout.setVisibility(View.GONE);
             ((LinearLayout) activity.binding.successLayout).setVisibility(View.VISIBLE);
-        } else if (response.rawResponse.code == 401) {
+        } else if (response.raw().code() == 401) {
             presenter.handleErrorResponse(view, 401);
-        } else if (response.body != null && !AppUtils.isNullOrEmpty(((UpdateNameResponse) response.body).getMessage())) {
-            ((ForgotPasswordActivity) view).showErrorMessage(((UpdateNameResponse) response.body).getMessage());
+        } else if (response.body() != null && !AppUtils.isNullOrEmpty(((UpdateNameResponse) response.body()).getMessage())) {
+            ((ForgotPasswordActivity) view).showErrorMessage(((UpdateNameResponse) response.body()).getMessage());
         } else {
             ((ForgotPasswordActivity) view).showErrorMessage("Server Error");
         }
     }
 
     @Override
-    public void onFailure(ApiCall<UpdateNameResponse> call, Throwable t) {
+    public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
         ((ForgotPasswordActivity) view).showErrorMessage("Server Error");
         // A failure shows the message and is also reported as code 500.
         presenter.handleErrorResponse(view, 500);

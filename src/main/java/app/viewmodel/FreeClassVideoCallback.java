@@ -11,9 +11,10 @@ import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.Request;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class FreeClassVideoCallback implements Callback<VimeoVideoRequestResponse> {
     public final FreeClassViewModel presenter;
@@ -28,13 +29,13 @@ public class FreeClassVideoCallback implements Callback<VimeoVideoRequestRespons
 
     @Override
     public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
-        xk.a_2.a("fetchVideoLinks Code : " + response.rawResponse.code);
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+        Timber.d("fetchVideoLinks Code : " + response.raw().code());
+        if (response.isSuccessful() && response.raw().code() < 300) {
             // The body and the request's files are assumed to be non-null, and an empty
             // progressive list is reported as 404.
-            if (!AppUtils.isListEmpty(response.body.getRequest().getFiles().getProgressive())) {
-                xk.a_2.a("fetchVideoLinks Response :%s",response.body);
-                Request request = response.body.getRequest();
+            if (!AppUtils.isListEmpty(response.body().getRequest().getFiles().getProgressive())) {
+                Timber.d("fetchVideoLinks Response :%s",response.body());
+                Request request = response.body().getRequest();
                 // The view has to be a YoutubeClassFragment2, or this cast throws.
                 YoutubeClassFragment2 fragment = (YoutubeClassFragment2) view;
                 Intent intent = new Intent(fragment.context, ExoLiveActivity.class);
@@ -53,13 +54,13 @@ public class FreeClassVideoCallback implements Callback<VimeoVideoRequestRespons
                 presenter.handleErrorResponse(view, 404);
             }
         } else {
-            presenter.handleErrorResponse(view, response.rawResponse.code);
+            presenter.handleErrorResponse(view, response.raw().code());
         }
     }
 
     @Override
     public void onFailure(Call<VimeoVideoRequestResponse> call, Throwable t) {
-        xk.a_2.a(t.getMessage());
+        Timber.d(t.getMessage());
         presenter.handleErrorResponse(view, 500);
     }
 }

@@ -11,6 +11,14 @@ import app.contract.RecordProgressView;
 import app.contract.YoutubeProgressView;
 import app.util.AppUtils;
 import util.UrlBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import timber.log.Timber;
 
 public class FreeClassViewModel extends BaseViewModel {
 
@@ -22,7 +30,7 @@ public class FreeClassViewModel extends BaseViewModel {
      * Each call builds its own client, whose base URL comes from the model's file link.
      */
     public void fetchVideoLinksFromYoutube(YoutubeProgressView youtubeProgressView, final AllRecordYoutubeClassModel model) {
-        xk.a_2.a("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
 
         if (AppUtils.isNetworkAvailable(this.application)) {
 
@@ -30,31 +38,31 @@ public class FreeClassViewModel extends BaseViewModel {
 
             String VIMEO_BASE_URL = UrlBuilder.build(fileLinkSuffix, "/");
 
-            ie.j_2 gsonBuilder = new ie.j_2();
-            gsonBuilder.j = true;
-            ie.i_2 gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            retrofit2.i_2.b_2 retrofitBuilder = new retrofit2.i_2.b_2();
-            retrofitBuilder.a(VIMEO_BASE_URL);
-            retrofitBuilder.d.add(new uk.a_2(gson));
-            ApiService api = retrofitBuilder.b().b(ApiService.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(VIMEO_BASE_URL);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            ApiService api = retrofitBuilder.build().create(ApiService.class);
 
-            api.getVimeoConfig().D(new tk.b_2<VimeoVideoRequestResponse>() {
+            api.getVimeoConfig().enqueue(new Callback<VimeoVideoRequestResponse>() {
                 @Override
-                public void a(tk.a_2<VimeoVideoRequestResponse> call, tk.p_2<VimeoVideoRequestResponse> response) {
+                public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
 
-                    int responseCode = response.a.t;
+                    int responseCode = response.raw().code();
 
-                    xk.a_2.a("fetchVideoLinks Code : " + responseCode);
+                    Timber.d("fetchVideoLinks Code : " + responseCode);
 
                     // Success requires both the success flag and a status below 300.
-                    if (response.a() && responseCode < 300) {
-                        if (!AppUtils.isListEmpty(response.b.getRequest().getFiles().getProgressive())) {
+                    if (response.isSuccessful() && responseCode < 300) {
+                        if (!AppUtils.isListEmpty(response.body().getRequest().getFiles().getProgressive())) {
 
-                            xk.a_2.a("fetchVideoLinks Response :%s", response.b);
+                            Timber.d("fetchVideoLinks Response :%s", response.body());
 
                             youtubeProgressView.onVideoLinksFetched(
-                                    model, response.b.getRequest().getFiles().getProgressive());
+                                    model, response.body().getRequest().getFiles().getProgressive());
                         } else {
                             // An empty progressive list is reported as 404, the same as not found.
                             handleErrorResponse(youtubeProgressView, 404);
@@ -65,8 +73,8 @@ public class FreeClassViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void b(tk.a_2<VimeoVideoRequestResponse> call, Throwable e) {
-                    xk.a_2.a(e.getMessage());
+                public void onFailure(Call<VimeoVideoRequestResponse> call, Throwable e) {
+                    Timber.d(e.getMessage());
                     // Transport failures are reported as 500.
                     handleErrorResponse(youtubeProgressView, 500);
                 }
@@ -83,7 +91,7 @@ public class FreeClassViewModel extends BaseViewModel {
      * RecordProgressView.
      */
     public void fetchVideoLinksFromRecord(RecordProgressView recordProgressView, final AllRecordModel model) {
-        xk.a_2.a("fetchVideoLinks");
+        Timber.d("fetchVideoLinks");
 
         if (AppUtils.isNetworkAvailable(this.application)) {
 
@@ -91,30 +99,30 @@ public class FreeClassViewModel extends BaseViewModel {
 
             String VIMEO_BASE_URL = UrlBuilder.build(fileLinkSuffix, "/");
 
-            ie.j_2 gsonBuilder = new ie.j_2();
-            gsonBuilder.j = true;
-            ie.i_2 gson = gsonBuilder.a();
+            GsonBuilder gsonBuilder = new GsonBuilder();
+            gsonBuilder.setLenient();
+            Gson gson = gsonBuilder.create();
 
-            retrofit2.i_2.b_2 retrofitBuilder = new retrofit2.i_2.b_2();
-            retrofitBuilder.a(VIMEO_BASE_URL);
-            retrofitBuilder.d.add(new uk.a_2(gson));
-            ApiService api = retrofitBuilder.b().b(ApiService.class);
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+            retrofitBuilder.baseUrl(VIMEO_BASE_URL);
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            ApiService api = retrofitBuilder.build().create(ApiService.class);
 
-            api.getVimeoConfig().D(new tk.b_2<VimeoVideoRequestResponse>() {
+            api.getVimeoConfig().enqueue(new Callback<VimeoVideoRequestResponse>() {
                 @Override
-                public void a(tk.a_2<VimeoVideoRequestResponse> call, tk.p_2<VimeoVideoRequestResponse> response) {
+                public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
 
-                    int responseCode = response.a.t;
+                    int responseCode = response.raw().code();
 
-                    xk.a_2.a("fetchVideoLinks Code : " + responseCode);
+                    Timber.d("fetchVideoLinks Code : " + responseCode);
 
-                    if (response.a() && responseCode < 300) {
-                        if (!AppUtils.isListEmpty(response.b.getRequest().getFiles().getProgressive())) {
+                    if (response.isSuccessful() && responseCode < 300) {
+                        if (!AppUtils.isListEmpty(response.body().getRequest().getFiles().getProgressive())) {
 
-                            xk.a_2.a("fetchVideoLinks Response :%s", response.b);
+                            Timber.d("fetchVideoLinks Response :%s", response.body());
 
                             recordProgressView.onVideoLinksFetched(
-                                    model, response.b.getRequest().getFiles().getProgressive());
+                                    model, response.body().getRequest().getFiles().getProgressive());
                         } else {
                             handleErrorResponse(recordProgressView, 404);
                         }
@@ -124,8 +132,8 @@ public class FreeClassViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void b(tk.a_2<VimeoVideoRequestResponse> call, Throwable e) {
-                    xk.a_2.a(e.getMessage());
+                public void onFailure(Call<VimeoVideoRequestResponse> call, Throwable e) {
+                    Timber.d(e.getMessage());
                     handleErrorResponse(recordProgressView, 500);
                 }
             });

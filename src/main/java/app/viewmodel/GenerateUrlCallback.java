@@ -3,10 +3,11 @@ package app.viewmodel;
 import com.tornevo.core.model.LiveInteractiveResponseModel;
 
 import app.contract.ErrorMessageView;
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Handles the generateUrl response and passes the built classroom URL to the view.
@@ -34,17 +35,17 @@ public final class GenerateUrlCallback implements Callback<LiveInteractiveRespon
    public void onResponse(Call<LiveInteractiveResponseModel> call, Response<LiveInteractiveResponseModel> response) {
       Intrinsics.checkNotNullParameter(call, "call");
       Intrinsics.checkNotNullParameter(response, "response");
-      xk.a_2.a("generateUrl Code :%s", response.rawResponse.code);
+      Timber.d("generateUrl Code :%s", response.raw().code());
       this.view.showNoInternet();
       // Codes of 300 and above go to error handling even when the response is marked successful.
-      if (!response.isSuccessful() || response.rawResponse.code >= 300) {
-         this.viewModel.handleErrorResponse(this.view, response.rawResponse.code);
-      } else if (response.body != null) {
-         Object body = response.body;
-         xk.a_2.a("generateUrl Response :%s", body);
+      if (!response.isSuccessful() || response.raw().code() >= 300) {
+         this.viewModel.handleErrorResponse(this.view, response.raw().code());
+      } else if (response.body() != null) {
+         Object body = response.body();
+         Timber.d("generateUrl Response :%s", body);
          ErrorMessageView errorMessageView = this.view;
-         StringBuilder stringBuilder = android.support.v4.media.a_2.a("https://classroom.example?token=");
-         Object body2 = response.body;
+         StringBuilder stringBuilder = new StringBuilder("https://classroom.example?token=");
+         Object body2 = response.body();
          Intrinsics.checkNotNull(body2);
          errorMessageView.showErrorMessage(stringBuilder.append(((LiveInteractiveResponseModel) body2).getData().getToken()).append("&accessKey=ACCESS_KEY_PLACEHOLDER").toString());
       }

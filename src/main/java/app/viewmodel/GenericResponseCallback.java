@@ -4,9 +4,9 @@ import com.tornevo.core.model.GenericModel;
 
 import app.contract.ProfileView;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GenericResponseCallback implements Callback<GenericModel> {
     public final TestSeriesViewModel viewModel;
@@ -20,11 +20,11 @@ public class GenericResponseCallback implements Callback<GenericModel> {
     @Override
     public void onResponse(Call<GenericModel> call, Response<GenericModel> response) {
         // Only an exact 200 counts as success; any other 2xx goes to the error handler.
-        if(response.isSuccessful() && response.rawResponse.code == 200) {
+        if(response.isSuccessful() && response.raw().code() == 200) {
             // A success response calls showProfileError.
             view.showProfileError();
         } else {
-            viewModel.handleErrorResponse(view, response.rawResponse.code);
+            viewModel.handleErrorResponse(view, response.raw().code());
         }
     }
 

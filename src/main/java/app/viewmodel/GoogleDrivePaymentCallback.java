@@ -8,10 +8,10 @@ import app.listeners.ToastHelper2;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.model.PaymentResponse;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Payment-initiation callback for a drive course; action picks Razorpay order creation (0) or the
@@ -43,12 +43,12 @@ public class GoogleDrivePaymentCallback implements Callback<PaymentResponse> {
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
         if (response.isSuccessful()) {
-            Logger.log("Item Type: %s", paymentType);
+            Timber.d("Item Type: %s", paymentType);
             ToastHelper2.showToast(viewModel.application, R.string.transaction_initiated, viewModel.application, Toast.LENGTH_LONG);
 
             if (action == 0) {
                 CourseViewModel courseViewModel = viewModel;
-                Logger.log("createRazorPayOrder Amount : %s", amount);
+                Timber.d("createRazorPayOrder Amount : %s", amount);
                 courseViewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 // paymentType goes in the plan-id slot and the three upsell and installment fields
                 // are sent empty.
@@ -73,6 +73,6 @@ public class GoogleDrivePaymentCallback implements Callback<PaymentResponse> {
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable t) {
         Toast.makeText(viewModel.application, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-        Logger.log("onFailure : callPaymentApi");
+        Timber.d("onFailure : callPaymentApi");
     }
 }

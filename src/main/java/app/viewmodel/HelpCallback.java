@@ -8,9 +8,10 @@ import app.listeners.ToastHelper2;
 import app.ui.HelpFragment;
 import com.tornevo.core.model.HelpResponseModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Submits the help form; the view must be a HelpFragment for the casts to work.
@@ -55,7 +56,7 @@ public class HelpCallback implements Callback<HelpResponseModel> {
     @Override
     public void onFailure(Call<HelpResponseModel> call, Throwable t) {
         // The form is kept on a transport failure so the user can retry without retyping.
-        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("callHelp Failure : ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("callHelp Failure : ")));
         ToastHelper2.showToast(
                 viewModel.application,
                 R.string.server_error,

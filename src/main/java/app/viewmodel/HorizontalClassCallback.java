@@ -4,9 +4,10 @@ import com.tornevo.core.model.LiveUpcomingRecordedResponse;
 
 import app.contract.LiveUpcomingRecordedView;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class HorizontalClassCallback implements Callback<LiveUpcomingRecordedResponse> {
     public final RecordViewModel viewModel;
@@ -19,14 +20,14 @@ public class HorizontalClassCallback implements Callback<LiveUpcomingRecordedRes
 
     @Override
     public void onResponse(Call<LiveUpcomingRecordedResponse> call, Response<LiveUpcomingRecordedResponse> response) {
-        xk.a_2.a("getHorizontalSpecialClassVideos : %s", response.rawResponse.code);
+        Timber.d("getHorizontalSpecialClassVideos : %s", response.raw().code());
         // A successful response with a null body goes to the error handler, using the success
         // code.
-        if (response.isSuccessful() && response.body != null) {
-            xk.a_2.a(response.body.getMessage());
-            view.showSpecialClassVideos(response.body.getData());
+        if (response.isSuccessful() && response.body() != null) {
+            Timber.d(response.body().getMessage());
+            view.showSpecialClassVideos(response.body().getData());
         } else {
-            viewModel.handleLimitedError(view, response.rawResponse.code);
+            viewModel.handleLimitedError(view, response.raw().code());
         }
     }
 

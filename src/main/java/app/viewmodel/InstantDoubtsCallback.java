@@ -3,15 +3,15 @@ package app.viewmodel;
 import com.tornevo.core.model.InstantDoubtsAnswerResponse;
 
 import app.contract.InstantDoubtsView;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.runtime.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers an instant doubt answer. Anything other than a 2xx result shows a null answer.
  */
-public final class InstantDoubtsCallback implements ResponseCallback<InstantDoubtsAnswerResponse> {
+public final class InstantDoubtsCallback implements Callback<InstantDoubtsAnswerResponse> {
 
     private final InstantDoubtsView view;
     private final AppViewModel2 errorHandler;
@@ -22,15 +22,15 @@ public final class InstantDoubtsCallback implements ResponseCallback<InstantDoub
     }
 
     @Override
-    public void onResponse(ApiCall<InstantDoubtsAnswerResponse> call, ApiResponse<InstantDoubtsAnswerResponse> response) {
+    public void onResponse(Call<InstantDoubtsAnswerResponse> call, Response<InstantDoubtsAnswerResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
         this.view.hideProgressDialog();
 
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+        if (response.isSuccessful() && response.raw().code() < 300) {
             InstantDoubtsView doubtsView = this.view;
-            Object body = response.body;
+            Object body = response.body();
             // On success the body must not be null, or this check throws.
             Intrinsics.checkNotNull(body);
 
@@ -44,7 +44,7 @@ public final class InstantDoubtsCallback implements ResponseCallback<InstantDoub
     }
 
     @Override
-    public void onFailure(ApiCall<InstantDoubtsAnswerResponse> call, Throwable t) {
+    public void onFailure(Call<InstantDoubtsAnswerResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 

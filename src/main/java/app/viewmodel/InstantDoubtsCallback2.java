@@ -6,10 +6,10 @@ import app.contract.InstantDoubtsView;
 
 import com.tornevo.core.model.InstantDoubtsResponse;
 
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads instant doubts; only codes 200-299 reach the view.
@@ -34,8 +34,8 @@ public final class InstantDoubtsCallback2 implements Callback<InstantDoubtsRespo
         // Called first on every response, whatever the status.
         view.showNoInternet();
 
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            final InstantDoubtsResponse body = response.body;
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            final InstantDoubtsResponse body = response.body();
             // A successful response with a null body throws here instead of showing an empty list.
             Intrinsics.checkNotNull(body);
             view.showInstantDoubts(
@@ -43,7 +43,7 @@ public final class InstantDoubtsCallback2 implements Callback<InstantDoubtsRespo
             );
         }
 
-        else if (response.rawResponse.code == 502)
+        else if (response.raw().code() == 502)
             Toast.makeText(this.viewModel.application,
                     "Internet Error", Toast.LENGTH_SHORT).show();
     }

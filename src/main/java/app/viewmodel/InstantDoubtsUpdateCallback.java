@@ -4,10 +4,10 @@ import app.contract.InstantDoubtsView;
 
 import com.tornevo.core.model.InstantDoubtsUpdateViewResponseModel;
 
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends an instant doubt view update; success needs no UI change.

@@ -7,9 +7,9 @@ import com.reed.learning.R;
 
 import app.contract.InstructorSearchView;
 import app.listeners.ToastHelper2;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows instructor search results or routes the error.
@@ -35,14 +35,14 @@ public class InstructorSearchCallback implements Callback<InstructorSearchRespon
    @Override
    public void onResponse(Call<InstructorSearchResponseModel> call, Response<InstructorSearchResponseModel> response) {
       this.view.showNoInternet();
-      if (response.isSuccessful() && response.rawResponse.code < 300) {
+      if (response.isSuccessful() && response.raw().code() < 300) {
          // A successful response with a null body shows nothing and reports no error.
-         if (response.body != null) {
-            this.view.showInstructorSearchResults(response.body.getData());
+         if (response.body() != null) {
+            this.view.showInstructorSearchResults(response.body().getData());
          }
       } else {
          // Non-success responses and codes of 300 or above go to the limited handler.
-         this.viewModel.handleLimitedError(this.view, response.rawResponse.code);
+         this.viewModel.handleLimitedError(this.view, response.raw().code());
       }
    }
 }

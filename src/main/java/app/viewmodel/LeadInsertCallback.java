@@ -5,9 +5,10 @@ import android.widget.Toast;
 
 import com.tornevo.core.model.PaymentResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class LeadInsertCallback implements Callback<PaymentResponse> {
     public final PaymentViewModel3 viewModel;
@@ -20,7 +21,7 @@ public class LeadInsertCallback implements Callback<PaymentResponse> {
 
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        xk.a_2.a("insertLead onResponse "+ response.rawResponse.code);
+        Timber.d("insertLead onResponse "+ response.raw().code());
         // The activity closes whatever the status code, so a failed lead insert is only seen in
         // the log.
         activity.finish();
@@ -28,7 +29,7 @@ public class LeadInsertCallback implements Callback<PaymentResponse> {
 
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable t) {
-        xk.a_2.a("insertLead onFailure " + t.getMessage());
+        Timber.d("insertLead onFailure " + t.getMessage());
         ToastUtils.showErrorToast(t, viewModel.context, Toast.LENGTH_LONG);
         // On a transport failure the user sees an error toast before the activity closes.
         activity.finish();

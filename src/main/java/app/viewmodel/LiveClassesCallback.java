@@ -3,8 +3,12 @@ package app.viewmodel;
 import com.tornevo.core.model.LiveUpcomingResponse;
 
 import app.contract.LiveUpcomingRecordedView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class LiveClassesCallback implements tk.b_2<LiveUpcomingResponse> {
+public class LiveClassesCallback implements Callback<LiveUpcomingResponse> {
     public final RecordViewModel viewModel;
     public final LiveUpcomingRecordedView view;
 
@@ -14,19 +18,19 @@ public class LiveClassesCallback implements tk.b_2<LiveUpcomingResponse> {
     }
 
     @Override
-    public void a(tk.a_2<LiveUpcomingResponse> call, tk.p_2<LiveUpcomingResponse> response) {
+    public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
         // A success response with no body is handled like an HTTP error, using the response
         // status.
-        if (!response.a() || response.b == null) {
-            this.viewModel.handleErrorResponse(this.view, response.a.t);
+        if (!response.isSuccessful() || response.body() == null) {
+            this.viewModel.handleErrorResponse(this.view, response.raw().code());
             return;
         }
-        xk.a_2.a(response.b.getMessage());
-        this.view.showUpcomingRecorded(response.b.getData());
+        Timber.d(response.body().getMessage());
+        this.view.showUpcomingRecorded(response.body().getData());
     }
 
     @Override
-    public void b(tk.a_2<LiveUpcomingResponse> call, Throwable e) {
+    public void onFailure(Call<LiveUpcomingResponse> call, Throwable e) {
         // A transport failure only stops the refresh indicator; no error is shown.
         this.view.setLiveClassRefreshing(false);
     }

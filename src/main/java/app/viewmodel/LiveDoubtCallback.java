@@ -3,8 +3,13 @@ package app.viewmodel;
 import com.tornevo.core.model.FirebaseLiveDoubtModel;
 
 import app.contract.LiveDoubtView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class LiveDoubtCallback implements uc.p_2 {
+public final class LiveDoubtCallback implements ValueEventListener {
     public final LiveDoubtView listener;
     public final String userId;
 
@@ -14,15 +19,15 @@ public final class LiveDoubtCallback implements uc.p_2 {
     }
 
     @Override
-    public void b(com.google.firebase.database.a_2 dataSnapshot) {
-        l4.d_2.o(dataSnapshot, "dataSnapshot");
-        for (com.google.firebase.database.a_2 dataSnapshot2 : dataSnapshot.a()) {
-            String userIdFromData = dataSnapshot2.b();
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+        for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
+            String userIdFromData = dataSnapshot2.getKey();
             if (userIdFromData != null) {
                 // Only the child stored under this user's key is shown
-                if (l4.d_2.g(userIdFromData, this.userId)) {
-                    FirebaseLiveDoubtModel liveDoubt = dd.b_2.b(dataSnapshot2.a.q.getValue(), FirebaseLiveDoubtModel.class);
-                    xk.a_2.a(String.valueOf(liveDoubt));
+                if (Intrinsics.areEqual(userIdFromData, this.userId)) {
+                    FirebaseLiveDoubtModel liveDoubt = dataSnapshot2.getValue(FirebaseLiveDoubtModel.class);
+                    Timber.d(String.valueOf(liveDoubt));
                     if (liveDoubt != null) {
                         this.listener.showFirebaseLiveDoubt(liveDoubt);
                     }
@@ -32,7 +37,7 @@ public final class LiveDoubtCallback implements uc.p_2 {
     }
 
     @Override
-    public void a(uc.a_2 databaseError) {
-        l4.d_2.o(databaseError, "databaseError");
+    public void onCancelled(DatabaseError databaseError) {
+        Intrinsics.checkNotNullParameter(databaseError, "databaseError");
     }
 }

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import com.tornevo.core.model.CourseLiveDoubtResponseModel;
 import app.contract.LiveDoubtView;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class LiveDoubtCallback2 implements Callback<CourseLiveDoubtRespons
         // Unsuccessful responses are dropped without reaching the error handler.
         if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
             LiveDoubtView liveDoubtView = this.listener;
-            CourseLiveDoubtResponseModel responseModel = response.body;
+            CourseLiveDoubtResponseModel responseModel = response.body();
             // Assumes a successful response always has a body; a null body throws here.
             liveDoubtView.showCourseLiveDoubt(responseModel.getData());
         }

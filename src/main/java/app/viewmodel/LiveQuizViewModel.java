@@ -10,10 +10,11 @@ import com.tornevo.core.model.LiveQuizResponseModel;
 import com.tornevo.core.model.LiveQuizSubmitAnswerModel;
 import com.google.firebase.database.DataSnapshot;
 
-import uc.DatabaseError;
-import uc.DatabaseReference;
-import uc.FirebaseDatabase;
-import uc.ValueEventListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import timber.log.Timber;
 
 /**
  * LiveQuizViewModel
@@ -33,33 +34,33 @@ public class LiveQuizViewModel extends BaseViewModel {
     }
 
     public void fetchLiveQuiz( LiveQuizView view,String Id) {
-        xk.a_2.a("VideoId : " + Id);
+        Timber.d("VideoId : " + Id);
         // Only one listener reference is kept, so a second fetch replaces it and the earlier
         // listener can no longer be removed through stopLiveQuizListener.
         liveQuizListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
-                xk.a_2.a("onCancelled : " + error.toString());
+                Timber.d("onCancelled : " + error.toString());
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A null value means no node exists for this id, which is reported as no live
                 // quiz.
-                if (dataSnapshot.c()==null ) {
-                    xk.a_2.a("No Live Quiz Found");
+                if (dataSnapshot.getValue()==null ) {
+                    Timber.d("No Live Quiz Found");
                     view.showNoLiveQuiz();
                 } else {
-                    xk.a_2.a("Hi");
-                    LiveQuizResponseModel data = dd.b_2.b(
-                            dataSnapshot.a.q.getValue(), LiveQuizResponseModel.class);
+                    Timber.d("Hi");
+                    LiveQuizResponseModel data = dataSnapshot.getValue(
+                            LiveQuizResponseModel.class);
                     view.showLiveQuiz(data);
                 }
             }
         };
         // This is a value listener, so onDataChange runs again on every change under livequiz/<Id>
         // until it is removed.
-        database.child("livequiz").child(Id).a(liveQuizListener);
+        database.child("livequiz").child(Id).addValueEventListener(liveQuizListener);
 
     }
 
@@ -101,10 +102,10 @@ public class LiveQuizViewModel extends BaseViewModel {
         // key.
         if (!AppUtils.isNullOrEmpty(questionId)) {
             LiveQuizSubmitAnswerModel submitAnswerModel = new LiveQuizSubmitAnswerModel(loginManager.getUserId(), PreferenceManager.getDefaultSharedPreferences(this.loginManager.context).getString("username", ""), loginManager.getName(), loginManager.getEmailId(), loginManager.getPhone(), System.currentTimeMillis());
-            xk.a_2.a(submitAnswerModel.toString() + " , Quiz Id : " + quizId + " , Question Id : " + questionId);
+            Timber.d(submitAnswerModel.toString() + " , Quiz Id : " + quizId + " , Question Id : " + questionId);
             // The attempt is pushed under livequiz/<quizId>/attempts/<questionId>, so each
             // submission is added as a new entry.
-            database.child("livequiz").child(quizId).child("attempts").child(questionId).f().g(submitAnswerModel).d(TaskResultLogger.INSTANCE).e(SubmitAnswerFailureListener.INSTANCE);
+            database.child("livequiz").child(quizId).child("attempts").child(questionId).push().setValue(submitAnswerModel).addOnCompleteListener(TaskResultLogger.INSTANCE).addOnFailureListener(SubmitAnswerFailureListener.INSTANCE);
         }
     }
 

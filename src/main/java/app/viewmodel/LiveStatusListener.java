@@ -5,8 +5,12 @@ import android.widget.Toast;
 import app.contract.ExtraEmptyView;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.reed.learning.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import timber.log.Timber;
 
-public class LiveStatusListener implements uc.p_2 {
+public class LiveStatusListener implements ValueEventListener {
 
   public final ExtraEmptyView view;
 
@@ -18,18 +22,18 @@ public class LiveStatusListener implements uc.p_2 {
   }
 
   @Override
-  public void a(uc.a_2 error) {
-    xk.a_2.a("onCancelled : " + error.toString());
+  public void onCancelled(DatabaseError error) {
+    Timber.d("onCancelled : " + error.toString());
   }
 
   @Override
-  public void b(com.google.firebase.database.a_2 snapshot) {
-    xk.a_2.a("onDataChange");
-    if (snapshot.c() == null) {
-      xk.a_2.a("No Status Found");
+  public void onDataChange(DataSnapshot snapshot) {
+    Timber.d("onDataChange");
+    if (snapshot.getValue() == null) {
+      Timber.d("No Status Found");
     } else {
-      xk.a_2.a(snapshot.c().toString());
-      String status = snapshot.c().toString();
+      Timber.d(snapshot.getValue().toString());
+      String status = snapshot.getValue().toString();
       ExoLiveActivity activity = (ExoLiveActivity) view;
       // status "0": the stream has ended, close the visible player
       if ("0".equals(status) && activity.getWindow().getDecorView().getRootView().isShown()) {

@@ -12,9 +12,10 @@ import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.Request;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class LiveVideoLinksCallback implements Callback<VimeoVideoRequestResponse> {
     public final FreeClassViewModel presenter;
@@ -29,14 +30,14 @@ public class LiveVideoLinksCallback implements Callback<VimeoVideoRequestRespons
 
     @Override
     public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
-        xk.a_2.a("fetchVideoLinks Code : " + response.rawResponse.code);
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+        Timber.d("fetchVideoLinks Code : " + response.raw().code());
+        if (response.isSuccessful() && response.raw().code() < 300) {
             // The body and the request's files are assumed to be non-null, but the progressive
             // list may be empty, which is reported as 404.
-            if(!AppUtils.isListEmpty(response.body.getRequest().getFiles().getProgressive()))
+            if(!AppUtils.isListEmpty(response.body().getRequest().getFiles().getProgressive()))
             {
-                xk.a_2.a("fetchVideoLinks Response :%s",response.body);
-                Request request = response.body.getRequest();
+                Timber.d("fetchVideoLinks Response :%s",response.body());
+                Request request = response.body().getRequest();
                 // The view has to be a LiveUpcomingFragment, or this cast throws.
                 BaseFragment fragment = (LiveUpcomingFragment) view;
                 Intent intent = new Intent(fragment.activity, ExoLiveActivity.class);
@@ -58,13 +59,13 @@ public class LiveVideoLinksCallback implements Callback<VimeoVideoRequestRespons
                 presenter.handleErrorResponse(view, 404);
             }
         } else {
-            presenter.handleErrorResponse(view, response.rawResponse.code);
+            presenter.handleErrorResponse(view, response.raw().code());
         }
     }
 
     @Override
     public void onFailure(Call<VimeoVideoRequestResponse> call, Throwable t) {
-        xk.a_2.a(t.getMessage());
+        Timber.d(t.getMessage());
         presenter.handleErrorResponse(view, 500);
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import com.tornevo.core.model.LiveVideoModel;
 
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token used for Gson parsing of LiveVideoModel.

@@ -1,14 +1,17 @@
 package app.viewmodel;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import timber.log.Timber;
+
 /**
  * Shared stateless instance that only logs; a null message is logged as null.
  */
-public final class LogFailureListener implements ca.d_2 {
+public final class LogFailureListener implements OnFailureListener {
 
     public static final LogFailureListener instance = new LogFailureListener();
 
     @Override
     public final void onFailure(Exception e) {
-        xk.a_2.a(e.getMessage());
+        Timber.d(e.getMessage());
     }
 }

@@ -16,13 +16,20 @@ import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import timber.log.Timber;
 
 /**
  * View model behind the main screen: sliders, app categories, instructors and OTP requests, with
@@ -30,20 +37,20 @@ import java.util.List;
  */
 public class MainViewModel extends BaseViewModel {
 
-    public final uc.d_2 userLoginsRef;
-    public final uc.d_2 versionsRef;
+    public final DatabaseReference userLoginsRef;
+    public final DatabaseReference versionsRef;
     public Type sliderType;
-    public uc.p_2 userLoginListener;
-    public uc.p_2 versionsListener;
+    public ValueEventListener userLoginListener;
+    public ValueEventListener versionsListener;
 
     public MainViewModel(Application application) {
         super(application);
-        new androidx.lifecycle.u_2<>(Boolean.FALSE);
+        new MutableLiveData<>(Boolean.FALSE);
         // Both references come from the same database root, so login and version data always live
         // side by side under it.
-        uc.g_2 database = uc.g_2.a("https://sample-database.example/");
-        userLoginsRef = database.b().d("userLogins");
-        versionsRef = database.b().d("versions");
+        FirebaseDatabase database = FirebaseDatabase.getInstance("https://sample-database.example/");
+        userLoginsRef = database.getReference().child("userLogins");
+        versionsRef = database.getReference().child("versions");
     }
 
     /**
@@ -51,37 +58,37 @@ public class MainViewModel extends BaseViewModel {
      * code goes through the limited handler.
      */
     public void loadSliders(LogoutView logoutView, boolean force) {
-        xk.a_2.a("getSliderData");
+        Timber.d("getSliderData");
         if (AppUtils.isNetworkAvailable(context)) {
             // Integer.parseInt throws if the stored user id is empty or not numeric, before any
             // request is sent.
-            api.getSliderData("-1", Integer.parseInt(loginManager.getUserId())).D(new Callback<SliderResponse>() {
+            api.getSliderData("-1", Integer.parseInt(loginManager.getUserId())).enqueue(new Callback<SliderResponse>() {
                 @Override
-                public void a(Call<SliderResponse> call, Response<SliderResponse> response) {
-                    xk.a_2.a("getSliderData Code :%s", response.a.t);
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            xk.a_2.a("getSliderData Response :%s", response.b);
+                public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
+                    Timber.d("getSliderData Code :%s", response.raw().code());
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("getSliderData Response :%s", response.body());
                             // The cache is written before the view is told, so a reader reacting
                             // to onLogout already sees the new list.
-                            prefsEditor.putString("SLIDER_LIST", new ie.i_2().h(response.b.getData()));
+                            prefsEditor.putString("SLIDER_LIST", new Gson().toJson(response.body().getData()));
                             prefsEditor.commit();
                             logoutView.onLogout();
                             // An empty list counts as success for the cache but is shown as a 404
                             // when the caller forced the load.
-                            if (response.b.getData().size() == 0 && force) {
+                            if (response.body().getData().size() == 0 && force) {
                                 handleErrorResponse(logoutView, 404);
                             }
                         }
                     } else if (force) {
-                        handleErrorResponse(logoutView, response.a.t);
+                        handleErrorResponse(logoutView, response.raw().code());
                     } else {
-                        handleLimitedError(logoutView, response.a.t);
+                        handleLimitedError(logoutView, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(Call<SliderResponse> call, Throwable t) {
+                public void onFailure(Call<SliderResponse> call, Throwable t) {
                     if (force) {
                         handleErrorResponse(logoutView, 500);
                     }
@@ -95,25 +102,25 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadAppCategories(AppCategoryView appCategoryView) {
         if (AppUtils.isNetworkAvailable(context))
-            api.getAppCategories(-1, loginManager.getUserId()).D(new Callback<AppCategoryResponseModel>() {
+            api.getAppCategories(-1, loginManager.getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
                 @Override
-                public void a(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
-                    if (response.a() && response.b != null) {
-                        xk.a_2.a("getAppCategories: %s", response.b.getData().toString());
-                        appCategoryView.showAppCategories(response.b.getData());
+                public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        Timber.d("getAppCategories: %s", response.body().getData().toString());
+                        appCategoryView.showAppCategories(response.body().getData());
                         // An empty or missing list never overwrites the cached categories, so the
                         // last good list survives.
-                        if (!AppUtils.isListEmpty(response.b.getData())) {
-                            prefsEditor.putString("APP_CATEGORY_MODEL", new ie.i_2().h(response.b.getData()));
+                        if (!AppUtils.isListEmpty(response.body().getData())) {
+                            prefsEditor.putString("APP_CATEGORY_MODEL", new Gson().toJson(response.body().getData()));
                             prefsEditor.commit();
                         }
                     } else {
-                        handleLimitedError(appCategoryView, response.a.t);
+                        handleLimitedError(appCategoryView, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(Call<AppCategoryResponseModel> call, Throwable t) {
+                public void onFailure(Call<AppCategoryResponseModel> call, Throwable t) {
                     // A null list tells the view the load failed outright.
                     appCategoryView.showAppCategories(null);
                 }
@@ -126,23 +133,23 @@ public class MainViewModel extends BaseViewModel {
      * listener, which may be null.
      */
     public void loadInstructors(InstructorListView listener, int source) {
-        api.getInstructors(String.valueOf(source)).D(new Callback<InstructorResponseModel>() {
+        api.getInstructors(String.valueOf(source)).enqueue(new Callback<InstructorResponseModel>() {
             @Override
-            public void a(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
+                if (response.isSuccessful() && response.body() != null) {
                     if (source == 0) {
-                        prefsEditor.putString("INSTRUCTOR_LIST", new ie.i_2().h(response.b.getData()));
+                        prefsEditor.putString("INSTRUCTOR_LIST", new Gson().toJson(response.body().getData()));
                         prefsEditor.commit();
                     }
-                    if (listener != null) listener.showInstructors(response.b.getData());
+                    if (listener != null) listener.showInstructors(response.body().getData());
                 } else {
-                    handleLimitedError(listener, response.a.t);
+                    handleLimitedError(listener, response.raw().code());
                 }
             }
 
             @Override
-            public void b(Call<InstructorResponseModel> call, Throwable t) {
-                xk.a_2.a("onFailure: %s", t.getLocalizedMessage());
+            public void onFailure(Call<InstructorResponseModel> call, Throwable t) {
+                Timber.d("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }
@@ -154,27 +161,27 @@ public class MainViewModel extends BaseViewModel {
     public void requestOtp(String number, OtpView listener) {
         if (AppUtils.isNetworkAvailable(context)) {
             api.getOtp(number, AppUtils.getAndroidId(context))
-                    .D(new Callback<StatusResponseModel>() {
+                    .enqueue(new Callback<StatusResponseModel>() {
                         @Override
-                        public void a(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                            xk.a_2.a("getOTP Code :%s", response.a.t);
-                            if (response.a() && response.a.t < 300) {
-                                if (response.b != null) {
-                                    xk.a_2.a("getOTP Response :%s", response.b);
-                                    listener.showOtpError(response.a.s);
+                        public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                            Timber.d("getOTP Code :%s", response.raw().code());
+                            if (response.isSuccessful() && response.raw().code() < 300) {
+                                if (response.body() != null) {
+                                    Timber.d("getOTP Response :%s", response.body());
+                                    listener.showOtpError(response.raw().message());
                                     // The body can carry its own 404 status inside a 2xx HTTP
                                     // reply; that case also goes to the error handler.
-                                    if (response.b.getStatus() == 404) {
+                                    if (response.body().getStatus() == 404) {
                                         handleErrorResponse(listener, 404);
                                     }
                                 }
                             } else {
-                                handleErrorResponse(listener, response.a.t);
+                                handleErrorResponse(listener, response.raw().code());
                             }
                         }
 
                         @Override
-                        public void b(Call<StatusResponseModel> call, Throwable t) {
+                        public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                             handleErrorResponse(listener, 500);
                         }
                     });
@@ -187,8 +194,8 @@ public class MainViewModel extends BaseViewModel {
      * Returns an empty list, never null, when nothing is cached yet.
      */
     public List<SliderModel> getCachedSliders() {
-        sliderType = new oe.a_2<List<SliderModel>>() {}.b;
-        List<SliderModel> list = (List<SliderModel>) new ie.i_2().c(prefs.getString("SLIDER_LIST", ""), sliderType);
+        sliderType = new TypeToken<List<SliderModel>>() {}.getType();
+        List<SliderModel> list = (List<SliderModel>) new Gson().fromJson(prefs.getString("SLIDER_LIST", ""), sliderType);
         return list == null ? new ArrayList<>() : list;
     }
 
@@ -198,6 +205,6 @@ public class MainViewModel extends BaseViewModel {
      */
     public void removeUserLoginListener() {
         if (userLoginListener != null)
-            userLoginsRef.d(loginManager.getUserId()).c(userLoginListener);
+            userLoginsRef.child(loginManager.getUserId()).removeEventListener(userLoginListener);
     }
 }

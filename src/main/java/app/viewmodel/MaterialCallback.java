@@ -3,15 +3,15 @@ package app.viewmodel;
 import com.tornevo.core.model.MaterialResponse;
 
 import app.contract.StudyListView;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Delivers study material to the view, or sends the status code to the error handler.
  */
-public class MaterialCallback implements ResponseCallback<MaterialResponse> {
+public class MaterialCallback implements Callback<MaterialResponse> {
     private final PaymentViewModel presenter;
     private final StudyListView view;
 
@@ -22,23 +22,23 @@ public class MaterialCallback implements ResponseCallback<MaterialResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<MaterialResponse> call, ApiResponse<MaterialResponse> response) {
+    public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
 
 
         if(response.isSuccessful()) {
 
-            view.showStudyList(response.body.getData());
+            view.showStudyList(response.body().getData());
 
         }
         else {
-            presenter.handleError(view,response.rawResponse.code);
+            presenter.handleError(view,response.raw().code());
         }
     }
 
     @Override
-    public void onFailure(ApiCall<MaterialResponse> call, Throwable t) {
+    public void onFailure(Call<MaterialResponse> call, Throwable t) {
         view.hideStudyList();
 
-        Logger.log("onFailure: "+t.getLocalizedMessage());
+        Timber.d("onFailure: "+t.getLocalizedMessage());
     }
 }

@@ -5,10 +5,11 @@ import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.reed.learning.R;
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Loads all categories, caches them under "ALL_CATEGORIES_LIST" and shows them if a view is
@@ -28,8 +29,8 @@ public class MultipleCategoriesCallback implements Callback<CourseCategoriesMode
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("Number of Course :" + response.body().getData().size());
-                xk.a_2.a(response.body().toString());
+                Timber.d("Number of Course :" + response.body().getData().size());
+                Timber.d(response.body().toString());
             }
             // Reached even when the body is null, because only the log lines above check it.
             viewModel.preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
@@ -45,7 +46,7 @@ public class MultipleCategoriesCallback implements Callback<CourseCategoriesMode
 
     @Override
     public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
-        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMultipleCategories Failure : ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMultipleCategories Failure : ")));
         ToastHelper2.showToast(
                 viewModel.application,
                 R.string.server_error,

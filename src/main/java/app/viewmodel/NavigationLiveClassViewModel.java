@@ -13,15 +13,17 @@ import app.util.AppUtils;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.model.NavigationLiveClassModel;
 import com.reed.learning.R;
-import ie.Gson;
-import oe.TypeToken;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import app.listeners.ThrowableMessages;
+import timber.log.Timber;
 
 /**
  * Loads paged live classes, keeping one general list and one per class type, each cached as JSON
@@ -86,7 +88,7 @@ public class NavigationLiveClassViewModel extends BaseViewModel {
             } else if (lastItemId == -1) {
                 ((LiveClassFragment) view).showLiveClassEmpty();
             } else {
-                xk.a_2.a("fetchDanceLiveClasses:%s ", lastItemId);
+                Timber.d("fetchDanceLiveClasses:%s ", lastItemId);
                 apiService.getLiveClassesByExam(lastItemId, classNameType).enqueue(new Callback<NavigationLiveClassModel>() {
                     @Override
                     public void onResponse(Call<NavigationLiveClassModel> call, Response<NavigationLiveClassModel> response) {
@@ -152,7 +154,7 @@ public class NavigationLiveClassViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<NavigationLiveClassModel> call, Throwable t) {
-                        xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, new StringBuilder(" ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder(" ")));
                         view.setLiveClassRefreshing(false);
                     }
                 });
@@ -172,7 +174,7 @@ public class NavigationLiveClassViewModel extends BaseViewModel {
                                 navigationClasses.addAll(lastItemId, response.body().getData());
                                 preferencesEditor.putString("NAVIGATION_LIVE_CLASS", new Gson().toJson(navigationClasses));
                                 preferencesEditor.commit();
-                                xk.a_2.a("Yo : " + navigationClasses.size());
+                                Timber.d("Yo : " + navigationClasses.size());
                                 view.showLiveClasses(navigationClasses);
                             }
                         } else {
@@ -182,7 +184,7 @@ public class NavigationLiveClassViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<NavigationLiveClassModel> call, Throwable t) {
-                        xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t, new StringBuilder(" ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder(" ")));
                         view.setLiveClassRefreshing(false);
                     }
                 });

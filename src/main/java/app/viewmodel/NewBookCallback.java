@@ -3,9 +3,10 @@ package app.viewmodel;
 import com.tornevo.core.model.NewBookResponseModel;
 
 import app.contract.ProductListView;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Handles the new-books response: the refresh spinner is stopped first in every path.
@@ -20,26 +21,26 @@ public class NewBookCallback implements Callback<NewBookResponseModel> {
     }
 
     @Override
-    public void a(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
-        xk.a_2.a("getNewBooks Code :%s", response.a.t);
+    public void onResponse(Call<NewBookResponseModel> call, Response<NewBookResponseModel> response) {
+        Timber.d("getNewBooks Code :%s", response.raw().code());
         listener.setProductRefreshing(false);
-        if (response.a() && response.a.t < 300) {
-            if (response.b != null) {
-                xk.a_2.a("getNewBooks Response :%s", response.b.getData());
-                listener.showProductItems(response.b.getData());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            if (response.body() != null) {
+                Timber.d("getNewBooks Response :%s", response.body().getData());
+                listener.showProductItems(response.body().getData());
                 // An empty list is still shown, then also reported as 404 so the view can show its
                 // empty state.
-                if (response.b.getData().size() == 0) {
+                if (response.body().getData().size() == 0) {
                     viewModel.handleErrorResponse(listener, 404);
                 }
             }
         } else {
-            viewModel.handleErrorResponse(listener, response.a.t);
+            viewModel.handleErrorResponse(listener, response.raw().code());
         }
     }
 
     @Override
-    public void b(Call<NewBookResponseModel> call, Throwable t) {
+    public void onFailure(Call<NewBookResponseModel> call, Throwable t) {
         viewModel.handleErrorResponse(listener, 500);
         listener.setProductRefreshing(false);
     }

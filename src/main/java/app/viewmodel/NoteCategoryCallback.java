@@ -19,10 +19,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Builds note category tabs and a pager from the server's category list.
@@ -39,13 +39,13 @@ public class NoteCategoryCallback implements Callback<NoteCategoryResponseModel>
 
     @Override
     public void onResponse(Call<NoteCategoryResponseModel> call, Response<NoteCategoryResponseModel> response) {
-        Logger.log("getNoteUniqueCategory : " + response.rawResponse.code);
+        Timber.d("getNoteUniqueCategory : " + response.raw().code());
         ((CheckoutActivity) this.view).showNoInternet();
-        if (response.isSuccessful() && response.body != null) {
-            Logger.log("getNoteUniqueCategory : " + response.body.getCategoryList());
+        if (response.isSuccessful() && response.body() != null) {
+            Timber.d("getNoteUniqueCategory : " + response.body().getCategoryList());
 
             final SpareProfileView noteView = this.view;
-            final ArrayList<NoteCategoryModel> list = response.body.getCategoryList();
+            final ArrayList<NoteCategoryModel> list = response.body().getCategoryList();
             final NoteActivity noteActivityOld = (NoteActivity) noteView;
 
             ((RecyclerView) noteActivityOld.binding.quaternaryView).setVisibility(View.GONE);
@@ -55,10 +55,10 @@ public class NoteCategoryCallback implements Callback<NoteCategoryResponseModel>
             // first tab while the tab list is still empty.
             for (NoteCategoryModel noteCategoryModel : list) {
                 TabLayout tabLayout = (TabLayout) noteActivityOld.binding.secondaryView;
-                TabLayout.g_2 tab = tabLayout.h();
-                tab.b(noteCategoryModel.getCategory());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(noteCategoryModel.getCategory());
                 // Tabs are appended, so calling this twice on the same activity duplicates them.
-                tabLayout.a(tab, tabLayout.q.isEmpty());
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             }
             ((TabLayout) noteActivityOld.binding.secondaryView).setTabMode(TabLayout.MODE_SCROLLABLE);
 
@@ -68,18 +68,18 @@ public class NoteCategoryCallback implements Callback<NoteCategoryResponseModel>
 
             ((ViewPager) noteActivityOld.binding.tertiaryView).setAdapter(mNoteCategoryPagerAdapter);
             ((ViewPager) noteActivityOld.binding.tertiaryView)
-                    .b(new TabLayout.h_2((TabLayout) noteActivityOld.binding.secondaryView));
+                    .addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) noteActivityOld.binding.secondaryView));
             ((TabLayout) noteActivityOld.binding.secondaryView).setOnTabSelectedListener(new TabSelectedListener(noteActivityOld));
         } else {
             // A non-success status or a null body is passed to the limited error handler with the
             // HTTP code.
-            viewModel.handleLimitedError(view, response.rawResponse.code);
+            viewModel.handleLimitedError(view, response.raw().code());
         }
     }
 
     @Override
     public void onFailure(Call<NoteCategoryResponseModel> call, Throwable t) {
-        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder().append("onFailure: ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder().append("onFailure: ")));
         ((CheckoutActivity) this.view).showNoInternet();
     }
 }

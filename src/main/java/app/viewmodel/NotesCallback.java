@@ -3,9 +3,10 @@ package app.viewmodel;
 import app.contract.FeedSpareView;
 import app.listeners.ThrowableMessages;
 import com.tornevo.core.model.MaterialResponse;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class NotesCallback implements Callback<MaterialResponse> {
 
@@ -32,6 +33,6 @@ public class NotesCallback implements Callback<MaterialResponse> {
     @Override
     public void onFailure(Call<MaterialResponse> call, Throwable t) {
         // A failure is only logged; the view receives no notes and no error.
-        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder().append("onFailure: ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder().append("onFailure: ")));
     }
 }

@@ -7,9 +7,9 @@ import com.reed.learning.R;
 
 import app.contract.OfflineCenterView;
 import app.listeners.ToastHelper2;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads offline centre courses into the view, with a toast on transport failure.
@@ -35,10 +35,10 @@ public class OfflineCenterCourseCallback implements Callback<OfflineCenterCourse
    public void onResponse(Call<OfflineCenterCourseResponse> call, Response<OfflineCenterCourseResponse> response) {
       if (response.isSuccessful()) {
          // A successful response is assumed to carry a body; a null body would throw here.
-         this.view.showOfflineCourses(response.body.getData());
+         this.view.showOfflineCourses(response.body().getData());
       } else {
          // Codes outside the success range go to the view model's limited error handler.
-         this.viewModel.handleLimitedError(this.view, response.rawResponse.code);
+         this.viewModel.handleLimitedError(this.view, response.raw().code());
       }
    }
 }

@@ -9,9 +9,9 @@ import app.contract.InstructorEmptyView;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.model.OTPSignInResponse;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Verifies the OTP for password reset and opens ChangePasswordActivity; the view must be a

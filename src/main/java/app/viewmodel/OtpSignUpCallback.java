@@ -7,8 +7,12 @@ import com.tornevo.core.activity.OTPSignUpActivity;
 import com.tornevo.core.model.StatusResponseModel;
 
 import app.contract.YoutubeSpareView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class OtpSignUpCallback implements tk.b_2<StatusResponseModel> {
+public class OtpSignUpCallback implements Callback<StatusResponseModel> {
     public final MainViewModel authOwner;
     public final String email;
     public final String password;
@@ -21,32 +25,32 @@ public class OtpSignUpCallback implements tk.b_2<StatusResponseModel> {
         this.owner = youtubeSpareView;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<StatusResponseModel> apiCall, tk.p_2<StatusResponseModel> apiResponse) {
-        xk.a_2.a("Code :%s", apiResponse.a.t);
-        if (!apiResponse.a() || apiResponse.a.t >= 300) {
-            this.authOwner.handleErrorResponse(this.owner, apiResponse.a.t);
-        } else if (apiResponse.b != null) {
-            xk.a_2.a("Response :%s", apiResponse.b);
+    @Override // Callback
+    public void onResponse(Call<StatusResponseModel> apiCall, Response<StatusResponseModel> apiResponse) {
+        Timber.d("Code :%s", apiResponse.raw().code());
+        if (!apiResponse.isSuccessful() || apiResponse.raw().code() >= 300) {
+            this.authOwner.handleErrorResponse(this.owner, apiResponse.raw().code());
+        } else if (apiResponse.body() != null) {
+            Timber.d("Response :%s", apiResponse.body());
             this.authOwner.prefsEditor.putBoolean("SHOW_CHANGE_PASSWORD", true);
             this.authOwner.prefsEditor.commit();
             this.authOwner.loginManager.setEmail(this.email);
             this.authOwner.loginManager.setPassword(this.password);
             YoutubeSpareView youtubeSpareView = this.owner;
-            apiResponse.b.getMessage();
+            apiResponse.body().getMessage();
             OTPSignUpActivity oTPSignUpActivity = (OTPSignUpActivity) youtubeSpareView;
             oTPSignUpActivity.loginManager.setEmail(oTPSignUpActivity.binding.emailInput.getText().toString().trim());
             Intent intent = new Intent(oTPSignUpActivity, MainActivity.class);
             intent.setFlags(268468224);
             oTPSignUpActivity.startActivity(intent);
-            if (apiResponse.b.getStatus() == 404) {
+            if (apiResponse.body().getStatus() == 404) {
                 this.authOwner.handleErrorResponse(this.owner, 404);
             }
         }
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<StatusResponseModel> apiCall, Throwable th) {
+    @Override // Callback
+    public void onFailure(Call<StatusResponseModel> apiCall, Throwable th) {
         this.authOwner.handleErrorResponse(this.owner, 500);
     }
 }

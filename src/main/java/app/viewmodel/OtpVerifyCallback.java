@@ -7,6 +7,7 @@ import com.tornevo.core.model.OTPSignInResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class OtpVerifyCallback implements Callback<OTPSignInResponse> {
 
@@ -20,7 +21,7 @@ public class OtpVerifyCallback implements Callback<OTPSignInResponse> {
 
     @Override
     public void onResponse(Call<OTPSignInResponse> call, Response<OTPSignInResponse> response) {
-        xk.a_2.a("verifyOTP Code :%s", response.raw().code());
+        Timber.d("verifyOTP Code :%s", response.raw().code());
         if (response.isSuccessful() && response.raw().code() < 300) {
             // The body is passed on before its status is read; a null body would throw at the
             // status check.

@@ -14,9 +14,15 @@ import java.util.Map;
 import app.api.ApiService;
 import app.contract.OrderView;
 import app.listeners.ToastHelper2;
-import app.utils.AppUtils;
+import app.util.AppUtils;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public final class PaymentCallback implements tk.b_2<PaymentResponse> {
+public final class PaymentCallback implements Callback<PaymentResponse> {
     public final CoursePurchaseViewModel owner;
     public final int requestType;
     public final OrderView listener;
@@ -29,8 +35,8 @@ public final class PaymentCallback implements tk.b_2<PaymentResponse> {
         this.orderModel = orderModel2;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+    @Override // Callback
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
         if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
             Application application = this.owner.application;
             ToastHelper2.showToast(application, R.string.transaction_initiated, application, 1);
@@ -38,13 +44,13 @@ public final class PaymentCallback implements tk.b_2<PaymentResponse> {
                 CoursePurchaseViewModel owner2 = this.owner;
                 OrderView listener2 = this.listener;
                 OrderModel orderModel2 = this.orderModel;
-                l4.d_2.o(listener2, "listener");
-                l4.d_2.o(orderModel2, "orderModel");
+                Intrinsics.checkNotNullParameter(listener2, "listener");
+                Intrinsics.checkNotNullParameter(orderModel2, "orderModel");
                 SharedPreferences.Editor editor = owner2.prefsEditor;
                 String installments = "";
                 editor.putString("RAZORPAY_ORDER_ID", "");
-                Map upsellItems = (Map) new ie.i_2().c(owner2.prefs.getString("COURSE_UPSELL_ITEMS", null), new StringMapTypeToken3().q);
-                CourseModel courseModel = new ie.i_2().b(owner2.prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+                Map upsellItems = (Map) new Gson().fromJson(owner2.prefs.getString("COURSE_UPSELL_ITEMS", null), new StringMapTypeToken3().getType());
+                CourseModel courseModel = new Gson().fromJson(owner2.prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
                 ApiService api = owner2.api;
                 String userId = owner2.loginManager.getUserId();
                 int itemId = orderModel2.getItemId();
@@ -53,13 +59,13 @@ public final class PaymentCallback implements tk.b_2<PaymentResponse> {
                 String studyMaterialSelected = orderModel2.isStudyMaterialSelected();
                 String bookSelected = orderModel2.isBookSelected();
                 String upsellKeys = !AppUtils.isNullOrEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "";
-                String upsellJson = !AppUtils.isNullOrEmpty(upsellItems) ? new ie.i_2().h(upsellItems) : "";
+                String upsellJson = !AppUtils.isNullOrEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "";
                 if (!AppUtils.isNull(courseModel)) {
-                    l4.d_2.l(courseModel);
+                    Intrinsics.checkNotNull(courseModel);
                     installments = AppUtils.joinSelectableNumbers(courseModel.getInstallationModels());
                 }
                 api.createOrder(userId, itemId, itemType, couponCode, studyMaterialSelected, bookSelected, upsellKeys, upsellJson, installments,
-                        owner2.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).D(new RazorPayOrderCallback6(owner2, listener2, orderModel2));
+                        owner2.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback6(owner2, listener2, orderModel2));
                 return;
             }
             return;
@@ -67,11 +73,11 @@ public final class PaymentCallback implements tk.b_2<PaymentResponse> {
         Toast.makeText(this.owner.application, "Transaction Initiation Failed", 1).show();
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<PaymentResponse> call, Throwable t) {
-        l4.d_2.o(call, "call");
-        l4.d_2.o(t, "t");
+    @Override // Callback
+    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Toast.makeText(this.owner.application, "Transaction Initiation Failed", 1).show();
-        xk.a_2.a("onFailure : callPaymentApi");
+        Timber.d("onFailure : callPaymentApi");
     }
 }

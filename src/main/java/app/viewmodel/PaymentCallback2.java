@@ -2,15 +2,15 @@ package app.viewmodel;
 
 import com.tornevo.core.model.PaymentResponse;
 
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Resets the stored purchase state after any response, including error statuses.
  */
-public class PaymentCallback2 implements ResponseCallback<PaymentResponse > {
+public class PaymentCallback2 implements Callback<PaymentResponse > {
     private final MainViewModel presenter;
 
     public PaymentCallback2(MainViewModel presenter) {
@@ -18,8 +18,8 @@ public class PaymentCallback2 implements ResponseCallback<PaymentResponse > {
     }
 
     @Override
-    public void onResponse(ApiCall<PaymentResponse> call, ApiResponse<PaymentResponse> response) {
-        Logger.log("onResponse : callPaymentApi");
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+        Timber.d("onResponse : callPaymentApi");
         // "-1" marks that no price plan is selected.
         presenter.prefsEditor.putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
         // Putting null removes the "LAST_PURCHASE_MODEL" key.
@@ -28,7 +28,7 @@ public class PaymentCallback2 implements ResponseCallback<PaymentResponse > {
     }
 
     @Override
-    public void onFailure(ApiCall<PaymentResponse> call, Throwable t) {
-        Logger.log("onFailure : callPaymentApi");
+    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+        Timber.d("onFailure : callPaymentApi");
     }
 }

@@ -11,9 +11,10 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.reed.learning.R;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Handles the payment initiation reply and then starts either an order (type 0) or the fragment's
@@ -39,22 +40,22 @@ public class PaymentCallback3 implements Callback<PaymentResponse> {
     }
 
     @Override
-    public void a(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        if(response.a()) {
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+        if(response.isSuccessful()) {
             ToastHelper2.showToast(viewModel.context, R.string.transaction_initiated, viewModel.context, 1);
             if(paymentType == 0) {
                 // Converts the discounted price to the smallest currency unit: "499.50" becomes
                 // 49950; the int cast truncates any remaining fraction.
                 int amount = (int) (Double.parseDouble(viewModel.applyDiscount(amountText)) * 100.0);
                 int courseId = Integer.parseInt(course.getId());
-                xk.a_2.a("createRazorPayOrder Amount : %s", amount);
+                Timber.d("createRazorPayOrder Amount : %s", amount);
                 // Clears the previous order id so a stale one is never reused for this purchase.
                 viewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 viewModel.apiService.createCourseOrder(viewModel.loginManager.getUserId(), courseId, 6,
                         viewModel.getAppliedCoupon() != null ? viewModel.getAppliedCoupon().getCouponCode() : "",
                         String.valueOf(planId), String.valueOf(couponId), "", "", "",
                         viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                        .D(new CourseOrderCallback(viewModel, listener));
+                        .enqueue(new CourseOrderCallback(viewModel, listener));
             } else if(paymentType == 1) {
                 ((GoogleDriveCourseDetailFragment)listener).paymentViewModel.startPayment(((GoogleDriveCourseDetailFragment) listener).getActivity(), (PaymentView) ((GoogleDriveCourseDetailFragment) listener).getActivity(),
                         ((GoogleDriveCourseDetailFragment) listener).paymentViewModel.getFinalPrice(((GoogleDriveCourseDetailFragment) listener).course.getPrice()),
@@ -64,8 +65,8 @@ public class PaymentCallback3 implements Callback<PaymentResponse> {
     }
 
     @Override
-    public void b(Call<PaymentResponse> call, Throwable t) {
+    public void onFailure(Call<PaymentResponse> call, Throwable t) {
         Toast.makeText(viewModel.context, "Transaction Initiation Failed", 1).show();
-        xk.a_2.a("onFailure : callPaymentApi");
+        Timber.d("onFailure : callPaymentApi");
     }
 }

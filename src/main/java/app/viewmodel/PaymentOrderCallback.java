@@ -8,10 +8,10 @@ import app.contract.CounterView;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.PaymentResponse;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Payment-initiation callback for a course purchase; paymentType 0 creates a Razorpay order, 1
@@ -50,11 +50,11 @@ public class PaymentOrderCallback implements Callback<PaymentResponse> {
 
             if (paymentType == 0) {
                 CourseViewModel courseViewModel = viewModel;
-                Logger.log("createRazorPayOrder Amount : %s", amount);
+                Timber.d("createRazorPayOrder Amount : %s", amount);
                 // Unlike the counselling flow, this edit is never committed or applied here, so
                 // the clear may not reach storage before the new order is created.
                 courseViewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
-                Logger.log("V2: %s, %s, %s, %s", courseViewModel.loginManager.getUserId(), courseId, itemId,
+                Timber.d("V2: %s, %s, %s, %s", courseViewModel.loginManager.getUserId(), courseId, itemId,
                         courseViewModel.getDiscountModel() == null ? "" : courseViewModel.getDiscountModel().getCouponCode());
                 // The plan id falls back to "-1" when none was stored; mrp and offerPrice go as
                 // decimal strings, e.g. 499 becomes "499".
@@ -78,6 +78,6 @@ public class PaymentOrderCallback implements Callback<PaymentResponse> {
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable t) {
         Toast.makeText(viewModel.application, "Transaction Initiation Failed", Toast.LENGTH_LONG).show();
-        Logger.log("onFailure : callPaymentApi");
+        Timber.d("onFailure : callPaymentApi");
     }
 }

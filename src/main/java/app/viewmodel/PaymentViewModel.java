@@ -13,14 +13,16 @@ import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseModel;
 import com.tornevo.core.model.StudyModel;
 import com.reed.learning.R;
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import timber.log.Timber;
 
 /**
  * Payment flow, study-material fetching and cached purchase state, all stored in the shared
@@ -39,8 +41,8 @@ public class PaymentViewModel extends BaseViewModel {
      */
     @Override
     public DiscountModel getDiscountModel() {
-        typeToken = new tb.h_2<DiscountModel>() {
-        }.q;
+        typeToken = new TypeToken<DiscountModel>() {
+        }.getType();
         return new Gson().fromJson(prefs.getString(
                 "DISCOUNT_MODEL",
                 null
@@ -86,7 +88,7 @@ public class PaymentViewModel extends BaseViewModel {
                             application,
                             1
                     );
-                    xk.a_2.a("onFailure : callPaymentApi");
+                    Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -98,7 +100,7 @@ public class PaymentViewModel extends BaseViewModel {
      */
     public void fetchStudyMaterial(String mode, StudyListView view) {
         if (isLoggedIn()) {
-            HashMap params = com.amazonaws.mobileconnectors.cognitoauth.b_2.a("start", "-1", "type", mode);
+            HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("start", "-1"), kotlin.TuplesKt.to("type", mode));
             api.getStudyMaterialByType(params).enqueue(new Callback<MaterialResponse>() {
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
@@ -125,7 +127,7 @@ public class PaymentViewModel extends BaseViewModel {
                     // A failed fetch resets the cache to an empty string, which later parses to
                     // null and counts as empty.
                     prefsEditor.putString("STUDY_MATERIAL_"+mode, "").commit();
-                    xk.a_2.a("onFailure: %s", t.getLocalizedMessage());
+                    Timber.d("onFailure: %s", t.getLocalizedMessage());
                 }
             });
         } else {
@@ -139,16 +141,16 @@ public class PaymentViewModel extends BaseViewModel {
      * Despite the name, this returns true when the cached list for mode 1 is empty or missing.
      */
     public boolean hasStudyMaterial1() {
-        typeToken = new tb.h_2<List<StudyModel>>() {
-        }.q;
+        typeToken = new TypeToken<List<StudyModel>>() {
+        }.getType();
         return AppUtils.isListEmpty(new Gson().fromJson(prefs.getString("STUDY_MATERIAL_1", ""), typeToken));
     }
     /**
      * Same inverted result for mode 2.
      */
     public boolean hasStudyMaterial2() {
-        typeToken = new tb.h_2<List<StudyModel>>() {
-        }.q;
+        typeToken = new TypeToken<List<StudyModel>>() {
+        }.getType();
         return AppUtils.isListEmpty(new Gson().fromJson(prefs.getString("STUDY_MATERIAL_2", ""), typeToken));
     }
 

@@ -25,6 +25,12 @@ import app.listeners.SharedPreferencesHelper;
 import app.listeners.ToastHelper2;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class PaymentViewModel3 extends BaseViewModel {
 
@@ -47,10 +53,10 @@ public class PaymentViewModel3 extends BaseViewModel {
     public DiscountModel getDiscountModel() {
         // The empty anonymous subclass keeps the DiscountModel type argument at runtime. modelType
         // is shared with isDiscountEnabled, which overwrites it.
-        this.modelType = new oe.a_2<DiscountModel>() {
-        }.b;
+        this.modelType = new TypeToken<DiscountModel>() {
+        }.getType();
 
-        return (DiscountModel) new ie.i_2().c(prefs13.getString("DISCOUNT_MODEL", null), modelType);
+        return (DiscountModel) new Gson().fromJson(prefs13.getString("DISCOUNT_MODEL", null), modelType);
     }
 
     /**
@@ -63,19 +69,19 @@ public class PaymentViewModel3 extends BaseViewModel {
         if (AppUtils.isNetworkAvailable(application)) {
             viewStateCallback.showLoading();
 
-            xk.a_2.a("callComboPaymentApi : " + userSession.getUserId() + " " + this.courseId + " " + itemId + " " + this.planId);
+            Timber.d("callComboPaymentApi : " + userSession.getUserId() + " " + this.courseId + " " + itemId + " " + this.planId);
             // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
             // This happens before the request is sent.
-            xk.a_2.a("callComboPaymentApi : " + Integer.parseInt(userSession.getUserId()) + " " + itemId);
+            Timber.d("callComboPaymentApi : " + Integer.parseInt(userSession.getUserId()) + " " + itemId);
 
             api7.purchaseItem(IntParser.parseInt(userSession), this.courseId, itemId, 4, role,
                     String.valueOf(courseId), String.valueOf(planId),
                     prefs13.getString("COURSE_SELECTED_PRICE_PLAN_ID",
-                            "-1")).D(new tk.b_2<PaymentResponse>() {
+                            "-1")).enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     viewStateCallback.hideLoading();
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // Resetting to "-1" restores the default that the request reads. This
                         // keeps the next purchase from reusing this plan.
                         SharedPreferencesHelper.saveString(prefs13, "COURSE_SELECTED_PRICE_PLAN_ID", "-1");
@@ -88,17 +94,17 @@ public class PaymentViewModel3 extends BaseViewModel {
                         // The activity closes only after a successful purchase.
                         activity.finish();
                     } else {
-                        xk.a_2.a(userSession.getUserId() + " " + PaymentViewModel3.this.courseId + " "
+                        Timber.d(userSession.getUserId() + " " + PaymentViewModel3.this.courseId + " "
                                 + PaymentViewModel3.this.planId + " Purchase Table not Updated");
                         viewStateCallback.onPurchaseFailed();
                         api7.insertLead(userSession.getUserId(), PaymentViewModel3.this.courseId, 1,
-                                "Purchase Table not Updated").D(new ComboPurchaseLeadCallback(PaymentViewModel3.this, activity));
+                                "Purchase Table not Updated").enqueue(new ComboPurchaseLeadCallback(PaymentViewModel3.this, activity));
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<PaymentResponse> call, Throwable e) {
-                    xk.a_2.a("onFailure : onPaymentSuccess");
+                public void onFailure(Call<PaymentResponse> call, Throwable e) {
+                    Timber.d("onFailure : onPaymentSuccess");
                     // Every transport failure reissues the same request, including showLoading,
                     // with no retry count.
                     callComboPayment(activity, viewStateCallback, itemId, role, courseId, planId);
@@ -114,7 +120,7 @@ public class PaymentViewModel3 extends BaseViewModel {
             courseId, int orderId, int planId) {
         viewStateCallback.showLoading();
 
-        xk.a_2.a("callPurchaseApi : " + userSession.getUserId() + " " + this.courseId + " " + itemId + " " + this.planId
+        Timber.d("callPurchaseApi : " + userSession.getUserId() + " " + this.courseId + " " + itemId + " " + this.planId
                 + " " + courseId);
 
         // The argument slots match callComboPayment: the int role takes the place of the fixed 4
@@ -122,11 +128,11 @@ public class PaymentViewModel3 extends BaseViewModel {
         api7.purchaseItem(IntParser.parseInt(userSession), this.courseId, itemId, role, courseId,
                 String.valueOf(orderId), String.valueOf(planId),
                 prefs13.getString("COURSE_SELECTED_PRICE_PLAN_ID",
-                        "-1")).D(new tk.b_2<PaymentResponse>() {
+                        "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 viewStateCallback.hideLoading();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     SharedPreferencesHelper.saveString(prefs13, "COURSE_SELECTED_PRICE_PLAN_ID", "-1");
                     prefsEditor8.putString("LAST_PURCHASE_MODEL", null);
                     prefsEditor8.commit();
@@ -139,8 +145,8 @@ public class PaymentViewModel3 extends BaseViewModel {
             }
 
             @Override
-            public void b(tk.a_2<PaymentResponse> call, Throwable e) {
-                xk.a_2.a("onFailure : onPaymentSuccess");
+            public void onFailure(Call<PaymentResponse> call, Throwable e) {
+                Timber.d("onFailure : onPaymentSuccess");
                 callPurchase(viewStateCallback, itemId, role, courseId, orderId, planId);
             }
         });
@@ -150,60 +156,60 @@ public class PaymentViewModel3 extends BaseViewModel {
         // The session user id overwrites whatever the caller put in the request.
         discountRequestModel.setUserId(userSession.getUserId());
 
-        xk.a_2.a(discountRequestModel.toString());
+        Timber.d(discountRequestModel.toString());
 
         discountView.showLoading();
         api7.getDiscountCoupon(discountRequestModel.getCouponCode(),
-                discountRequestModel.getUserId(), discountRequestModel.getItemType(), discountRequestModel.getItemId()).D(new tk.b_2<DiscountResponseModel>() {
+                discountRequestModel.getUserId(), discountRequestModel.getItemType(), discountRequestModel.getItemId()).enqueue(new Callback<DiscountResponseModel>() {
             @Override
-            public void a(tk.a_2<DiscountResponseModel> call, tk.p_2<DiscountResponseModel> response) {
+            public void onResponse(Call<DiscountResponseModel> call, Response<DiscountResponseModel> response) {
 
-                xk.a_2.a("discount onResponse " + response.a.t);
+                Timber.d("discount onResponse " + response.raw().code());
 
                 // A coupon counts as applied only when the response succeeds with a status below
                 // 300. Only this branch stores DISCOUNT_MODEL.
-                if (response.a() && response.a.t < 300) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
 
-                    if (response.b != null) {
-                        xk.a_2.a("discount Response :" + response.b.toString());
+                    if (response.body() != null) {
+                        Timber.d("discount Response :" + response.body().toString());
                     }
 
                     ToastHelper2.showToast(application, R.string.coupon_applied_successfully, application, 0);
-                    prefsEditor8.putString("DISCOUNT_MODEL", new ie.i_2().h(response.b.getDiscount()));
+                    prefsEditor8.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
                     prefsEditor8.commit();
 
-                    discountView.setDiscount(response.b.getDiscount());
-                } else if (response.a.t == 401) {
-                    xk.a_2.a(application.getResources().getString(R.string.authentication_error));
+                    discountView.setDiscount(response.body().getDiscount());
+                } else if (response.raw().code() == 401) {
+                    Timber.d(application.getResources().getString(R.string.authentication_error));
                     ToastHelper2.showToast(application, R.string.authentication_error, application, 0);
                     discountView.dismissLoading();
                     discountView.onAuthenticationError();
-                } else if (response.a.t == 404) {
-                    xk.a_2.a(application.getResources().getString(R.string.invalid_coupon));
+                } else if (response.raw().code() == 404) {
+                    Timber.d(application.getResources().getString(R.string.invalid_coupon));
                     ToastHelper2.showToast(application, R.string.invalid_coupon, application, 0);
                     // A 404 clears the discount through setDiscount(null) rather than
                     // dismissLoading.
                     discountView.setDiscount(null);
-                } else if (response.a.t == 500) {
-                    xk.a_2.a(application.getResources().getString(R.string.failure_message));
+                } else if (response.raw().code() == 500) {
+                    Timber.d(application.getResources().getString(R.string.failure_message));
                     ToastHelper2.showToast(application, R.string.failure_message, application, 0);
                     // Status 401, 500, 504 and any other failing code end the loading state with
                     // dismissLoading.
                     discountView.dismissLoading();
-                } else if (response.a.t == 504) {
-                    xk.a_2.a(application.getResources().getString(R.string.timeout_message));
+                } else if (response.raw().code() == 504) {
+                    Timber.d(application.getResources().getString(R.string.timeout_message));
                     ToastHelper2.showToast(application, R.string.timeout_message, application, 0);
                     discountView.dismissLoading();
                 } else {
-                    xk.a_2.a(application.getResources().getString(R.string.server_error));
+                    Timber.d(application.getResources().getString(R.string.server_error));
                     ToastHelper2.showToast(application, R.string.server_error, application, 0);
                     discountView.dismissLoading();
                 }
             }
 
             @Override
-            public void b(tk.a_2<DiscountResponseModel> call, Throwable e) {
-                xk.a_2.a("discount onFailure " + e);
+            public void onFailure(Call<DiscountResponseModel> call, Throwable e) {
+                Timber.d("discount onFailure " + e);
                 ToastUtils.showErrorToast(e, application, 1);
                 // A transport failure clears the discount the same way a 404 does.
                 discountView.setDiscount(null);
@@ -213,37 +219,37 @@ public class PaymentViewModel3 extends BaseViewModel {
 
     public void generateChecksum(Activity activity, ViewStateCallback viewStateCallback, String amount,
                                  int courseId, int planId, int itemId, int role, int i) {
-        xk.a_2.a("generateChecksum");
+        Timber.d("generateChecksum");
 
         // These fields are read later by insertLead and the purchase calls, so they must be set
         // before the checksum request.
         this.courseId = courseId;
         this.planId = planId;
 
-        xk.a_2.a("Amount : %s", amount);
+        Timber.d("Amount : %s", amount);
 
         Paytm paytm = new Paytm("YOUR_PAYTM_MERCHANT_ID", "WAP", amount, "WEBSTAGING",
                 "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp", "Retail102");
 
         api7.getChecksum(paytm.getmId(), paytm.getOrderId(), paytm.getCustId(), paytm.getChannelId(),
                 paytm.getTxnAmount(), paytm.getWebsite(), paytm.getCallBackUrl(),
-                paytm.getIndustryTypeId()).D(new tk.b_2<Checksum>() {
+                paytm.getIndustryTypeId()).enqueue(new Callback<Checksum>() {
             @Override
-            public void a(tk.a_2<Checksum> call, tk.p_2<Checksum> response) {
+            public void onResponse(Call<Checksum> call, Response<Checksum> response) {
 
                 // A failed checksum response is only logged; the view receives no callback.
-                if (!response.a()) {
-                    xk.a_2.a("error" + response);
+                if (!response.isSuccessful()) {
+                    Timber.d("error" + response);
                     return;
                 }
 
                 // itemId, planId, role and i pass unchanged into the transaction callback.
-                initializePayTMPayment(activity, viewStateCallback, response.b.getChecksumHash(),
+                initializePayTMPayment(activity, viewStateCallback, response.body().getChecksumHash(),
                         paytm, itemId, planId, role, i);
             }
 
             @Override
-            public void b(tk.a_2<Checksum> call, Throwable t) {
+            public void onFailure(Call<Checksum> call, Throwable t) {
 
             }
         });
@@ -252,10 +258,10 @@ public class PaymentViewModel3 extends BaseViewModel {
     private void initializePayTMPayment(Activity activity, ViewStateCallback viewStateCallback, String checksumHash, Paytm paytm,
                                         int itemId, int planId, int role, int i) {
 
-        xk.a_2.a("initializePayTMPayment");
+        Timber.d("initializePayTMPayment");
 
-        com.paytm.pgsdk.a_2 paytmOrder;
-        paytmOrder = com.paytm.pgsdk.a_2.a();
+        com.paytm.pgsdk.PaytmPGService paytmOrder;
+        paytmOrder = com.paytm.pgsdk.PaytmPGService.getStagingService();
 
         HashMap<String, String> paramMap = new HashMap<String, String>();
         // Every value here must equal what was sent to getChecksum, since the hash covers them.
@@ -270,10 +276,10 @@ public class PaymentViewModel3 extends BaseViewModel {
         paramMap.put("CHECKSUMHASH", checksumHash);
         paramMap.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
 
-        i4.e_2 order = new i4.e_2(paramMap);
+        com.paytm.pgsdk.PaytmOrder order = new com.paytm.pgsdk.PaytmOrder(paramMap);
 
-        paytmOrder.d(order, null);
-        paytmOrder.e(activity, true, true,
+        paytmOrder.initialize(order, null);
+        paytmOrder.startPaymentTransaction(activity, true, true,
                 new PaytmTransactionCallback(this, viewStateCallback, itemId, planId, paytm, role, i, activity));
     }
 
@@ -302,30 +308,30 @@ public class PaymentViewModel3 extends BaseViewModel {
      * purchase failed before the lead request is sent.
      */
     public void insertLead(String error_msg, ViewStateCallback viewStateCallback) {
-        xk.a_2.a("insertLead : " + userSession.getUserId() + " " + this.courseId + " " + planId + " " + error_msg);
+        Timber.d("insertLead : " + userSession.getUserId() + " " + this.courseId + " " + planId + " " + error_msg);
         viewStateCallback.onPurchaseFailed();
         api7.insertLead(userSession.getUserId(), this.courseId,
-                planId, error_msg).D(new tk.b_2<PaymentResponse>() {
+                planId, error_msg).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
-                xk.a_2.a("insertLead onResponse " + response.a.t);
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                Timber.d("insertLead onResponse " + response.raw().code());
             }
 
             @Override
-            public void b(tk.a_2<PaymentResponse> call, Throwable e) {
-                xk.a_2.a("insertLead onFailure " + e);
+            public void onFailure(Call<PaymentResponse> call, Throwable e) {
+                Timber.d("insertLead onFailure " + e);
                 ToastUtils.showErrorToast(e, application, 1);
             }
         });
     }
 
     public boolean isDiscountEnabled() {
-        modelType = new oe.a_2<ConfigurationModel>() {
-        }.b;
+        modelType = new TypeToken<ConfigurationModel>() {
+        }.getType();
 
         // When no configuration is stored, the getString default is null and the method returns
         // false.
-        ConfigurationModel configurationModel = (ConfigurationModel) new ie.i_2().c(prefs13.getString(
+        ConfigurationModel configurationModel = (ConfigurationModel) new Gson().fromJson(prefs13.getString(
                 "CONFIGURATION_MODEL", null), modelType);
 
         if (configurationModel != null) {
@@ -336,7 +342,7 @@ public class PaymentViewModel3 extends BaseViewModel {
     }
 
     public void resetDiscountModel() {
-        xk.a_2.a("resetDiscountModel");
+        Timber.d("resetDiscountModel");
 
         // A null value removes the key, so getDiscountModel afterwards reads the null default.
         prefsEditor8.putString("DISCOUNT_MODEL", null);

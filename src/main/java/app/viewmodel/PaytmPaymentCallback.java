@@ -10,12 +10,14 @@ import app.listeners.ToastHelper2;
 import com.tornevo.core.model.Paytm;
 import com.tornevo.core.model.PurchaseModel;
 import com.reed.learning.R;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * PaytmPaymentCallback
  * Paytm Transaction Response
  */
-public class PaytmPaymentCallback implements com.paytm.pgsdk.b_2 {
+public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
     public final PaymentViewModel3 viewModel;
     public final ViewStateCallback view;
     /**
@@ -41,54 +43,54 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.b_2 {
     }
 
     @Override
-    public void A2(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
+    public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.unable_to_load_webpage), Toast.LENGTH_LONG).show();
-        xk.a_2.a("PayTM onErrorLoadingWebPage : "+inErrorMessage);
+        Timber.d("PayTM onErrorLoadingWebPage : "+inErrorMessage);
         viewModel.logPaymentFailure("PayTM Transaction - Unable to load WebPage", view);
     }
 
     @Override
-    public void B2(String s, Bundle bundle) {
+    public void onTransactionCancel(String s, Bundle bundle) {
         // A cancel from the payment page only shows a toast; unlike the other exits it does not
         // log a payment failure.
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
-        xk.a_2.a("PayTM onTransactionCancel : "+s+" "+bundle);
+        Timber.d("PayTM onTransactionCancel : "+s+" "+bundle);
     }
 
     @Override
-    public void F1(String inErrorMessage) {
+    public void someUIErrorOccurred(String inErrorMessage) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.ui_error), Toast.LENGTH_LONG).show();
-        xk.a_2.a("PayTM someUIErrorOccurred : "+inErrorMessage);
+        Timber.d("PayTM someUIErrorOccurred : "+inErrorMessage);
         viewModel.logPaymentFailure("PayTM Transaction - UI Error", view);
     }
 
     @Override
-    public void N2(String inErrorMessage) {
+    public void clientAuthenticationFailed(String inErrorMessage) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.authentication_failed_server_error), Toast.LENGTH_LONG).show();
-        xk.a_2.a("PayTM clientAuthenticationFailed : "+inErrorMessage);
+        Timber.d("PayTM clientAuthenticationFailed : "+inErrorMessage);
         viewModel.logPaymentFailure("PayTM Transaction - Client Authentication Failed", view);
     }
 
     @Override
-    public void R() {
+    public void onBackPressedCancelTransaction() {
         ToastHelper2.showToast(viewModel.context, R.string.transaction_cancelled, viewModel.context, 1);
-        xk.a_2.a("PayTM onBackPressedCancelTransaction");
+        Timber.d("PayTM onBackPressedCancelTransaction");
         viewModel.logPaymentFailure("PayTM Transaction - Back Pressed Transaction Cancelled", view);
     }
 
     @Override
-    public void X2(Bundle response) {
-        xk.a_2.a("PayTM onTransactionResponse : "+response.toString());
+    public void onTransactionResponse(Bundle response) {
+        Timber.d("PayTM onTransactionResponse : "+response.toString());
 
         // Only the "TXN_SUCCESS" status counts as paid; every other status is logged as a failure.
         if ("TXN_SUCCESS".equals(response.getString("STATUS"))) {
-            xk.a_2.a("Payment Successful");
+            Timber.d("Payment Successful");
 
             if(orderType == 0) {
                 PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userDetails.getUserId()), viewModel.courseId, response.getString("TXNID"), courseId, paytm.getTxnAmount());
                 // The purchase is saved before the order call, so it is still on record if that
                 // call fails.
-                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new ie.i_2().h(purchaseModel));
+                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
                 viewModel.purchasePrefsEditor.commit();
                 // The amount string is converted to the smallest unit: "499.50" gives 49950. The
                 // int cast truncates, so binary rounding can drop one unit.
@@ -96,7 +98,7 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.b_2 {
             } else if(orderType == 1) {
                 // Here the fourth value is fixed at 4 instead of the course id.
                 PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userDetails.getUserId()), viewModel.courseId, response.getString("TXNID"), 4, paytm.getTxnAmount());
-                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new ie.i_2().h(purchaseModel));
+                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
                 viewModel.purchasePrefsEditor.commit();
                 viewModel.initiateOrderWithActivity(activity, view, response.getString("TXNID"), String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
             }
@@ -106,9 +108,9 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.b_2 {
     }
 
     @Override
-    public void t2() {
+    public void networkNotAvailable() {
         ToastHelper2.showToast(viewModel.context, R.string.network_connection_check_connectivity, viewModel.context, 1);
-        xk.a_2.a("PayTM networkNotAvailable");
+        Timber.d("PayTM networkNotAvailable");
         viewModel.logPaymentFailure("PayTM Transaction - Network not Available", view);
     }
 }

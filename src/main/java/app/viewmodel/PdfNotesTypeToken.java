@@ -4,7 +4,7 @@ import com.tornevo.core.model.PDFNotesDynamicDataModel;
 
 import java.util.List;
 
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class PdfNotesTypeToken extends TypeToken<List<PDFNotesDynamicDataModel>> {
 

@@ -8,11 +8,11 @@ import app.util.AppUtils;
 import com.tornevo.core.model.PDFNotesDynamicListResponseModel;
 import com.tornevo.core.model.PDFNotesDynamicResponseModel;
 
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class PdfNotesViewModel extends BaseViewModel {
     public PdfNotesViewModel(Application application) {
@@ -20,7 +20,7 @@ public class PdfNotesViewModel extends BaseViewModel {
     }
 
     public void loadDynamicCategories(final PdfNotesDynamicView baseView, final boolean showError) {
-        Timber.a("");
+        Timber.d("");
         if (!AppUtils.isNetworkAvailable(this.application)) {
             if (showError) {
                 handleErrorResponse(baseView, 1001);
@@ -31,14 +31,14 @@ public class PdfNotesViewModel extends BaseViewModel {
         this.api.getNotesV2Categories().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
             @Override
             public void onResponse(Call<PDFNotesDynamicResponseModel> call, Response<PDFNotesDynamicResponseModel> response) {
-                Timber.a("Code :%s", response.rawResponse.code);
-                if (response.isSuccessful() && response.rawResponse.code < 300) {
-                    if (response.body != null) {
-                        Timber.a("Response :%s", response.body);
-                        baseView.showDynamicCategories(response.body.getData());
-                        PdfNotesViewModel.this.prefsEditor.putString("PDF_DYNAMIC_CATEGORY_LIST", new Gson().toJson(response.body.getData()));
+                Timber.d("Code :%s", response.raw().code());
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("Response :%s", response.body());
+                        baseView.showDynamicCategories(response.body().getData());
+                        PdfNotesViewModel.this.prefsEditor.putString("PDF_DYNAMIC_CATEGORY_LIST", new Gson().toJson(response.body().getData()));
                         PdfNotesViewModel.this.prefsEditor.commit();
-                        if (response.body.getData().size() == 0 && showError) {
+                        if (response.body().getData().size() == 0 && showError) {
                             PdfNotesViewModel.this.handleErrorResponse(baseView, 404);
                             return;
                         }
@@ -47,9 +47,9 @@ public class PdfNotesViewModel extends BaseViewModel {
                     return;
                 }
                 if (showError) {
-                    PdfNotesViewModel.this.handleErrorResponse(baseView, response.rawResponse.code);
+                    PdfNotesViewModel.this.handleErrorResponse(baseView, response.raw().code());
                 } else {
-                    PdfNotesViewModel.this.handleLimitedError(baseView, response.rawResponse.code);
+                    PdfNotesViewModel.this.handleLimitedError(baseView, response.raw().code());
                 }
             }
 
@@ -68,20 +68,20 @@ public class PdfNotesViewModel extends BaseViewModel {
             this.api.getNotesV2List(offset, categoryId).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
                 public void onResponse(Call<PDFNotesDynamicListResponseModel> call, Response<PDFNotesDynamicListResponseModel> response) {
-                    Timber.a("Code :%s", response.rawResponse.code);
+                    Timber.d("Code :%s", response.raw().code());
                     baseView.setPdfNotesRefreshing(false);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Timber.a("Response :%s", response.body);
-                            if (offset == 0 && response.body.getData().size() == 0) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("Response :%s", response.body());
+                            if (offset == 0 && response.body().getData().size() == 0) {
                                 PdfNotesViewModel.this.handleErrorResponse(baseView, 404);
                             }
-                            baseView.showPdfNotes(response.body.getData());
+                            baseView.showPdfNotes(response.body().getData());
                             return;
                         }
                         return;
                     }
-                    PdfNotesViewModel.this.handleErrorResponse(baseView, response.rawResponse.code);
+                    PdfNotesViewModel.this.handleErrorResponse(baseView, response.raw().code());
                 }
 
                 @Override

@@ -9,8 +9,13 @@ import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PopUpResponseModel;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class PopUpCallback2 implements tk.b_2<PopUpResponseModel> {
+public class PopUpCallback2 implements Callback<PopUpResponseModel> {
 
   public final PopUpViewModel viewModel;
   public final LiveEmptyView view;
@@ -21,18 +26,18 @@ public class PopUpCallback2 implements tk.b_2<PopUpResponseModel> {
   }
 
   @Override
-  public void a(tk.a_2<PopUpResponseModel> call, tk.p_2<PopUpResponseModel> response) {
+  public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
     // merges the received pop-ups with the stored ones, saves them and shows the ones not yet shown
-    xk.a_2.a("PopUp : %s", response.a.t);
+    Timber.d("PopUp : %s", response.raw().code());
     // An empty or missing pop-up list leaves the stored list unchanged.
-    if (response.a() && response.a.t < 300) {
-      if (response.b != null && !response.b.getPopUpModelArrayList().isEmpty()) {
+    if (response.isSuccessful() && response.raw().code() < 300) {
+      if (response.body() != null && !response.body().getPopUpModelArrayList().isEmpty()) {
         // Stored copies replace incoming pop-ups with the same id, so their shown state survives a
         // refresh; ids missing from the new list are dropped.
         List<PopUpModel> oldList = viewModel.getPopUpList();
         List<PopUpModel> popUpModels = new ArrayList<>();
         if (oldList.size() > 0) {
-          for (PopUpModel pu : response.b.getPopUpModelArrayList()) {
+          for (PopUpModel pu : response.body().getPopUpModelArrayList()) {
             PopUpModel mPU = null;
             for (PopUpModel p : oldList) {
               if (p.getId().equals(pu.getId())) {
@@ -48,11 +53,11 @@ public class PopUpCallback2 implements tk.b_2<PopUpResponseModel> {
           }
         } else {
           // With nothing stored yet, the server list is saved as is.
-          popUpModels = response.b.getPopUpModelArrayList();
+          popUpModels = response.body().getPopUpModelArrayList();
         }
-        xk.a_2.a("Pop Up Size : %s", popUpModels.size());
-        viewModel.prefsEditor5.putString("POP_UP_LIST", new ie.i_2().h(popUpModels));
-        viewModel.prefsEditor5.putString("POP_UP_COUNT", response.b.getTotal());
+        Timber.d("Pop Up Size : %s", popUpModels.size());
+        viewModel.prefsEditor5.putString("POP_UP_LIST", new Gson().toJson(popUpModels));
+        viewModel.prefsEditor5.putString("POP_UP_COUNT", response.body().getTotal());
         viewModel.prefsEditor5.commit();
         if (view != null) {
           ArrayList<PopUpModel> unshownPopUps = new ArrayList<>();
@@ -67,7 +72,7 @@ public class PopUpCallback2 implements tk.b_2<PopUpResponseModel> {
         }
       }
     } else {
-      viewModel.handleLimitedError(view, response.a.t);
+      viewModel.handleLimitedError(view, response.raw().code());
     }
   }
 
@@ -75,7 +80,7 @@ public class PopUpCallback2 implements tk.b_2<PopUpResponseModel> {
    * Failures are ignored and the stored pop-ups stay unchanged.
    */
   @Override
-  public void b(tk.a_2<PopUpResponseModel> call, Throwable t) {
+  public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
 
   }
 }

@@ -9,10 +9,10 @@ import app.ui.MyCourseFragment;
 import com.tornevo.core.activity.QRScannerActivity;
 import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Validates a scanned QR code and, on HTTP 200, swaps the scanner for the course list inside the
@@ -35,9 +35,9 @@ public class QrValidationCallback implements Callback<StatusResponseModel> {
     @Override
     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
         if (!(response == null)) {
-            Logger.log("Code : " + response.rawResponse.code);
-            if (response.rawResponse.code == 200) {
-                Logger.log("onResponse: QR Code %s validated successfully", this.qrCode);
+            Timber.d("Code : " + response.raw().code());
+            if (response.raw().code() == 200) {
+                Timber.d("onResponse: QR Code %s validated successfully", this.qrCode);
                 if (this.listener != null) {
                     // The listener is assumed to be a QRScannerActivity; any other
                     // LiveListEmptyView implementation throws ClassCastException here.
@@ -55,8 +55,8 @@ public class QrValidationCallback implements Callback<StatusResponseModel> {
             }
             // The server message is shown for every non-null body, success or error, after any
             // screen swap above.
-            if (this.listener != null && response.body != null)
-                ((QRScannerActivity) this.listener).showMessage(response.body.getMessage());
+            if (this.listener != null && response.body() != null)
+                ((QRScannerActivity) this.listener).showMessage(response.body().getMessage());
         } else {
             LiveListEmptyView liveListEmptyView = this.listener;
             String message = this.activity.getResources().getString(R.string.error_qr_null_response);
@@ -65,14 +65,14 @@ public class QrValidationCallback implements Callback<StatusResponseModel> {
 
         // This line runs after the null branch too, so a null response throws NullPointerException
         // here after the message is shown.
-        int responseCode = response.rawResponse.code;
+        int responseCode = response.raw().code();
         if (responseCode >= 400)
             this.viewModel.handleLimitedError(this.listener, responseCode);
     }
 
     @Override
     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-        Logger.log("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
+        Timber.d("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
         ((QRScannerActivity) this.listener).showMessage(t.getLocalizedMessage());
     }
 }

@@ -3,8 +3,12 @@ package app.viewmodel;
 import app.contract.ExtraEmptyView;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.model.QualityResponseModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class QualityCallback implements tk.b_2<QualityResponseModel> {
+public class QualityCallback implements Callback<QualityResponseModel> {
 
   public final StackViewModel viewModel;
   public final ExtraEmptyView view;
@@ -15,13 +19,13 @@ public class QualityCallback implements tk.b_2<QualityResponseModel> {
   }
 
   @Override
-  public void a(tk.a_2<QualityResponseModel> call, tk.p_2<QualityResponseModel> response) {
-    xk.a_2.a("onResponse: " + response.b);
+  public void onResponse(Call<QualityResponseModel> call, Response<QualityResponseModel> response) {
+    Timber.d("onResponse: " + response.body());
     // The view is cast to the live player activity, so this callback only works with that screen.
-    if (response.a()) {
-      ((ExoLiveActivity) view).showQualityOptions(response.b.getData());
+    if (response.isSuccessful()) {
+      ((ExoLiveActivity) view).showQualityOptions(response.body().getData());
     } else {
-      viewModel.handleLimitedError(view, response.a.t);
+      viewModel.handleLimitedError(view, response.raw().code());
     }
   }
 
@@ -29,6 +33,6 @@ public class QualityCallback implements tk.b_2<QualityResponseModel> {
    * Failures are ignored, so quality options are simply not shown.
    */
   @Override
-  public void b(tk.a_2<QualityResponseModel> call, Throwable t) {
+  public void onFailure(Call<QualityResponseModel> call, Throwable t) {
   }
 }

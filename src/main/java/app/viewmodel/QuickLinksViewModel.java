@@ -13,10 +13,10 @@ import com.tornevo.core.activity.QuickLinksActivity;
 import com.tornevo.core.model.QuickLinkDataModel;
 import com.tornevo.core.model.QuickLinkResponseModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -39,23 +39,23 @@ public class QuickLinksViewModel extends BaseViewModel {
             this.api.getQuickLinks(page).enqueue(new Callback<QuickLinkResponseModel>() {
                 @Override
                 public void onResponse(Call<QuickLinkResponseModel> call, Response<QuickLinkResponseModel> response) {
-                    int errorCode = response.rawResponse.code;
-                    Logger.log("Code :%s", errorCode);
+                    int errorCode = response.raw().code();
+                    Timber.d("Code :%s", errorCode);
                     // The loading flag is cleared before any branch so every response path ends
                     // the spinner.
                     emptyView.setLoading(false);
                     if (response.isSuccessful() && errorCode < 300) {
-                        QuickLinkResponseModel responseModel = response.body;
+                        QuickLinkResponseModel responseModel = response.body();
                         if (responseModel != null) {
-                            Logger.log("Response :%s", responseModel);
+                            Timber.d("Response :%s", responseModel);
 
                             // An empty first page is reported as 404 but processing continues, so
                             // the list-empty logic below still runs; later empty pages are not
                             // errors.
-                            if (page == 0 && response.body.getData().size() == 0) {
+                            if (page == 0 && response.body().getData().size() == 0) {
                                 handleErrorResponse(listener, 404);
                             }
-                            List<QuickLinkDataModel> datumArrayList = response.body.getData();
+                            List<QuickLinkDataModel> datumArrayList = response.body().getData();
                             QuickLinksActivity quickLinksActivity = (QuickLinksActivity) listener;
                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) quickLinksActivity.binding.swipeRefreshLayout;
                             if (swipeRefreshLayout.isRefreshing()) {

@@ -4,10 +4,10 @@ import com.tornevo.core.model.QuizSolutionModel;
 import com.tornevo.core.model.QuizSolutionResponseModel;
 
 import app.contract.PaymentEmptyView;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
-import app.runtime.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.BaseFragment;
 import app.ui.QuizFragment;
 
@@ -15,7 +15,7 @@ import app.ui.QuizFragment;
  * Handles the quiz solution request. The view must be a BaseFragment and a QuizFragment, or the
  * casts throw.
  */
-public final class QuizSolutionCallback implements ResponseCallback<QuizSolutionResponseModel> {
+public final class QuizSolutionCallback implements Callback<QuizSolutionResponseModel> {
 
     private final QuizTitlesViewModel errorHandler;
     private final PaymentEmptyView view;
@@ -26,7 +26,7 @@ public final class QuizSolutionCallback implements ResponseCallback<QuizSolution
     }
 
     @Override
-    public void onResponse(ApiCall<QuizSolutionResponseModel> call, ApiResponse<QuizSolutionResponseModel> response) {
+    public void onResponse(Call<QuizSolutionResponseModel> call, Response<QuizSolutionResponseModel> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
@@ -34,22 +34,22 @@ public final class QuizSolutionCallback implements ResponseCallback<QuizSolution
 
         // Only status codes below 300 count as success, so a 3xx or other code goes to the error
         // handler.
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+        if (response.isSuccessful() && response.raw().code() < 300) {
             QuizFragment fragment = (QuizFragment) this.view;
-            QuizSolutionResponseModel body = (QuizSolutionResponseModel) response.body;
+            QuizSolutionResponseModel body = (QuizSolutionResponseModel) response.body();
             // A null body passes null to the overview instead of throwing.
             QuizSolutionModel solution = body != null ? body.getData() : null;
 
 
             fragment.showQuizOverview(solution);
         } else {
-            this.errorHandler.handleErrorResponse(this.view, response.rawResponse.code);
+            this.errorHandler.handleErrorResponse(this.view, response.raw().code());
         }
 
     }
 
     @Override
-    public void onFailure(ApiCall<QuizSolutionResponseModel> call, Throwable t) {
+    public void onFailure(Call<QuizSolutionResponseModel> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 

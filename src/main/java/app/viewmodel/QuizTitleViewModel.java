@@ -10,9 +10,10 @@ import app.api.ApiService;
 import app.contract.QuizTitleActionView;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Loads a quiz title by id for the current user.
@@ -33,7 +34,7 @@ public class QuizTitleViewModel extends BaseViewModel {
          this.apiService.getQuizTitleById(quizTitleId, this.prefsManager.getUserId()).enqueue(new Callback<QuizTitleByIdResponse>() {
             @Override
             public void onFailure(Call<QuizTitleByIdResponse> call, Throwable th) {
-               xk.a_2.a("onFailure: " + th);
+               Timber.d("onFailure: " + th);
                Toast.makeText(QuizTitleViewModel.this.context, "Failed to fetch quiz", 0).show();
                quizTitleActionView.setQuizTitleRefreshing(false);
             }
@@ -41,12 +42,12 @@ public class QuizTitleViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<QuizTitleByIdResponse> call, Response<QuizTitleByIdResponse> response) {
                // A null body is handled as an error even when the code is a success.
-               if (response.isSuccessful() && response.body != null) {
-                  xk.a_2.a(android.support.v4.media.a_2.a("onResponse: ").append(response.body.toString()).toString());
-                  quizTitleActionView.onQuizTitleAction(response.body.getData());
+               if (response.isSuccessful() && response.body() != null) {
+                  Timber.d(new StringBuilder("onResponse: ").append(response.body().toString()).toString());
+                  quizTitleActionView.onQuizTitleAction(response.body().getData());
                } else {
                   // Error handling runs before the indicator is cleared.
-                  QuizTitleViewModel.this.handleErrorResponse(quizTitleActionView, response.rawResponse.code);
+                  QuizTitleViewModel.this.handleErrorResponse(quizTitleActionView, response.raw().code());
                }
 
                // Runs on both branches so the indicator never stays on after a response.

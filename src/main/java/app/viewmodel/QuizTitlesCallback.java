@@ -3,8 +3,12 @@ package app.viewmodel;
 import com.tornevo.core.model.QuizTitlesResponseModel;
 
 import app.contract.QuizTitleListView;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class QuizTitlesCallback implements tk.b_2<QuizTitlesResponseModel> {
+public final class QuizTitlesCallback implements Callback<QuizTitlesResponseModel> {
     public final QuizTitleListView listener;
     public final QuizViewModel owner;
 
@@ -13,22 +17,22 @@ public final class QuizTitlesCallback implements tk.b_2<QuizTitlesResponseModel>
         this.owner = owner;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<QuizTitlesResponseModel> call, tk.p_2<QuizTitlesResponseModel> response) {
+    @Override // Callback
+    public void onResponse(Call<QuizTitlesResponseModel> call, Response<QuizTitlesResponseModel> response) {
         if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
             QuizTitleListView quizTitleListView = this.listener;
-            QuizTitlesResponseModel quizTitlesResponse = response.b;
-            l4.d_2.l(quizTitlesResponse);
+            QuizTitlesResponseModel quizTitlesResponse = response.body();
+            Intrinsics.checkNotNull(quizTitlesResponse);
             quizTitleListView.showQuizTitles(quizTitlesResponse.getData());
             return;
         }
-        this.owner.handleErrorResponse(this.listener, response.a.t);
+        this.owner.handleErrorResponse(this.listener, response.raw().code());
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<QuizTitlesResponseModel> call, Throwable t) {
-        l4.d_2.o(call, "call");
-        l4.d_2.o(t, "t");
+    @Override // Callback
+    public void onFailure(Call<QuizTitlesResponseModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.owner.handleErrorResponse(this.listener, 500);
     }
 }

@@ -3,8 +3,12 @@ package app.viewmodel;
 import com.tornevo.core.model.QuizTitlesResponseModel;
 
 import app.contract.QuizTitleView;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class QuizTitlesFetchCallback implements tk.b_2<QuizTitlesResponseModel> {
+public final class QuizTitlesFetchCallback implements Callback<QuizTitlesResponseModel> {
     public final QuizTitleView listener;
     public final QuizTitlesViewModel owner;
 
@@ -13,21 +17,21 @@ public final class QuizTitlesFetchCallback implements tk.b_2<QuizTitlesResponseM
         this.owner = owner;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<QuizTitlesResponseModel> call, tk.p_2<QuizTitlesResponseModel> response) {
-        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.a.t < 300) {
+    @Override // Callback
+    public void onResponse(Call<QuizTitlesResponseModel> call, Response<QuizTitlesResponseModel> response) {
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.raw().code() < 300) {
             QuizTitleView quizTitleView = this.listener;
-            QuizTitlesResponseModel quizTitlesResponse = response.b;
+            QuizTitlesResponseModel quizTitlesResponse = response.body();
             quizTitleView.showQuizTitleResults(quizTitlesResponse != null ? quizTitlesResponse.getData() : null);
             return;
         }
-        this.owner.handleErrorResponse(this.listener, response.a.t);
+        this.owner.handleErrorResponse(this.listener, response.raw().code());
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<QuizTitlesResponseModel> call, Throwable t) {
-        l4.d_2.o(call, "call");
-        l4.d_2.o(t, "t");
+    @Override // Callback
+    public void onFailure(Call<QuizTitlesResponseModel> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.listener.showQuizTitleResults(null);
         this.owner.handleErrorResponse(this.listener, 500);
     }

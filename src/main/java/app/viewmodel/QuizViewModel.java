@@ -1,10 +1,11 @@
 package app.viewmodel;
 
 import android.app.Application;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizViewModel extends BaseViewModel {
     public QuizViewModel(Application application) {
         super(application);
-        l4.d_2.o(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

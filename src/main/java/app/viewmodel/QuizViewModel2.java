@@ -9,6 +9,8 @@ import com.tornevo.core.model.QuizQuestionsModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import timber.log.Timber;
 
 /**
  * Steps through a quiz, keeping at most one answer per question id.
@@ -16,17 +18,17 @@ import java.util.List;
 public class QuizViewModel2 extends BaseViewModel {
 
     public HashMap<AttemptType, List<QuizQuestionsModel>> questionsByAttempt;
-    public androidx.lifecycle.u_2<Boolean> finishedLiveData;
+    public MutableLiveData<Boolean> finishedLiveData;
     public int questionIndex;
-    public androidx.lifecycle.u_2<QuizQuestionsModel> currentQuestionLiveData;
+    public MutableLiveData<QuizQuestionsModel> currentQuestionLiveData;
     public List<QuizQuestionResponseModel> responses;
     public int selectedIndex = -1;
 
     public QuizViewModel2(Application application) {
         super(application);
-        new androidx.lifecycle.u_2<>();
-        finishedLiveData = new androidx.lifecycle.u_2<Boolean>();
-        currentQuestionLiveData = new androidx.lifecycle.u_2<QuizQuestionsModel>();
+        new MutableLiveData<>();
+        finishedLiveData = new MutableLiveData<Boolean>();
+        currentQuestionLiveData = new MutableLiveData<QuizQuestionsModel>();
         responses = new ArrayList<>();
         questionsByAttempt = new HashMap<>();
     }
@@ -37,25 +39,25 @@ public class QuizViewModel2 extends BaseViewModel {
      */
     public void nextQuestion(List<QuizQuestionsModel> questions) {
         if (!questions.isEmpty() && questionIndex < questions.size() - 1) {
-            finishedLiveData.j(false);
-            currentQuestionLiveData.j(questions.get(++questionIndex));
+            finishedLiveData.postValue(false);
+            currentQuestionLiveData.postValue(questions.get(++questionIndex));
         } else {
             finishQuiz();
         }
     }
 
     public void finishQuiz() {
-        finishedLiveData.j(true);
+        finishedLiveData.postValue(true);
     }
 
     public void saveAnswer(int selectedAnswer, List<QuizQuestionsModel> questions) {
         // Any failure, such as no current question set, is logged and the answer is dropped
         // without advancing.
         try {
-            QuizQuestionResponseModel responseModel = new QuizQuestionResponseModel(currentQuestionLiveData.d()
+            QuizQuestionResponseModel responseModel = new QuizQuestionResponseModel(currentQuestionLiveData.getValue()
                     .getId(), String.valueOf(selectedAnswer),
-                    currentQuestionLiveData.d().getAnswer());
-            xk.a_2.a("QuizQuestionResponseModel : %s", responseModel.toString());
+                    currentQuestionLiveData.getValue().getAnswer());
+            Timber.d("QuizQuestionResponseModel : %s", responseModel.toString());
             QuizQuestionResponseModel oldModel = null;
             // Finds an earlier answer to the same question so re-answering replaces it instead of
             // adding a duplicate.
@@ -66,7 +68,7 @@ public class QuizViewModel2 extends BaseViewModel {
                 }
             }
             for(QuizQuestionResponseModel model : responses) {
-                xk.a_2.a(model.toString());
+                Timber.d(model.toString());
             }
             if(oldModel != null) {
                 responses.remove(oldModel);

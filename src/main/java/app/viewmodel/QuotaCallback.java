@@ -1,8 +1,12 @@
 package app.viewmodel;
 
 import com.tornevo.core.model.ApiQuotaModel;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class QuotaCallback implements tk.b_2<ApiQuotaModel> {
+public class QuotaCallback implements Callback<ApiQuotaModel> {
 
   /**
    * The view model argument is not stored or used.
@@ -11,14 +15,14 @@ public class QuotaCallback implements tk.b_2<ApiQuotaModel> {
   }
 
   @Override
-  public void a(tk.a_2<ApiQuotaModel> call, tk.p_2<ApiQuotaModel> response) {
+  public void onResponse(Call<ApiQuotaModel> call, Response<ApiQuotaModel> response) {
     // Only success is logged; failures are ignored.
-    if (response.a()) {
-      xk.a_2.a("onResponse: Quota Posted");
+    if (response.isSuccessful()) {
+      Timber.d("onResponse: Quota Posted");
     }
   }
 
   @Override
-  public void b(tk.a_2<ApiQuotaModel> call, Throwable t) {
+  public void onFailure(Call<ApiQuotaModel> call, Throwable t) {
   }
 }

@@ -3,9 +3,10 @@ package app.viewmodel;
 import com.tornevo.core.model.RankResponse;
 import app.contract.SpareListView;
 import app.ui.QuizOverviewFragment;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shows the user's rank as "rank/total" on the quiz overview; the view must be a
@@ -30,7 +31,7 @@ public final class RankCallback implements Callback<RankResponse> {
             return;
         }
 
-        xk.a_2.a(String.valueOf(response.body()));
+        Timber.d(String.valueOf(response.body()));
         int rank = response.body().getData().getRank();
         // Formatted as "%d/%d", so rank 3 of 120 displays as "3/120".
         int total = response.body().getData().getTotal();

@@ -7,9 +7,10 @@ import com.tornevo.core.model.RazorPayOrderModel;
 import app.contract.SpareYoutubeView;
 import app.ui.GoogleDriveCourseDetailFragment;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * RazorPayCourseOrderCallback
@@ -27,14 +28,14 @@ public class RazorPayCourseOrderCallback implements Callback<RazorPayOrderModel>
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        xk.a_2.a("createRazorPayOrder onResponse %s", response.rawResponse.code);
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
         // Any 2xx status is taken as success, and the body is assumed to be non-null. Other codes
         // are ignored silently.
         if (response.isSuccessful()) {
-            xk.a_2.a("ItemType: 6");
-            xk.a_2.a("Body : %s", response.body.toString());
+            Timber.d("ItemType: 6");
+            Timber.d("Body : %s", response.body().toString());
             // The order id is committed before the payment call, which reads it back.
-            viewModel.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+            viewModel.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             viewModel.preferencesEditor.commit();
             // The view has to be a GoogleDriveCourseDetailFragment, or this cast throws.
             GoogleDriveCourseDetailFragment fragment = (GoogleDriveCourseDetailFragment) view;
@@ -50,7 +51,7 @@ public class RazorPayCourseOrderCallback implements Callback<RazorPayOrderModel>
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        xk.a_2.a("createRazorPayOrder onFailure %s", t.getMessage());
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ToastUtils.showErrorToast(t, viewModel.context, Toast.LENGTH_LONG);
     }
 }

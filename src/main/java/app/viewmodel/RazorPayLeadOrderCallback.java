@@ -6,9 +6,10 @@ import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.contract.CounterView;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * RazorPayLeadOrderCallback
@@ -35,13 +36,13 @@ public class RazorPayLeadOrderCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        xk.a_2.a("createRazorPayOrder onResponse "+ response.rawResponse.code);
+        Timber.d("createRazorPayOrder onResponse "+ response.raw().code());
         // Any 2xx status is taken as success, and the body is assumed to be non-null.
         if (response.isSuccessful()) {
-            xk.a_2.a("Body : " + response.body.toString());
+            Timber.d("Body : " + response.body().toString());
             // The order id has to be stored before the payment starts, since the payment step
             // reads it from preferences.
-            viewModel.prefs.edit().putString("RAZORPAY_ORDER_ID", response.body.getOrderId()).apply();
+            viewModel.prefs.edit().putString("RAZORPAY_ORDER_ID", response.body().getOrderId()).apply();
             // A non-2xx response does nothing: no toast and no error view.
             view.startRazorPayPayment(courseId, amount, title, email);
         }
@@ -49,7 +50,7 @@ public class RazorPayLeadOrderCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        xk.a_2.a("createRazorPayOrder onFailure " + t.getMessage());
+        Timber.d("createRazorPayOrder onFailure " + t.getMessage());
         ToastUtils.showErrorToast(t, viewModel.context, Toast.LENGTH_LONG);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.contract.ProductListView;
-import app.log.Logger;
+import timber.log.Timber;
 import com.tornevo.core.model.RazorPayOrderModel;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,10 +35,10 @@ public class RazorPayOrderCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        Logger.log("createRazorPayOrder onResponse " + response.raw().code());
+        Timber.d("createRazorPayOrder onResponse " + response.raw().code());
         // Non-2xx responses end with no view update and no error handling.
         if (response.isSuccessful()) {
-            Logger.log("Body : " + response.body().toString());
+            Timber.d("Body : " + response.body().toString());
             presenter.prefsEditor6.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             // commit writes before returning, so the order id is stored before onProductPurchase
             // runs.
@@ -49,7 +49,7 @@ public class RazorPayOrderCallback implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        Logger.log("createRazorPayOrder onFailure " + t.getMessage());
+        Timber.d("createRazorPayOrder onFailure " + t.getMessage());
         // A network failure shows a long error toast through the presenter's context.
         ToastUtils.showErrorToast(t, presenter.context, Toast.LENGTH_LONG);
     }

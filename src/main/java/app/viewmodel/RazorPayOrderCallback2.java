@@ -5,16 +5,16 @@ import android.widget.Toast;
 import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.contract.CounterView;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * On a successful order response, stores the order id and then triggers the view's counter action
  * with the item details.
  */
-public class RazorPayOrderCallback2 implements ResponseCallback<RazorPayOrderModel> {
+public class RazorPayOrderCallback2 implements Callback<RazorPayOrderModel> {
     private final PaymentViewModel presenter;
     private final CounterView view;
     private final int itemId;
@@ -34,21 +34,21 @@ public class RazorPayOrderCallback2 implements ResponseCallback<RazorPayOrderMod
 
 
     @Override
-    public void onResponse(ApiCall<RazorPayOrderModel> call, ApiResponse<RazorPayOrderModel> response) {
-        Logger.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
         if (response.isSuccessful()) {
-            Logger.log("Body : %s", response.body.toString());
+            Timber.d("Body : %s", response.body().toString());
             // The order id must be committed before the counter action runs, so whatever the
             // action starts can read it from preferences.
-            presenter.prefsEditor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) response.body).getOrderId());
+            presenter.prefsEditor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) response.body()).getOrderId());
             presenter.prefsEditor.commit();
             this.view.onCounterAction(itemId, variantId, itemName, itemEmail);
         }
     }
 
     @Override
-    public void onFailure(ApiCall<RazorPayOrderModel> call, Throwable t) {
-        Logger.log("createRazorPayOrder onFailure %s", t.getMessage());
+    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ErrorToast.show(t, presenter.application, Toast.LENGTH_LONG);
     }
 }

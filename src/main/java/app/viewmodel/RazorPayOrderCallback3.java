@@ -3,9 +3,10 @@ package app.viewmodel;
 import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.contract.CourseDetailView;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Stores the Razorpay order id from a created order.
@@ -16,18 +17,18 @@ public class RazorPayOrderCallback3 implements Callback<RazorPayOrderModel> {
 
    @Override
    public void onFailure(Call<RazorPayOrderModel> call, Throwable th) {
-      xk.a_2.a("createRazorPayOrder onFailure %s", th.getMessage());
+      Timber.d("createRazorPayOrder onFailure %s", th.getMessage());
       // On failure a toast is shown only; the view is not told.
       ToastUtils.showErrorToast(th, this.viewModel.context, 1);
    }
 
    @Override
    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-      xk.a_2.a("createRazorPayOrder onResponse %s", response.rawResponse.code);
+      Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
       if (response.isSuccessful()) {
-         xk.a_2.a("Body : %s", response.body.toString());
+         Timber.d("Body : %s", response.body().toString());
          // Written with commit so the order id is saved before the retry view is hidden.
-         this.viewModel.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+         this.viewModel.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
          this.viewModel.preferencesEditor.commit();
          // Non-success codes are ignored, so the view stays in its current state.
          this.view.hideCourseRetry();

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import app.contract.CourseActivityView;
 import com.tornevo.core.model.RazorPayOrderModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class RazorPayOrderCallback4 implements Callback<RazorPayOrderModel> {
     public final CourseViewModel owner;
@@ -34,10 +34,10 @@ public class RazorPayOrderCallback4 implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-        Timber.a("createRazorPayOrder onResponse %s", response.rawResponse.code);
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
         if (response.isSuccessful()) {
-            Timber.a("Body : %s", response.body.toString());
-            this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+            Timber.d("Body : %s", response.body().toString());
+            this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.preferencesEditor.commit();
             this.view.startRazorPayPayment(this.courseId, this.itemType, this.title, this.itemName, this.activity, this.flag, this.mode);
         }
@@ -45,7 +45,7 @@ public class RazorPayOrderCallback4 implements Callback<RazorPayOrderModel> {
 
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
-        Timber.a("createRazorPayOrder onFailure %s", t.getMessage());
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ToastUtils.showErrorToast(t, this.owner.application, 1);
     }
 }

@@ -7,10 +7,10 @@ import app.contract.OrderView;
 import com.tornevo.core.model.OrderModel;
 import com.tornevo.core.model.RazorPayOrderModel;
 
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the created order id, then shows the order to the view.
@@ -27,13 +27,13 @@ public final class RazorPayOrderCallback6 implements Callback<RazorPayOrderModel
     }
 
     @Override
-    public void a(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
         if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
             SharedPreferences.Editor editor = viewModel.prefsEditor;
-            Object orderModel = response.b;
+            Object orderModel = response.body();
             // Throws if the body is null, so the listener is never shown an order without a stored
             // id.
-            Intrinsics.l(orderModel);
+            Intrinsics.checkNotNull(orderModel);
             editor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) orderModel).getOrderId());
             // commit writes synchronously so the id is in place before the payment screen reads
             // it.
@@ -43,9 +43,9 @@ public final class RazorPayOrderCallback6 implements Callback<RazorPayOrderModel
     }
 
     @Override
-    public void b(Call<RazorPayOrderModel> call, Throwable th) {
-        Intrinsics.o(call, "call");
-        Intrinsics.o(th, "t");
+    public void onFailure(Call<RazorPayOrderModel> call, Throwable th) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         ToastUtils.showErrorToast(th, viewModel.context, 1);
     }
 }

@@ -3,11 +3,15 @@ package app.viewmodel;
 import com.tornevo.core.model.RazorPayOrderModel;
 
 import app.contract.CounsellingView;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Stores the created order id in preferences, then shows the counselling loading state.
  */
-public final class RazorPayOrderCallback7 implements tk.b_2<RazorPayOrderModel> {
+public final class RazorPayOrderCallback7 implements Callback<RazorPayOrderModel> {
     public final CounsellingViewModel viewModel;
     public final CounsellingView view;
 
@@ -17,14 +21,14 @@ public final class RazorPayOrderCallback7 implements tk.b_2<RazorPayOrderModel> 
     }
 
     @Override
-    public void a(tk.a_2<RazorPayOrderModel> call, tk.p_2<RazorPayOrderModel> response) {
-        xk.a_2.a("createRazorPayOrder onResponse %s", response.a.t);
+    public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+        Timber.d("createRazorPayOrder onResponse %s", response.raw().code());
 
         // Unsuccessful responses are ignored: no toast and no view callback.
-        if (response.a()) {
-            xk.a_2.a("Body : %s", String.valueOf(response.b));
+        if (response.isSuccessful()) {
+            Timber.d("Body : %s", String.valueOf(response.body()));
 
-            this.viewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+            this.viewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             // commit writes synchronously, so RAZORPAY_ORDER_ID is stored before the view moves
             // on.
             this.viewModel.prefsEditor.commit();
@@ -33,8 +37,8 @@ public final class RazorPayOrderCallback7 implements tk.b_2<RazorPayOrderModel> 
     }
 
     @Override
-    public void b(tk.a_2<RazorPayOrderModel> call, Throwable t) {
-        xk.a_2.a("createRazorPayOrder onFailure %s", t.getMessage());
+    public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+        Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
         ToastUtils.showErrorToast(t, this.viewModel.application, 1);
     }
 }

@@ -12,6 +12,7 @@ import com.tornevo.core.model.AllRecordModel;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.google.gson.Gson;
 
 /**
  * RecordViewModel
@@ -39,7 +40,7 @@ public class RecordViewModel extends BaseViewModel {
     public void saveSelectedRecord(AllRecordModel allRecordModel) {
         // The record is stored serialized under one key, so each save overwrites the previous
         // selection.
-        prefsEditor.putString("SELECTED_RECORD_VIDEO", new ie.i_2().h(allRecordModel));
+        prefsEditor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(allRecordModel));
         prefsEditor.commit();
     }
 }

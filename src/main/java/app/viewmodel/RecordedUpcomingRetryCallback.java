@@ -3,15 +3,15 @@ package app.viewmodel;
 import com.tornevo.core.model.RecordedUpcomingResponseModel;
 
 import app.contract.FeedBaseView;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.ui.RecordedUpcomingFragment;
 
 /**
  * Does the same as RecordedUpcomingCallback, for the retry request.
  */
-public class RecordedUpcomingRetryCallback implements ResponseCallback<RecordedUpcomingResponseModel> {
+public class RecordedUpcomingRetryCallback implements Callback<RecordedUpcomingResponseModel> {
 
     private final RecordedPresenter presenter;
     private final FeedBaseView view;
@@ -22,18 +22,18 @@ public class RecordedUpcomingRetryCallback implements ResponseCallback<RecordedU
     }
 
     @Override
-    public void onResponse(ApiCall<RecordedUpcomingResponseModel> call, ApiResponse<RecordedUpcomingResponseModel> response) {
+    public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
         ((RecordedUpcomingFragment)view).setLoadingState(false);
         // Success shows the data, and any other status goes to the presenter's error handler.
         if(response.isSuccessful()) {
-                ((RecordedUpcomingFragment)view).showData(response.body.getRecordedUpcomingDataModel());
+                ((RecordedUpcomingFragment)view).showData(response.body().getRecordedUpcomingDataModel());
         }else {
-            presenter.handleError(view,response.rawResponse.code);
+            presenter.handleError(view,response.raw().code());
         }
     }
 
     @Override
-    public void onFailure(ApiCall<RecordedUpcomingResponseModel> call, Throwable t) {
+    public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable t) {
         ((RecordedUpcomingFragment)view).setLoadingState(false);
         ((RecordedUpcomingFragment)view).showEmptyState(true);
 

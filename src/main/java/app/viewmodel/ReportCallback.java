@@ -4,15 +4,15 @@ import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
 
 import app.helper.ToastUtils;
-import app.logging.Logger;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Shows a success toast for any response, whatever its status code.
  */
-public class ReportCallback implements ResponseCallback<StatusResponseModel> {
+public class ReportCallback implements Callback<StatusResponseModel> {
     private final TestSeriesViewModel2 presenter;
 
     public ReportCallback(TestSeriesViewModel2 presenter) {
@@ -22,13 +22,13 @@ public class ReportCallback implements ResponseCallback<StatusResponseModel> {
 
 
     @Override
-    public void onResponse(ApiCall<StatusResponseModel> call, ApiResponse<StatusResponseModel> response) {
+    public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
         ToastUtils.show(presenter.application, R.string.report_submitted_successfully, presenter.application ,0);
-        Logger.log("Report Submitted Successfully ");
+        Timber.d("Report Submitted Successfully ");
     }
 
     @Override
-    public void onFailure(ApiCall<StatusResponseModel> call, Throwable t) {
-        Logger.log("Report Submitted Failure : " + t.getMessage());
+    public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+        Timber.d("Report Submitted Failure : " + t.getMessage());
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import tk.Call;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class ResponseUtils {
     /**

@@ -1,7 +1,9 @@
 package app.viewmodel;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Plain lifecycle view model base with no added members.
  */
-public class ScopedViewModel extends androidx.lifecycle.d0_2 {
+public class ScopedViewModel extends ViewModel {
 }

@@ -8,8 +8,8 @@ import com.tornevo.core.model.TestTitleModel;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import ie.Gson;
-import oe.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Reads the selected test title and sections stored as JSON in app preferences.
@@ -27,7 +27,7 @@ public class SelectedTestViewModel extends BaseViewModel {
 
    public TestTitleModel getSelectedTestTitle() {
       Type type = (new TypeToken<TestTitleModel>() {
-      }).type;
+      }).getType();
       TestTitleModel testTitleModel = (TestTitleModel) (new Gson()).fromJson(AppPreferences.getString("SELECTED_TEST_TITLE", null), type);
       // A missing or null stored value gives an empty model instead of null.
       return testTitleModel == null ? new TestTitleModel() : testTitleModel;
@@ -35,7 +35,7 @@ public class SelectedTestViewModel extends BaseViewModel {
 
    public ArrayList<TestSectionServerModel> getSelectedTestSections() {
       Type type = (new TypeToken<ArrayList<TestSectionServerModel>>() {
-      }).type;
+      }).getType();
       ArrayList arrayList = (ArrayList) (new Gson()).fromJson(AppPreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
       // Returns an empty list instead of null when nothing is stored.
       return arrayList == null ? new ArrayList() : arrayList;

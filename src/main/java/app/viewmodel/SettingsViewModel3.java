@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings view model with no state of its own beyond the base class.
@@ -10,6 +10,6 @@ import l4.Intrinsics;
 public final class SettingsViewModel3 extends BaseViewModel {
     public SettingsViewModel3(Application application) {
         super(application);
-        Intrinsics.o(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

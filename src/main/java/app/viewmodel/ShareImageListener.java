@@ -20,9 +20,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Objects;
 
-import xk.Timber;
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
-public final class ShareImageListener implements ca.c_2 {
+public final class ShareImageListener implements OnCompleteListener {
 
     public final DownloadViewModel owner;
 
@@ -31,19 +34,19 @@ public final class ShareImageListener implements ca.c_2 {
     public final String category;
 
     @Override
-    public final void a(ca.g_2 task) {
+    public final void onComplete(Task task) {
         DownloadViewModel downloadViewModel = this.owner;
         String title = this.title;
         String category = this.category;
         Objects.requireNonNull(downloadViewModel);
-        if (task.s()) {
-            String link = ((ld.c_2) task.o()).c0().toString();
+        if (task.isSuccessful()) {
+            String link = ((ShortDynamicLink) task.getResult()).getShortLink().toString();
             Object[] args = new Object[0];
-            Objects.requireNonNull(Timber.c);
+            Objects.requireNonNull(Timber.asTree());
             // Hand the link to every planted tree
-            Timber.Tree[] trees = Timber.b;
+            Timber.Tree[] trees = Timber.forest().toArray(new Timber.Tree[0]);
             for (Timber.Tree tree : trees) {
-                tree.a(link, args);
+                tree.d(link, args);
             }
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             Bitmap bitmap = BitmapFactory.decodeResource(downloadViewModel.context.getResources(), R.drawable.app_logo);
@@ -67,7 +70,7 @@ public final class ShareImageListener implements ca.c_2 {
                 }
             }
             Uri uri = FileProvider.getUriForFile(downloadViewModel.context, downloadViewModel.context.getApplicationContext().getPackageName() + ".provider", file);
-            Timber.a(uri.toString());
+            Timber.d(uri.toString());
             String text;
             if (category.equalsIgnoreCase("test-series")) {
                 text = new StringBuilder().append(downloadViewModel.context.getResources().getString(R.string.test_series_get)).append(" \"")
@@ -75,7 +78,7 @@ public final class ShareImageListener implements ca.c_2 {
                         .append(title.contains("PREVIOUS")
                                 ? downloadViewModel.context.getResources().getString(R.string.prev_paper_from, "Example Academy")
                                 : downloadViewModel.context.getResources().getString(R.string.test_series_from, "Example Academy")).append("\n")
-                        .append(((ld.c_2) task.o()).c0().toString()).toString();
+                        .append(((ShortDynamicLink) task.getResult()).getShortLink().toString()).toString();
             } else if (category.equalsIgnoreCase("courses")) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(downloadViewModel.context.getResources().getString(R.string.course_get));
@@ -84,7 +87,7 @@ public final class ShareImageListener implements ca.c_2 {
                 builder.append("\" ");
                 builder.append(downloadViewModel.context.getResources().getString(R.string.course_get_from, new Object[]{}));
                 builder.append("");
-                text = builder.append(((ld.c_2) task.o()).c0().toString()).toString();
+                text = builder.append(((ShortDynamicLink) task.getResult()).getShortLink().toString()).toString();
             } else if (category.equalsIgnoreCase("books")) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(downloadViewModel.context.getResources().getString(R.string.get));
@@ -93,7 +96,7 @@ public final class ShareImageListener implements ca.c_2 {
                 builder.append("\" ");
                 builder.append(downloadViewModel.context.getResources().getString(R.string.book_get_from, new Object[]{}));
                 builder.append("");
-                text = builder.append(((ld.c_2) task.o()).c0().toString()).toString();
+                text = builder.append(((ShortDynamicLink) task.getResult()).getShortLink().toString()).toString();
             } else {
                 text = "";
             }
@@ -106,7 +109,7 @@ public final class ShareImageListener implements ca.c_2 {
             createChooser.setFlags(268435456);
             downloadViewModel.context.startActivity(createChooser);
         } else {
-            Log.d("Fail", task.n().toString());
+            Log.d("Fail", task.getException().toString());
             Toast.makeText(downloadViewModel.context, "Couldn't generate link..", 0).show();
         }
     }

@@ -20,7 +20,7 @@ import app.listeners.ToastHelper2;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
-import bc.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SignInActivity;
@@ -31,11 +31,12 @@ import com.reed.learning.R;
 
 import java.util.HashSet;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import v2.SessionCleaner;
-import xk.Logger;
+import timber.log.Timber;
+import app.listeners.ThrowableMessages;
 
 /**
  * Handles password and social sign-in and stores the resulting session.
@@ -62,12 +63,12 @@ public class SignInViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
                 ((SignInActivity) view).progressLayout.setVisibility(View.INVISIBLE);
-                Logger.log("Sign In Response : %s", response.body);
+                Timber.d("Sign In Response : %s", response.body());
 
                 // Status 200 in the body means success; the HTTP status is not checked.
-                if (response.body != null && response.body.getStatus() == 200) {
+                if (response.body() != null && response.body().getStatus() == 200) {
 
-                    loginManager.saveSignIn(response.body.getData());
+                    loginManager.saveSignIn(response.body().getData());
 
                     // Cleared after saving the sign-in, so that data outlives the clean-up.
                     new SessionCleaner(application).clear();
@@ -78,14 +79,14 @@ public class SignInViewModel extends BaseViewModel {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     mActivity.startActivity(intent);
 
-                } else if (response.body != null && response.body.getStatus() == 101) {
+                } else if (response.body() != null && response.body().getStatus() == 101) {
                     ToastHelper2.showToast(application, R.string.email_already_registered, application, Toast.LENGTH_SHORT);
-                } else if (response.body != null && response.body.getStatus() == 102) {
+                } else if (response.body() != null && response.body().getStatus() == 102) {
                     ToastHelper2.showToast(application, R.string.phone_number_already_registered, application, Toast.LENGTH_SHORT);
-                } else if (response.body != null && response.body.getStatus() == 103) {
+                } else if (response.body() != null && response.body().getStatus() == 103) {
                     ToastHelper2.showToast(application, R.string.username_already_registered, application, Toast.LENGTH_SHORT);
-                } else if (response.body != null && response.body.getMessage() != null) {
-                    Toast.makeText(application, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -93,7 +94,7 @@ public class SignInViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Call<SignInResponse> call, Throwable t) {
-                Logger.log("Login onFailure : %s", t.getMessage());
+                Timber.d("Login onFailure : %s", t.getMessage());
                 ToastHelper2.showToast(application, R.string.failure_message, application, Toast.LENGTH_SHORT);
                 ((SignInActivity) view).progressLayout.setVisibility(View.INVISIBLE);
             }
@@ -120,7 +121,7 @@ public class SignInViewModel extends BaseViewModel {
         // A null phone is sent as an empty string.
         if (phone == null)
             phone = "";
-        Logger.log(email + ", " + avatar + ", " + Settings.Secure.getString(activity.getContentResolver(), "android_id") + ", " + fbToken + ", " + phone + ", " + username);
+        Timber.d(email + ", " + avatar + ", " + Settings.Secure.getString(activity.getContentResolver(), "android_id") + ", " + fbToken + ", " + phone + ", " + username);
         ApiClient.getClient().getService().socialSignIn(email, avatar, Settings.Secure.getString(activity.getContentResolver(), "android_id"), fbToken, phone, username)
                 .enqueue(new Callback<SocialSignInResponse>() {
                     @Override
@@ -128,28 +129,28 @@ public class SignInViewModel extends BaseViewModel {
                         // progressDialog is used here without a null check, unlike onFailure, so
                         // callers must pass one.
                         progressDialog.cancel();
-                        Logger.log(AppUtils.getAndroidId(activity));
+                        Timber.d(AppUtils.getAndroidId(activity));
                         progressBar.setVisibility(View.INVISIBLE);
-                        Logger.log("Response : %s", response.body);
+                        Timber.d("Response : %s", response.body());
 
-                        if (response.body != null && response.body.getStatus() == 200) {
+                        if (response.body() != null && response.body().getStatus() == 200) {
 
                             // The logged-in flag is set to false while the token and profile
                             // fields are stored.
                             loginSessionStore.setLoggedIn(false);
 
                             // getData is read for each field; a 200 status with no data throws.
-                            loginSessionStore.setToken(response.body.getData().getToken());
+                            loginSessionStore.setToken(response.body().getData().getToken());
 
-                            loginSessionStore.setUserId(response.body.getData().getUserid());
+                            loginSessionStore.setUserId(response.body().getData().getUserid());
 
-                            loginSessionStore.setEmailId(response.body.getData().getEmail());
+                            loginSessionStore.setEmailId(response.body().getData().getEmail());
 
-                            loginSessionStore.setName(response.body.getData().getName());
+                            loginSessionStore.setName(response.body().getData().getName());
 
-                            loginSessionStore.setPhone(response.body.getData().getPhone());
+                            loginSessionStore.setPhone(response.body().getData().getPhone());
 
-                            loginSessionStore.setUsername(response.body.getData().getUsername());
+                            loginSessionStore.setUsername(response.body().getData().getUsername());
 
                             PreferenceManager.getDefaultSharedPreferences(loginSessionStore.context).edit().putBoolean("is_tester", false).apply();
                             // Runs after the new session fields are stored.
@@ -172,20 +173,20 @@ public class SignInViewModel extends BaseViewModel {
                             // completed.
                             activity.setResult(111, intent);
                             activity.finish();
-                        } else if (response.body != null && response.body.getStatus() == 101) {
+                        } else if (response.body() != null && response.body().getStatus() == 101) {
                             ToastHelper.showToast(activity, R.string.email_already_registered, activity, Toast.LENGTH_SHORT);
-                        } else if (response.body != null && response.body.getStatus() == 102) {
+                        } else if (response.body() != null && response.body().getStatus() == 102) {
                             ToastHelper.showToast(activity, R.string.phone_number_already_registered, activity, Toast.LENGTH_SHORT);
-                        } else if (response.body != null && response.body.getStatus() == 103) {
+                        } else if (response.body() != null && response.body().getStatus() == 103) {
                             ToastHelper.showToast(activity, R.string.username_already_registered, activity, Toast.LENGTH_SHORT);
-                        } else if (response.body != null && response.body.getMessage() != null) {
-                            Toast.makeText(activity, response.body.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (response.body() != null && response.body().getMessage() != null) {
+                            Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<SocialSignInResponse> call, Throwable t) {
-                        Logger.log(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t,
+                        Timber.d(ThrowableMessages.appendThrowable(t,
                                 new StringBuilder().append("Login onFailure : ")));
                         progressBar.setVisibility(View.INVISIBLE);
                         // The dialog is null-checked here but not in onResponse.
@@ -201,15 +202,15 @@ public class SignInViewModel extends BaseViewModel {
     private void signInFirebase(Activity activity, FirebaseUser user) {
 
         if (user == null)
-            Logger.log("FireBase Account null");
+            Timber.d("FireBase Account null");
 
         else {
-            Logger.log(LogFormatter.logAndBuild(
-                    "Firebase Sign In: Email" + user.w0(), new Object[0],
-                    "Firebase Sign In: UId").append(user.B0()).toString());
+            Timber.d(LogFormatter.logAndBuild(
+                    "Firebase Sign In: Email" + user.getEmail(), new Object[0],
+                    "Firebase Sign In: UId").append(user.getUid()).toString());
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.welcome)
-                            + " " + user.v0(), Toast.LENGTH_SHORT).show();
+                            + " " + user.getDisplayName(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -218,30 +219,30 @@ public class SignInViewModel extends BaseViewModel {
      */
     private void signInGoogle(Activity activity, GoogleSignInAccount account) {
         if (account == null)
-            Logger.log("Google Account null");
+            Timber.d("Google Account null");
 
         else {
             Toast.makeText(activity,
-                    activity.getResources().getString(R.string.welcome) + " " + account.u,
+                    activity.getResources().getString(R.string.welcome) + " " + account.getDisplayName(),
                     Toast.LENGTH_SHORT).show();
             // Each step logs the previous line and starts the next one
-            Logger.log(LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(
+            Timber.d(LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(
                     LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(LogFormatter.logAndBuild(
-                    LogFormatter.logAndBuild("Display Name : " + account.u, new Object[0], "Email : ")
-                            .append(account.t).toString(), new Object[0],
-                    "Given Name : ").append(account.A).toString(), new Object[0], "Photo Url : ")
-                    .append(account.v.toString()).toString(), new Object[0], "ID Token : ")
-                    .append("<redacted>").toString(), new Object[0], "Family Name : ").append(account.B)
+                    LogFormatter.logAndBuild("Display Name : " + account.getDisplayName(), new Object[0], "Email : ")
+                            .append(account.getEmail()).toString(), new Object[0],
+                    "Given Name : ").append(account.getGivenName()).toString(), new Object[0], "Photo Url : ")
+                    .append(account.getPhotoUrl().toString()).toString(), new Object[0], "ID Token : ")
+                    .append("<redacted>").toString(), new Object[0], "Family Name : ").append(account.getFamilyName())
                     .toString(), new Object[0], "Server Auth Code : ").append("<redacted>").toString(),
-                    new Object[0], "ID : ").append(account.r).toString(), new Object[0],
-                    "Granted Scope : ").append(new HashSet(account.z).toString()).toString(),
-                    new Object[0], "Requested Scope : ").append(account.v0()).toString());
+                    new Object[0], "ID : ").append(account.getId()).toString(), new Object[0],
+                    "Granted Scope : ").append(new HashSet(account.getGrantedScopes()).toString()).toString(),
+                    new Object[0], "Requested Scope : ").append(account.getRequestedScopes()).toString());
             try {
-                Logger.log("Google Sign In. Email: " + account.t);
-                Logger.log("Google Sign In. UId: " + account.r.toString());
+                Timber.d("Google Sign In. Email: " + account.getEmail());
+                Timber.d("Google Sign In. UId: " + account.getId().toString());
             } catch (Exception e) {
                 // getMessage can be null, which would throw again inside this handler.
-                Logger.log("Google Logs: Error: " + e.getMessage().toString());
+                Timber.d("Google Logs: Error: " + e.getMessage().toString());
                 Toast.makeText(activity, e.getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();
             }
         }

@@ -11,16 +11,16 @@ import com.tornevo.core.model.SignUpResponse;
 import com.reed.learning.R;
 
 import app.adapter.ToastHelper;
-import app.network.ApiCall;
-import app.network.ApiResponse;
-import app.network.ResponseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 import app.task.PostLoginTask;
 import app.util.SessionManager;
 
 /**
  * Handles the sign-up result. The presenter argument is not stored.
  */
-public class SignUpCallback implements ResponseCallback<SignUpResponse> {
+public class SignUpCallback implements Callback<SignUpResponse> {
 
     private final ProgressBar progressBar;
     private final Button submitButton;
@@ -35,11 +35,11 @@ public class SignUpCallback implements ResponseCallback<SignUpResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<SignUpResponse> call, ApiResponse<SignUpResponse> response) {
+    public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
         // The progress bar and button are reset first, so the form is usable again whatever the
         // outcome.
         progressBar.setVisibility(View.INVISIBLE);
-        SignUpResponse signUpResponse=response.body;
+        SignUpResponse signUpResponse=response.body();
         submitButton.setEnabled(true);
         submitButton.setClickable(true);
         // A null body or a null error code leaves the screen with no message.
@@ -84,7 +84,7 @@ public class SignUpCallback implements ResponseCallback<SignUpResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<SignUpResponse> call, Throwable t) {
+    public void onFailure(Call<SignUpResponse> call, Throwable t) {
         ToastHelper.show(activity, R.string.failure_message, activity, Toast.LENGTH_LONG);
         submitButton.setEnabled(true);
         submitButton.setClickable(true);

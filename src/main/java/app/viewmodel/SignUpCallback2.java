@@ -6,14 +6,15 @@ import app.contract.SignUpView;
 import com.tornevo.core.model.SignUpResponse;
 import com.reed.learning.R;
 
-import tk.Call;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback for sign-up; the error field doubles as a status code, so codes other
  * than 101, 102 and 103 count as success.
  */
-public class SignUpCallback2 implements tk.Callback<com.tornevo.core.model.SignUpResponse> {
+public class SignUpCallback2 implements Callback<com.tornevo.core.model.SignUpResponse> {
 
     public final SignUpView view;
     public final Activity activity;
@@ -26,7 +27,7 @@ public class SignUpCallback2 implements tk.Callback<com.tornevo.core.model.SignU
     @Override
     public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
 
-        SignUpResponse signUpResponse = response.body;
+        SignUpResponse signUpResponse = response.body();
         // A missing body or a null error code ends here silently, so the view gets neither success
         // nor error.
         if (signUpResponse == null || signUpResponse.getError() == null) {
@@ -40,7 +41,7 @@ public class SignUpCallback2 implements tk.Callback<com.tornevo.core.model.SignU
             view.showSignUpError(this.activity.getResources().getString(R.string.username_already_registered));
         } else {
             // Any error value outside 101-103, including zero, reaches onSignUpSuccess.
-            view.onSignUpSuccess(response.body.getData());
+            view.onSignUpSuccess(response.body().getData());
         }
     }
 

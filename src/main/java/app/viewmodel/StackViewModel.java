@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import uc.DatabaseReference;
-import uc.FirebaseDatabase;
-import uc.Query;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 /**
  * Holds the root database reference and the stack id read once at construction.

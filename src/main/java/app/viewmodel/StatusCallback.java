@@ -1,10 +1,11 @@
 package app.viewmodel;
 
 import app.contract.BharatXView;
-import ie.JsonObject;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public final class StatusCallback implements Callback<JsonObject> {
     public final BharatXView view;
@@ -13,7 +14,7 @@ public final class StatusCallback implements Callback<JsonObject> {
         this.view = bharatXView;
     }
 
-    @Override // tk.Callback
+    @Override // retrofit2.Callback
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         JsonObject body;
         // The body must contain a "status" field, whose string value is passed straight to
@@ -25,9 +26,9 @@ public final class StatusCallback implements Callback<JsonObject> {
         }
     }
 
-    @Override // tk.Callback
+    @Override // retrofit2.Callback
     public void onFailure(Call<JsonObject> call, Throwable t) {
         // Failures are only logged, and the view is not notified.
-        xk.a_2.b(t);
+        Timber.e(t);
     }
 }

@@ -6,8 +6,8 @@ import com.amplifyframework.storage.result.StorageUploadInputStreamResult;
 import com.amplifyframework.storage.result.StorageUploadResult;
 
 import app.contract.InstantDoubtsView;
-import app.logging.Logger;
-import app.runtime.Intrinsics;
+import timber.log.Timber;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves as both the success and the failure consumer of an upload, selected by mode.
@@ -30,7 +30,7 @@ public final class StorageUploadConsumer implements Consumer {
                     Intrinsics.checkNotNullParameter(listener, "$listener");
                     Intrinsics.checkNotNullParameter(result, "result");
                     listener.hideProgressDialog();
-                    Logger.log("Successfully uploaded: https://uploads.example/public/" + result.getKey());
+                    Timber.d("Successfully uploaded: https://uploads.example/public/" + result.getKey());
                     // The posted URL is the fixed public prefix plus the stored key.
                     listener.onDoubtPosted(true, "Success", "https://uploads.example/public/" + result.getKey());
                     return;
@@ -45,9 +45,9 @@ public final class StorageUploadConsumer implements Consumer {
                     // The message is wrapped in String.valueOf, so a null message becomes the text
                     // "null".
                     listener.onDoubtPosted(false, String.valueOf(storageException.getMessage()), null);
-                    Logger.log("Upload failed -- %s", String.valueOf(storageException.getCause()));
-                    Logger.log("Upload failed -- %s", storageException.getMessage());
-                    Logger.log("Upload failed -- %s", storageException.getRecoverySuggestion());
+                    Timber.d("Upload failed -- %s", String.valueOf(storageException.getCause()));
+                    Timber.d("Upload failed -- %s", storageException.getMessage());
+                    Timber.d("Upload failed -- %s", storageException.getRecoverySuggestion());
                     return;
                 }
         }

@@ -6,10 +6,10 @@ import app.contract.CourseListView;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.StoreSearchResponseModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
     public final SearchViewModel owner;
@@ -23,20 +23,20 @@ public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
     @Override
     public void onResponse(Call<StoreSearchResponseModel> call, Response<StoreSearchResponseModel> response) {
         this.view.showNoInternet();
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            this.view.showSearchResults(response.body.getProductRecords());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            this.view.showSearchResults(response.body().getProductRecords());
             return;
         }
         this.view.onSearchFailed();
         SearchViewModel searchViewModel = this.owner;
         CourseListView courseListView = this.view;
-        searchViewModel.handleLimitedError(courseListView, response.rawResponse.code);
+        searchViewModel.handleLimitedError(courseListView, response.raw().code());
     }
 
     @Override
     public void onFailure(Call<StoreSearchResponseModel> call, Throwable t) {
         this.view.showNoInternet();
-        Timber.a("Failure : %s", t.toString());
+        Timber.d("Failure : %s", t.toString());
         this.view.onSearchFailed();
         SearchViewModel searchViewModel = this.owner;
         Application application = searchViewModel.application;

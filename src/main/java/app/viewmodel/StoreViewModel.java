@@ -29,6 +29,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Caches store data in app preferences and fetches products, reporting results through the
@@ -89,7 +90,7 @@ public class StoreViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<ProductByIdResponse> call, Throwable t) {
-                    xk.a_2.a("onFailure: %s",t.toString());
+                    Timber.d("onFailure: %s",t.toString());
                     productView.setProductRefreshing(false);
                 }
             });
@@ -117,7 +118,7 @@ public class StoreViewModel extends BaseViewModel {
                     if (!response.isSuccessful() || response.body() == null) {
                         handleLimitedError(productView, response.raw().code());
                     } else {
-                        xk.a_2.a(response.body().toString());
+                        Timber.d(response.body().toString());
                         // Overwrites the previous cached list; loadCachedStoreList and
                         // hasCachedStoreList read this key.
                         prefsEditor6.putString("STORE_LIST_DATA", new Gson().toJson(response.body().getData()));
@@ -129,7 +130,7 @@ public class StoreViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<ProductResponse> call, Throwable t) {
-                    xk.a_2.a(com.amazonaws.services.cognitoidentity.model.transform.a_2.a(t,
+                    Timber.d(ThrowableMessages.appendThrowable(t,
                             new StringBuilder("onFailure: ")));
                     if (productView != null) productView.setProductRefreshing(false);
                 }
@@ -162,12 +163,12 @@ public class StoreViewModel extends BaseViewModel {
     }
 
      public void checkPincode(String pincode, ProductListView productView) {
-        xk.a_2.a("Pin : " + pincode);
+        Timber.d("Pin : " + pincode);
         if (AppUtils.isNetworkAvailable(context)) {
             api6.verifyPincode(pincode).enqueue(new Callback<PincodeResponseModel>() {
                 @Override
                 public void onResponse(Call<PincodeResponseModel> call, Response<PincodeResponseModel> response) {
-                    xk.a_2.a("Response Code : " + response.raw().code());
+                    Timber.d("Response Code : " + response.raw().code());
                     // Only an exact 200 with a body counts as serviceable; other 2xx codes take
                     // the error path.
                     if (response.body() == null || response.raw().code() != 200) {
@@ -176,14 +177,14 @@ public class StoreViewModel extends BaseViewModel {
                         // network-failure toasts.
                         Toast.makeText(context, "1" + context.getResources().getString(R.string.address_not_serviceable), Toast.LENGTH_SHORT).show();
                     } else {
-                        xk.a_2.a("onResponse: " + response.body().toString());
+                        Timber.d("onResponse: " + response.body().toString());
                         productView.hideProductEmpty();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PincodeResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.describe(t, new StringBuilder("onFailure: ")));
+                    Timber.d(ThrowableMessages.describe(t, new StringBuilder("onFailure: ")));
                     Toast.makeText(context, "2" + context.getResources().getString(R.string.address_not_serviceable), Toast.LENGTH_SHORT).show();
                 }
             });

@@ -19,12 +19,12 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ie.Gson;
-import oe.TypeToken;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class StreamViewModel extends BaseViewModel {
     public final String selectedStack;
@@ -44,7 +44,7 @@ public class StreamViewModel extends BaseViewModel {
                     baseView.showNoInternet();
                     if (response.isSuccessful()) {
                         try {
-                            String playlist = response.body;
+                            String playlist = response.body();
                             ArrayList resolutions = new ArrayList();
                             for (String part : playlist.split(",")) {
                                 if (part.contains("RESOLUTION")) {
@@ -65,7 +65,7 @@ public class StreamViewModel extends BaseViewModel {
                                 }
                             }
                             Collections.sort(qualities, Comparator.comparing(HlsQualityModel::getRes));
-                            Timber.a("Original Resolution - %s", qualities.toString());
+                            Timber.d("Original Resolution - %s", qualities.toString());
                             for (int i = 0; i < qualities.size(); i++) {
                                 if (((HlsQualityModel) qualities.get(i)).getRes() != 0) {
                                     ((HlsQualityModel) qualities.get(i)).setRes(HlsConstants.INSTANCE.getRESOLUTION_LIST().get(i));
@@ -98,7 +98,7 @@ public class StreamViewModel extends BaseViewModel {
                                 qualities.add(new HlsQualityModel(url, 720));
                             }
                             Collections.reverse(qualities);
-                            Timber.a("Custom Resolution - %s", qualities.toString());
+                            Timber.d("Custom Resolution - %s", qualities.toString());
                             ((AllRecordAdapter) itemListener).showHlsQualities(qualities);
                         } catch (Exception e) {
                             ((AllRecordAdapter) itemListener).showHlsQualities(null);
@@ -113,7 +113,7 @@ public class StreamViewModel extends BaseViewModel {
                 public void onFailure(Call<String> call, Throwable t) {
                     baseView.showNoInternet();
                     ((AllRecordAdapter) itemListener).showHlsQualities(null);
-                    Timber.b(t);
+                    Timber.e(t);
                 }
             });
         }
@@ -121,12 +121,12 @@ public class StreamViewModel extends BaseViewModel {
 
     public AllRecordModel getSelectedRecordVideo() {
         return (AllRecordModel) new Gson().fromJson(this.prefs.getString("SELECTED_RECORD_VIDEO", null), new TypeToken<AllRecordModel>() {
-        }.type);
+        }.getType());
     }
 
     public boolean isUserBlocked() {
         ConfigurationModel configurationModel = (ConfigurationModel) new Gson().fromJson(this.prefs.getString("CONFIGURATION_MODEL", null), new TypeToken<ConfigurationModel>() {
-        }.type);
+        }.getType());
         if (configurationModel == null) {
             return false;
         }
@@ -139,44 +139,44 @@ public class StreamViewModel extends BaseViewModel {
     }
 
     public void updateVideoViews(final BaseView baseView, String videoId, int type) {
-        Timber.a("updateVideoViews : %s", videoId);
+        Timber.d("updateVideoViews : %s", videoId);
         if (AppUtils.isNetworkAvailable(this.application)) {
             if (!AppUtils.isNullOrEmpty(this.selectedStack)) {
                 createApi(this.selectedStack).updateVideoViews(videoId, type).enqueue(new Callback<StatusResponseModel>() {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        Timber.a("updateVideoViews : %s", response.rawResponse.code);
+                        Timber.d("updateVideoViews : %s", response.raw().code());
                         if (response.isSuccessful()) {
-                            if (response.body != null) {
-                                Timber.a("updateVideoViews : %s", response.body.toString());
+                            if (response.body() != null) {
+                                Timber.d("updateVideoViews : %s", response.body().toString());
                                 return;
                             }
                         }
-                        StreamViewModel.this.handleLimitedError(baseView, response.rawResponse.code);
+                        StreamViewModel.this.handleLimitedError(baseView, response.raw().code());
                     }
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        Timber.a("updateVideoViews : %s", t.getMessage());
+                        Timber.d("updateVideoViews : %s", t.getMessage());
                     }
                 });
             } else {
                 this.api.updateVideoViews(videoId, type).enqueue(new Callback<StatusResponseModel>() {
                     @Override
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        Timber.a("updateVideoViews : %s", response.rawResponse.code);
+                        Timber.d("updateVideoViews : %s", response.raw().code());
                         if (response.isSuccessful()) {
-                            if (response.body != null) {
-                                Timber.a("updateVideoViews : %s", response.body.toString());
+                            if (response.body() != null) {
+                                Timber.d("updateVideoViews : %s", response.body().toString());
                                 return;
                             }
                         }
-                        StreamViewModel.this.handleLimitedError(baseView, response.rawResponse.code);
+                        StreamViewModel.this.handleLimitedError(baseView, response.raw().code());
                     }
 
                     @Override
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        Timber.a("updateVideoViews : %s", t.getMessage());
+                        Timber.d("updateVideoViews : %s", t.getMessage());
                     }
                 });
             }

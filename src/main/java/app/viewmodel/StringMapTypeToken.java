@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import java.util.Map;
 
-import typeref.GenericTypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type reference for a map from string to string; the argument is ignored.
  */
-public class StringMapTypeToken extends GenericTypeReference<Map<String, String>> {
+public class StringMapTypeToken extends TypeToken<Map<String, String>> {
 
     public StringMapTypeToken(CourseViewModel courseViewModel) {
     }

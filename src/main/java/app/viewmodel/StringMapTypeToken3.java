@@ -1,9 +1,10 @@
 package app.viewmodel;
 
 import java.util.Map;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic map type for runtime type lookup.
  */
-public final class StringMapTypeToken3 extends tb.h_2<Map<String, ? extends String>> {
+public final class StringMapTypeToken3 extends TypeToken<Map<String, ? extends String>> {
 }

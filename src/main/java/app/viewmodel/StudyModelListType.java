@@ -4,11 +4,11 @@ import com.tornevo.core.model.StudyModel;
 
 import java.util.List;
 
-import app.types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List of StudyModel. The constructor argument is unused.
  */
-public class StudyModelListType extends TypeCapture<List<StudyModel>> {
+public class StudyModelListType extends TypeToken<List<StudyModel>> {
     public StudyModelListType(PaymentViewModel viewModel) {}
 }

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import com.tornevo.core.model.StudyModel;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Keeps List<StudyModel> in the class signature. The view-model argument is not used.
  */
-public class StudyModelTypeToken extends TypeCapture<List<StudyModel>> {
+public class StudyModelTypeToken extends TypeToken<List<StudyModel>> {
   public StudyModelTypeToken(PaymentViewModel viewModel) {}
 }

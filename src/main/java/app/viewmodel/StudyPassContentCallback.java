@@ -4,9 +4,9 @@ import app.contract.StudyPassView;
 
 import com.tornevo.core.model.StudyPassContentResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows study pass content on success and routes any other code to the error handler.
@@ -26,9 +26,9 @@ public class StudyPassContentCallback implements Callback<StudyPassContentRespon
         view.showNoInternet();
         if (response.isSuccessful()) {
             // A successful response with a null body throws here.
-            view.showStudyPassContent(response.body.getData());
+            view.showStudyPassContent(response.body().getData());
         } else {
-            errorHandler.handleErrorResponse(view, response.rawResponse.code);
+            errorHandler.handleErrorResponse(view, response.raw().code());
         }
     }
 

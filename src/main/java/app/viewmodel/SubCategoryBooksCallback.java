@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import app.contract.CategorizedBookView;
 import com.tornevo.core.model.SubCategoryResponseModel;
-import xk.Logger;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import timber.log.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers sub-categories to the view and flags an empty list as 404.
@@ -21,21 +21,21 @@ public class SubCategoryBooksCallback implements Callback<SubCategoryResponseMod
 
     @Override
     public void onResponse(Call<SubCategoryResponseModel> call, Response<SubCategoryResponseModel> response) {
-        Logger.log("getSubCategoryBooks Code :%s", response.rawResponse.code);
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            SubCategoryResponseModel responseModel = response.body;
+        Timber.d("getSubCategoryBooks Code :%s", response.raw().code());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            SubCategoryResponseModel responseModel = response.body();
             if (responseModel != null) {
-                Logger.log("getSubCategoryBooks Response :%s", responseModel);
+                Timber.d("getSubCategoryBooks Response :%s", responseModel);
                 // The list is shown before the emptiness check, so the view gets an empty list and
                 // then the 404 handling.
-                this.listener.showSubCategories(response.body.getData());
+                this.listener.showSubCategories(response.body().getData());
                 // Throws NullPointerException if the body holds a null data list.
-                if (response.body.getData().size() == 0) {
+                if (response.body().getData().size() == 0) {
                     this.viewModel.handleErrorResponse(listener, 404);
                 }
             }
         } else {
-            this.viewModel.handleErrorResponse(listener, response.rawResponse.code);
+            this.viewModel.handleErrorResponse(listener, response.raw().code());
         }
     }
 

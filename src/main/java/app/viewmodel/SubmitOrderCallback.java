@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.contract.ProductListView;
-import app.log.Logger;
+import timber.log.Timber;
 import com.tornevo.core.model.SubmitOrderResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,11 +22,11 @@ public class SubmitOrderCallback implements Callback<SubmitOrderResponse> {
 
     @Override
     public void onResponse(Call<SubmitOrderResponse> call, Response<SubmitOrderResponse> response) {
-        Logger.log("onResponse: Code - " + response.raw().code());
+        Timber.d("onResponse: Code - " + response.raw().code());
         // Success needs a 2xx status and a non-null body. Other responses go to
         // handleLimitedError.
         if (response.isSuccessful() && response.body() != null) {
-            Logger.log("onResponse: POSTED SUCCESSFULLY");
+            Timber.d("onResponse: POSTED SUCCESSFULLY");
             view.showProductEmpty();
         } else {
             presenter.handleLimitedError(view, response.raw().code());
@@ -36,6 +36,6 @@ public class SubmitOrderCallback implements Callback<SubmitOrderResponse> {
     @Override
     public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
         // A failure is only logged. The view gets no call.
-        Logger.log("onFailure: %s", t.toString());
+        Timber.d("onFailure: %s", t.toString());
     }
 }

@@ -1,17 +1,17 @@
 package app.viewmodel;
 
-import ca.c_2;
-import ca.g_2;
-import xk.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import timber.log.Timber;
 
-public final class TaskResultLogger implements c_2 {
+public final class TaskResultLogger implements OnCompleteListener {
     public static final TaskResultLogger INSTANCE = new TaskResultLogger();
 
     @Override
-    public final void a(g_2 task) {
-        Timber.a("Task Successful : " + task.s());
-        if (task.s()) {
-            Timber.a("Task Successful");
+    public final void onComplete(Task task) {
+        Timber.d("Task Successful : " + task.isSuccessful());
+        if (task.isSuccessful()) {
+            Timber.d("Task Successful");
         }
     }
 }

@@ -3,10 +3,10 @@ package app.viewmodel;
 import com.tornevo.core.model.TeacherCourseResponseModel;
 
 import app.contract.DoubtListView;
-import l4.Intrinsics;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Delivers the list of doubt teachers to the view, the same way TeacherCourseCallback does.
@@ -33,9 +33,9 @@ public final class TeacherCourseDataCallback implements Callback<TeacherCourseRe
       if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
          // A successful response with a code of 300 or above is ignored without reporting an
          // error.
-         if (response.rawResponse.code < 300) {
+         if (response.raw().code() < 300) {
             DoubtListView doubtListView = this.view;
-            Object body = response.body;
+            Object body = response.body();
             // The body must not be null here; a null body throws.
             Intrinsics.checkNotNull(body);
             doubtListView.showDoubtTeachers(((TeacherCourseResponseModel) body).getData());

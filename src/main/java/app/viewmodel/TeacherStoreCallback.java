@@ -3,8 +3,13 @@ package app.viewmodel;
 import com.tornevo.core.model.ProductResponse;
 
 import app.contract.ProductListView;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class TeacherStoreCallback implements tk.b_2<ProductResponse> {
+public class TeacherStoreCallback implements Callback<ProductResponse> {
     public final StoreViewModel owner;
     public final ProductListView listener;
 
@@ -13,21 +18,21 @@ public class TeacherStoreCallback implements tk.b_2<ProductResponse> {
         this.listener = listener2;
     }
 
-    @Override // tk.b_2
-    public void a(tk.a_2<ProductResponse> apiCall, tk.p_2<ProductResponse> apiResponse) {
+    @Override // Callback
+    public void onResponse(Call<ProductResponse> apiCall, Response<ProductResponse> apiResponse) {
         this.listener.setProductRefreshing(false);
-        if (!apiResponse.a() || apiResponse.b == null) {
-            this.owner.handleLimitedError(this.listener, apiResponse.a.t);
+        if (!apiResponse.isSuccessful() || apiResponse.body() == null) {
+            this.owner.handleLimitedError(this.listener, apiResponse.raw().code());
             return;
         }
-        this.owner.prefsEditor6.putString("TEACHER_STORE_LIST_DATA", new ie.i_2().h(apiResponse.b.getData()));
+        this.owner.prefsEditor6.putString("TEACHER_STORE_LIST_DATA", new Gson().toJson(apiResponse.body().getData()));
         this.owner.prefsEditor6.commit();
-        this.listener.showProductItems(apiResponse.b.getData());
+        this.listener.showProductItems(apiResponse.body().getData());
     }
 
-    @Override // tk.b_2
-    public void b(tk.a_2<ProductResponse> apiCall, Throwable th) {
-        xk.a_2.a("onFailure: %s", th.toString());
+    @Override // Callback
+    public void onFailure(Call<ProductResponse> apiCall, Throwable th) {
+        Timber.d("onFailure: %s", th.toString());
         this.listener.setProductRefreshing(false);
     }
 }

@@ -7,10 +7,10 @@ import app.util.AppUtils;
 
 import com.tornevo.core.model.TelegramResponse;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fetches Telegram items through the default endpoint or through the selected stack's path.
@@ -40,22 +40,22 @@ public class TelegramViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                     // An empty or null data list shows the empty state instead of a blank list.
-                    if (response.isSuccessful() && response.body != null)
-                        if (AppUtils.isListEmpty(response.body.getData()))
+                    if (response.isSuccessful() && response.body() != null)
+                        if (AppUtils.isListEmpty(response.body().getData()))
                             view.showNoTelegram();
 
                         else
-                            view.showTelegramList(response.body.getData());
+                            view.showTelegramList(response.body().getData());
 
                     else
-                        handleLimitedError(view, response.rawResponse.code);
+                        handleLimitedError(view, response.raw().code());
                 }
 
                 @Override
                 public void onFailure(Call<TelegramResponse> call, Throwable t) {
                     // Failures show the empty state, not an error, so the view always leaves
                     // loading.
-                    Logger.log("Telegram Failure : %s", t.toString());
+                    Timber.d("Telegram Failure : %s", t.toString());
 
                     view.showNoTelegram();
                 }
@@ -66,20 +66,20 @@ public class TelegramViewModel extends BaseViewModel {
                     .enqueue(new Callback<TelegramResponse>() {
                         @Override
                         public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
-                            if (response.isSuccessful() && response.body != null)
-                                if (AppUtils.isListEmpty(response.body.getData()))
+                            if (response.isSuccessful() && response.body() != null)
+                                if (AppUtils.isListEmpty(response.body().getData()))
                                     view.showNoTelegram();
 
                                 else
-                                    view.showTelegramList(response.body.getData());
+                                    view.showTelegramList(response.body().getData());
 
                             else
-                                handleLimitedError(view, response.rawResponse.code);
+                                handleLimitedError(view, response.raw().code());
                         }
 
                         @Override
                         public void onFailure(Call<TelegramResponse> call, Throwable t) {
-                            Logger.log("Telegram Failure : %s", t.toString());
+                            Timber.d("Telegram Failure : %s", t.toString());
 
                             view.showNoTelegram();
                         }

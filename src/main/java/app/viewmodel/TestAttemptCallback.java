@@ -2,9 +2,10 @@ package app.viewmodel;
 
 import app.contract.ExtraSimpleView;
 import com.tornevo.core.model.TestAttemptServerResponseModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class TestAttemptCallback implements Callback<TestAttemptServerResponseModel> {
 
@@ -18,11 +19,11 @@ public class TestAttemptCallback implements Callback<TestAttemptServerResponseMo
 
     @Override
     public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
-        xk.a_2.a("fetchTestAttemptWithUrl Code :%s", response.code());
+        Timber.d("fetchTestAttemptWithUrl Code :%s", response.code());
         // A 2xx response with a null body does nothing at all.
         if (response.isSuccessful() && response.code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("fetchTestAttemptWithUrl Response :%s", response.body());
+                Timber.d("fetchTestAttemptWithUrl Response :%s", response.body());
                 // When the attempt carries no result model, it is reported as 404 instead of
                 // fetching the paper.
                 if (response.body().getTestResultResponseModel() != null)

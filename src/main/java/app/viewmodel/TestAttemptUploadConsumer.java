@@ -9,6 +9,7 @@ import app.contract.OtherEmptyView;
 import app.util.AppUtils;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Runs after the answer file upload succeeds, then records the test attempt end on the server.
@@ -26,13 +27,13 @@ public final class TestAttemptUploadConsumer implements Consumer {
         // The upload result must be a StorageUploadFileResult, or the cast throws.
         StorageUploadResult storageUploadResult = (StorageUploadFileResult) object;
         Objects.requireNonNull(viewModel);
-        xk.a_2.a("Successfully uploaded: " + storageUploadResult.getKey());
+        Timber.d("Successfully uploaded: " + storageUploadResult.getKey());
         // A selected stack sends the update to that base URL; otherwise the default API service
         // and a separate callback are used.
         if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-            viewModel.createApi(viewModel.selectedStack).updateTestAttempt(request).D(new EndTestAttemptCallback(viewModel, listener));
+            viewModel.createApi(viewModel.selectedStack).updateTestAttempt(request).enqueue(new EndTestAttemptCallback(viewModel, listener));
         } else {
-            viewModel.apiService.updateTestAttempt(request).D(new EndTestAttemptFallbackCallback(viewModel, listener));
+            viewModel.apiService.updateTestAttempt(request).enqueue(new EndTestAttemptFallbackCallback(viewModel, listener));
         }
     }
 

@@ -6,9 +6,10 @@ import app.contract.ExtraSimpleView;
 import app.util.AppUtils;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestPaperModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class TestPaperCallback implements Callback<TestPaperModel> {
 
@@ -22,11 +23,11 @@ public class TestPaperCallback implements Callback<TestPaperModel> {
 
     @Override
     public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
-        xk.a_2.a("fetchTestPaper Code :%s", response.code());
+        Timber.d("fetchTestPaper Code :%s", response.code());
         // A 2xx with a null body does nothing. Other codes are passed to showError.
         if (response.isSuccessful() && response.code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("fetchTestPaper Response :%s", response.body());
+                Timber.d("fetchTestPaper Response :%s", response.body());
                 if (AppUtils.isNull(response.body())) {
                     // On this path the activity is told that the result failed to load, and
                     // nothing is saved.
@@ -43,7 +44,7 @@ public class TestPaperCallback implements Callback<TestPaperModel> {
 
     @Override
     public void onFailure(Call<TestPaperModel> call, Throwable t) {
-        xk.a_2.a("fetchTestPaper onFailure :%s", t.toString());
+        Timber.d("fetchTestPaper onFailure :%s", t.toString());
         // Transport failures have no code and are reported as 500.
         viewModel.showError(view, 500);
     }

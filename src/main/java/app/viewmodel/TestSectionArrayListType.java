@@ -4,11 +4,11 @@ import com.tornevo.core.model.TestSectionServerModel;
 
 import java.util.ArrayList;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type ArrayList of TestSectionServerModel for JSON parsing.
  */
-public class TestSectionArrayListType extends TypeReference<ArrayList<TestSectionServerModel>> {
+public class TestSectionArrayListType extends TypeToken<ArrayList<TestSectionServerModel>> {
     public TestSectionArrayListType(TestSeriesViewModel2 viewModel) {}
 }

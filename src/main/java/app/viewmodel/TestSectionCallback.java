@@ -10,11 +10,11 @@ import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.reed.learning.R;
 
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Caches test sections, then fetches the test's questions.
@@ -31,18 +31,18 @@ public class TestSectionCallback implements Callback<TestSectionResponseModel> {
 
     @Override
     public void onResponse(final Call<TestSectionResponseModel> call, final Response<TestSectionResponseModel> response) {
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
+        if (response.isSuccessful() && response.raw().code() < 300) {
             // Only the log is guarded; the loops below still throw on a null body.
-            if (response.body != null)
-                Logger.log("Number of Sections :" + response.body.getData().size());
+            if (response.body() != null)
+                Timber.d("Number of Sections :" + response.body().getData().size());
 
-            for (final TestSectionServerModel model : response.body.getData())
-                Logger.log(model.getSectionTitle());
+            for (final TestSectionServerModel model : response.body().getData())
+                Timber.d(model.getSectionTitle());
 
             // This second loop logs every title again.
-            for (final TestSectionServerModel model : response.body.getData())
-                Logger.log(model.getSectionTitle());
-            viewModel.preferencesEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body.getData()));
+            for (final TestSectionServerModel model : response.body().getData())
+                Timber.d(model.getSectionTitle());
+            viewModel.preferencesEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
             // Committed before the question fetch so that step can read the stored sections.
             viewModel.preferencesEditor.commit();
             viewModel.fetchTestQuestionsFromServer(this.view);
@@ -52,7 +52,7 @@ public class TestSectionCallback implements Callback<TestSectionResponseModel> {
     @Override
     public void onFailure(final Call<TestSectionResponseModel> call, final Throwable t) {
         // Progress is dismissed only on failure; the view must be a TestActivity when not null.
-        Logger.log("fetchTestSection Failure : %s", t.toString());
+        Timber.d("fetchTestSection Failure : %s", t.toString());
 
         if (view != null)
             ((TestActivity) view).dismissProgress();

@@ -8,10 +8,11 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.TestSectionResponseModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.reed.learning.R;
-import ie.Gson;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class TestSectionCallback2 implements Callback<TestSectionResponseModel> {
 
@@ -28,12 +29,12 @@ public class TestSectionCallback2 implements Callback<TestSectionResponseModel> 
         // Non-2xx responses are ignored, so no error is shown and no loading state changes.
         if (response.isSuccessful() && response.code() < 300) {
             if (response.body() != null)
-                xk.a_2.a(new StringBuilder().append("Number of Sections :").append(response.body().getData().size()).toString());
+                Timber.d(new StringBuilder().append("Number of Sections :").append(response.body().getData().size()).toString());
             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                xk.a_2.a(sectionModel.getSectionTitle());
+                Timber.d(sectionModel.getSectionTitle());
             }
             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                xk.a_2.a(sectionModel.getSectionTitle());
+                Timber.d(sectionModel.getSectionTitle());
             }
             // The section list is stored as JSON under TEST_SECTION_LIST. commit writes
             // synchronously, so the stored list is in place before the questions are fetched.
@@ -45,7 +46,7 @@ public class TestSectionCallback2 implements Callback<TestSectionResponseModel> 
 
     @Override
     public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
-        xk.a_2.a("fetchTestSection Failure : %s", t.toString());
+        Timber.d("fetchTestSection Failure : %s", t.toString());
         // A non-null view must be a TestActivity for the loading indicator to be hidden.
         if (view != null) ((TestActivity) view).hideLoading();
         ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, Toast.LENGTH_SHORT);

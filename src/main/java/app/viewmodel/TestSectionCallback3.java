@@ -5,10 +5,10 @@ import com.tornevo.core.model.TestSectionResponseModel;
 
 import java.util.Collections;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Timber;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class TestSectionCallback3 implements Callback<TestSectionResponseModel> {
     public final SelectedTestViewModel owner;
@@ -21,13 +21,13 @@ public class TestSectionCallback3 implements Callback<TestSectionResponseModel> 
 
     @Override
     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-        Timber.a("fetchTestSectionList Code :%s", response.rawResponse.code);
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            if (response.body != null) {
-                Timber.a("fetchTestSectionList Response :%s", response.body);
-                Collections.reverse(response.body.getData());
-                this.view.showTestSections(response.body.getData());
-                if (response.body.getData().size() == 0) {
+        Timber.d("fetchTestSectionList Code :%s", response.raw().code());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            if (response.body() != null) {
+                Timber.d("fetchTestSectionList Response :%s", response.body());
+                Collections.reverse(response.body().getData());
+                this.view.showTestSections(response.body().getData());
+                if (response.body().getData().size() == 0) {
                     this.owner.handleErrorResponse(this.view, 404);
                     return;
                 }
@@ -37,7 +37,7 @@ public class TestSectionCallback3 implements Callback<TestSectionResponseModel> 
         }
         SelectedTestViewModel selectedTestViewModel = this.owner;
         TestSectionView testSectionView = this.view;
-        selectedTestViewModel.handleErrorResponse(testSectionView, response.rawResponse.code);
+        selectedTestViewModel.handleErrorResponse(testSectionView, response.raw().code());
     }
 
     @Override

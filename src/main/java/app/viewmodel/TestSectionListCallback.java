@@ -4,9 +4,10 @@ import com.tornevo.core.model.TestSectionResponseModel;
 
 import app.contract.TestSectionView;
 import java.util.Collections;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fetches test sections and shows them newest first.
@@ -28,24 +29,24 @@ public class TestSectionListCallback implements Callback<TestSectionResponseMode
 
    @Override
    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-      xk.a_2.a("fetchTestSectionList Code :%s", response.rawResponse.code);
-      int code = response.rawResponse.code;
+      Timber.d("fetchTestSectionList Code :%s", response.raw().code());
+      int code = response.raw().code();
       if (response.isSuccessful() && code < 300) {
-         Object body = response.body;
+         Object body = response.body();
          if (body != null) {
-            xk.a_2.a("fetchTestSectionList Response :%s", body);
+            Timber.d("fetchTestSectionList Response :%s", body);
             // The list from the server is reversed in place, so the body itself holds the reversed
             // order.
-            Collections.reverse(response.body.getData());
-            this.view.showTestSections(response.body.getData());
+            Collections.reverse(response.body().getData());
+            this.view.showTestSections(response.body().getData());
             // An empty list is still shown, then reported as 404 so the view can show its empty
             // state.
-            if (response.body.getData().size() == 0) {
+            if (response.body().getData().size() == 0) {
                this.viewModel.handleErrorResponse(this.view, 404);
             }
          }
       } else {
-         this.viewModel.handleErrorResponse(this.view, response.rawResponse.code);
+         this.viewModel.handleErrorResponse(this.view, response.raw().code());
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import com.tornevo.core.model.TestSectionServerModel;
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

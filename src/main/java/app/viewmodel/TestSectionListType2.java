@@ -4,11 +4,11 @@ import com.tornevo.core.model.TestSectionServerModel;
 
 import java.util.List;
 
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic type List of TestSectionServerModel for JSON parsing.
  */
-public class TestSectionListType2 extends TypeReference<List<TestSectionServerModel>> {
+public class TestSectionListType2 extends TypeToken<List<TestSectionServerModel>> {
     public TestSectionListType2(TestSeriesViewModel2 viewModel) {}
 }

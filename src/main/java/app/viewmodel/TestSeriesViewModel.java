@@ -18,7 +18,7 @@ import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
 import app.ui.CourseTestSeriesFragment;
 import app.ui.RetryableView;
-import util.AppUtils;
+import app.util.AppUtils;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.model.AttemptTestModel;
 import com.tornevo.core.model.CourseTestSeriesResponseModel;
@@ -44,6 +44,12 @@ import com.reed.learning.R;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class TestSeriesViewModel extends BaseViewModel {
 
@@ -62,14 +68,14 @@ public class TestSeriesViewModel extends BaseViewModel {
         final ReattemptTestModel reattemptTestModel = new ReattemptTestModel(item.getId(), loginManager.getUserId());
         if (!AppUtils.isNetworkAvailable(application)) return;
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.reattemptTestLocal(reattemptTestModel).D(new tk.b_2<StatusResponseModel>() {
+            api.reattemptTestLocal(reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void a(tk.a_2<StatusResponseModel> call, tk.p_2<StatusResponseModel> response) {
-                    xk.a_2.a("Reattempt Test Submitted");
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("Reattempt Test Submitted");
                     view_testSeries.showTestAt(1);
                     view_testSeries.showTestTitle(item);
 
-                    int code = response.a.t;
+                    int code = response.raw().code();
 
 
                     if (code >= 400) {
@@ -78,21 +84,21 @@ public class TestSeriesViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void b(tk.a_2<StatusResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
                 }
             });
             return;
         }
-        tk.a_2<StatusResponseModel> call = api.reattemptTest(base_url+"Test_Series/reattempt_test", reattemptTestModel);
-        call.D(new tk.b_2<StatusResponseModel>() {
+        Call<StatusResponseModel> call = api.reattemptTest(base_url+"Test_Series/reattempt_test", reattemptTestModel);
+        call.enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void a(tk.a_2<StatusResponseModel> call, tk.p_2<StatusResponseModel> response) {
-                xk.a_2.a("Reattempt Test Submitted");
+            public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                Timber.d("Reattempt Test Submitted");
                 view_testSeries.showTestAt(1);
                 view_testSeries.showTestTitle(item);
 
-                int code = response.a.t;
+                int code = response.raw().code();
 
 
                 if (code >= 400) {
@@ -101,8 +107,8 @@ public class TestSeriesViewModel extends BaseViewModel {
             }
 
             @Override
-            public void b(tk.a_2<StatusResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("Reattempt Test Failed : ")));
             }
         });
     }
@@ -110,15 +116,15 @@ public class TestSeriesViewModel extends BaseViewModel {
     public void validateTestAttempt(TestView view_testSeries, TestTitleModel item, boolean isActivityView) {
         if (!AppUtils.isNetworkAvailable(application)) return;
         if (AppUtils.isNullOrEmpty(base_url)) {
-            tk.a_2<AttemptTestModel> call = api.checkTestAttemptsLocal(Integer.parseInt(item.getId()), loginManager.getUserId());
-            call.D(new tk.b_2<AttemptTestModel>() {
+            Call<AttemptTestModel> call = api.checkTestAttemptsLocal(Integer.parseInt(item.getId()), loginManager.getUserId());
+            call.enqueue(new Callback<AttemptTestModel>() {
                 @Override
-                public void a(tk.a_2<AttemptTestModel> call, tk.p_2<AttemptTestModel> response) {
-                    xk.a_2.a("OnResponse : %s", response.a.t);
-                    if (response.a() && response.b != null) {
+                public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
+                    Timber.d("OnResponse : %s", response.raw().code());
+                    if (response.isSuccessful() && response.body() != null) {
                         view_testSeries.setTestTitleSelected(item, isActivityView);
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                         if (isActivityView) {
                             ToastHelper2.showToast(application, R.string.test_series_count_limit, application, Toast.LENGTH_SHORT);
                         } else {
@@ -128,21 +134,21 @@ public class TestSeriesViewModel extends BaseViewModel {
                 }
 
                 @Override
-                public void b(tk.a_2<AttemptTestModel> call, Throwable t) {
+                public void onFailure(Call<AttemptTestModel> call, Throwable t) {
                     view_testSeries.setTestTitleSelected(item, isActivityView);
                 }
             });
             return;
         }
-        tk.a_2<AttemptTestModel> call = api.checkTestAttempts(base_url+"Test_Series/check_test_attempts", Integer.parseInt(item.getId()), loginManager.getUserId());
-        call.D(new tk.b_2<AttemptTestModel>() {
+        Call<AttemptTestModel> call = api.checkTestAttempts(base_url+"Test_Series/check_test_attempts", Integer.parseInt(item.getId()), loginManager.getUserId());
+        call.enqueue(new Callback<AttemptTestModel>() {
             @Override
-            public void a(tk.a_2<AttemptTestModel> call, tk.p_2<AttemptTestModel> response) {
-                xk.a_2.a("OnResponse : %s", response.a.t);
-                if (response.a() && response.b != null) {
+            public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
+                Timber.d("OnResponse : %s", response.raw().code());
+                if (response.isSuccessful() && response.body() != null) {
                     view_testSeries.setTestTitleSelected(item, isActivityView);
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                     if (isActivityView) {
                         ToastHelper2.showToast(application, R.string.test_series_count_limit, application, Toast.LENGTH_SHORT);
                     } else {
@@ -152,24 +158,24 @@ public class TestSeriesViewModel extends BaseViewModel {
             }
 
             @Override
-            public void b(tk.a_2<AttemptTestModel> call, Throwable t) {
+            public void onFailure(Call<AttemptTestModel> call, Throwable t) {
                 view_testSeries.setTestTitleSelected(item, isActivityView);
             }
         });
     }
 
     public QuizTestSeriesDataModel getSelectedQuizTestSeries() {
-        type = new oe.a_2<QuizTestSeriesDataModel>() {
-        }.b;
-        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new ie.i_2().c(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        type = new TypeToken<QuizTestSeriesDataModel>() {
+        }.getType();
+        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new Gson().fromJson(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
         if (selectedTestSeries == null) selectedTestSeries = new QuizTestSeriesDataModel();
         return selectedTestSeries;
     }
 
     public void showSelectedQuizTestSeries(TestView view) {
-        type = new oe.a_2<QuizTestSeriesDataModel>() {
-        }.b;
-        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new ie.i_2().c(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
+        type = new TypeToken<QuizTestSeriesDataModel>() {
+        }.getType();
+        QuizTestSeriesDataModel selectedTestSeries = (QuizTestSeriesDataModel) new Gson().fromJson(prefs.getString("SELECTED_QUIZ_TEST_SERIES", ""), type);
         if (selectedTestSeries == null) selectedTestSeries = new QuizTestSeriesDataModel();
         view.showQuizTestSeriesItem(selectedTestSeries);
     }
@@ -194,35 +200,35 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void saveSelectedTestSeries(TestSeriesModel testSeries) {
         prefs.edit()
-                .putString("SELECTED_TEST_SERIES", new ie.i_2().h(testSeries))
+                .putString("SELECTED_TEST_SERIES", new Gson().toJson(testSeries))
                 .apply();
     }
 
     public TestSeriesModel getSelectedTestSeries() {
-        type = new oe.a_2<TestSeriesModel>() {
-        }.b;
-        TestSeriesModel selectedTestSeries = (TestSeriesModel) new ie.i_2().c(prefs.getString("SELECTED_TEST_SERIES", ""), type);
+        type = new TypeToken<TestSeriesModel>() {
+        }.getType();
+        TestSeriesModel selectedTestSeries = (TestSeriesModel) new Gson().fromJson(prefs.getString("SELECTED_TEST_SERIES", ""), type);
         if (selectedTestSeries == null) selectedTestSeries = new TestSeriesModel();
         return selectedTestSeries;
     }
 
     public void showSelectedTestSeries(TestView view) {
-        type = new oe.a_2<TestSeriesModel>() {
-        }.b;
-        TestSeriesModel selectedTestSeries = (TestSeriesModel) new ie.i_2().c(prefs.getString("SELECTED_TEST_SERIES", ""), type);
+        type = new TypeToken<TestSeriesModel>() {
+        }.getType();
+        TestSeriesModel selectedTestSeries = (TestSeriesModel) new Gson().fromJson(prefs.getString("SELECTED_TEST_SERIES", ""), type);
         if (selectedTestSeries == null) selectedTestSeries = new TestSeriesModel();
         view.showTestSeries(selectedTestSeries);
     }
 
     public void saveTestSubjective(TestSubjectiveModel testSeriesSubject) {
         prefs.edit()
-                .putString("TEST_SUBJECTIVE_MODEL", new ie.i_2().h(testSeriesSubject))
+                .putString("TEST_SUBJECTIVE_MODEL", new Gson().toJson(testSeriesSubject))
                 .apply();
     }
 
     public void saveSelectedTestTitle(TestTitleModel selectedTestTitle) {
         prefs.edit()
-                .putString("SELECTED_TEST_TITLE", new ie.i_2().h(selectedTestTitle))
+                .putString("SELECTED_TEST_TITLE", new Gson().toJson(selectedTestTitle))
                 .apply();
     }
 
@@ -244,7 +250,7 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void saveLastPurchase(PurchaseModel purchaseModel) {
         prefs.edit()
-            .putString("LAST_PURCHASE_MODEL", new ie.i_2().h(purchaseModel))
+            .putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel))
             .apply();
     }
 
@@ -253,9 +259,9 @@ public class TestSeriesViewModel extends BaseViewModel {
     }
 
     public List<TestTitleModel> getTestTitleList() {
-        type = new oe.a_2<TestTitleResponseModel>() {
-        }.b;
-        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        type = new TypeToken<TestTitleResponseModel>() {
+        }.getType();
+        TestTitleResponseModel item = (TestTitleResponseModel) new Gson().fromJson(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
         if (item != null) {
             if (AppUtils.isListEmpty(item.getTestTitleModelList())) return new ArrayList<>();
             return item.getTestTitleModelList();
@@ -265,9 +271,9 @@ public class TestSeriesViewModel extends BaseViewModel {
     }
 
     public List<TestPdfModel> getTestPdfList() {
-        type = new oe.a_2<TestTitleResponseModel>() {
-        }.b;
-        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        type = new TypeToken<TestTitleResponseModel>() {
+        }.getType();
+        TestTitleResponseModel item = (TestTitleResponseModel) new Gson().fromJson(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
         if (item != null) {
             if (AppUtils.isListEmpty(item.getTestPdfModelList())) return new ArrayList<>();
             return item.getTestPdfModelList();
@@ -277,9 +283,9 @@ public class TestSeriesViewModel extends BaseViewModel {
     }
 
     public List<TestSubjectiveModel> getTestSubjectiveList() {
-        type = new oe.a_2<TestTitleResponseModel>() {
-        }.b;
-        TestTitleResponseModel item = (TestTitleResponseModel) new ie.i_2().c(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
+        type = new TypeToken<TestTitleResponseModel>() {
+        }.getType();
+        TestTitleResponseModel item = (TestTitleResponseModel) new Gson().fromJson(prefs.getString("TEST_TITLE_RESPONSE", ""), type);
         if (item != null) {
             if (AppUtils.isListEmpty(item.getTestSubjectiveList())) return new ArrayList<>();
             return item.getTestSubjectiveList();
@@ -289,65 +295,65 @@ public class TestSeriesViewModel extends BaseViewModel {
     }
 
     public List<TestSeriesModel> getTestSeriesList() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("TEST_SERIES_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("TEST_SERIES_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item;
     }
 
     public List<TestSeriesModel> getPreviousYearTestSeries() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("PREVIOUS_YEAR_TEST_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("PREVIOUS_YEAR_TEST_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item;
     }
 
     public List<TestSeriesModel> getLiveTestSeries() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item;
     }
 
     public List<TestSeriesModel> getMyTestSeries() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("MY_TEST_SERIES_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("MY_TEST_SERIES_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item;
     }
 
     public boolean hasLiveTestSeries() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("LIVE_TEST_SERIES_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item.size() > 0;
     }
 
     public boolean hasMyTestSeries() {
-        type = new oe.a_2<List<TestSeriesModel>>() {
-        }.b;
-        List<TestSeriesModel> item = (List<TestSeriesModel>) new ie.i_2().c(prefs.getString("MY_TEST_SERIES_LIST", null), type);
+        type = new TypeToken<List<TestSeriesModel>>() {
+        }.getType();
+        List<TestSeriesModel> item = (List<TestSeriesModel>) new Gson().fromJson(prefs.getString("MY_TEST_SERIES_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item.size() > 0;
     }
 
     public ArrayList<TestPaperModel> getTestPaperList() {
-        type = new oe.a_2<ArrayList<TestPaperModel>>() {
-        }.b;
-        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new ie.i_2().c(prefs.getString("TEST_PAPER_LIST", null), type);
+        type = new TypeToken<ArrayList<TestPaperModel>>() {
+        }.getType();
+        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new Gson().fromJson(prefs.getString("TEST_PAPER_LIST", null), type);
         if (item == null) item = new ArrayList<>();
         return item;
     }
 
     public ArrayList<TestPaperModel> getShortenedTestPapers() {
-        type = new oe.a_2<ArrayList<TestPaperModel>>() {
-        }.b;
-        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new ie.i_2().c(prefs.getString("TEST_PAPER_LIST_SHORTENED", null), type);
+        type = new TypeToken<ArrayList<TestPaperModel>>() {
+        }.getType();
+        ArrayList<TestPaperModel> item = (ArrayList<TestPaperModel>) new Gson().fromJson(prefs.getString("TEST_PAPER_LIST_SHORTENED", null), type);
         if (item == null) {
             if (getTestPaperList() != null) {
                 ArrayList<TestPaperModel> testPaperModels = getTestPaperList();
@@ -357,7 +363,7 @@ public class TestSeriesViewModel extends BaseViewModel {
                     item.add(model);
                 }
                 prefs.edit()
-                    .putString("TEST_PAPER_LIST_SHORTENED", new ie.i_2().h(item))
+                    .putString("TEST_PAPER_LIST_SHORTENED", new Gson().toJson(item))
                     .apply();
             }
             if (item == null) item = new ArrayList<>();
@@ -367,19 +373,19 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     @Override
     public DiscountModel getDiscountModel() {
-        type = new oe.a_2<DiscountModel>() {
-        }.b;
-        DiscountModel discount = (DiscountModel) new ie.i_2().c(prefs.getString("DISCOUNT_MODEL", null), type);
+        type = new TypeToken<DiscountModel>() {
+        }.getType();
+        DiscountModel discount = (DiscountModel) new Gson().fromJson(prefs.getString("DISCOUNT_MODEL", null), type);
         return discount;
     }
 
     public void initiatePayment(CounterView view_testSeries, int modelId, int price, String itemName, String orderId, int paymentType) {
         if (!AppUtils.isNetworkAvailable(application)) return;
         api.submitPayment(IntParser.parseInt(loginManager), modelId, "0", price, orderId, "0", "0",
-                "-1").D(new tk.b_2<PaymentResponse>() {
+                "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
-                if (response.a()) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                if (response.isSuccessful()) {
                     ToastHelper2.showToast(application, R.string.transaction_initiated, application, Toast.LENGTH_LONG);
                     if (paymentType == 0)
                         createOrder(view_testSeries, modelId, price, itemName, orderId);
@@ -389,9 +395,9 @@ public class TestSeriesViewModel extends BaseViewModel {
             }
 
             @Override
-            public void b(tk.a_2<PaymentResponse> call, Throwable error) {
+            public void onFailure(Call<PaymentResponse> call, Throwable error) {
                 ToastHelper2.showToast(application, R.string.transaction_initiation_failed, application, Toast.LENGTH_LONG);
-                xk.a_2.a("onFailure : callPaymentApi");
+                Timber.d("onFailure : callPaymentApi");
             }
         });
     }
@@ -400,82 +406,82 @@ public class TestSeriesViewModel extends BaseViewModel {
         SharedPreferencesHelper.saveString(prefs, "RAZORPAY_ORDER_ID", "");
         api.createRazorpayOrder(loginManager.getUserId(), modelId, price,
                 getDiscountModel() != null ? getDiscountModel().getCouponCode() : "",
-                "0", "0", "", "", "", "-1").D(new RazorPayLeadOrderCallback(this, view_testSeries, modelId, price, itemName, orderId));
+                "0", "0", "", "", "", "-1").enqueue(new RazorPayLeadOrderCallback(this, view_testSeries, modelId, price, itemName, orderId));
     }
 
     public void fetchTestSeries(TestSeriesView view_testSeries) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchTestSeries No Network");
+            Timber.d("fetchTestSeries No Network");
             if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesListLocal(-1).D(new tk.b_2<TestSeriesResponseModel>() {
+            api.fetchTestSeriesListLocal(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            xk.a_2.a("Number of Test Series : %s", response.b.getData().size());
+                public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("Number of Test Series : %s", response.body().getData().size());
                             List<TestSeriesModel> list = new ArrayList<>();
-                            for (TestSeriesModel model : response.b.getData()) {
-                                FirebaseMessaging.a().b("com.example.app-np-" + model.getTestSeriesSlug());
-                                xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-np-" + model.getTestSeriesSlug());
+                            for (TestSeriesModel model : response.body().getData()) {
+                                FirebaseMessaging.getInstance().subscribeToTopic("com.example.app-np-" + model.getTestSeriesSlug());
+                                Timber.d("Firebase Message TestSeries - %s", "com.example.app-np-" + model.getTestSeriesSlug());
                                 if (Integer.parseInt(model.getPrice()) > 0 || Integer.parseInt(model.getPrice()) == -3) {
                                     list.add(model);
                                 }
                             }
                             prefs.edit()
-                                .putString("TEST_SERIES_LIST", new ie.i_2().h(list))
+                                .putString("TEST_SERIES_LIST", new Gson().toJson(list))
                                 .apply();
                             if (view_testSeries != null) {
-                                xk.a_2.a("setTestSeries 4");
+                                Timber.d("setTestSeries 4");
                                 view_testSeries.showTestSeriesList(list);
                             }
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchTestSeriesList(base_url + "get/test_series", -1).D(new tk.b_2<TestSeriesResponseModel>() {
+        api.fetchTestSeriesList(base_url + "get/test_series", -1).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        xk.a_2.a("Number of Test Series : %s", response.b.getData().size());
+            public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("Number of Test Series : %s", response.body().getData().size());
                         List<TestSeriesModel> list = new ArrayList<>();
-                        for (TestSeriesModel model : response.b.getData()) {
+                        for (TestSeriesModel model : response.body().getData()) {
                             if (Integer.parseInt(model.getPrice()) > 0 || Integer.parseInt(model.getPrice()) == -3) {
                                 list.add(model);
                             }
                         }
                         prefs.edit()
-                            .putString("TEST_SERIES_LIST", new ie.i_2().h(list))
+                            .putString("TEST_SERIES_LIST", new Gson().toJson(list))
                             .apply();
                         if (view_testSeries != null) {
-                            xk.a_2.a("setTestSeries 4");
+                            Timber.d("setTestSeries 4");
                             view_testSeries.showTestSeriesList(list);
                         }
                     }
 
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+            public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
                 if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -484,58 +490,58 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchFreeTestSeries(TestSeriesView view_testSeries) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchTestSeries No Network");
+            Timber.d("fetchTestSeries No Network");
             if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchFreeTestSeriesLocal(-1).D(new tk.b_2<TestSeriesResponseModel>() {
+            api.fetchFreeTestSeriesLocal(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) xk.a_2.a(LogFormatter.logAndBuild("Number of Free Test Series :" + response.b.getData().size(), new Object[0], "Free Test Series :").append(response.b.getData().toString()).toString());
+                public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
                         prefs.edit()
-                            .putString("PREVIOUS_YEAR_TEST_LIST", new ie.i_2().h(response.b.getData()))
+                            .putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData()))
                             .apply();
                         if (view_testSeries != null) {
-                            xk.a_2.a("setTestSeries 4");
-                            view_testSeries.showTestSeriesList(response.b.getData());
+                            Timber.d("setTestSeries 4");
+                            view_testSeries.showTestSeriesList(response.body().getData());
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchFreeTestSeries(base_url + "get/test_series_free", -1).D(new tk.b_2<TestSeriesResponseModel>() {
+        api.fetchFreeTestSeries(base_url + "get/test_series_free", -1).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) xk.a_2.a(LogFormatter.logAndBuild("Number of Free Test Series :" + response.b.getData().size(), new Object[0], "Free Test Series :").append(response.b.getData().toString()).toString());
+            public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
                     prefs.edit()
-                        .putString("PREVIOUS_YEAR_TEST_LIST", new ie.i_2().h(response.b.getData()))
+                        .putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData()))
                         .apply();
                     if (view_testSeries != null) {
-                        xk.a_2.a("setTestSeries 4");
-                        view_testSeries.showTestSeriesList(response.b.getData());
+                        Timber.d("setTestSeries 4");
+                        view_testSeries.showTestSeriesList(response.body().getData());
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
+            public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeries Failure : ")));
                 if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -544,70 +550,70 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchLiveTestSeries(TestSeriesView view_testSeries) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchMyTestSeries No Network");
+            Timber.d("fetchMyTestSeries No Network");
             if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchLiveTestSeriesLocal(0).D(new tk.b_2<TestSeriesResponseModel>() {
+            api.fetchLiveTestSeriesLocal(0).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                    xk.a_2.a("fetchLiveTestSeries : " + response.a.t);
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            xk.a_2.a("fetchLiveTestSeries Number of Live Test Series :" + response.b.getData().size());
+                public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                    Timber.d("fetchLiveTestSeries : " + response.raw().code());
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("fetchLiveTestSeries Number of Live Test Series :" + response.body().getData().size());
                             prefs.edit()
-                                .putString("LIVE_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                                .putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body().getData()))
                                 .apply();
                             if (view_testSeries != null) {
-                                xk.a_2.a("fetchLiveTestSeries ");
-                                view_testSeries.showTestSeriesList(response.b.getData());
+                                Timber.d("fetchLiveTestSeries ");
+                                view_testSeries.showTestSeriesList(response.body().getData());
                             }
                         } else {
                             if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                         }
                     } else {
                         if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchLiveTestSeries(base_url + "get/test_series_live", 0).D(new tk.b_2<TestSeriesResponseModel>() {
+        api.fetchLiveTestSeries(base_url + "get/test_series_live", 0).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                xk.a_2.a("fetchLiveTestSeries : " + response.a.t);
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        xk.a_2.a("fetchLiveTestSeries Number of Live Test Series :" + response.b.getData().size());
+            public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                Timber.d("fetchLiveTestSeries : " + response.raw().code());
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("fetchLiveTestSeries Number of Live Test Series :" + response.body().getData().size());
                         prefs.edit()
-                            .putString("LIVE_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                            .putString("LIVE_TEST_SERIES_LIST", new Gson().toJson(response.body().getData()))
                             .apply();
                         if (view_testSeries != null) {
-                            xk.a_2.a("fetchLiveTestSeries ");
-                            view_testSeries.showTestSeriesList(response.b.getData());
+                            Timber.d("fetchLiveTestSeries ");
+                            view_testSeries.showTestSeriesList(response.body().getData());
                         }
                     } else {
                         if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     }
                 } else {
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
+            public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchLiveTestSeries Failure : ")));
                 if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -616,71 +622,71 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchMyTestSeries(TestSeriesView view_testSeries) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchMyTestSeries No Network");
+            Timber.d("fetchMyTestSeries No Network");
             if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         int userId = Integer.parseInt(loginManager.getUserId());
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchMyTestSeriesLocal(userId).D(new tk.b_2<TestSeriesResponseModel>() {
+            api.fetchMyTestSeriesLocal(userId).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            xk.a_2.a("Number of My Test Series :" + response.b.getData().size());
+                public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("Number of My Test Series :" + response.body().getData().size());
                             prefs.edit()
-                                .putString("MY_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                                .putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body().getData()))
                                 .apply();
                             if (view_testSeries != null) {
-                                xk.a_2.a("setTestSeries 3");
-                                view_testSeries.showTestSeriesList(response.b.getData());
+                                Timber.d("setTestSeries 3");
+                                view_testSeries.showTestSeriesList(response.body().getData());
                             }
-                            for (TestSeriesModel model : response.b.getData()) {
-                                FirebaseMessaging.a().b("com.example.app-" + model.getTestSeriesSlug());
-                                xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
+                            for (TestSeriesModel model : response.body().getData()) {
+                                FirebaseMessaging.getInstance().subscribeToTopic("com.example.app-" + model.getTestSeriesSlug());
+                                Timber.d("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
                             }
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
+                public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchMyTestSeries(base_url + "get/purchasedtest_series", userId).D(new tk.b_2<TestSeriesResponseModel>() {
+        api.fetchMyTestSeries(base_url + "get/purchasedtest_series", userId).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesResponseModel> call, tk.p_2<TestSeriesResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        xk.a_2.a("Number of My Test Series :" + response.b.getData().size());
+            public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("Number of My Test Series :" + response.body().getData().size());
                         prefs.edit()
-                            .putString("MY_TEST_SERIES_LIST", new ie.i_2().h(response.b.getData()))
+                            .putString("MY_TEST_SERIES_LIST", new Gson().toJson(response.body().getData()))
                             .apply();
                         if (view_testSeries != null) {
-                            xk.a_2.a("setTestSeries 3");
-                            view_testSeries.showTestSeriesList(response.b.getData());
+                            Timber.d("setTestSeries 3");
+                            view_testSeries.showTestSeriesList(response.body().getData());
                         }
-                        for (TestSeriesModel model : response.b.getData()) {
-                            FirebaseMessaging.a().b("com.example.app-" + model.getTestSeriesSlug());
-                            xk.a_2.a("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
+                        for (TestSeriesModel model : response.body().getData()) {
+                            FirebaseMessaging.getInstance().subscribeToTopic("com.example.app-" + model.getTestSeriesSlug());
+                            Timber.d("Firebase Message TestSeries - %s", "com.example.app-" + model.getTestSeriesSlug());
                         }
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
+            public void onFailure(Call<TestSeriesResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchMyTestSeries Failure : ")));
                 if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -694,40 +700,40 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchQuizTestSeriesLocal(-1).D(new tk.b_2<QuizTestSeriesResponseModel>() {
+            api.fetchQuizTestSeriesLocal(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<QuizTestSeriesResponseModel> call, tk.p_2<QuizTestSeriesResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            view_testSeries.showQuizTestSeries(response.b.getData());
+                public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            view_testSeries.showQuizTestSeries(response.body().getData());
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<QuizTestSeriesResponseModel> call, Throwable t) {
+                public void onFailure(Call<QuizTestSeriesResponseModel> call, Throwable t) {
                     if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchQuizTestSeries(base_url + "get/quiz_test_series", -1).D(new tk.b_2<QuizTestSeriesResponseModel>() {
+        api.fetchQuizTestSeries(base_url + "get/quiz_test_series", -1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<QuizTestSeriesResponseModel> call, tk.p_2<QuizTestSeriesResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        view_testSeries.showQuizTestSeries(response.b.getData());
+            public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        view_testSeries.showQuizTestSeries(response.body().getData());
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<QuizTestSeriesResponseModel> call, Throwable t) {
+            public void onFailure(Call<QuizTestSeriesResponseModel> call, Throwable t) {
                 if (view_testSeries != null) view_testSeries.hideTestSeriesLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -736,35 +742,35 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchTestTitles(TestView view_testSeries, String test_series_id, String filter) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchTestTitle No Network");
+            Timber.d("fetchTestTitle No Network");
             view_testSeries.hideTestLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
             api.fetchTestTitlesLocal(-1, Integer.parseInt(test_series_id),
-                Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).D(new tk.b_2<TestTitleResponseModel>() {
+                Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            xk.a_2.a("Number of Test Title :%s", response.b.getTestTitleModelList().size());
-                            xk.a_2.a("Checking Now :%s", response.b.getTestPdfModelList().size());
-                            prefs.edit().putString("TEST_TITLE_LIST", new ie.i_2().h(response.b.getTestTitleModelList())).apply();
-                            prefs.edit().putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b)).apply();
+                public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                            Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                            prefs.edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
+                            prefs.edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
                             if (view_testSeries != null)
-                                view_testSeries.showTestContents(response.b.getTestTitleModelList(),
-                                    AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
-                                    AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                                view_testSeries.showTestContents(response.body().getTestTitleModelList(),
+                                    AppUtils.isListEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                    AppUtils.isListEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList());
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
-                    xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     if (view_testSeries != null) view_testSeries.hideTestLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
@@ -772,28 +778,28 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(test_series_id),
-            Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).D(new tk.b_2<TestTitleResponseModel>() {
+            Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).enqueue(new Callback<TestTitleResponseModel>() {
             @Override
-            public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        xk.a_2.a("Number of Test Title :%s", response.b.getTestTitleModelList().size());
-                        xk.a_2.a("Checking Now :%s", response.b.getTestPdfModelList().size());
-                        prefs.edit().putString("TEST_TITLE_LIST", new ie.i_2().h(response.b.getTestTitleModelList())).apply();
-                        prefs.edit().putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b)).apply();
+            public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        prefs.edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
+                        prefs.edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
                         if (view_testSeries != null)
-                            view_testSeries.showTestContents(response.b.getTestTitleModelList(),
-                                AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
-                                AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                            view_testSeries.showTestContents(response.body().getTestTitleModelList(),
+                                AppUtils.isListEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                AppUtils.isListEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList());
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
-                xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+            public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
+                Timber.d("fetchTestTitle Failure : %s", t.toString());
                 if (view_testSeries != null) view_testSeries.hideTestLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -802,28 +808,28 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchTestSeriesByCourse(CourseTestSeriesView view_testSeries, String course_id) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("No Network");
+            Timber.d("No Network");
             ((CourseTestSeriesFragment) view_testSeries).hideCourseTestSeries();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
             api.fetchTestSeriesByCourseLocal(-1, loginManager
-                    .getUserId(), course_id).D(new tk.b_2<CourseTestSeriesResponseModel>() {
+                    .getUserId(), course_id).enqueue(new Callback<CourseTestSeriesResponseModel>() {
                 @Override
-                public void a(tk.a_2<CourseTestSeriesResponseModel> call, tk.p_2<CourseTestSeriesResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
-                            view_testSeries.showCourseTestSeries(response.b.getData());
+                public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
+                            view_testSeries.showCourseTestSeries(response.body().getData());
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<CourseTestSeriesResponseModel> call, Throwable t) {
-                    xk.a_2.a("Failure : %s", t.toString());
+                public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable t) {
+                    Timber.d("Failure : %s", t.toString());
                     view_testSeries.hideCourseTestSeries();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
@@ -831,21 +837,21 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         api.fetchTestSeriesByCourse(base_url+"get/test_seriesbycourseid", -1, loginManager
-                .getUserId(), course_id).D(new tk.b_2<CourseTestSeriesResponseModel>() {
+                .getUserId(), course_id).enqueue(new Callback<CourseTestSeriesResponseModel>() {
             @Override
-            public void a(tk.a_2<CourseTestSeriesResponseModel> call, tk.p_2<CourseTestSeriesResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
-                        view_testSeries.showCourseTestSeries(response.b.getData());
+            public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
+                        view_testSeries.showCourseTestSeries(response.body().getData());
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<CourseTestSeriesResponseModel> call, Throwable t) {
-                xk.a_2.a("Failure : %s", t.toString());
+            public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable t) {
+                Timber.d("Failure : %s", t.toString());
                 view_testSeries.hideCourseTestSeries();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -854,54 +860,54 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchTestSeriesById(TestView view, int testSeriesId, final CounterView counterView) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchTestSeriesById No Network");
+            Timber.d("fetchTestSeriesById No Network");
             if (view != null) ((NewTestTitleActivity) view).hideTestLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesByIdLocal(testSeriesId).D(new tk.b_2<TestSeriesByIdResponseModel>() {
+            api.fetchTestSeriesByIdLocal(testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesByIdResponseModel> call, tk.p_2<TestSeriesByIdResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        saveSelectedTestSeries(response.b.getTestSeriesModel());
-                        if (view != null) view.showTestSeries(response.b.getTestSeriesModel());
+                public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        saveSelectedTestSeries(response.body().getTestSeriesModel());
+                        if (view != null) view.showTestSeries(response.body().getTestSeriesModel());
                         if ("true".equalsIgnoreCase(deepLinkPreference.getString("isdeeplink", "false"))) {
-                            saveSelectedTestSeries(response.b.getTestSeriesModel());
-                            counterView.showCounterMessage(response.b.getTestSeriesModel().isPaid());
+                            saveSelectedTestSeries(response.body().getTestSeriesModel());
+                            counterView.showCounterMessage(response.body().getTestSeriesModel().isPaid());
                         }
                     } else {
-                        handleLimitedError(counterView, response.a.t);
+                        handleLimitedError(counterView, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesByIdResponseModel> call, Throwable t) {
-                    xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+                public void onFailure(Call<TestSeriesByIdResponseModel> call, Throwable t) {
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                     if (view != null) view.hideTestLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 }
             });
             return;
         }
-        api.fetchTestSeriesById(base_url+"Test_Series/test_series_by_id", testSeriesId).D(new tk.b_2<TestSeriesByIdResponseModel>() {
+        api.fetchTestSeriesById(base_url+"Test_Series/test_series_by_id", testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesByIdResponseModel> call, tk.p_2<TestSeriesByIdResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    saveSelectedTestSeries(response.b.getTestSeriesModel());
-                    if (view != null) view.showTestSeries(response.b.getTestSeriesModel());
+            public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    saveSelectedTestSeries(response.body().getTestSeriesModel());
+                    if (view != null) view.showTestSeries(response.body().getTestSeriesModel());
                     if ("true".equalsIgnoreCase(deepLinkPreference.getString("isdeeplink", "false"))) {
-                        saveSelectedTestSeries(response.b.getTestSeriesModel());
-                        counterView.showCounterMessage(response.b.getTestSeriesModel().isPaid());
+                        saveSelectedTestSeries(response.body().getTestSeriesModel());
+                        counterView.showCounterMessage(response.body().getTestSeriesModel().isPaid());
                     }
                 } else {
-                    handleLimitedError(counterView, response.a.t);
+                    handleLimitedError(counterView, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesByIdResponseModel> call, Throwable t) {
-                xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
+            public void onFailure(Call<TestSeriesByIdResponseModel> call, Throwable t) {
+                Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSeriesById Failure : ")));
                 if (view != null) view.hideTestLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
             }
@@ -915,48 +921,48 @@ public class TestSeriesViewModel extends BaseViewModel {
         }
         view_testSeriesSubject.showProgress();
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesSubjectsLocal(testSeriesId).D(new tk.b_2<TestSeriesSubjectResponseModel>() {
+            api.fetchTestSeriesSubjectsLocal(testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestSeriesSubjectResponseModel> call, tk.p_2<TestSeriesSubjectResponseModel> response) {
+                public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
                     view_testSeriesSubject.showNoInternet();
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
                             prefs.edit()
-                                .putString("TEST_SERIES_SUBJECT", new ie.i_2().h(response.b.getData()))
+                                .putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body().getData()))
                                 .apply();
-                            view_testSeriesSubject.showTestSeriesSubjects(response.b.getData());
+                            view_testSeriesSubject.showTestSeriesSubjects(response.body().getData());
                         }
                     } else {
-                        handleErrorResponse(view_testSeriesSubject, response.a.t);
+                        handleErrorResponse(view_testSeriesSubject, response.raw().code());
                     }
                 }
 
                 @Override
-                public void b(tk.a_2<TestSeriesSubjectResponseModel> call, Throwable t) {
+                public void onFailure(Call<TestSeriesSubjectResponseModel> call, Throwable t) {
                     view_testSeriesSubject.showNoInternet();
                     handleErrorResponse(view_testSeriesSubject, 500);
                 }
             });
             return;
         }
-        api.fetchTestSeriesSubjects(base_url + "get/testseries_subjects", testSeriesId).D(new tk.b_2<TestSeriesSubjectResponseModel>() {
+        api.fetchTestSeriesSubjects(base_url + "get/testseries_subjects", testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
             @Override
-            public void a(tk.a_2<TestSeriesSubjectResponseModel> call, tk.p_2<TestSeriesSubjectResponseModel> response) {
+            public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
                 view_testSeriesSubject.showNoInternet();
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
                         prefs.edit()
-                            .putString("TEST_SERIES_SUBJECT", new ie.i_2().h(response.b.getData()))
+                            .putString("TEST_SERIES_SUBJECT", new Gson().toJson(response.body().getData()))
                             .apply();
-                        view_testSeriesSubject.showTestSeriesSubjects(response.b.getData());
+                        view_testSeriesSubject.showTestSeriesSubjects(response.body().getData());
                     }
                 } else {
-                    handleErrorResponse(view_testSeriesSubject, response.a.t);
+                    handleErrorResponse(view_testSeriesSubject, response.raw().code());
                 }
             }
 
             @Override
-            public void b(tk.a_2<TestSeriesSubjectResponseModel> call, Throwable t) {
+            public void onFailure(Call<TestSeriesSubjectResponseModel> call, Throwable t) {
                 view_testSeriesSubject.showNoInternet();
                 handleErrorResponse(view_testSeriesSubject, 500);
             }
@@ -965,7 +971,7 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void fetchTestTitlesForSeries(TestView view_testSeries, TestSeriesModel series, boolean refreshing, int by) {
         if (!AppUtils.isNetworkAvailable(application)) {
-            xk.a_2.a("fetchTestTitle No Network");
+            Timber.d("fetchTestTitle No Network");
             view_testSeries.hideTestLoading();
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
             return;
@@ -973,28 +979,28 @@ public class TestSeriesViewModel extends BaseViewModel {
         if (refreshing) view_testSeries.setTestRefreshing(true);
         if (AppUtils.isNullOrEmpty(base_url)) {
             api.fetchTestTitlesLocal(-1, Integer.parseInt(series.getId()),
-                    Integer.parseInt(loginManager.getUserId()), by).D(new tk.b_2<TestTitleResponseModel>() {
+                    Integer.parseInt(loginManager.getUserId()), by).enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
-                public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
-                    if (response.a() && response.a.t < 300) {
-                        if (response.b != null) {
+                public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
+                    if (response.isSuccessful() && response.raw().code() < 300) {
+                        if (response.body() != null) {
                         prefs.edit()
-                            .putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b))
+                            .putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body()))
                             .apply();
-                        view_testSeries.showTestContents(response.b.getTestTitleModelList(),
-                                AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
-                                AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                        view_testSeries.showTestContents(response.body().getTestTitleModelList(),
+                                AppUtils.isListEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                                AppUtils.isListEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList());
                         }
                     } else {
-                        handleLimitedError(view_testSeries, response.a.t);
+                        handleLimitedError(view_testSeries, response.raw().code());
                     }
                     if (refreshing)
                         view_testSeries.setTestRefreshing(false);
                 }
 
                 @Override
-                public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
-                    xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+                public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
+                    Timber.d("fetchTestTitle Failure : %s", t.toString());
                     view_testSeries.hideTestLoading();
                     ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                     if (refreshing)
@@ -1004,28 +1010,28 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(series.getId()),
-                Integer.parseInt(loginManager.getUserId()), by).D(new tk.b_2<TestTitleResponseModel>() {
+                Integer.parseInt(loginManager.getUserId()), by).enqueue(new Callback<TestTitleResponseModel>() {
             @Override
-            public void a(tk.a_2<TestTitleResponseModel> call, tk.p_2<TestTitleResponseModel> response) {
-                if (response.a() && response.a.t < 300) {
-                    if (response.b != null) {
+            public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
+                if (response.isSuccessful() && response.raw().code() < 300) {
+                    if (response.body() != null) {
                     prefs.edit()
-                        .putString("TEST_TITLE_RESPONSE", new ie.i_2().h(response.b))
+                        .putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body()))
                         .apply();
-                    view_testSeries.showTestContents(response.b.getTestTitleModelList(),
-                            AppUtils.isListEmpty(response.b.getTestPdfModelList()) ? new ArrayList<>() : response.b.getTestPdfModelList(),
-                            AppUtils.isListEmpty(response.b.getTestSubjectiveList()) ? new ArrayList<>() : response.b.getTestSubjectiveList());
+                    view_testSeries.showTestContents(response.body().getTestTitleModelList(),
+                            AppUtils.isListEmpty(response.body().getTestPdfModelList()) ? new ArrayList<>() : response.body().getTestPdfModelList(),
+                            AppUtils.isListEmpty(response.body().getTestSubjectiveList()) ? new ArrayList<>() : response.body().getTestSubjectiveList());
                     }
                 } else {
-                    handleLimitedError(view_testSeries, response.a.t);
+                    handleLimitedError(view_testSeries, response.raw().code());
                 }
                 if (refreshing)
                     view_testSeries.setTestRefreshing(false);
             }
 
             @Override
-            public void b(tk.a_2<TestTitleResponseModel> call, Throwable t) {
-                xk.a_2.a("fetchTestTitle Failure : %s", t.toString());
+            public void onFailure(Call<TestTitleResponseModel> call, Throwable t) {
+                Timber.d("fetchTestTitle Failure : %s", t.toString());
                 view_testSeries.hideTestLoading();
                 ToastHelper2.showToast(application, R.string.server_error, application, Toast.LENGTH_SHORT);
                 if (refreshing)

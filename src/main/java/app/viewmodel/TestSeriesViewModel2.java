@@ -37,7 +37,7 @@ import app.listeners.TestPaperStore;
 import app.contract.SpareRecordView;
 import app.contract.OtherEmptyView;
 import app.contract.SimpleListView;
-import app.logging.Logger;
+import timber.log.Timber;
 import app.ui.TestOverviewFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -73,10 +73,10 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      */
     public static void logLongString(String logInfo) {
         if (logInfo.length() > 4000) {
-            Logger.log(logInfo.substring(0, 4000));
+            Timber.d(logInfo.substring(0, 4000));
             logLongString(logInfo.substring(4000));
         } else {
-            Logger.log(logInfo);
+            Timber.d(logInfo);
         }
     }
 
@@ -100,9 +100,9 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      * "30". Callers must pass a string that contains at least one '+'.
      */
     public String splitTimeByPlus(int position, String time){
-        Logger.log("Position : " + position + " time" + time);
-        Logger.log("countChar(time, '+')  : " + AppUtils.countChar(time, '+'));
-        Logger.log("time.substring(time.lastIndexOf('+')); : " + time.substring(time.lastIndexOf('+')));
+        Timber.d("Position : " + position + " time" + time);
+        Timber.d("countChar(time, '+')  : " + AppUtils.countChar(time, '+'));
+        Timber.d("time.substring(time.lastIndexOf('+')); : " + time.substring(time.lastIndexOf('+')));
         if(position == 0){
             return time.substring(0, time.indexOf('+'));
         }
@@ -117,12 +117,12 @@ public class TestSeriesViewModel2 extends BaseViewModel {
     }
 
     public TestQuestionModel getTranslatedQuestions2() {
-        Logger.log("getTranslatedQuestions()");
+        Timber.d("getTranslatedQuestions()");
         TestPaperModel paper = getTestPaper();
         TestQuestionModel question = null;
         for (int i = 0; i < paper.getTestSectionModelArrayList().size(); i++) {
-            Logger.log(i + ": " + paper.getTestSectionModelArrayList().get(i).getSectionId() + " " + paper.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paper.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
-            Logger.log("getCurrentTestSectionId() : " + getCurrentSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber2(getCurrentSectionId()));
+            Timber.d(i + ": " + paper.getTestSectionModelArrayList().get(i).getSectionId() + " " + paper.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paper.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
+            Timber.d("getCurrentTestSectionId() : " + getCurrentSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber2(getCurrentSectionId()));
             // Translations are used only when the section has some, and exactly as many as
             // original questions. Otherwise the indexes could point at a different question, and
             // null is returned.
@@ -140,7 +140,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
     }
 
     public TestQuestionModel getOriginalQuestion() {
-        Logger.log("getOriginalQuestions()");
+        Timber.d("getOriginalQuestions()");
         TestPaperModel paper = getTestPaper();
         TestQuestionModel question = null;
         // Any failure while looking up the question, such as an index out of range, is logged and
@@ -148,8 +148,8 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         try {
 
             for (int i = 0; i < paper.getTestSectionModelArrayList().size(); i++) {
-                Logger.log(i + ": " + paper.getTestSectionModelArrayList().get(i).getSectionId() + " " + paper.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paper.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
-                Logger.log("getCurrentTestSectionId() : " + getCurrentSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber2(getCurrentSectionId()));
+                Timber.d(i + ": " + paper.getTestSectionModelArrayList().get(i).getSectionId() + " " + paper.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + paper.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
+                Timber.d("getCurrentTestSectionId() : " + getCurrentSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber2(getCurrentSectionId()));
                 if (getCurrentSectionId().equals(paper.getTestSectionModelArrayList().get(i).getSectionId())) {
                     question = paper.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().get(getCurrentQuestionNumber2(getCurrentSectionId()) - 1);
                     break;
@@ -166,8 +166,8 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      * position 1 gives "20".
      */
     public String splitTimeByComma(int position, String time){
-        Logger.log("Position : " + position + " time" + time);
-        Logger.log("countChar(time, ',')  : " + AppUtils.countChar(time, ','));
+        Timber.d("Position : " + position + " time" + time);
+        Timber.d("countChar(time, ',')  : " + AppUtils.countChar(time, ','));
         if(position == 0){
             return time.substring(0, time.indexOf(','));
         }
@@ -175,8 +175,8 @@ public class TestSeriesViewModel2 extends BaseViewModel {
             return time.substring(time.lastIndexOf(',') + 1);
         }
         else{
-            Logger.log("time : " + time + " position : " + position);
-            Logger.log("nthIndexOf(time,',',position) : " + AppUtils.indexOfNth(time,',',position) +
+            Timber.d("time : " + time + " position : " + position);
+            Timber.d("nthIndexOf(time,',',position) : " + AppUtils.indexOfNth(time,',',position) +
                     " nthIndexOf(time,',',position+1) : " + AppUtils.indexOfNth(time,',',position+1));
             return time.substring(AppUtils.indexOfNth(time,',',position) + 1, AppUtils.indexOfNth(time,',',position+1));
         }
@@ -344,7 +344,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
         // -----------shuffle questions---------------------------
 
-        Logger.log("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
+        Timber.d("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
         ArrayList<TestSectionModel> tempList = new ArrayList<>();
         int originalQuestionCount = 0;
         int translatedQuestionCount = 0;
@@ -372,7 +372,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
             tempList.add(testSectionModel);
         }
-        Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+        Timber.d("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
 
         // Translation counts as available when the totals are equal, which includes the case where
         // both are zero.
@@ -417,7 +417,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         logLongString(paper.toString());
 
         TestTitleModel testTitleModel2 = getSelectedTestTitle();
-        Logger.log(testTitleModel2.toString());
+        Timber.d(testTitleModel2.toString());
         // The test time is taken in minutes from the first part of a "+" or ","-separated value
         // and converted to seconds. For example, "90+30" gives 90 minutes, which is 5400 seconds.
         // A non-numeric part throws NumberFormatException.
@@ -494,7 +494,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      * saved list, so a later resume can restart from it.
      */
     public void saveRemainingTime(OtherEmptyView testQuestionListener) {
-        Logger.log("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity)testQuestionListener).getRemainingTime()));
+        Timber.d("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity)testQuestionListener).getRemainingTime()));
         int timeRemaining = ((TestActivity)testQuestionListener).getRemainingTime();
         TestPaperModel testPaperModel = getTestPaper();
         testPaperModel.setTimeRemaining(timeRemaining);
@@ -509,7 +509,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      * storage.
      */
     public void loadTestPaperAndStart(SpareRecordView testQuestionListener){
-        Logger.log(getSelectedTestTitle().toString());
+        Timber.d(getSelectedTestTitle().toString());
         if(AppUtils.isNetworkAvailable(context)){
             // Null when no saved paper matches the selected test, which makes the loop below
             // throw.
@@ -523,7 +523,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     translatedQuestionCount = translatedQuestionCount + testSectionModel.getTranslationQuestionModelArrayList().size();
                 }
             }
-            Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+            Timber.d("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
 
             if (originalQuestionCount == translatedQuestionCount) {
                 ((TestActivity)testQuestionListener).setTranslationAvailable(true);
@@ -541,14 +541,14 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 for (TestSectionModel sectionModel : paper.getTestSectionModelArrayList()) {
                     TestSectionServerModel sectionServerModel = new TestSectionServerModel(sectionModel);
                     testSectionServerModels.add(sectionServerModel);
-                    Logger.log(sectionServerModel.toString());
+                    Timber.d(sectionServerModel.toString());
                 }
                 prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(testSectionServerModels));
                 prefsEditor.commit();
             }
 
             listType = new TypeToken<List<TestSectionServerModel>>(){}.getType();
-            Logger.log("Hi : " + prefs.getString("TEST_SECTION_LIST", ""));
+            Timber.d("Hi : " + prefs.getString("TEST_SECTION_LIST", ""));
             List<TestSectionServerModel> testSectionServerModels = (List<TestSectionServerModel>) new Gson().fromJson(prefs.getString("TEST_SECTION_LIST", ""), listType);
             if (testSectionServerModels == null) {
                 testSectionServerModels = new ArrayList<>();
@@ -572,7 +572,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 // Remaining time is stored in seconds and the timer uses milliseconds. For
                 // example, 5400 gives 5,400,000.
                 String time = String.valueOf(paper.getTimeRemaining());
-                Logger.log("Time : " + time);
+                Timber.d("Time : " + time);
                     // Any running timer is cancelled before a new one starts, so two countdowns
                     // never run at once.
                     if (activity.countDownTimer != null) {
@@ -583,7 +583,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     activity.startTimer();
             }
         } else {
-            Logger.log("fetchTestQuestions No Network");
+            Timber.d("fetchTestQuestions No Network");
             if(testQuestionListener != null) {
                 ((TestActivity)testQuestionListener).onLoadFailed();
             }
@@ -597,7 +597,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      */
     public void fetchTestQuestionsFromServer(SpareRecordView testQuestionListener){
         TestTitleModel testTitleModel = getSelectedTestTitle();
-        Logger.log(testTitleModel.toString());
+        Timber.d(testTitleModel.toString());
 
         if (AppUtils.isNetworkAvailable(context)) {
             //----------------------Network Call--------------------------------
@@ -607,7 +607,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     // A non-successful response does nothing here: no callback and no toast.
                     if(response.isSuccessful() && response.code() < 300) {// Successful
                         if (response.body() != null) {
-                            Logger.log("Number of Questions :" + response.body().size());
+                            Timber.d("Number of Questions :" + response.body().size());
                         }
 
                         if (!AppUtils.isNullOrEmpty(testTitleModel.getTestQuestionUrl2())) {
@@ -623,7 +623,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<List<QuestionResponseModel>> call, Throwable t) {
-                    Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestQuestions Failure : ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestQuestions Failure : ")));
                     if(testQuestionListener != null) {
                         ((TestActivity)testQuestionListener).onLoadFailed();
                     }
@@ -631,7 +631,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 }
             });
         } else {
-            Logger.log("fetchTestQuestions No Network");
+            Timber.d("fetchTestQuestions No Network");
             if(testQuestionListener != null) {
                 ((TestActivity)testQuestionListener).onLoadFailed();
             }
@@ -644,7 +644,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      */
     public void fetchTestSections(SpareRecordView testQuestionListener){
         TestTitleModel testTitleModel = getSelectedTestTitle();
-        Logger.log(testTitleModel.toString());
+        Timber.d(testTitleModel.toString());
 
         if (AppUtils.isNetworkAvailable(context)) {
             if(!AppUtils.isNullOrEmpty(selectedStack)) {
@@ -654,15 +654,15 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {// Successful
                             if (response.body() != null) {
-                                Logger.log("Number of Sections :" + response.body().getData().size());
+                                Timber.d("Number of Sections :" + response.body().getData().size());
                             }
 
                             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                                Logger.log(sectionModel.getSectionTitle());
+                                Timber.d(sectionModel.getSectionTitle());
                             }
 
                             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                                Logger.log(sectionModel.getSectionTitle());
+                                Timber.d(sectionModel.getSectionTitle());
                             }
 
                             prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
@@ -678,7 +678,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
-                        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
                         if (testQuestionListener != null) {
                             ((TestActivity) testQuestionListener).onLoadFailed();
                         }
@@ -692,15 +692,15 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {// Successful
                             if (response.body() != null) {
-                                Logger.log("Number of Sections :" + response.body().getData().size());
+                                Timber.d("Number of Sections :" + response.body().getData().size());
                             }
 
                             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                                Logger.log(sectionModel.getSectionTitle());
+                                Timber.d(sectionModel.getSectionTitle());
                             }
 
                             for (TestSectionServerModel sectionModel : response.body().getData()) {
-                                Logger.log(sectionModel.getSectionTitle());
+                                Timber.d(sectionModel.getSectionTitle());
                             }
 
                             prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
@@ -714,7 +714,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
-                        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("fetchTestSection Failure : ")));
                         if (testQuestionListener != null) {
                             ((TestActivity) testQuestionListener).onLoadFailed();
                         }
@@ -723,7 +723,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 });
             }
         } else {
-            Logger.log("fetchTestSection No Network");
+            Timber.d("fetchTestSection No Network");
             if(testQuestionListener != null) {
                 ((TestActivity)testQuestionListener).onLoadFailed();
             }
@@ -737,12 +737,12 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      */
     private void fetchTranslatedTestQuestions(SpareRecordView testQuestionListener, List<QuestionResponseModel> response) {
         TestTitleModel testTitleModel = getSelectedTestTitle();
-        Logger.log(testTitleModel.toString());
+        Timber.d(testTitleModel.toString());
         if (AppUtils.isNetworkAvailable(context)) {
             //----------------------Network Call--------------------------------
             apiService.getQuestions(testTitleModel.getTestQuestionUrl2()).enqueue(new TranslatedQuestionsCallback(this, testQuestionListener, response));
         } else {
-            Logger.log("fetchTranslatedTestQuestions No Network");
+            Timber.d("fetchTranslatedTestQuestions No Network");
             if(testQuestionListener != null) {
                 ((TestActivity)testQuestionListener).onLoadFailed();
             }
@@ -806,7 +806,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
     public void moveToNextQuestion(OtherEmptyView testQuestionListener) {
         String sectionId = getCurrentSectionId();
         int nextQuestionNumber = getCurrentQuestionNumber2(sectionId) + 1;
-        Logger.log("Current Question : " + (nextQuestionNumber - 1));
+        Timber.d("Current Question : " + (nextQuestionNumber - 1));
         boolean movedToSectionOverview = false;
         // An unknown section gives -1 + 1 = 0, so nothing is changed and the question lookup below
         // finds no match.
@@ -843,7 +843,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         // new one.
         if (!movedToSectionOverview) {
             TestSectionModel currentSection = findSectionById(sectionId);
-            Logger.log("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber2(sectionId));
+            Timber.d("Section ID : " + sectionId + " Current Question : " + getCurrentQuestionNumber2(sectionId));
             for (TestQuestionModel tqm : currentSection.getTestQuestionModelArrayList()) {
                 if (tqm.getQuestionNumber() == getCurrentQuestionNumber2(sectionId)) {
                     ((TestActivity)testQuestionListener).showQuestion(tqm);
@@ -979,7 +979,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<RankResponse> call, Throwable t) {
-                        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
                     }
                 });
             } else {
@@ -999,7 +999,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
                     @Override
                     public void onFailure(Call<RankResponse> call, Throwable t) {
-                        Logger.log(ThrowableMessages.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
+                        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("getTestRank Failure : ")));
                     }
                 });
             }

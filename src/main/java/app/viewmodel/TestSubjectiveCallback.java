@@ -3,11 +3,11 @@ package app.viewmodel;
 import app.contract.TestSubjectiveView;
 import com.tornevo.core.model.TestSubjectiveResponseResultModel;
 import com.tornevo.core.model.TestSubjectiveResultModel;
-import ie.JsonParser;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import com.google.gson.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Stores the subjective test result in preferences, then hands the view the model read back
@@ -25,23 +25,23 @@ public class TestSubjectiveCallback implements Callback<TestSubjectiveResponseRe
 
     @Override
     public void onResponse(Call<TestSubjectiveResponseResultModel> call, Response<TestSubjectiveResponseResultModel> response) {
-        Logger.log("getTestSubjectiveAttempt Code :%s", response.rawResponse.code);
-        if (response.isSuccessful() && response.rawResponse.code < 300) {
-            TestSubjectiveResponseResultModel responseModel = response.body;
+        Timber.d("getTestSubjectiveAttempt Code :%s", response.raw().code());
+        if (response.isSuccessful() && response.raw().code() < 300) {
+            TestSubjectiveResponseResultModel responseModel = response.body();
             if (responseModel != null) {
-                Logger.log("getTestSubjectiveAttempt Response :%s", responseModel);
-                TestSubjectiveResultModel resultModel = response.body.getResult();
+                Timber.d("getTestSubjectiveAttempt Response :%s", responseModel);
+                TestSubjectiveResultModel resultModel = response.body().getResult();
 
                 // The commit must finish before the read below, because getTestSubjectiveModel is
                 // given the stored copy, not resultModel itself.
-                this.viewModel.prefsEditor.putString("TEST_SUBJECTIVE_MODEL_RESULT", new JsonParser().toJson(resultModel));
+                this.viewModel.prefsEditor.putString("TEST_SUBJECTIVE_MODEL_RESULT", new Gson().toJson(resultModel));
                 this.viewModel.prefsEditor.commit();
 
                 // A successful reply with a null body does nothing: no view update and no error.
                 listener.showTestSubjective(this.viewModel.getTestSubjectiveModel());
             }
         } else {
-            this.viewModel.handleErrorResponse(listener, response.rawResponse.code);
+            this.viewModel.handleErrorResponse(listener, response.raw().code());
         }
     }
 

@@ -4,8 +4,12 @@ import app.contract.TestSubjectiveView;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class TestUploadCallback implements tk.b_2<StatusResponseModel> {
+public class TestUploadCallback implements Callback<StatusResponseModel> {
 
   public final TestSubjectiveViewModel viewModel;
   public final TestSubjectiveView view;
@@ -16,22 +20,22 @@ public class TestUploadCallback implements tk.b_2<StatusResponseModel> {
   }
 
   @Override
-  public void a(tk.a_2<StatusResponseModel> call, tk.p_2<StatusResponseModel> response) {
-    xk.a_2.a("uploadTestSubjective Code :%s", response.a.t);
-    if (response.a() && response.a.t < 300) {
+  public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+    Timber.d("uploadTestSubjective Code :%s", response.raw().code());
+    if (response.isSuccessful() && response.raw().code() < 300) {
       // A success response with no body gives no toast and no refresh.
-      if (response.b != null) {
-        xk.a_2.a("uploadTestSubjective Response :%s", response.b);
-        ToastHelper2.showToast(viewModel.c, R.string.file_uploaded_successfully, viewModel.c, 0);
+      if (response.body() != null) {
+        Timber.d("uploadTestSubjective Response :%s", response.body());
+        ToastHelper2.showToast(viewModel.getApplication(), R.string.file_uploaded_successfully, viewModel.getApplication(), 0);
         view.refresh();
       }
     } else {
-      viewModel.handleErrorResponse(view, response.a.t);
+      viewModel.handleErrorResponse(view, response.raw().code());
     }
   }
 
   @Override
-  public void b(tk.a_2<StatusResponseModel> call, Throwable t) {
+  public void onFailure(Call<StatusResponseModel> call, Throwable t) {
     // Any network failure appears as a server error.
     viewModel.handleErrorResponse(view, 500);
   }

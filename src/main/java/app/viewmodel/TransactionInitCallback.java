@@ -7,8 +7,12 @@ import app.contract.ProductListView;
 import app.listeners.ToastHelper2;
 import com.tornevo.core.model.PaymentResponse;
 import com.reed.learning.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
-public class TransactionInitCallback implements tk.b_2<PaymentResponse> {
+public class TransactionInitCallback implements Callback<PaymentResponse> {
 
   public final StoreViewModel viewModel;
   public final int action;
@@ -40,13 +44,13 @@ public class TransactionInitCallback implements tk.b_2<PaymentResponse> {
   }
 
   @Override
-  public void a(tk.a_2<PaymentResponse> call, tk.p_2<PaymentResponse> response) {
+  public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
     // Action 0 creates a payment order; action 1 hands the item straight to the listener; any
     // other action does nothing beyond the toast.
-    if (response.a()) {
-      ToastHelper2.showToast(viewModel.c, R.string.transaction_initiated, viewModel.c, 1);
+    if (response.isSuccessful()) {
+      ToastHelper2.showToast(viewModel.getApplication(), R.string.transaction_initiated, viewModel.getApplication(), 1);
       if (action == 0) {
-        xk.a_2.a("createRazorPayOrder Amount : " + amount);
+        Timber.d("createRazorPayOrder Amount : " + amount);
         // The old order id is cleared before a new order is requested, so a late read finds no
         // stale id.
         viewModel.storeEditor.putString("RAZORPAY_ORDER_ID", "");
@@ -63,19 +67,19 @@ public class TransactionInitCallback implements tk.b_2<PaymentResponse> {
                 "",
                 "",
                 "-1")
-            .D(new StoreRazorPayOrderCallback(viewModel, listener, itemId, pricePlanId, label, amount, activity));
+            .enqueue(new StoreRazorPayOrderCallback(viewModel, listener, itemId, pricePlanId, label, amount, activity));
       } else if (action == 1) {
         listener.onProductAction(itemId, amount, 0);
       }
     } else {
       // Success and failure both show long toasts, since the last argument is 1.
-      Toast.makeText(viewModel.c, "Transaction Initiation Failed", 1).show();
+      Toast.makeText(viewModel.getApplication(), "Transaction Initiation Failed", 1).show();
     }
   }
 
   @Override
-  public void b(tk.a_2<PaymentResponse> call, Throwable t) {
-    Toast.makeText(viewModel.c, "Transaction Initiation Failed", 1).show();
-    xk.a_2.a("onFailure : callPaymentApi");
+  public void onFailure(Call<PaymentResponse> call, Throwable t) {
+    Toast.makeText(viewModel.getApplication(), "Transaction Initiation Failed", 1).show();
+    Timber.d("onFailure : callPaymentApi");
   }
 }

@@ -8,11 +8,12 @@ import app.listeners.ToastHelper2;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.QuestionResponseModel;
 import com.reed.learning.R;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
+import timber.log.Timber;
 
 public class TranslatedQuestionsCallback implements Callback<List<QuestionResponseModel>> {
 
@@ -35,7 +36,7 @@ public class TranslatedQuestionsCallback implements Callback<List<QuestionRespon
         // Non-2xx responses are ignored without any message or change to the loading state.
         if (response.isSuccessful() && response.code() < 300) {
             if (response.body() != null)
-                xk.a_2.a(new StringBuilder().append("fetchTranslatedTestQuestions Number of Questions :").append(response.body().size()).toString());
+                Timber.d(new StringBuilder().append("fetchTranslatedTestQuestions Number of Questions :").append(response.body().size()).toString());
 
             // The body may be null here, because the null check above only guards the log line.
             if (view != null) viewModel.setupTestPaper(questions, response.body(), view);
@@ -44,7 +45,7 @@ public class TranslatedQuestionsCallback implements Callback<List<QuestionRespon
 
     @Override
     public void onFailure(Call<List<QuestionResponseModel>> call, Throwable t) {
-        xk.a_2.a(ThrowableMessages.appendThrowable(t, new StringBuilder().append("fetchTranslatedTestQuestions Failure : ")));
+        Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder().append("fetchTranslatedTestQuestions Failure : ")));
         // A non-null view must be a TestActivity so the loader can be hidden before the toast is
         // shown.
         if (view != null) ((TestActivity) view).hideLoading();

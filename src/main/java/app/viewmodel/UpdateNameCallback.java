@@ -6,9 +6,9 @@ import android.widget.Toast;
 import app.contract.FeedEmptyView;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.model.UpdateNameResponse;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the name update from ChangePasswordActivity; the view must be that activity or the casts

@@ -7,7 +7,8 @@ import app.contract.OtherEmptyView;
 import app.contract.PaymentEmptyView;
 import app.listeners.CheckoutActivity;
 import app.ui.BaseFragment;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Upload failure handler for two listener types, chosen by which constructor was used.
@@ -23,15 +24,15 @@ public final class UploadFailureConsumer implements Consumer {
             case 0:
                 final PaymentEmptyView paymentEmptyView = (PaymentEmptyView)this.target;
                 final StorageException storageException = (StorageException)object;
-                Intrinsics.o(paymentEmptyView, "$listener");
-                Intrinsics.o(storageException, "storageFailure");
-                xk.a_2.a("Upload failed - %s", storageException.getMessage());
+                Intrinsics.checkNotNullParameter(paymentEmptyView, "$listener");
+                Intrinsics.checkNotNullParameter(storageException, "storageFailure");
+                Timber.d("Upload failed - %s", storageException.getMessage());
                 ((BaseFragment)paymentEmptyView).showNoInternet();
                 return;
             default:
                 final OtherEmptyView otherEmptyView = (OtherEmptyView)this.target;
                 final StorageException e = (StorageException)object;
-                xk.a_2.a("Upload failed" + e.getMessage());
+                Timber.d("Upload failed" + e.getMessage());
                 ((CheckoutActivity)otherEmptyView).showNoInternet();
         }
     }

@@ -7,13 +7,14 @@ import android.widget.Toast;
 import com.tornevo.core.activity.AdminUserChatActivity;
 
 import app.contract.EmptyCourseView;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class UploadFailureListener implements ca.d_2 {
+public final class UploadFailureListener implements OnFailureListener {
     public final ProgressDialog progressDialog;
     public final EmptyCourseView owner;
     public final Context context;
 
-    @Override // ca.d_2
+    @Override // OnFailureListener
     public final void onFailure(Exception exc) {
         ProgressDialog progressDialog = this.progressDialog;
         EmptyCourseView emptyCourseView = this.owner;

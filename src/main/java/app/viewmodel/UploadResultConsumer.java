@@ -4,6 +4,7 @@ import app.contract.PaymentEmptyView;
 
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.result.StorageUploadFileResult;
+import timber.log.Timber;
 
 /**
  * On upload success submits the quiz attempt with the uploaded file's key.
@@ -24,7 +25,7 @@ public final class UploadResultConsumer implements Consumer {
     public final void accept(Object o) {
         QuizTitlesViewModel owner = this.owner;
         StorageUploadFileResult result = (StorageUploadFileResult) o;
-        xk.a_2.a("Successfully uploaded: %s", result.getKey());
+        Timber.d("Successfully uploaded: %s", result.getKey());
         // index is sent as the attempt identifier, and the file URL is the bucket prefix plus the
         // key.
         owner.api.submitQuizAttempt(owner.loginManager.getUserId(),  String.valueOf(index), "https://uploads-bucket.example/public/" + result.getKey()).enqueue(new QuizSolutionCallback(listener, owner));

@@ -13,22 +13,26 @@ import java.io.InputStreamReader;
 
 import app.contract.BaseView;
 import app.util.AppUtils;
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import timber.log.Timber;
 
 /**
  * Checks the remote version node and blocks use for developer settings, a rooted device,
  * maintenance or an outdated build.
  */
-public class VersionCheckListener implements uc.p_2 {
+public class VersionCheckListener implements ValueEventListener {
    public final BaseView view;
    public final MainViewModel viewModel;
 
    @Override
-   public void b(com.google.firebase.database.a_2 snapshot) {
+   public void onDataChange(DataSnapshot snapshot) {
       // A missing node skips every check.
-      if (snapshot.c() != null) {
-         FirebaseVersionModel model = dd.b_2.b(snapshot.a.q.getValue(), FirebaseVersionModel.class);
-         xk.a_2.a(model.toString());
+      if (snapshot.getValue() != null) {
+         FirebaseVersionModel model = snapshot.getValue(FirebaseVersionModel.class);
+         Timber.d(model.toString());
          // The USB check runs only when the remote flag is 1; the root check needs its own flag.
          if (1L == model.getUsb().longValue()) {
             Context context = this.viewModel.context;
@@ -91,8 +95,8 @@ public class VersionCheckListener implements uc.p_2 {
    }
 
    @Override
-   public void a(uc.a_2 error) {
+   public void onCancelled(DatabaseError error) {
       // Errors are only logged and no dialog is shown.
-      xk.a_2.a(error.toString());
+      Timber.d(error.toString());
    }
 }

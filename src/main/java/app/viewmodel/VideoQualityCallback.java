@@ -8,9 +8,10 @@ import app.contract.ExtraEmptyView;
 
 import java.util.List;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 public class VideoQualityCallback implements Callback<QualityResponseModel> {
     public final StackViewModel viewModel;
@@ -25,12 +26,12 @@ public class VideoQualityCallback implements Callback<QualityResponseModel> {
     @Override
     public void onResponse(Call<QualityResponseModel> call, Response<QualityResponseModel> response) {
         // The view has to be an ExoLiveActivity, and a successful body is assumed to be non-null.
-        xk.a_2.a("onResponse: "+response.body);
+        Timber.d("onResponse: "+response.body());
         if(response.isSuccessful()) {
-            List<QualityResponseDataItem> data = response.body.getData();
+            List<QualityResponseDataItem> data = response.body().getData();
             ((ExoLiveActivity) view).showQualityList(data);
         } else {
-            viewModel.handleLimitedError(view, response.rawResponse.code);
+            viewModel.handleLimitedError(view, response.raw().code());
         }
     }
 

@@ -6,10 +6,10 @@ import app.config.ApiKeyStore;
 import app.contract.UpcomingSpareView;
 import com.tornevo.core.activity.YoutubeChannelActivity;
 import com.tornevo.core.model.YoutubeDataApiModel;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Shows channel data and keeps the next-page token in a static field shared by every caller.
@@ -25,20 +25,20 @@ public class YoutubeChannelCallback implements Callback<YoutubeDataApiModel> {
 
     @Override
     public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
-        if (response.isSuccessful() && response.body != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // A null token from the last page overwrites the stored one, which marks the end of
             // the list.
-            ApiKeyStore.nextPageToken = response.body.getNextPageToken();
-            Logger.log("onResponse: " + ApiKeyStore.nextPageToken);
-            ((YoutubeChannelActivity) this.listener).showChannelData(response.body);
+            ApiKeyStore.nextPageToken = response.body().getNextPageToken();
+            Timber.d("onResponse: " + ApiKeyStore.nextPageToken);
+            ((YoutubeChannelActivity) this.listener).showChannelData(response.body());
         } else {
-            int code = response.rawResponse.code;
+            int code = response.raw().code();
             // 403 and 400 get direct toasts; the 400 text has no separator before the code, e.g.
             // "Invalid Channel ID400".
             if (code == 403)
-                Toast.makeText(this.viewModel.application, "Error in response - " + response.rawResponse.code, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.viewModel.application, "Error in response - " + response.raw().code(), Toast.LENGTH_SHORT).show();
             else if (code == 400)
-                Toast.makeText(this.viewModel.application, "Invalid Channel ID" + response.rawResponse.code, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.viewModel.application, "Invalid Channel ID" + response.raw().code(), Toast.LENGTH_SHORT).show();
             else
                 this.viewModel.handleLimitedError(this.listener, code);
         }

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.contract.YoutubeClassView;
-import app.log.Logger;
+import timber.log.Timber;
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.YoutubeClassResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class YoutubeClassCallback implements Callback<YoutubeClassResponse
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // A network failure is logged, then loading is hidden.
-        Logger.logError(t);
+        Timber.e(t);
         view.hideYoutubeClassLoading();
     }
 }

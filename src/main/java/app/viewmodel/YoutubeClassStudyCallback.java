@@ -1,7 +1,7 @@
 package app.viewmodel;
 
 import app.contract.YoutubeClassView;
-import app.log.Logger;
+import timber.log.Timber;
 import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.tornevo.core.model.YoutubeClassStudyResponse;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,7 +49,7 @@ public final class YoutubeClassStudyCallback implements Callback<YoutubeClassStu
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         // A network failure is logged, then loading is hidden.
-        Logger.logError(t);
+        Timber.e(t);
         view.hideYoutubeClassLoading();
     }
 }

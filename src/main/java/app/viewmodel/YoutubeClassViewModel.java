@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.contract.YoutubeClassView;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.core.model.YoutubeClassExamListModel;
@@ -37,7 +37,7 @@ public final class YoutubeClassViewModel extends BaseViewModel {
      */
     public final List<YoutubeClassExamListModel> getCachedFreeCourses() {
         Type type = new ExamListTypeToken().getType();
-        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<\u2026ExamListModel>>() {}.type");
+        Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<\u2026ExamListModel>>() {}.getType()");
         // A missing key reads as an empty string. Any null or empty result is replaced below.
         List<YoutubeClassExamListModel> list = (List<YoutubeClassExamListModel>) new Gson().fromJson(prefs.getString("YOUTUBE_FREE_COURSES", ""), type);
         if (AppUtils.isListEmpty(list)) {
@@ -90,7 +90,7 @@ public final class YoutubeClassViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullParameter(t, "t");
                     // A network failure is logged and hides loading. The cached list is not
                     // reused.
-                    Logger.logError(t);
+                    Timber.e(t);
                     view.hideYoutubeClassLoading();
                 }
             });
@@ -139,7 +139,7 @@ public final class YoutubeClassViewModel extends BaseViewModel {
                 public void onFailure(Call<YoutubeLiveAndUpcomingResponseModel> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    Logger.logError(t);
+                    Timber.e(t);
                     view.hideYoutubeClassLoading();
                 }
             });

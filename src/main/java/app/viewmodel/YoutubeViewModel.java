@@ -9,6 +9,8 @@ import app.config.ApiKeyStore;
 import app.util.AppUtils;
 import com.tornevo.core.model.YoutubeDataApiModel;
 import java.lang.reflect.Type;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class YoutubeViewModel extends BaseViewModel {
 
@@ -26,15 +28,15 @@ public class YoutubeViewModel extends BaseViewModel {
     this.prefs6 = AppUtils.getAppPreferences(application);
     this.prefsEditor4 = prefs6.edit();
     // The type token is built once here and reused on every read.
-    this.youtubeType = new oe.a_2<YoutubeDataApiModel>() {
-    }.b;
+    this.youtubeType = new TypeToken<YoutubeDataApiModel>() {
+    }.getType();
   }
 
   /**
    * Returns null until a response with results has been cached by the callback.
    */
   public YoutubeDataApiModel getYoutubeData() {
-    return (YoutubeDataApiModel) new ie.i_2().c(
+    return (YoutubeDataApiModel) new Gson().fromJson(
         this.prefs6.getString("YOUTUBE_RESPONSE", null),
         this.youtubeType);
   }

@@ -7,6 +7,7 @@ import com.tornevo.core.model.ZoomResponseModel;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import timber.log.Timber;
 
 public class ZoomRecordCallback implements Callback<ZoomResponseModel> {
 
@@ -20,11 +21,11 @@ public class ZoomRecordCallback implements Callback<ZoomResponseModel> {
 
     @Override
     public void onResponse(Call<ZoomResponseModel> call, Response<ZoomResponseModel> response) {
-        xk.a_2.a("fetchZoomRecord Code :%s", response.raw().code());
+        Timber.d("fetchZoomRecord Code :%s", response.raw().code());
         // Success needs both isSuccessful and a code below 300; a null body is silently ignored.
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null) {
-                xk.a_2.a("fetchZoomRecord Response :%s", response.body());
+                Timber.d("fetchZoomRecord Response :%s", response.body());
                 listener.showZoomRecords(response.body().getZoomRecordModelList());
                 // An empty list is still shown, then reported as a 404 so the view can show its
                 // empty state.
