@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+// Response of posting an API quota update.
+public class ApiQuotaModel {
+}

@@ -1,0 +1,5 @@
+package com.tornevo.core.model;
+
+// The live-doubt data of a course.
+public class CourseLiveDoubtDataModel {
+}

@@ -1,0 +1,6 @@
+package com.tornevo.core.model;
+
+// The payment gateway used.
+public enum PaymentType {
+    PAYTM, RAZORPAY
+}

@@ -1,0 +1,20 @@
+package com.tornevo.core.model;
+
+// A purchased test series as listed in the purchase history.
+public class PurchasedTestSeriesModel {
+    private String logo;
+    private String title;
+    private String feature1;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFeature1() {
+        return feature1;
+    }
+}

@@ -1,0 +1,15 @@
+package com.tornevo.core.model;
+
+// The body of a request to attempt a test again.
+public class ReattemptTestModel {
+    private String testId;
+    private String userId;
+
+    public ReattemptTestModel() {
+    }
+
+    public ReattemptTestModel(String testId, String userId) {
+        this.testId = testId;
+        this.userId = userId;
+    }
+}
