@@ -1,0 +1,40 @@
+package com.tornevo.core.model;
+
+// A subjective test of a test series.
+public class TestSubjectiveModel {
+    private String id;
+    private String title;
+    private String questions;
+    private String marks;
+    private String time;
+    private String freeFlag;
+    private String pdfUrl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getQuestions() {
+        return questions;
+    }
+
+    public String getMarks() {
+        return marks;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getFreeFlag() {
+        return freeFlag;
+    }
+
+    public String getPdfUrl() {
+        return pdfUrl;
+    }
+}
