@@ -24,6 +24,14 @@ public class QuestionResponseModel {
     private String optionImage8;
     private String optionImage9;
     private String optionImage10;
+    private String question;
+    private String questionType;
+    private String imageLink1;
+    private String imageLink2;
+    private String imageLink3;
+    private String answer;
+    private String positiveMarks;
+    private String negativeMarks;
 
     public String getId() {
         return id;
@@ -111,5 +119,37 @@ public class QuestionResponseModel {
 
     public String getOptionImage10() {
         return optionImage10;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getQuestionType() {
+        return questionType;
+    }
+
+    public String getImageLink1() {
+        return imageLink1;
+    }
+
+    public String getImageLink2() {
+        return imageLink2;
+    }
+
+    public String getImageLink3() {
+        return imageLink3;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getPositiveMarks() {
+        return positiveMarks;
+    }
+
+    public String getNegativeMarks() {
+        return negativeMarks;
     }
 }

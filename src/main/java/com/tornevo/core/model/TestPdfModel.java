@@ -2,7 +2,6 @@ package com.tornevo.core.model;
 
 // A PDF test of a test series.
 public class TestPdfModel {
-    private String id;
     private String title;
     private String questions;
     private String marks;
@@ -10,10 +9,6 @@ public class TestPdfModel {
     private String freeFlag;
     private String saveFlag;
     private String pdfUrl;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 // A question of a test paper: text, options, marks and the user's state on it.
 public class TestQuestionModel {
     private String questionId;
-    private String sectionId;
     private int questionNumber;
     private String question;
     private String questionType;
@@ -25,7 +24,6 @@ public class TestQuestionModel {
     public TestQuestionModel(int questionNumber, QuestionResponseModel response, ArrayList<TestOptionModel> testOptionModelArrayList) {
         this.questionNumber = questionNumber;
         this.questionId = response.getId();
-        this.sectionId = response.getSectionId();
         this.question = response.getQuestion();
         this.questionType = response.getQuestionType();
         this.imageLink1 = response.getImageLink1();
@@ -39,10 +37,6 @@ public class TestQuestionModel {
 
     public String getQuestionId() {
         return questionId;
-    }
-
-    public String getSectionId() {
-        return sectionId;
     }
 
     public int getQuestionNumber() {

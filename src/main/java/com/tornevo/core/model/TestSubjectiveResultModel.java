@@ -2,7 +2,6 @@ package com.tornevo.core.model;
 
 // The result of a subjective test: dates, marks by section and PDF links.
 public class TestSubjectiveResultModel {
-    private String id;
     private String attemptDatetime;
     private String resultDatetime;
     private String marksObtained;
@@ -18,10 +17,6 @@ public class TestSubjectiveResultModel {
     private String section5Marks;
     private String resultPdfLink;
     private String responsePdfLink;
-
-    public String getId() {
-        return id;
-    }
 
     public String getAttemptDatetime() {
         return attemptDatetime;
