@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import handlers.CourseActionHandler;
 
-import databinding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import io.github.kexanie.library.MathView;
 
@@ -47,17 +47,20 @@ import sessions.Session;
 import protocol.ProtocolHandler;
 import script.Halt;
 import script.ScriptValue;
-import cache.SizedCache;
-import cache.Slot;
-import pools.ListPool;
+import androidx.core.util.Pools;
+import androidx.constraintlayout.solver.SolverVariable;
 import format.ScriptScope;
 import crash.StackTraceMapper;
 import webview.Callback;
-import executor.Options;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 
 import util.ViewFinder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -128,7 +131,7 @@ public class ViewInflater {
     this.fourth = buttonSubmit;
   }
 
-  public static synchronized ViewInflater getInstance(Context context, Options opt) {
+  public static synchronized ViewInflater getInstance(Context context, TaskExecutor opt) {
     if (instance == null) {
       instance = new ViewInflater(context, opt);
     }
@@ -330,31 +333,31 @@ public class ViewInflater {
 
     switch (kind) {
       case 2:
-        this.first = new SizedCache(10, 1);
-        this.second = new androidx.collection.d_2();
+        this.first = new Pools.SimplePool(10);
+        this.second = new androidx.collection.SimpleArrayMap();
         this.third = new ArrayList();
         this.fourth = new HashSet();
         return;
 
       case 3:
-        this.first = new androidx.collection.a_2();
+        this.first = new androidx.collection.ArrayMap();
         this.second = new SparseArray();
-        this.third = new androidx.collection.b_2();
-        this.fourth = new androidx.collection.a_2();
+        this.third = new androidx.collection.LongSparseArray();
+        this.fourth = new androidx.collection.ArrayMap();
         return;
 
       default:
-        this.first = new SizedCache(256, 0);
-        this.second = new SizedCache(256, 0);
-        this.third = new SizedCache(256, 0);
-        this.fourth = new Slot[32];
+        this.first = new Pools.SimplePool(256);
+        this.second = new Pools.SimplePool(256);
+        this.third = new Pools.SimplePool(256);
+        this.fourth = new SolverVariable[32];
     }
   }
 
   public void ensureKey(Object key) {
-    boolean hasIndex = ((androidx.collection.d_2) this.second).e(key) >= 0;
+    boolean hasIndex = ((androidx.collection.SimpleArrayMap) this.second).indexOfKey(key) >= 0;
     if (!hasIndex) {
-      ((androidx.collection.d_2) this.second).put(key, null);
+      ((androidx.collection.SimpleArrayMap) this.second).put(key, null);
     }
   }
 
@@ -375,16 +378,16 @@ public class ViewInflater {
   public void clearAll() {
     switch (this.kind) {
       case 2:
-        int size = ((androidx.collection.d_2) this.second).s_3;
+        int size = ((androidx.collection.SimpleArrayMap) this.second).size();
 
         for (int i = 0; i < size; ++i) {
-          ArrayList oArray = (ArrayList) ((androidx.collection.d_2) this.second).l(i);
+          ArrayList oArray = (ArrayList) ((androidx.collection.SimpleArrayMap) this.second).valueAt(i);
           if (oArray != null) {
             this.clearAndRecycle(oArray);
           }
         }
 
-        ((androidx.collection.d_2) this.second).clear();
+        ((androidx.collection.SimpleArrayMap) this.second).clear();
         return;
       default:
         synchronized (this.first) {
@@ -415,7 +418,7 @@ public class ViewInflater {
     }
 
     visited.add(o);
-    ArrayList dependencies = (ArrayList) ((androidx.collection.d_2) this.second).getOrDefault(o, null);
+    ArrayList dependencies = (ArrayList) ((androidx.collection.SimpleArrayMap) this.second).getOrDefault(o, null);
     if (dependencies != null) {
       int size = dependencies.size();
 
@@ -437,7 +440,7 @@ public class ViewInflater {
     }
 
   public ArrayList getListOrEmpty() {
-    var tempList = (ArrayList) ((ListPool) this.first).acquire();
+    var tempList = (ArrayList) ((Pools.Pool) this.first).acquire();
     var result = tempList == null ? new ArrayList() : tempList;
     return result;
   }
@@ -466,7 +469,7 @@ public class ViewInflater {
   }
 
   public Connection connectSession(int sessionId, Download ingressWebhook, DisconnectReason reason) {
-    NullChecks.checkParameter(reason, "reason");
+    Intrinsics.checkNotNullParameter(reason, "reason");
     Session session;
     synchronized(this.first) {
       session = this.getOrCreateSession(sessionId, reason);
@@ -690,11 +693,11 @@ public class ViewInflater {
 
   public void clearAndRecycle(ArrayList list) {
     list.clear();
-    ((ListPool) this.first).release(list);
+    ((Pools.Pool) this.first).release(list);
   }
 
   public void notifySession(int sessionId, Download ingressWebhook, DisconnectReason reason) {
-    NullChecks.checkParameter(reason, "reason");
+    Intrinsics.checkNotNullParameter(reason, "reason");
     synchronized(this.first) {
       WeakReference weakRef = (WeakReference) ((Map) this.second).get(sessionId);
       Session existingSession;
@@ -767,7 +770,7 @@ public class ViewInflater {
 
   public ViewInflater(String namespace, ProtocolHandler ingressWebhook) {
     this.kind = 23;
-    NullChecks.checkParameter(namespace, "namespace");
+    Intrinsics.checkNotNullParameter(namespace, "namespace");
     this.third = namespace;
     this.fourth = ingressWebhook;
     this.first = new Object();
@@ -874,7 +877,7 @@ public class ViewInflater {
     this.fourth = userName;
   }
 
-  public ViewInflater(Context context, Options opt) {
+  public ViewInflater(Context context, TaskExecutor opt) {
     this.kind = 0;
     Context applicationContext = context.getApplicationContext();
     this.first = new BatteryChargingTracker(applicationContext, opt);

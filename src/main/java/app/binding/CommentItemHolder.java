@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import backends.BackendRegistry;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
 
 import com.tornevo.core.utils.SeeMoreTextView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -24,14 +24,14 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.reed.learning.R;
 
-import inject.Provider;
-import jobscheduling.Uploader;
-import jobscheduling.WorkScheduler;
-import layouts.ToolbarBinding;
-import persistence.EventStore;
-import synchronization.SynchronizationGuard;
-import time.Clock;
-import views.ViewFinder;
+import javax.inject.Provider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import app.binding.ToolbarBinding;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+import androidx.viewbinding.ViewBindings;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
@@ -92,19 +92,19 @@ public final class CommentItemHolder implements Provider {
     int id;
     missingId: {
       id = R.id.comment;
-      TextView comment = ViewFinder.findChildViewById(view, id);
+      TextView comment = ViewBindings.findChildViewById(view, id);
       if (comment == null) {
         break missingId;
       }
 
       id = R.id.live_chat_layout;
-      RelativeLayout liveChatLayout = ViewFinder.findChildViewById(view, id);
+      RelativeLayout liveChatLayout = ViewBindings.findChildViewById(view, id);
       if (liveChatLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ViewFinder.findChildViewById(view, id);
+      TextView name = ViewBindings.findChildViewById(view, id);
       if (name == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class CommentItemHolder implements Provider {
       // ClassCastException only once those views have been found.
       CardView cardView = (CardView) view;
       id = com.razorpay.R.id.time;
-      TextView time = ViewFinder.findChildViewById(view, id);
+      TextView time = ViewBindings.findChildViewById(view, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.user_image;
-      ImageView userImage = ViewFinder.findChildViewById(view, id);
+      ImageView userImage = ViewBindings.findChildViewById(view, id);
       if (userImage == null) {
         break missingId;
       }

@@ -33,11 +33,8 @@ import com.razorpay.R;
 import com.rd.PageIndicatorView;
 import com.smarteist.autoimageslider.SliderView;
 
-import util.ViewFinder;
-import common.ToolbarBinding;
-import attrs.StyleableIds;
-import styleutil.AttributeResolver;
-import styleutil.ColorStateListResolver;
+import androidx.viewbinding.ViewBindings;
+import app.binding.ToolbarBinding;
 
 import io.github.kamaravichow.shelftabs.VerticalTabLayout;
 import io.github.kexanie.library.MathView;
@@ -74,25 +71,25 @@ public final class ContentBinding {
         // This id comes from the R class imported at the top of the file, not from the app's own R
         // class like the other lookups.
         int i = R.id.image;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
         if (imageView != null) {
             // The cast comes after the first lookup succeeds, so a root of the wrong type only
             // fails once the image is found.
             LinearLayout linearLayout = (LinearLayout) view;
             i = com.reed.learning.R.id.name;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.name);
             if (textView != null) {
                 i = com.reed.learning.R.id.share;
-                ImageButton imageButton = (ImageButton) ViewFinder.findChildViewById(view, com.reed.learning.R.id.share);
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, com.reed.learning.R.id.share);
                 if (imageButton != null) {
                     i = com.reed.learning.R.id.share_layout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.share_layout);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.share_layout);
                     if (linearLayout2 != null) {
                         i = com.reed.learning.R.id.share_tv;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.share_tv);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.share_tv);
                         if (textView2 != null) {
                             i = com.reed.learning.R.id.subtitle;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.subtitle);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.subtitle);
                             if (textView3 != null) {
                                 // The root is passed twice, as root and as footer. With these
                                 // argument types the call resolves to the variant 10 constructor.
@@ -114,25 +111,25 @@ public final class ContentBinding {
      */
     public static ContentBinding bindOverview(View view) {
         int i = com.reed.learning.R.id.go_back;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.go_back);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.go_back);
         if (textView != null) {
             i = com.reed.learning.R.id.main_layout;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, com.reed.learning.R.id.main_layout);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, com.reed.learning.R.id.main_layout);
             if (relativeLayout != null) {
                 i = com.reed.learning.R.id.overView_heading;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.overView_heading);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.overView_heading);
                 if (textView2 != null) {
                     i = com.reed.learning.R.id.overview_image;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.overview_image);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.overview_image);
                     if (imageView != null) {
                         i = com.reed.learning.R.id.review;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.review);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.review);
                         if (textView3 != null) {
                             i = com.reed.learning.R.id.score;
-                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.score);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.score);
                             if (textView4 != null) {
                                 i = com.reed.learning.R.id.your_score;
-                                TextView textView5 = (TextView) ViewFinder.findChildViewById(view, com.reed.learning.R.id.your_score);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, com.reed.learning.R.id.your_score);
                                 if (textView5 != null) {
                                     return new ContentBinding((FrameLayout) view, textView, relativeLayout, textView2, imageView, textView3, textView4, textView5);
                                 }
@@ -152,30 +149,30 @@ public final class ContentBinding {
     public static ContentBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(com.reed.learning.R.layout.activity_all_subject, null, false);
         int i = com.reed.learning.R.id.eBook_rcv;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.eBook_rcv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.eBook_rcv);
         if (recyclerView != null) {
             i = com.reed.learning.R.id.ebookNoData;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.ebookNoData);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.ebookNoData);
             if (textView != null) {
                 i = com.reed.learning.R.id.ebookNoInternet;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.ebookNoInternet);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.ebookNoInternet);
                 if (textView2 != null) {
                     i = com.reed.learning.R.id.ebookRefresh;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.ebookRefresh);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.ebookRefresh);
                     if (swipeRefreshLayout != null) {
                         i = com.reed.learning.R.id.no_network_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.no_network_layout);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.no_network_layout);
                         if (linearLayout != null) {
                             // The title id comes from the imported R class, while the other ids
                             // use the app's own R class.
                             i = R.id.title;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView3 != null) {
                                 i = com.reed.learning.R.id.toolbar;
                                 // The toolbar is found as a plain View and then wrapped by
                                 // ToolbarBinding.bind, so its own required children are checked
                                 // there.
-                                View toolbarView = ViewFinder.findChildViewById(inflate, com.reed.learning.R.id.toolbar);
+                                View toolbarView = ViewBindings.findChildViewById(inflate, com.reed.learning.R.id.toolbar);
                                 if (toolbarView != null) {
                                     return new ContentBinding((LinearLayout) inflate, recyclerView, textView, textView2, swipeRefreshLayout, linearLayout, textView3, ToolbarBinding.bind(toolbarView));
                                 }
@@ -423,32 +420,6 @@ public final class ContentBinding {
         this.actionView = swipeRefreshLayout;
         this.titleView = textView;
         this.thirdView = toolbarBinding;
-    }
-
-    /**
-     * Variant 18 holds no views. It resolves the materialCalendarStyle attribute, or throws if it
-     * is missing, and fills the fields with styled values taken from the resulting TypedArray.
-     */
-    public ContentBinding(Context context) {
-        this.variant = 18;
-        // A resource id of 0 is the fallback whenever an index is unset in the style.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(AttributeResolver.resolveOrThrow(context, com.reed.learning.R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()), StyleableIds.materialCalendar);
-        this.rootView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(3, 0));
-        this.actionView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(1, 0));
-        this.footerView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(2, 0));
-        this.contentView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(4, 0));
-        // Index 5 is read as a color list and does not become a field of its own. Its default
-        // color is used as the color of the Paint below.
-        ColorStateList colorStateList = ColorStateListResolver.getColorStateList(context, obtainStyledAttributes, 5);
-        this.titleView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(7, 0));
-        this.subtitleView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(6, 0));
-        this.extraView = com.google.android.material.datepicker.b_2.a(context, obtainStyledAttributes.getResourceId(8, 0));
-        Paint paint = new Paint();
-        this.thirdView = paint;
-        paint.setColor(colorStateList.getDefaultColor());
-        // Recycle only after every index has been read. The array must not be used after this
-        // call.
-        obtainStyledAttributes.recycle();
     }
 
     // Selects which layout this instance was built for; the other fields depend on it.

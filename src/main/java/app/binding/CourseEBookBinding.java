@@ -23,15 +23,15 @@ import com.smarteist.autoimageslider.SliderView;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import e.ViewFinder;
-import g6.PageGeometry;
-import g6.PointF;
-import h4.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import app.binding.ToolbarBinding;
 
 /**
  * Holder shared by several layouts (variants 0 to 5) and, in variant 7, by a point-mapping helper
  * made of three matrices. In variant 7 viewMatrix, pageBounds and boundsMatrix are applied in that
- * order, and the methods that cast them to Matrix, PageGeometry or float[] only work there.
+ * order, and the methods that cast them to Matrix, ViewPortHandler or float[] only work there.
  */
 public class CourseEBookBinding {
     public final int variant;
@@ -59,34 +59,34 @@ public class CourseEBookBinding {
     public static CourseEBookBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.course_e_book_layout, null, false);
         int id = R.id.comboBookHeading;
-        TextView heading = (TextView) ViewFinder.findView(view, R.id.comboBookHeading);
+        TextView heading = (TextView) ViewBindings.findChildViewById(view, R.id.comboBookHeading);
         if (heading != null) {
             id = R.id.comboBookImage;
-            ImageView image = (ImageView) ViewFinder.findView(view, R.id.comboBookImage);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.comboBookImage);
             if (image != null) {
                 id = R.id.comboBookOfferPrice;
-                TextView offerPrice = (TextView) ViewFinder.findView(view, R.id.comboBookOfferPrice);
+                TextView offerPrice = (TextView) ViewBindings.findChildViewById(view, R.id.comboBookOfferPrice);
                 if (offerPrice != null) {
                     id = R.id.comboBookPrice;
-                    TextView price = (TextView) ViewFinder.findView(view, R.id.comboBookPrice);
+                    TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.comboBookPrice);
                     if (price != null) {
                         id = R.id.comboBookPriceImage;
-                        ImageView priceImage = (ImageView) ViewFinder.findView(view, R.id.comboBookPriceImage);
+                        ImageView priceImage = (ImageView) ViewBindings.findChildViewById(view, R.id.comboBookPriceImage);
                         if (priceImage != null) {
                             id = R.id.comboBookPriceImage2;
-                            ImageView priceImage2 = (ImageView) ViewFinder.findView(view, R.id.comboBookPriceImage2);
+                            ImageView priceImage2 = (ImageView) ViewBindings.findChildViewById(view, R.id.comboBookPriceImage2);
                             if (priceImage2 != null) {
                                 id = R.id.comboBookProceed;
-                                Button proceed = (Button) ViewFinder.findView(view, R.id.comboBookProceed);
+                                Button proceed = (Button) ViewBindings.findChildViewById(view, R.id.comboBookProceed);
                                 if (proceed != null) {
                                     id = R.id.comboBookSkip;
-                                    Button skip = (Button) ViewFinder.findView(view, R.id.comboBookSkip);
+                                    Button skip = (Button) ViewBindings.findChildViewById(view, R.id.comboBookSkip);
                                     if (skip != null) {
                                         id = R.id.comboBookTitle;
-                                        TextView title = (TextView) ViewFinder.findView(view, R.id.comboBookTitle);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.comboBookTitle);
                                         if (title != null) {
                                             id = R.id.header;
-                                            FrameLayout header = (FrameLayout) ViewFinder.findView(view, R.id.header);
+                                            FrameLayout header = (FrameLayout) ViewBindings.findChildViewById(view, R.id.header);
                                             if (header != null) {
                                                 return new CourseEBookBinding((RelativeLayout) view, heading, image,
                                                         offerPrice, price, priceImage, priceImage2, proceed, skip,
@@ -112,11 +112,11 @@ public class CourseEBookBinding {
      * @param x the point's x coordinate
      * @param y the point's y coordinate
      */
-    public PointF mapToDocument(float x, float y) {
+    public MPPointD mapToDocument(float x, float y) {
         ((float[]) this.pointBuffer)[0] = x;
         ((float[]) this.pointBuffer)[1] = y;
         transformPoints((float[]) this.pointBuffer);
-        return PointF.create(((float[]) this.pointBuffer)[0], ((float[]) this.pointBuffer)[1]);
+        return MPPointD.getInstance(((float[]) this.pointBuffer)[0], ((float[]) this.pointBuffer)[1]);
     }
 
     /**
@@ -142,9 +142,9 @@ public class CourseEBookBinding {
      * @param x the point x coordinate
      * @param y the point y coordinate
      */
-    public PointF mapPoint(float x, float y) {
+    public MPPointD mapPoint(float x, float y) {
         // Allocates a new point on each call; use mapPointInto to avoid that in tight loops.
-        PointF outPoint = PointF.create(0.0, 0.0);
+        MPPointD outPoint = MPPointD.getInstance(0.0, 0.0);
         mapPointInto(x, y, outPoint);
         return outPoint;
     }
@@ -157,7 +157,7 @@ public class CourseEBookBinding {
      * @param y the point y coordinate
      * @param outPoint the point to copy the mapped point to
      */
-    public void mapPointInto(float x, float y, PointF outPoint) {
+    public void mapPointInto(float x, float y, MPPointD outPoint) {
         ((float[]) this.pointBuffer)[0] = x;
         ((float[]) this.pointBuffer)[1] = y;
         invertPoints((float[]) this.pointBuffer);
@@ -175,7 +175,7 @@ public class CourseEBookBinding {
         inverse.reset();
         ((Matrix) this.boundsMatrix).invert(inverse);
         inverse.mapPoints(dest);
-        ((PageGeometry) this.pageBounds).matrix.invert(inverse);
+        ((ViewPortHandler) this.pageBounds).getMatrixTouch().invert(inverse);
         inverse.mapPoints(dest);
         ((Matrix) this.viewMatrix).invert(inverse);
         inverse.mapPoints(dest);
@@ -188,7 +188,7 @@ public class CourseEBookBinding {
      */
     public void transformPoints(float[] points) {
         ((Matrix) this.viewMatrix).mapPoints(points);
-        ((PageGeometry) this.pageBounds).matrix.mapPoints(points);
+        ((ViewPortHandler) this.pageBounds).getMatrixTouch().mapPoints(points);
         ((Matrix) this.boundsMatrix).mapPoints(points);
     }
 
@@ -200,12 +200,12 @@ public class CourseEBookBinding {
         ((Matrix) this.boundsMatrix).reset();
 
         if (!invertY) {
-            ((Matrix) this.boundsMatrix).postTranslate(((PageGeometry) this.pageBounds).bounds.left,
-                    ((PageGeometry) this.pageBounds).bottom - ((PageGeometry) this.pageBounds).getHeight());
+            ((Matrix) this.boundsMatrix).postTranslate(((ViewPortHandler) this.pageBounds).offsetLeft(),
+                    ((ViewPortHandler) this.pageBounds).getChartHeight() - ((ViewPortHandler) this.pageBounds).offsetBottom());
         } else {
 
             ((Matrix) this.boundsMatrix)
-                    .setTranslate(((PageGeometry) this.pageBounds).bounds.left, -((PageGeometry) this.pageBounds).bounds.top);
+                    .setTranslate(((ViewPortHandler) this.pageBounds).offsetLeft(), -((ViewPortHandler) this.pageBounds).offsetTop());
 
             ((Matrix) this.boundsMatrix).postScale(1.0F, -1.0F);
         }
@@ -216,8 +216,8 @@ public class CourseEBookBinding {
      * 200 wide with rangeX 50 gives scale 4; y is negated so larger values sit higher.
      */
     public void updateScale(float minX, float rangeX, float rangeY, float minY) {
-        float fitScaleX = ((PageGeometry) this.pageBounds).getWidth() / rangeX;
-        float fitScaleY = ((PageGeometry) this.pageBounds).bounds.height() / rangeY;
+        float fitScaleX = ((ViewPortHandler) this.pageBounds).contentWidth() / rangeX;
+        float fitScaleY = ((ViewPortHandler) this.pageBounds).contentHeight() / rangeY;
 
         // A zero range gives an infinite scale; fall back to 0.
         if (Float.isInfinite(fitScaleX)) fitScaleX = 0;
@@ -230,7 +230,7 @@ public class CourseEBookBinding {
 
     public void transformRect(RectF rectangle) {
         ((Matrix) this.viewMatrix).mapRect(rectangle);
-        ((PageGeometry) this.pageBounds).matrix.mapRect(rectangle);
+        ((ViewPortHandler) this.pageBounds).getMatrixTouch().mapRect(rectangle);
         ((Matrix) this.boundsMatrix).mapRect(rectangle);
     }
 
@@ -238,7 +238,7 @@ public class CourseEBookBinding {
      * Variant 7: the point-mapping helper. pointBuffer must have two slots for x and y; the
      * one-element arrays and trailing/extra are not used by the methods here.
      */
-    public CourseEBookBinding(PageGeometry pageBounds) {
+    public CourseEBookBinding(ViewPortHandler pageBounds) {
         this.variant = 7;
         this.viewMatrix = new Matrix();
         this.boundsMatrix = new Matrix();

@@ -18,8 +18,8 @@ import com.reed.learning.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layouts.ToolbarBinding;
-import util.ViewFinder;
+import app.binding.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
 
 // Holds the views of two layouts; each constructor fills the shared fields from its own views.
 public final class CourseItemBinding {
@@ -177,7 +177,7 @@ public final class CourseItemBinding {
     // view, and id then holds that view's resource id.
     missingId: {
       id = R.id.course_button;
-      Button courseButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button courseButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (courseButton == null) {
         break missingId;
       }
@@ -187,103 +187,103 @@ public final class CourseItemBinding {
       CardView root = (CardView) rootView;
 
       id = R.id.course_installment;
-      Button courseInstallment = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button courseInstallment = (Button) ViewBindings.findChildViewById(rootView, id);
       if (courseInstallment == null) {
         break missingId;
       }
 
       id = R.id.course_price;
-      TextView coursePrice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView coursePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coursePrice == null) {
         break missingId;
       }
 
       id = R.id.discount_range;
-      TextView discountRange = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView discountRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountRange == null) {
         break missingId;
       }
 
       id = R.id.exam_logo;
-      ImageView examLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView examLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (examLogo == null) {
         break missingId;
       }
 
       id = R.id.feature_1;
-      TextView feature1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feature1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feature1 == null) {
         break missingId;
       }
 
       id = R.id.feature_2;
-      TextView feature2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feature2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feature2 == null) {
         break missingId;
       }
 
       id = R.id.feature_3;
-      TextView feature3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feature3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feature3 == null) {
         break missingId;
       }
 
       id = R.id.feature_4;
-      TextView feature4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feature4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feature4 == null) {
         break missingId;
       }
 
       id = R.id.feature_5;
-      TextView feature5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView feature5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (feature5 == null) {
         break missingId;
       }
 
       id = R.id.free;
-      Button free = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button free = (Button) ViewBindings.findChildViewById(rootView, id);
       if (free == null) {
         break missingId;
       }
 
       id = R.id.linearlivetag;
-      LinearLayout linearLiveTag = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLiveTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLiveTag == null) {
         break missingId;
       }
 
       id = R.id.live_course;
-      ImageView liveCourse = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView liveCourse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveCourse == null) {
         break missingId;
       }
 
       id = R.id.livetag;
-      ImageView liveTag = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView liveTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveTag == null) {
         break missingId;
       }
 
       id = R.id.mrp;
-      TextView mrp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mrp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mrp == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.price_ic;
-      ImageView priceIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView priceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (priceIcon == null) {
         break missingId;
       }
 
       id = R.id.price_layout;
-      LinearLayout priceLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
@@ -291,55 +291,55 @@ public final class CourseItemBinding {
       // share, shareText and teacherName must be present, or binding fails, even though the
       // constructor stores none of them in a field.
       id = R.id.share;
-      ImageView share = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView share = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.share_layout;
-      LinearLayout shareLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout shareLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareLayout == null) {
         break missingId;
       }
 
       id = R.id.share_tv;
-      TextView shareText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView shareText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareText == null) {
         break missingId;
       }
 
       id = R.id.teacherImage;
-      CircleImageView teacherImage = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView teacherImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (teacherImage == null) {
         break missingId;
       }
 
       id = R.id.teacherLayout;
-      LinearLayout teacherLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout teacherLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (teacherLayout == null) {
         break missingId;
       }
 
       id = R.id.teacherName;
-      TextView teacherName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView teacherName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (teacherName == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = R.id.view_course;
-      Button viewCourse = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button viewCourse = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewCourse == null) {
         break missingId;
       }
 
       id = R.id.view_details;
-      Button viewDetails = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button viewDetails = (Button) ViewBindings.findChildViewById(rootView, id);
       if (viewDetails == null) {
         break missingId;
       }

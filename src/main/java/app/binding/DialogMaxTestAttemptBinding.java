@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.reed.learning.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and one watermark text view; the two factories look up different ids but fill the
@@ -38,7 +38,7 @@ public final class DialogMaxTestAttemptBinding {
     public static DialogMaxTestAttemptBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_max_test_attempt, null, false);
         int id = R.id.view_result;
-        TextView view_result = (TextView) ViewFinder.findChildViewById(root, R.id.view_result);
+        TextView view_result = (TextView) ViewBindings.findChildViewById(root, R.id.view_result);
         if (view_result == null) {
             // The id is kept before the lookup so the exception can name the missing resource.
             String missingId = root.getResources().getResourceName(id);
@@ -53,7 +53,7 @@ public final class DialogMaxTestAttemptBinding {
      */
     public static DialogMaxTestAttemptBinding bind(View root) {
         int id = R.id.email_watermark;
-        TextView email_watermark = (TextView) ViewFinder.findChildViewById(root, R.id.email_watermark);
+        TextView email_watermark = (TextView) ViewBindings.findChildViewById(root, R.id.email_watermark);
         if (email_watermark == null) {
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.reed.learning.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Field names follow the dialog_payments layout (variant 0); other variants reuse the same slots.
 public final class DialogPaymentsBinding {
@@ -177,55 +177,55 @@ public final class DialogPaymentsBinding {
     // the complete path returns.
     missingId: {
       id = R.id.apply_coupon;
-      TextView applyCoupon = (TextView) ViewFinder.findChildViewById(root, R.id.apply_coupon);
+      TextView applyCoupon = (TextView) ViewBindings.findChildViewById(root, R.id.apply_coupon);
       if (applyCoupon == null) {
         break missingId;
       }
 
       id = R.id.bharatx_layout;
-      LinearLayout bharatxLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.bharatx_layout);
+      LinearLayout bharatxLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bharatx_layout);
       if (bharatxLayout == null) {
         break missingId;
       }
 
       id = R.id.coupon_icon;
-      ImageView couponIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.coupon_icon);
+      ImageView couponIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.coupon_icon);
       if (couponIcon == null) {
         break missingId;
       }
 
       id = R.id.coupon_layout;
-      LinearLayout couponLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.coupon_layout);
+      LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.coupon_layout);
       if (couponLayout == null) {
         break missingId;
       }
 
       id = R.id.coupon_message;
-      TextView couponMessage = (TextView) ViewFinder.findChildViewById(root, R.id.coupon_message);
+      TextView couponMessage = (TextView) ViewBindings.findChildViewById(root, R.id.coupon_message);
       if (couponMessage == null) {
         break missingId;
       }
 
       id = R.id.coupon_message_layout;
-      LinearLayout couponMessageLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.coupon_message_layout);
+      LinearLayout couponMessageLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.coupon_message_layout);
       if (couponMessageLayout == null) {
         break missingId;
       }
 
       id = R.id.coupon_text;
-      EditText couponText = (EditText) ViewFinder.findChildViewById(root, R.id.coupon_text);
+      EditText couponText = (EditText) ViewBindings.findChildViewById(root, R.id.coupon_text);
       if (couponText == null) {
         break missingId;
       }
 
       id = R.id.discount;
-      TextView discount = (TextView) ViewFinder.findChildViewById(root, R.id.discount);
+      TextView discount = (TextView) ViewBindings.findChildViewById(root, R.id.discount);
       if (discount == null) {
         break missingId;
       }
 
       id = R.id.discount_layout;
-      LinearLayout discountLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.discount_layout);
+      LinearLayout discountLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.discount_layout);
       if (discountLayout == null) {
         break missingId;
       }
@@ -233,37 +233,37 @@ public final class DialogPaymentsBinding {
       // The image and title ids belong to the payment library's R class, so the layout must use
       // those ids.
       id = com.razorpay.R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(root, com.razorpay.R.id.image);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, com.razorpay.R.id.image);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.kicker;
-      TextView kicker = (TextView) ViewFinder.findChildViewById(root, R.id.kicker);
+      TextView kicker = (TextView) ViewBindings.findChildViewById(root, R.id.kicker);
       if (kicker == null) {
         break missingId;
       }
 
       id = R.id.kicker_layout;
-      LinearLayout kickerLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.kicker_layout);
+      LinearLayout kickerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.kicker_layout);
       if (kickerLayout == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = (TextView) ViewFinder.findChildViewById(root, R.id.price);
+      TextView price = (TextView) ViewBindings.findChildViewById(root, R.id.price);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.price_layout;
-      LinearLayout priceLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.price_layout);
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.price_layout);
       if (priceLayout == null) {
         break missingId;
       }
 
       id = R.id.razorpay_layout;
-      LinearLayout razorpayLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.razorpay_layout);
+      LinearLayout razorpayLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.razorpay_layout);
       if (razorpayLayout == null) {
         break missingId;
       }
@@ -271,25 +271,25 @@ public final class DialogPaymentsBinding {
       id = R.id.submit_coupon;
       // submit_coupon is bound as a LinearLayout; the cast throws if the layout declares another
       // class there.
-      LinearLayout submitCoupon = (LinearLayout) ViewFinder.findChildViewById(root, R.id.submit_coupon);
+      LinearLayout submitCoupon = (LinearLayout) ViewBindings.findChildViewById(root, R.id.submit_coupon);
       if (submitCoupon == null) {
         break missingId;
       }
 
       id = com.razorpay.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(root, com.razorpay.R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, com.razorpay.R.id.title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView) ViewFinder.findChildViewById(root, R.id.total);
+      TextView total = (TextView) ViewBindings.findChildViewById(root, R.id.total);
       if (total == null) {
         break missingId;
       }
 
       id = R.id.total_layout;
-      LinearLayout totalLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.total_layout);
+      LinearLayout totalLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.total_layout);
       if (totalLayout == null) {
         break missingId;
       }

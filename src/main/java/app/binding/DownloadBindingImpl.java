@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.reed.learning.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DownloadBindingImpl extends DownloadBinding {
   public static final SparseIntArray viewIds;
@@ -29,7 +29,7 @@ public class DownloadBindingImpl extends DownloadBinding {
   public DownloadBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: 0 is the root FrameLayout, 1 is the message text without an id, and 2 and 3 are
     // the button and progress bar mapped below.
-    this(bindingComponent, root, g(bindingComponent, root, 4, DownloadBindingImpl.viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, DownloadBindingImpl.viewIds));
   }
 
   private DownloadBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -81,7 +81,7 @@ public class DownloadBindingImpl extends DownloadBinding {
     }
     String text = this.mText;
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapters.setText(this.messageText, text);
+      TextViewBindingAdapter.setText(this.messageText, text);
     }
   }
 

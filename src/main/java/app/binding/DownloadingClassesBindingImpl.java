@@ -29,7 +29,7 @@ public class DownloadingClassesBindingImpl extends DownloadingClassesBinding {
 
    public DownloadingClassesBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Requests 5 slots: the root plus the four mapped ids.
-      this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 5, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
    }
 
    // Takes the views already mapped from the root, so they can be handed to the super constructor

@@ -31,8 +31,8 @@ import com.reed.learning.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import holders.ContentHolder;
-import layouts.ToolbarBinding;
-import views.ViewFinder;
+import app.binding.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -377,31 +377,31 @@ public final class ElementOptionsBinding {
       // These ids come from two R classes. A view is found only when the layout's ids match the
       // ones named here.
       id = com.razorpay.R.id.image;
-      ImageView image = ViewFinder.findChildViewById(root, id);
+      ImageView image = ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = ViewFinder.findChildViewById(root, id);
+      LinearLayout layout = ViewBindings.findChildViewById(root, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.number;
-      TextView number = ViewFinder.findChildViewById(root, id);
+      TextView number = ViewBindings.findChildViewById(root, id);
       if (number == null) {
         break missingId;
       }
 
       id = com.razorpay.R.id.text;
-      AdvancedWebView text = ViewFinder.findChildViewById(root, id);
+      AdvancedWebView text = ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_maths;
-      MathView textMaths = ViewFinder.findChildViewById(root, id);
+      MathView textMaths = ViewBindings.findChildViewById(root, id);
       if (textMaths == null) {
         break missingId;
       }

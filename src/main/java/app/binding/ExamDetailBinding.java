@@ -16,7 +16,7 @@ import com.tornevo.core.utils.SeeMoreTextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.smarteist.autoimageslider.SliderView;
 
-import layouts.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Two layouts share these fields. Fields typed Object hold different view classes depending on the

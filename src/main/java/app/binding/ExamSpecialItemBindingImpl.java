@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.reed.learning.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
 
@@ -27,10 +27,10 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.mcv_1, 4);
-        sViewsWithIds.put(R.ViewIds.btn_watch_now, 5);
-        sViewsWithIds.put(R.ViewIds.iv_special_banner, 6);
-        sViewsWithIds.put(R.ViewIds.play_button, 7);
+        sViewsWithIds.put(R.id.mcv_1, 4);
+        sViewsWithIds.put(R.id.btn_watch_now, 5);
+        sViewsWithIds.put(R.id.iv_special_banner, 6);
+        sViewsWithIds.put(R.id.play_button, 7);
     }
 
     // Bit 0 marks a new model, bit 1 a full rebind.
@@ -39,7 +39,7 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
     public ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Asks for 8 slots: slot 0 is the root, 1 to 3 are the text views, and 4 to 7 are the
         // id-mapped views above.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 8, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sViewsWithIds));
     }
 
     private ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -52,7 +52,7 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
         viewsText.setTag(null);
         dateText.setTag(null);
         // Tags the root so the binding can be found again from its view.
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Marks a full rebind so the first executeBindings pass fills every text view even
             // before a model is set.
@@ -83,9 +83,9 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
         // Both bits lead to the same text updates, so a new model and a full rebind do identical
         // work here.
         if ((flags & 0x3L) != 0) {
-            TextBindingAdapters.setText(this.titleText, title);
-            TextBindingAdapters.setText(this.viewsText, views);
-            TextBindingAdapters.setText(this.dateText, dateAndTime);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.viewsText, views);
+            TextViewBindingAdapter.setText(this.dateText, dateAndTime);
         }
     }
 

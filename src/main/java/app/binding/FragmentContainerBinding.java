@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 public final class FragmentContainerBinding {
 

@@ -33,7 +33,7 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding {
 
   public InvoiceItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // The 7 is the slot count: the root plus six views with ids.
-    this(bindingComponent, root, g(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
 
   private InvoiceItemBindingImpl(

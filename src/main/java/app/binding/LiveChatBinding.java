@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.reed.learning.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Holds the views of two layouts; each constructor fills the shared fields from its own views.
 public final class LiveChatBinding {
@@ -117,7 +117,7 @@ public final class LiveChatBinding {
     int id;
     missingId: {
       id = R.id.bottom_layout;
-      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -127,25 +127,25 @@ public final class LiveChatBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.chat_list;
-      RecyclerView chatList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView chatList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chatList == null) {
         break missingId;
       }
 
       id = R.id.chat_mode;
-      MaterialSpinner chatMode = (MaterialSpinner) ViewFinder.findChildViewById(rootView, id);
+      MaterialSpinner chatMode = (MaterialSpinner) ViewBindings.findChildViewById(rootView, id);
       if (chatMode == null) {
         break missingId;
       }
 
       id = R.id.comment_box;
-      EditText commentBox = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText commentBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (commentBox == null) {
         break missingId;
       }
 
       id = R.id.hide;
-      TextView hideText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView hideText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hideText == null) {
         break missingId;
       }
@@ -153,25 +153,25 @@ public final class LiveChatBinding {
       // This id comes from the com.razorpay R class, not the app's own R, so the view has to carry
       // that library's id.
       id = com.razorpay.R.id.info;
-      LinearLayout infoLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.live_chat;
-      RelativeLayout liveChat = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout liveChat = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveChat == null) {
         break missingId;
       }
 
       id = R.id.live_chat_text;
-      TextView liveChatText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView liveChatText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveChatText == null) {
         break missingId;
       }
 
       id = R.id.overlay_text;
-      TextView overlayText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView overlayText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayText == null) {
         break missingId;
       }
@@ -179,7 +179,7 @@ public final class LiveChatBinding {
       id = R.id.pinned_layout;
       // Looked up as a plain View because the pinned area is an included layout that gets wrapped
       // in its own binding below.
-      View pinnedLayout = ViewFinder.findChildViewById(rootView, id);
+      View pinnedLayout = ViewBindings.findChildViewById(rootView, id);
       if (pinnedLayout == null) {
         break missingId;
       }
@@ -188,7 +188,7 @@ public final class LiveChatBinding {
       CommentItemHolder binding_pinnedLayout = CommentItemHolder.bind(pinnedLayout);
 
       id = R.id.send;
-      Button send = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button send = (Button) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
@@ -196,19 +196,19 @@ public final class LiveChatBinding {
       id = R.id.simple_margin_view_1;
       // Both margin views are required and are looked up untyped because only their presence
       // matters here.
-      View simpleMarginView1 = ViewFinder.findChildViewById(rootView, id);
+      View simpleMarginView1 = ViewBindings.findChildViewById(rootView, id);
       if (simpleMarginView1 == null) {
         break missingId;
       }
 
       id = R.id.simple_margin_view_2;
-      View simpleMarginView2 = ViewFinder.findChildViewById(rootView, id);
+      View simpleMarginView2 = ViewBindings.findChildViewById(rootView, id);
       if (simpleMarginView2 == null) {
         break missingId;
       }
 
       id = R.id.text_layout;
-      RelativeLayout textLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout textLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }

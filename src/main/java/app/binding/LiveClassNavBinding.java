@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.reed.learning.R;
 
-import util.ViewFinder;
-import common.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import app.binding.ToolbarBinding;
 
 public final class LiveClassNavBinding {
 
@@ -32,10 +32,10 @@ public final class LiveClassNavBinding {
     public static LiveClassNavBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_navigation_live_class, null, false);
         int i = R.id.fragmentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.fragmentContainer);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragmentContainer);
         if (frameLayout != null) {
             i = R.id.toolbar;
-            View toolbarView = ViewFinder.findChildViewById(inflate, R.id.toolbar);
+            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar);
             if (toolbarView != null) {
                 return new LiveClassNavBinding((LinearLayout) inflate, frameLayout, ToolbarBinding.bind(toolbarView), 7);
             }

@@ -36,7 +36,7 @@ public class LiveListBinding extends ProgressRecyclerBinding {
 
         public LiveListBinding(DataBindingComponent bindingComponent, View root) {
             // 6 is the array size: the root at slot 0 plus the five mapped ids.
-            this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
         }
 
         private LiveListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

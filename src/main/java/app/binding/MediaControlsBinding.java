@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cardview.widget.CardView;
 
-import ui.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Two layouts share the fields; Object fields hold different types per constructor.

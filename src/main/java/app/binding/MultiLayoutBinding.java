@@ -24,9 +24,9 @@ import com.reed.learning.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import content.ContentHolder;
-import toolbar.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 // Shared holder for several layouts; variant records which constructor filled the view fields.
 public final class MultiLayoutBinding {
@@ -64,18 +64,18 @@ public final class MultiLayoutBinding {
     public static MultiLayoutBinding inflateExo(LayoutInflater layoutInflater){
         View view = layoutInflater.inflate(R.layout.activity_exo, null, false);
         int id = R.id.player_view;
-        PlayerView player_view = (PlayerView)ViewFinder.findChildViewById(view, R.id.player_view);
+        PlayerView player_view = (PlayerView)ViewBindings.findChildViewById(view, R.id.player_view);
         if (player_view != null) {
             id = R.id.resolution_textView;
-            TextView resolution_textView = (TextView)ViewFinder.findChildViewById(view, R.id.resolution_textView);
+            TextView resolution_textView = (TextView)ViewBindings.findChildViewById(view, R.id.resolution_textView);
             if (resolution_textView != null) {
                 id = R.id.spinner;
                 // The spinner goes to fourthView and the toolbar binding to fifthView through the
                 // variant 1 constructor.
-                com.jaredrummler.materialspinner.MaterialSpinner spinner = (com.jaredrummler.materialspinner.MaterialSpinner)ViewFinder.findChildViewById(view, R.id.spinner);
+                com.jaredrummler.materialspinner.MaterialSpinner spinner = (com.jaredrummler.materialspinner.MaterialSpinner)ViewBindings.findChildViewById(view, R.id.spinner);
                 if (spinner != null) {
                     id = R.id.toolbar;
-                    View toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
+                    View toolbar = ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         // The toolbar child is bound by its own binding class; fifthView stores
                         // that binding, not the raw view.
@@ -98,16 +98,16 @@ public final class MultiLayoutBinding {
     public static MultiLayoutBinding inflateUpsellDialog(LayoutInflater layoutInflater){
         View view = layoutInflater.inflate(R.layout.course_upsell_dialog_layout, null, false);
         int id = R.id.final_price;
-        android.widget.TextView final_price = (android.widget.TextView)ViewFinder.findChildViewById(view, R.id.final_price);
+        android.widget.TextView final_price = (android.widget.TextView)ViewBindings.findChildViewById(view, R.id.final_price);
         if (final_price != null) {
             id = R.id.header;
-            android.widget.FrameLayout header = (android.widget.FrameLayout)ViewFinder.findChildViewById(view, R.id.header);
+            android.widget.FrameLayout header = (android.widget.FrameLayout)ViewBindings.findChildViewById(view, R.id.header);
             if (header != null) {
                 id = R.id.proceed;
-                android.widget.Button proceed = (android.widget.Button)ViewFinder.findChildViewById(view, R.id.proceed);
+                android.widget.Button proceed = (android.widget.Button)ViewBindings.findChildViewById(view, R.id.proceed);
                 if (proceed != null) {
                     id = R.id.up_sell_recycler;
-                    androidx.recyclerview.widget.RecyclerView up_sell_recycler = (androidx.recyclerview.widget.RecyclerView)ViewFinder.findChildViewById(view, R.id.up_sell_recycler);
+                    androidx.recyclerview.widget.RecyclerView up_sell_recycler = (androidx.recyclerview.widget.RecyclerView)ViewBindings.findChildViewById(view, R.id.up_sell_recycler);
                     if (up_sell_recycler != null) {
                         // With variant 4 the header FrameLayout ends up in fourthView.
                         return new MultiLayoutBinding(
@@ -132,16 +132,16 @@ public final class MultiLayoutBinding {
     public static MultiLayoutBinding inflatePopUp(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.dialog_pop_up, null, false);
         int id = R.id.close;
-        android.widget.ImageView close = (android.widget.ImageView)ViewFinder.findChildViewById(view, R.id.close);
+        android.widget.ImageView close = (android.widget.ImageView)ViewBindings.findChildViewById(view, R.id.close);
         if (close != null) {
             id = com.razorpay.R.id.image;
-            android.widget.ImageView image = (android.widget.ImageView)ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+            android.widget.ImageView image = (android.widget.ImageView)ViewBindings.findChildViewById(view, com.razorpay.R.id.image);
             if (image != null) {
                 id = R.id.layout;
-                androidx.cardview.widget.CardView layout = (androidx.cardview.widget.CardView)ViewFinder.findChildViewById(view, R.id.layout);
+                androidx.cardview.widget.CardView layout = (androidx.cardview.widget.CardView)ViewBindings.findChildViewById(view, R.id.layout);
                 if (layout != null) {
                     id = com.razorpay.R.id.title;
-                    android.widget.TextView title = (android.widget.TextView)ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                    android.widget.TextView title = (android.widget.TextView)ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                     if (title != null) {
                         // These types match the variant 6 constructor: thirdView gets title,
                         // fourthView image, fifthView the card.

@@ -28,8 +28,8 @@ import com.smarteist.autoimageslider.SliderView;
 
 import holder.ContentHolder;
 import io.github.kexanie.library.MathView;
-import ui.ToolbarBinding;
-import util.ViewFinder;
+import app.binding.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves many layouts; each constructor stores its views in the same ten fields, so a
@@ -81,33 +81,33 @@ public final class MultiLayoutBinding2 {
       View root = inflater.inflate(R.layout.fragment_all_course, null, false);
       // Remembers the id being looked up, so a missing view can be reported by name
       int missingId = R.id.browse_course;
-      TextView browseCourse = (TextView)ViewFinder.findChildViewById(root, R.id.browse_course);
+      TextView browseCourse = (TextView)ViewBindings.findChildViewById(root, R.id.browse_course);
       if (browseCourse != null) {
          missingId = R.id.course_list;
-         RecyclerView courseList = (RecyclerView)ViewFinder.findChildViewById(root, R.id.course_list);
+         RecyclerView courseList = (RecyclerView)ViewBindings.findChildViewById(root, R.id.course_list);
          if (courseList != null) {
             missingId = R.id.course_swipe_refresh;
-            SwipeRefreshLayout courseSwipeRefresh = (SwipeRefreshLayout)ViewFinder.findChildViewById(root, R.id.course_swipe_refresh);
+            SwipeRefreshLayout courseSwipeRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(root, R.id.course_swipe_refresh);
             if (courseSwipeRefresh != null) {
                missingId = R.id.no_corse_image;
-               ImageView noCourseImage = (ImageView)ViewFinder.findChildViewById(root, R.id.no_corse_image);
+               ImageView noCourseImage = (ImageView)ViewBindings.findChildViewById(root, R.id.no_corse_image);
                if (noCourseImage != null) {
                   missingId = R.id.no_course_layout;
-                  LinearLayout noCourseLayout = (LinearLayout)ViewFinder.findChildViewById(root, R.id.no_course_layout);
+                  LinearLayout noCourseLayout = (LinearLayout)ViewBindings.findChildViewById(root, R.id.no_course_layout);
                   if (noCourseLayout != null) {
                      missingId = R.id.no_network_layout;
-                     LinearLayout noNetworkLayout = (LinearLayout)ViewFinder.findChildViewById(root, R.id.no_network_layout);
+                     LinearLayout noNetworkLayout = (LinearLayout)ViewBindings.findChildViewById(root, R.id.no_network_layout);
                      if (noNetworkLayout != null) {
                         missingId = R.id.tap_to_retry;
-                        TextView tapToRetry = (TextView)ViewFinder.findChildViewById(root, R.id.tap_to_retry);
+                        TextView tapToRetry = (TextView)ViewBindings.findChildViewById(root, R.id.tap_to_retry);
                         if (tapToRetry != null) {
                            // This id comes from the payment library's R class, not the app's, so
                            // the layout must use that shared id for the lookup to succeed.
                            missingId = com.razorpay.R.id.title;
-                           TextView title = (TextView)ViewFinder.findChildViewById(root, com.razorpay.R.id.title);
+                           TextView title = (TextView)ViewBindings.findChildViewById(root, com.razorpay.R.id.title);
                            if (title != null) {
                               missingId = R.id.ypu_have_no_purchase;
-                              TextView ypuHaveNoPurchase = (TextView)ViewFinder.findChildViewById(root, R.id.ypu_have_no_purchase);
+                              TextView ypuHaveNoPurchase = (TextView)ViewBindings.findChildViewById(root, R.id.ypu_have_no_purchase);
                               if (ypuHaveNoPurchase != null) {
                                  // Arguments are stored by position, not by name: browseCourse
                                  // lands in contentLayout, courseList in iconView, and so on.
@@ -142,31 +142,31 @@ public final class MultiLayoutBinding2 {
       }
 
       int missingId = R.id.demo;
-      LinearLayout demo = (LinearLayout)ViewFinder.findChildViewById(root, R.id.demo);
+      LinearLayout demo = (LinearLayout)ViewBindings.findChildViewById(root, R.id.demo);
       if (demo != null) {
          missingId = R.id.demo_btn;
-         TextView demoBtn = (TextView)ViewFinder.findChildViewById(root, R.id.demo_btn);
+         TextView demoBtn = (TextView)ViewBindings.findChildViewById(root, R.id.demo_btn);
          if (demoBtn != null) {
             missingId = R.id.study_item_buy_btn;
-            TextView studyItemBuyBtn = (TextView)ViewFinder.findChildViewById(root, R.id.study_item_buy_btn);
+            TextView studyItemBuyBtn = (TextView)ViewBindings.findChildViewById(root, R.id.study_item_buy_btn);
             if (studyItemBuyBtn != null) {
                missingId = R.id.study_item_image;
-               ImageView studyItemImage = (ImageView)ViewFinder.findChildViewById(root, R.id.study_item_image);
+               ImageView studyItemImage = (ImageView)ViewBindings.findChildViewById(root, R.id.study_item_image);
                if (studyItemImage != null) {
                   missingId = R.id.study_item_lay;
-                  LinearLayout studyItemLay = (LinearLayout)ViewFinder.findChildViewById(root, R.id.study_item_lay);
+                  LinearLayout studyItemLay = (LinearLayout)ViewBindings.findChildViewById(root, R.id.study_item_lay);
                   if (studyItemLay != null) {
                      // The root is passed twice, as rootLayout and as the seventh argument, so the
                      // relativeLayout... no, so titleText's slot holds the root layout too.
                      LinearLayout rootLayout = (LinearLayout)root;
                      missingId = R.id.study_item_linear;
-                     LinearLayout studyItemLinear = (LinearLayout)ViewFinder.findChildViewById(root, R.id.study_item_linear);
+                     LinearLayout studyItemLinear = (LinearLayout)ViewBindings.findChildViewById(root, R.id.study_item_linear);
                      if (studyItemLinear != null) {
                         missingId = R.id.study_item_name;
-                        TextView studyItemName = (TextView)ViewFinder.findChildViewById(root, R.id.study_item_name);
+                        TextView studyItemName = (TextView)ViewBindings.findChildViewById(root, R.id.study_item_name);
                         if (studyItemName != null) {
                            missingId = R.id.study_item_view_Btn;
-                           TextView studyItemViewBtn = (TextView)ViewFinder.findChildViewById(root, R.id.study_item_view_Btn);
+                           TextView studyItemViewBtn = (TextView)ViewBindings.findChildViewById(root, R.id.study_item_view_Btn);
                            if (studyItemViewBtn != null) {
                               // Here studyItemBuyBtn, a TextView, lands in the relativeLayout
                               // field, so getRelativeRoot on this binding fails its cast.

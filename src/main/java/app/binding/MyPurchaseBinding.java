@@ -35,7 +35,7 @@ public class MyPurchaseBinding extends PurchaseTabsBinding {
 
     public MyPurchaseBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the array size: the root at slot 0 plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
     }
 
     private MyPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

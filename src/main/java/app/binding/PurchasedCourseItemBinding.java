@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.reed.learning.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A data binding for one purchased course item. The root and views 1 to 6 carry binding tags, and
@@ -25,7 +25,7 @@ public class PurchasedCourseItemBinding extends PurchasedCourseBinding {
     public PurchasedCourseItemBinding(DataBindingComponent bindingComponent, View view) {
         // 15 is the size of the bindings array: indices 0 to 14 here, matching the highest index
         // in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 15, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sViewsWithIds));
     }
 
     private PurchasedCourseItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -103,12 +103,12 @@ public class PurchasedCourseItemBinding extends PurchasedCourseBinding {
             courseFeature5 = null;
         }
         if (modelDirty != 0L) {
-            TextBindingAdapters.setText(this.tvCourseName, courseName);
-            TextBindingAdapters.setText(this.tvFeature1, courseFeature1);
-            TextBindingAdapters.setText(this.tvFeature2, courseFeature2);
-            TextBindingAdapters.setText(this.tvFeature3, courseFeature3);
-            TextBindingAdapters.setText(this.tvFeature4, courseFeature4);
-            TextBindingAdapters.setText(this.tvFeature5, courseFeature5);
+            TextViewBindingAdapter.setText(this.tvCourseName, courseName);
+            TextViewBindingAdapter.setText(this.tvFeature1, courseFeature1);
+            TextViewBindingAdapter.setText(this.tvFeature2, courseFeature2);
+            TextViewBindingAdapter.setText(this.tvFeature3, courseFeature3);
+            TextViewBindingAdapter.setText(this.tvFeature4, courseFeature4);
+            TextViewBindingAdapter.setText(this.tvFeature5, courseFeature5);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import toolbar.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 public final class RecyclerBinding {
     // Tells which layout this binding was created for.

@@ -18,21 +18,11 @@ import com.smarteist.autoimageslider.SliderView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import di.Provider;
-import di.Providers;
-import domain.Formatter;
-import domain.Mapper;
-import domain.Repository;
-import domain.ResponseHandler;
-import domain.ScreenComponent;
-import domain.UseCase;
-import include.IncludedLayoutBinding;
-import request.RequestParams;
-import toolbar.ToolbarBinding;
-import validation.Validator;
+import app.binding.IncludedLayoutBinding;
+import app.binding.ToolbarBinding;
 
 // Holds either a set of layout views or the providers of a ScreenComponent; variant tells which constructor was used.
-public final class ScreenProvider implements Provider {
+public final class ScreenProvider {
 
   private final int variant;
   private final Object header;
@@ -44,34 +34,6 @@ public final class ScreenProvider implements Provider {
   private final Object secondView;
   private final Object actionView;
   private final Object footerView;
-
-    /**
-     * Variant 9 is the only variant whose fields are all Providers, so it is the only one get()
-     * can work with. The field names do not describe the contents here: header holds the
-     * repository provider, cardView the lazy one and actionView the filter provider.
-     */
-    public ScreenProvider(
-            Provider repositoryProvider,
-            Provider lazyProvider,
-            Provider useCaseProvider,
-            Provider validatorProvider,
-            Provider mapperProvider,
-            Provider responseHandlerProvider,
-            Provider formatterProvider,
-            Provider filterProvider,
-            Provider requestParamsProvider
-    ) {
-      this.variant = 9;
-      this.header = repositoryProvider;
-      this.cardView = lazyProvider;
-      this.textView = useCaseProvider;
-      this.labelView = validatorProvider;
-      this.infoView = mapperProvider;
-      this.imageView = responseHandlerProvider;
-      this.secondView = formatterProvider;
-      this.actionView = filterProvider;
-      this.footerView = requestParamsProvider;
-    }
 
     /**
      * Each view constructor records a distinct variant from 0 to 8. The overloads are told apart
@@ -223,24 +185,6 @@ public final class ScreenProvider implements Provider {
       this.footerView = footerView;
       this.textView = textView;
       this.labelView = labelView;
-    }
-
-    /**
-     * Every field is cast to Provider, so with any variant other than 9 this throws
-     * ClassCastException. Each call builds a new ScreenComponent. The cardView and actionView
-     * providers are wrapped with Providers.lazy, while the other seven are resolved immediately in
-     * argument order.
-     */
-    @Override
-    public Object get() {
-
-      return new ScreenComponent(
-              (Repository) ((Provider) header).get(), Providers.lazy((Provider) cardView),
-              (UseCase) ((Provider) textView).get(), (Validator) ((Provider) labelView).get(),
-              (Mapper) ((Provider) infoView).get(), (ResponseHandler) ((Provider) imageView).get(),
-              (Formatter) ((Provider) secondView).get(), Providers.lazy((Provider) actionView),
-              (RequestParams) ((Provider) footerView).get()
-      );
     }
 
   /**

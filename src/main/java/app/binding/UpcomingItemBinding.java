@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.razorpay.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root view is not kept; only the child views are stored.
@@ -44,22 +44,22 @@ public final class UpcomingItemBinding {
    public static UpcomingItemBinding inflateUpcomingItem(View parent) {
       // Remembers the id being looked up, so a missing view can be reported by name
       int missingId = R.id.icon;
-      ImageView icon = (ImageView)ViewFinder.findChildViewById(parent, R.id.icon);
+      ImageView icon = (ImageView)ViewBindings.findChildViewById(parent, R.id.icon);
       if (icon != null) {
          // Assumes the item's root is a LinearLayout; it is passed both as root and as
          // contentLayout.
          LinearLayout layout = (LinearLayout)parent;
          missingId = com.reed.learning.R.id.upcomingtext;
-         TextView upcomingText = (TextView)ViewFinder.findChildViewById(parent, com.reed.learning.R.id.upcomingtext);
+         TextView upcomingText = (TextView)ViewBindings.findChildViewById(parent, com.reed.learning.R.id.upcomingtext);
          if (upcomingText != null) {
             missingId = com.reed.learning.R.id.viewpdfbutton;
-            TextView viewPdfButton = (TextView)ViewFinder.findChildViewById(parent, com.reed.learning.R.id.viewpdfbutton);
+            TextView viewPdfButton = (TextView)ViewBindings.findChildViewById(parent, com.reed.learning.R.id.viewpdfbutton);
             if (viewPdfButton != null) {
                missingId = com.reed.learning.R.id.youtubelive_title;
-               TextView youtubeLiveTitle = (TextView)ViewFinder.findChildViewById(parent, com.reed.learning.R.id.youtubelive_title);
+               TextView youtubeLiveTitle = (TextView)ViewBindings.findChildViewById(parent, com.reed.learning.R.id.youtubelive_title);
                if (youtubeLiveTitle != null) {
                   missingId = com.reed.learning.R.id.youtubevideobutton;
-                  LinearLayout youtubeVideoLayout = (LinearLayout)ViewFinder.findChildViewById(parent, com.reed.learning.R.id.youtubevideobutton);
+                  LinearLayout youtubeVideoLayout = (LinearLayout)ViewBindings.findChildViewById(parent, com.reed.learning.R.id.youtubevideobutton);
                   if (youtubeVideoLayout != null) {
                      return new UpcomingItemBinding(layout, icon, layout, upcomingText, viewPdfButton, youtubeLiveTitle, youtubeVideoLayout, 0);
                   }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import layouts.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * Holds every view of the player layout with no variants. Several names do not match the stored

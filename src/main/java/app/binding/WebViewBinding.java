@@ -8,7 +8,7 @@ public final class WebViewBinding {
     /**
      * The caller supplies the variant number, and this class only stores it.
      */
-    public WebViewBinding(LinearLayout view, common.ToolbarBinding toolbarBinding, WebView webView2, int i) {
+    public WebViewBinding(LinearLayout view, ToolbarBinding toolbarBinding, WebView webView2, int i) {
         this.variant = i;
         this.container = view;
         this.toolbar = toolbarBinding;
@@ -18,7 +18,7 @@ public final class WebViewBinding {
     // Which layout this instance was built for.
     public final int variant;
     public final LinearLayout container;
-    public final common.ToolbarBinding toolbar;
+    public final ToolbarBinding toolbar;
     public final WebView webView;
 
     public LinearLayout getContainer() {

@@ -1,8 +1,8 @@
 package app.callbacks
 
-import analytics.AnalyticsCollector
-import analytics.AnalyticsListener
-import adapter.GoogleDriveCourseAdapter
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import app.adapter.GoogleDriveCourseAdapter
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -28,29 +28,29 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.jaredrummler.materialspinner.MaterialSpinner
-import deferred.Deferred
-import deferred.Provider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import fragment.GoogleDriveCourseFragment
 import fragment.SwipeListFragment
-import functional.Function
-import logging.Logger
-import metadata.Metadata
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function
+import timber.log.Timber
+import com.google.android.exoplayer2.metadata.Metadata
 import model.TaskResult
-import pdf.PdfLoader
-import playback.PlaybackInfo
-import playback.PlaybackParameters
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.google.android.exoplayer2.PlaybackInfo
+import com.google.android.exoplayer2.PlaybackParameters
 import room.DeferredStatement
-import scheduling.EventUploader
-import sqlite.Database
-import sync.CriticalSection
-import tasks.Continuation
-import tasks.Task
-import tasks.TaskCompletionSource
-import trackselection.TrackSelectionArray
-import transport.TransportContext
-import util.FlagSet
-import util.ListenerSet
-import video.VideoSize
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import android.database.sqlite.SQLiteDatabase
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoSize
 import java.util.Calendar
 import java.util.Date
 
@@ -63,11 +63,11 @@ class MultiCallback private constructor(
 ) :
     Function<Any?, Any?>,
     MaterialSpinner.OnItemSelectedListener<Any?>,
-    com.wdullaer.materialdatetimepicker.date.b_2.b_3,
+    com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
     CriticalSection<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     Observer<Any?>,
-    PdfLoader.OnErrorListener,
+    OnErrorListener,
     ListenerSet.Event<Any?>,
     ListenerSet.IterationFinishedEvent<Any?>,
     Deferred.DeferredHandler<Any?>,
@@ -81,7 +81,7 @@ class MultiCallback private constructor(
     override fun onError(e: Throwable) {
         val activity = first as PdfViewerActivity
         val uri = second as Uri
-        Logger.log("Uri - %s, onError - %s", uri.toString(), e.toString())
+        Timber.d("Uri - %s, onError - %s", uri.toString(), e.toString())
         (activity.binding.primaryFab as ExtendedFloatingActionButton).visibility = View.GONE
         (activity.binding.secondaryFab as ExtendedFloatingActionButton).visibility = View.GONE
         (activity.binding.tertiaryFab as ExtendedFloatingActionButton).visibility = View.GONE
@@ -96,13 +96,13 @@ class MultiCallback private constructor(
                 // the caller gets no result from it.
                 val sql = first as String
                 val bindArgs = second as Array<Any?>
-                (input as Database).execSQL(sql, bindArgs)
+                (input as SQLiteDatabase).execSQL(sql, bindArgs)
                 return null
             }
             else -> {
                 val deferredStatement = first as DeferredStatement
                 val function = second as Function<Any?, Any?>
-                val statement = (input as Database).compileStatement(deferredStatement.sql)
+                val statement = (input as SQLiteDatabase).compileStatement(deferredStatement.sql)
                 // SQL parameters are numbered from 1. For example, bindArgs[0] binds to index 1
                 // and bindArgs[2] binds to index 3.
                 for (position in 0 until deferredStatement.bindArgs.size) {
@@ -143,7 +143,7 @@ class MultiCallback private constructor(
             15 -> {
                 val playbackInfo = first as PlaybackInfo
                 val trackSelections = second as TrackSelectionArray
-                (listener as Player.c_2).r1(playbackInfo.trackGroups, trackSelections)
+                (listener as Player.EventListener).onTracksChanged(playbackInfo.trackGroups, trackSelections)
             }
             16 -> {
                 val eventTime = first as AnalyticsListener.EventTime
@@ -178,7 +178,7 @@ class MultiCallback private constructor(
             }
             21 -> {
                 val eventTime = first as AnalyticsListener.EventTime
-                val mediaMetadata = second as com.google.android.exoplayer2.l_2
+                val mediaMetadata = second as com.google.android.exoplayer2.MediaMetadata
                 (listener as AnalyticsListener).onMediaMetadataChanged(eventTime, mediaMetadata)
             }
             22 -> {
@@ -188,7 +188,7 @@ class MultiCallback private constructor(
             }
             else -> {
                 val eventTime = first as AnalyticsListener.EventTime
-                val commands = second as Player.b_2
+                val commands = second as Player.Commands
                 (listener as AnalyticsListener).onAvailableCommandsChanged(eventTime, commands)
             }
         }
@@ -205,7 +205,7 @@ class MultiCallback private constructor(
      * This runs as a critical section and returns the events stored for this transport context.
      */
     override fun execute(): Any? {
-        val uploader = first as EventUploader
+        val uploader = first as Uploader
         val transportContext = second as TransportContext
         return uploader.eventStore.loadEvents(transportContext)
     }
@@ -225,7 +225,7 @@ class MultiCallback private constructor(
                 val speed = (speedList[position] as String).split("x")[0].toFloat()
                 val parameters = PlaybackParameters(speed, 1.0f)
                 val player = activity.player
-                player!!.i0(parameters)
+                player!!.setPlaybackParameters(parameters)
             }
             3 -> {
                 val activity = first as ExoActivity
@@ -233,7 +233,7 @@ class MultiCallback private constructor(
                 val defaultParameters = PlaybackParameters.DEFAULT
                 val speed = (speedList[position] as String).split("x")[0].toFloat()
                 val parameters = PlaybackParameters(speed, 1.0f)
-                activity.player.i0(parameters)
+                activity.player.setPlaybackParameters(parameters)
             }
             4 -> {
                 val activity = first as ExoLiveActivity
@@ -253,7 +253,7 @@ class MultiCallback private constructor(
                 val speed = (speedList[position] as String).split("x")[0].toFloat()
                 val parameters = PlaybackParameters(speed, 1.0f)
                 val player = activity.player
-                player!!.i0(parameters)
+                player!!.setPlaybackParameters(parameters)
             }
             6 -> {
                 val activity = first as LivePlayer1Activity
@@ -281,7 +281,7 @@ class MultiCallback private constructor(
                 val defaultParameters = PlaybackParameters.DEFAULT
                 val speed = (speedList[position] as String).split("x")[0].toFloat()
                 val parameters = PlaybackParameters(speed, 1.0f)
-                activity.player.i0(parameters)
+                activity.player.setPlaybackParameters(parameters)
             }
             else -> {
                 val activity = first as StreamingActivity
@@ -289,7 +289,7 @@ class MultiCallback private constructor(
                 val defaultParameters = PlaybackParameters.DEFAULT
                 val speed = (speedList[position] as String).split("x")[0].toFloat()
                 val parameters = PlaybackParameters(speed, 1.0f)
-                activity.player.i0(parameters)
+                activity.player.setPlaybackParameters(parameters)
             }
         }
     }
@@ -339,7 +339,7 @@ class MultiCallback private constructor(
         if (e != null) {
             completionSource.setException(e)
         } else {
-            completionSource.task.setResult(result)
+            completionSource.setResult(result)
         }
     }
 
@@ -400,7 +400,7 @@ class MultiCallback private constructor(
 
     constructor(speedList: List<*>, activity: InstantDoubtsAnswerActivity) : this(5, speedList, activity)
 
-    constructor(uploader: EventUploader, transportContext: TransportContext) : this(14, uploader, transportContext)
+    constructor(uploader: Uploader, transportContext: TransportContext) : this(14, uploader, transportContext)
 
     constructor(playbackInfo: PlaybackInfo, trackSelections: TrackSelectionArray) : this(15, playbackInfo, trackSelections)
 
@@ -408,9 +408,9 @@ class MultiCallback private constructor(
 
     constructor(eventTime: AnalyticsListener.EventTime, error: PlaybackException) : this(18, eventTime, error)
 
-    constructor(eventTime: AnalyticsListener.EventTime, mediaMetadata: com.google.android.exoplayer2.l_2) : this(21, eventTime, mediaMetadata)
+    constructor(eventTime: AnalyticsListener.EventTime, mediaMetadata: com.google.android.exoplayer2.MediaMetadata) : this(21, eventTime, mediaMetadata)
 
-    constructor(eventTime: AnalyticsListener.EventTime, commands: Player.b_2) : this(23, eventTime, commands)
+    constructor(eventTime: AnalyticsListener.EventTime, commands: Player.Commands) : this(23, eventTime, commands)
 
     constructor(eventTime: AnalyticsListener.EventTime, metadataList: List<*>) : this(19, eventTime, metadataList)
 

@@ -23,26 +23,27 @@ import in.aabhasjindal.otptextview.OtpTextView;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import bc.TokenResult;
-import ca.SuccessListener;
+import com.google.firebase.auth.GetTokenResult;
+import com.google.android.gms.tasks.OnSuccessListener;
 import app.viewmodel.SignInViewModel;
-import de.RemoteConfig;
-import e.ViewFinder;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.binding.MultiLayoutBinding;
-import xk.Logger;
+import timber.log.Timber;
 
 /**
  * Kind is fixed by the constructor used: 0 is settings, 1 is the social-link sign-in, 2 is sign-up
  * and 3 is splash. Target and payload are cast back to those types in onSuccess.
  */
-public final class CallbackDispatcher implements SuccessListener {
+public final class CallbackDispatcher implements OnSuccessListener {
     // Selects which callback this listener runs.
     public final int kind;
 
     public final Object target;
     public final Object payload;
 
-    public CallbackDispatcher(SettingActivity settingActivity, RemoteConfig remoteConfig) {
+    public CallbackDispatcher(SettingActivity settingActivity, FirebaseRemoteConfig remoteConfig) {
         this.kind = 0;
         this.target = settingActivity;
         this.payload = remoteConfig;
@@ -60,7 +61,7 @@ public final class CallbackDispatcher implements SuccessListener {
         this.payload = googleSignInAccount;
     }
 
-    public CallbackDispatcher(SplashActivity splashActivity, RemoteConfig remoteConfig) {
+    public CallbackDispatcher(SplashActivity splashActivity, FirebaseRemoteConfig remoteConfig) {
         this.kind = 3;
         this.target = splashActivity;
         this.payload = remoteConfig;
@@ -71,7 +72,7 @@ public final class CallbackDispatcher implements SuccessListener {
         switch (this.kind) {
             case 0:
                 SettingActivity settingActivity = (SettingActivity) this.target;
-                RemoteConfig remoteConfig = (RemoteConfig) this.payload;
+                FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.payload;
                 Boolean bool = (Boolean) obj;
                 Objects.requireNonNull(settingActivity);
                 // Both remote values are read before the dialog is built, so the stored values
@@ -83,16 +84,16 @@ public final class CallbackDispatcher implements SuccessListener {
                 // missingId tracks the view being looked up, so the exception names the first view
                 // missing from the layout.
                 int missingId = R.id.cancel;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.cancel);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cancel);
                 if (imageView != null) {
                     missingId = R.id.developer_pin;
-                    OtpTextView otpTextView = (OtpTextView) ViewFinder.findChildViewById(inflate, R.id.developer_pin);
+                    OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(inflate, R.id.developer_pin);
                     if (otpTextView != null) {
                         missingId = R.id.header;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.header);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.header);
                         if (relativeLayout != null) {
                             missingId = R.id.submit;
-                            Button button = (Button) ViewFinder.findChildViewById(inflate, R.id.submit);
+                            Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.submit);
                             if (button != null) {
                                 MultiLayoutBinding multiLayoutBinding = new MultiLayoutBinding((CardView) inflate, imageView, otpTextView, relativeLayout, button);
                                 // The window background is made transparent so only the card is
@@ -121,13 +122,13 @@ public final class CallbackDispatcher implements SuccessListener {
             case 1:
                 SocialLinkCallback socialLinkCallback = (SocialLinkCallback) this.target;
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) this.payload;
-                TokenResult tokenResult = (TokenResult) obj;
+                GetTokenResult tokenResult = (GetTokenResult) obj;
                 Objects.requireNonNull(socialLinkCallback);
                 // The token is stored and sign-in runs even when it is null; the null check below
                 // only chooses the log message.
-                String token = tokenResult.token;
+                String token = tokenResult.getToken();
                 socialLinkCallback.activity.tokenStore.setFirebaseToken(token);
-                Logger.log("FireBaseToken: " + token);
+                Timber.d("FireBaseToken: " + token);
                 SignInActivity signInActivity = socialLinkCallback.activity;
                 SignInViewModel signInViewModel = signInActivity.signInViewModel;
                 String name = signInActivity.userModel.getName();
@@ -138,31 +139,31 @@ public final class CallbackDispatcher implements SuccessListener {
                 // The zero and the trailing null are fixed arguments for this Google sign-in path.
                 signInViewModel.signInWithGoogle(signInActivity, name, email, phone, deviceId, signInActivity2.tokenStore, signInActivity2.progressBar, signInActivity2.progressDialog, 0, googleSignInAccount, (String) null);
                 if (token != null) {
-                    Logger.log("Token Generated Successfully : " + tokenResult.token);
+                    Timber.d("Token Generated Successfully : " + tokenResult.getToken());
                     return;
                 }
-                Logger.log("User Token Null");
+                Timber.d("User Token Null");
                 return;
             case 2:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) this.payload;
-                TokenResult tokenResult2 = (TokenResult) obj;
+                GetTokenResult tokenResult2 = (GetTokenResult) obj;
                 Objects.requireNonNull(signUpActivity);
-                String token2 = tokenResult2.token;
+                String token2 = tokenResult2.getToken();
                 signUpActivity.tokenStore.setFirebaseToken(token2);
-                Logger.log("FireBaseToken: %s", token2);
+                Timber.d("FireBaseToken: %s", token2);
                 // Same flow as the social-link case, except the progress bar comes from the
                 // sign-up binding.
                 signUpActivity.signInViewModel.signInWithGoogle(signUpActivity, signUpActivity.userModel.getName(), signUpActivity.userModel.getEmail(), signUpActivity.userModel.getPhone(), signUpActivity.userModel.getDeviceId(), signUpActivity.tokenStore, signUpActivity.binding.progressBar, signUpActivity.progressDialog, 0, googleSignInAccount2, (String) null);
                 if (token2 != null) {
-                    Logger.log("Token Generated Successfully : %s", tokenResult2.token);
+                    Timber.d("Token Generated Successfully : %s", tokenResult2.getToken());
                     return;
                 }
-                Logger.log("User Token Null");
+                Timber.d("User Token Null");
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                RemoteConfig remoteConfig2 = (RemoteConfig) this.payload;
+                FirebaseRemoteConfig remoteConfig2 = (FirebaseRemoteConfig) this.payload;
                 Boolean bool2 = (Boolean) obj;
                 Objects.requireNonNull(splashActivity);
                 // A changed remote pin turns screenshots off and restarts the app.

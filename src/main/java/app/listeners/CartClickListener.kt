@@ -13,7 +13,7 @@ import com.tornevo.core.model.PaymentDetailsModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.reed.learning.R
 import app.viewmodel.PaymentCallback
-import ie.i_2
+import com.google.gson.Gson
 
 /**
  * Each clickable row in the payment sheet gets a new instance of this class with its own clickId.
@@ -29,10 +29,10 @@ class CartClickListener(
             //Checkout
             0 -> {
                 val editor = cartActivity.cartPrefs.edit()
-                val parser = i_2()
+                val parser = Gson()
                 // The upsell items are stored under COURSE_UPSELL_ITEMS before the payment sheet
                 // is built.
-                editor.putString("COURSE_UPSELL_ITEMS", parser.h(cartActivity.upsellItems)).apply()
+                editor.putString("COURSE_UPSELL_ITEMS", parser.toJson(cartActivity.upsellItems)).apply()
                 cartActivity.paymentBinding = DialogPaymentsBinding.inflate(cartActivity.layoutInflater)
                 cartActivity.paymentDialog = BottomSheetDialog(cartActivity, 0)
                 cartActivity.paymentDialog.setContentView(cartActivity.paymentBinding.rootLayout)
@@ -84,9 +84,9 @@ class CartClickListener(
                 // When not logged in, the sheet is only dismissed and nothing is sent. userId must
                 // parse as an Int. The plan id is "-1" when none is stored.
                 if (viewModel.isLoggedIn) {
-                    viewModel.api.purchaseItem(viewModel.loginManager.userId.toInt(),
+                    viewModel.api.insertPurchase(viewModel.loginManager.userId.toInt(),
                             orderModel.itemId, orderModel.transactionId, orderModel.itemType, (orderModel.item as CourseModel).price, orderModel.isStudyMaterialSelected, orderModel.isBookSelected,
-                                viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).D(PaymentCallback(viewModel, 0, cartActivity, orderModel))
+                                viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(PaymentCallback(viewModel, 0, cartActivity, orderModel))
                 }
                 return
             }

@@ -65,7 +65,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         if (viewModel.isLoggedIn()) {
                             // The trimmed password is sent, so leading and trailing spaces are
                             // never part of it.
-                            viewModel.api.changePassword(userId, newPassword, authToken).D(new UpdateNameCallback(viewModel, activity));
+                            viewModel.api.changePasswordWithOtp(userId, newPassword, authToken).enqueue(new UpdateNameCallback(viewModel, activity));
                         } else {
                             // Code 1001 is passed to the error handler when the user is not logged
                             // in; the progress dialog has already been shown at this point.

@@ -238,7 +238,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
             showFailureDialog();
         }
         MainViewModel viewModel = this.courseViewModel;
-        viewModel.api.updatePaymentStatus(viewModel.loginSessionStore.getUserId(), userId, groupId, transactionId)
+        viewModel.api.updatePaymentStatus(viewModel.loginManager.getUserId(), userId, groupId, transactionId)
                 .enqueue(new PaymentStatusCallback(viewModel));
     }
 
@@ -355,7 +355,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
 
         try {
             // An empty order id is sent when no Razorpay order has been stored in preferences.
-            options.put("order_id", razorpayViewModel.paymentPreferences.getString("RAZORPAY_ORDER_ID", ""));
+            options.put("order_id", razorpayViewModel.prefs.getString("RAZORPAY_ORDER_ID", ""));
             options.put("name", "Course Portal App");
             // The selected state is appended to the description after an "&&state=" separator, so
             // anything that parses the description depends on this exact format.
@@ -387,7 +387,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
         co.setImage(R.drawable.app_logo);
         JSONObject options = new JSONObject();
         try {
-            options.put("order_id", razorpayViewModel.paymentPreferences.getString("RAZORPAY_ORDER_ID", ""));
+            options.put("order_id", razorpayViewModel.prefs.getString("RAZORPAY_ORDER_ID", ""));
             options.put("name", "Course Portal App");
             options.put("description", courseName + "&&state=" + PreferenceManager.getDefaultSharedPreferences(session.context).getString("state", ""));
 
@@ -465,10 +465,10 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
         BaseViewModel baseViewModel = this.courseViewModel;
         // The edit() editors used here are thrown away; only the editor kept in the view model
         // actually clears and commits.
-        baseViewModel.sharedPreferences.edit().clear();
-        baseViewModel.sharedPreferences.edit().commit();
-        baseViewModel.editor.clear();
-        baseViewModel.editor.commit();
+        baseViewModel.prefs.edit().clear();
+        baseViewModel.prefs.edit().commit();
+        baseViewModel.prefsEditor.clear();
+        baseViewModel.prefsEditor.commit();
         // Remove the files stored in the app's folder
         File folder = new File(AppUtils.getStorageDirPath(this));
         // Only the top-level entries are deleted. A subfolder that is not empty stays, because

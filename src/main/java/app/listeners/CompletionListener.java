@@ -6,23 +6,23 @@ import app.contract.BaseView;
 import app.viewmodel.DeviceSessionListener;
 import app.viewmodel.MainViewModel;
 
-import auth.AuthUser;
-import auth.SignInResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.AuthResult;
 
 import com.tornevo.core.activity.SignUpActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import com.reed.learning.R;
 
-import logging.Logger;
-import tasks.CompletionCallback;
-import tasks.TaskHandle;
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One class serves two callbacks, chosen by $r8$classId: 0 for linking a sign-up credential, 1 for
  * MainViewModel.
  */
-public final class CompletionListener implements CompletionCallback {
+public final class CompletionListener implements OnCompleteListener {
     public final int $r8$classId;
     public final Object target;
     public final Object extra;
@@ -34,21 +34,21 @@ public final class CompletionListener implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         switch (this.$r8$classId) {
             case 0:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) this.extra;
                 if (task.isSuccessful()) {
-                    Logger.log("linkWithCredential:success");
-                    AuthUser firebaseUser = ((SignInResult) task.getResult()).getUser();
+                    Timber.d("linkWithCredential:success");
+                    FirebaseUser firebaseUser = ((AuthResult) task.getResult()).getUser();
                     signUpActivity.currentUser = firebaseUser;
                     // After a successful link, a token fetch is forced for the new user; a failure
                     // is only logged.
-                    FirebaseAuth.getInstance(firebaseUser.getApp()).e(firebaseUser, true).addOnSuccessListener(new CallbackDispatcher(signUpActivity, googleSignInAccount)).addOnFailureListener(TokenFailureListener.instance);
+                    firebaseUser.getIdToken(true).addOnSuccessListener(new CallbackDispatcher(signUpActivity, googleSignInAccount)).addOnFailureListener(TokenFailureListener.instance);
                     return;
                 }
-                Logger.logError(task.getException(), "linkWithCredential:failure");
+                Timber.e(task.getException(), "linkWithCredential:failure");
                 // On link failure the progress dialog is cancelled before the error toast is
                 // shown.
                 signUpActivity.progressDialog.cancel();
@@ -61,7 +61,7 @@ public final class CompletionListener implements CompletionCallback {
                     // Kind 1 registers a device-session listener on the user's login node only
                     // after success; a failure does nothing.
                     mainViewModel.sliderCall = new DeviceSessionListener(mainViewModel, baseView);
-                    mainViewModel.userLoginsRef.child(mainViewModel.loginManager.getUserId()).addValueListener(mainViewModel.sliderCall);
+                    mainViewModel.userLoginsRef.child(mainViewModel.loginManager.getUserId()).addValueEventListener(mainViewModel.sliderCall);
                     return;
                 }
                 return;

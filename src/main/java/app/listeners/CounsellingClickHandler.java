@@ -16,8 +16,8 @@ import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.CounsellingViewModel;
 import app.viewmodel.CoursePaymentCallback2;
 import app.viewmodel.PaymentViewModel3;
-import f.DialogHandle;
-import l4.Intrinsics;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.DialogPaymentsBinding;
 
 /**
@@ -40,7 +40,7 @@ public final class CounsellingClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CounsellingActivity counsellingActivity = this.activity;
-                Intrinsics.o(counsellingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingActivity, "this$0");
                 DialogPaymentsBinding dialogPaymentsBinding = counsellingActivity.paymentsBinding;
                 if (dialogPaymentsBinding != null) {
                     dialogPaymentsBinding.couponLayout.setVisibility(0);
@@ -48,15 +48,15 @@ public final class CounsellingClickHandler implements View.OnClickListener {
                 } else {
                     // An unset payments binding is reported as an uninitialized property and the
                     // click ends with an exception.
-                    Intrinsics.B("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
             case 1:
                 CounsellingActivity counsellingActivity2 = this.activity;
-                Intrinsics.o(counsellingActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingActivity2, "this$0");
                 DialogPaymentsBinding dialogPaymentsBinding2 = counsellingActivity2.paymentsBinding;
                 if (dialogPaymentsBinding2 == null) {
-                    Intrinsics.B("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 } else if (((EditText) dialogPaymentsBinding2.couponInput).getText().toString().length() == 0) {
                     Toast.makeText(counsellingActivity2, counsellingActivity2.getResources().getString(R.string.coupon_alert), 0).show();
@@ -74,26 +74,26 @@ public final class CounsellingClickHandler implements View.OnClickListener {
                             // selected the click throws.
                             paymentViewModel3.applyDiscount(counsellingActivity2, new DiscountRequestModel(couponCode, "", purchaseType, counsellingDataModel.getCId()));
                         } else {
-                            Intrinsics.B("selectedModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                             throw null;
                         }
                     } else {
-                        Intrinsics.B("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                 }
                 return;
             case 2:
                 CounsellingActivity counsellingActivity3 = this.activity;
-                Intrinsics.o(counsellingActivity3, "this$0");
-                DialogHandle dialogHandle = counsellingActivity3.dialog;
+                Intrinsics.checkNotNullParameter(counsellingActivity3, "this$0");
+                AppCompatDialog dialogHandle = counsellingActivity3.dialog;
                 // The dialog must already exist here; a null dialog fails this check before
                 // anything is dismissed.
-                Intrinsics.l(dialogHandle);
+                Intrinsics.checkNotNull(dialogHandle);
                 dialogHandle.dismiss();
                 CounsellingViewModel counsellingViewModel = counsellingActivity3.viewModel;
                 if (counsellingViewModel == null) {
-                    Intrinsics.B("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 int itemId = counsellingActivity3.itemId;
@@ -102,27 +102,27 @@ public final class CounsellingClickHandler implements View.OnClickListener {
                 if (counsellingDataModel2 != null) {
                     String cPrice = counsellingDataModel2.getCPrice();
                     PaymentType paymentType = PaymentType.RAZORPAY;
-                    Intrinsics.o(paymentType, "type");
+                    Intrinsics.checkNotNullParameter(paymentType, "type");
                     // A logged-out user gets no order and no message; the dialog has already been
                     // dismissed.
                     if (counsellingViewModel.isLoggedIn()) {
                         AppApiService appApiService = counsellingViewModel.api;
                         String userId = counsellingViewModel.loginManager.getUserId();
-                        Intrinsics.n(userId, "loginManager.userId");
+                        Intrinsics.checkNotNullExpressionValue(userId, "loginManager.userId");
                         // Integer.parseInt throws NumberFormatException if the stored user id is
                         // not a decimal integer.
-                        appApiService.createPaymentOrder(Integer.parseInt(userId), itemId, "0", planId, cPrice, "0", "0", "-1").enqueue(new CoursePaymentCallback2(counsellingViewModel, paymentType, counsellingActivity3, itemId, planId, cPrice));
+                        appApiService.insertPurchase(Integer.parseInt(userId), itemId, "0", planId, cPrice, "0", "0", "-1").enqueue(new CoursePaymentCallback2(counsellingViewModel, paymentType, counsellingActivity3, itemId, planId, cPrice));
                         return;
                     }
                     return;
                 }
-                Intrinsics.B("selectedModel");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                 throw null;
             default:
                 CounsellingActivity counsellingActivity4 = this.activity;
-                Intrinsics.o(counsellingActivity4, "this$0");
-                DialogHandle dialogHandle2 = counsellingActivity4.dialog;
-                Intrinsics.l(dialogHandle2);
+                Intrinsics.checkNotNullParameter(counsellingActivity4, "this$0");
+                AppCompatDialog dialogHandle2 = counsellingActivity4.dialog;
+                Intrinsics.checkNotNull(dialogHandle2);
                 dialogHandle2.dismiss();
                 BharatXPaymentViewModel bharatXPaymentViewModel = counsellingActivity4.bharatXViewModel;
                 CounsellingDataModel counsellingDataModel3 = counsellingActivity4.selectedModel;
@@ -137,11 +137,11 @@ public final class CounsellingClickHandler implements View.OnClickListener {
                         // The coupon text is passed as typed, and may be empty.
                         bharatXPaymentViewModel.startInstallmentPayment(counsellingActivity4, parseLong, planId2, itemId2, ((EditText) dialogPaymentsBinding4.couponInput).getText().toString());
                     } else {
-                        Intrinsics.B("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.B("selectedModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                     throw null;
                 }
         }

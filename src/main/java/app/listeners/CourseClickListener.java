@@ -21,8 +21,8 @@ import com.reed.learning.R;
 import app.adapter.CoursePricingAdapter;
 import app.util.AppUtils;
 import app.binding.ToolbarBinding;
-import content.ContextHelper;
-import logging.Logger;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 /**
  * Runs one of several click actions on a SliderCourseActivity, chosen by the action code given at
@@ -79,7 +79,7 @@ public final class CourseClickListener implements View.OnClickListener {
          if (courseActivity.isFullscreen) {
             courseActivity.exitFullscreen();
          } else {
-            courseActivity.fullscreenButton.setImageDrawable(ContextHelper.DrawableLoader.getDrawable(courseActivity, R.drawable.exo_icon_fullscreen_exit));
+            courseActivity.fullscreenButton.setImageDrawable(ContextCompat.getDrawable(courseActivity, R.drawable.exo_icon_fullscreen_exit));
             if (courseActivity.getTopBar() != null) {
                courseActivity.getTopBar().hide();
             }
@@ -103,7 +103,7 @@ public final class CourseClickListener implements View.OnClickListener {
          courseActivity = this.activity;
          CourseModel course = courseActivity.course;
          if (course != null) {
-            Logger.log(course.toString());
+            Timber.d(course.toString());
             // A course that is paid or priced "0" opens directly; otherwise purchase starts, with
             // "-1" standing for no pricing plan when the list is empty.
             if (!"1".equals(courseActivity.course.getIsPaid()) && !"0".equals(courseActivity.course.getPrice())) {
@@ -114,7 +114,7 @@ public final class CourseClickListener implements View.OnClickListener {
                   courseActivity.pricingDialog = new BottomSheetDialog(courseActivity, R.style.SheetDialog);
                   ToolbarBinding binding = ToolbarBinding.inflate(courseActivity.getLayoutInflater());
                   courseActivity.pricingDialog.setContentView(binding.getRoot());
-                  ((RecyclerView)binding.recyclerView).setLayoutManager(new LinearLayoutManager(1, false));
+                  ((RecyclerView)binding.recyclerView).setLayoutManager(new LinearLayoutManager(courseActivity, 1, false));
                   ((RecyclerView)binding.recyclerView).setAdapter(adapter);
                   // Guards against showing the pricing sheet twice if it is already on screen.
                   if (!courseActivity.pricingDialog.isShowing()) {

@@ -32,14 +32,14 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
             case 0:
                 final CourseInstallmentActivity activity = this.activity;
                 int i = CourseInstallmentActivity.INIT_MARKER;
-                l4.d_2.o(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 CourseModel courseModel = activity.courseModel;
                 if (courseModel == null) {
-                    l4.d_2.B("courseModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String currentInstallmentId = AppUtils.getCurrentInstallmentId(courseModel.getInstallationModels());
-                l4.d_2.n(currentInstallmentId, "getCurrentInstallmentId(…Model.installationModels)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentInstallmentId, "getCurrentInstallmentId(…Model.installationModels)");
                 // An empty id string means nothing is due, so only a toast appears. Duration 0 is
                 // Toast.LENGTH_SHORT.
                 if (currentInstallmentId.length() == 0) {
@@ -48,34 +48,34 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                 } else {
                     CourseModel courseModel2 = activity.courseModel;
                     if (courseModel2 == null) {
-                        l4.d_2.B("courseModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
                     String id = courseModel2.getId();
-                    l4.d_2.n(id, "courseModel.id");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "courseModel.id");
                     // Throws NumberFormatException if the course id is not numeric.
                     activity.itemId = Integer.parseInt(id);
                     // Resetting to "0" keeps totals from carrying over between clicks.
                     activity.purchaseAmount = "0";
                     CourseModel courseModel3 = activity.courseModel;
                     if (courseModel3 == null) {
-                        l4.d_2.B("courseModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
                     for (CourseInstallationModel courseInstallationModel : courseModel3.getInstallationModels()) {
                         CourseModel courseModel4 = activity.courseModel;
                         if (courseModel4 == null) {
-                            l4.d_2.B("courseModel");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                             throw null;
                         }
                         String installmentIds = AppUtils.getCurrentInstallmentId(courseModel4.getInstallationModels());
-                        l4.d_2.n(installmentIds, "getCurrentInstallmentId(…Model.installationModels)");
-                        // Only installments accepted by wj.k_2.y against the current id string add
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(installmentIds, "getCurrentInstallmentId(…Model.installationModels)");
+                        // Only installments accepted by StringsKt.contains against the current id string add
                         // their price.
-                        if (wj.k_2.y(installmentIds, String.valueOf(courseInstallationModel.getInsNo()), false, 2)) {
+                        if (kotlin.text.StringsKt.contains(installmentIds, String.valueOf(courseInstallationModel.getInsNo()), false)) {
                             String amount = activity.purchaseAmount;
                             if (amount == null) {
-                                l4.d_2.B("purchaseAmount");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("purchaseAmount");
                                 throw null;
                             }
                             // The amount stays a string, re-parsed for each addition. Example: "0"
@@ -88,49 +88,49 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                     int key = PurchaseType.Course.getKey();
                     CourseModel courseModel5 = activity.courseModel;
                     if (courseModel5 == null) {
-                        l4.d_2.B("courseModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
                     String courseName = courseModel5.getCourseName();
-                    l4.d_2.n(courseName, "courseModel.courseName");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(courseName, "courseModel.courseName");
                     String purchaseAmount = activity.purchaseAmount;
                     if (purchaseAmount == null) {
-                        l4.d_2.B("purchaseAmount");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("purchaseAmount");
                         throw null;
                     }
                     CourseModel courseModel6 = activity.courseModel;
                     if (courseModel6 == null) {
-                        l4.d_2.B("courseModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
                     PaymentDetailsModel paymentDetailsModel = new PaymentDetailsModel(courseModel6.getPriceKicker(), courseModel6.getCourseThumbnail());
                     // Every click makes a fresh binding and bottom sheet and replaces the previous
                     // ones on the activity.
                     activity.paymentDialogBinding = DialogPaymentsBinding.inflate(activity.getLayoutInflater());
-                    com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(activity, 0);
+                    com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, 0);
                     activity.bottomSheetDialog = bottomSheetDialog;
                     DialogPaymentsBinding dialogPaymentsBinding = activity.paymentDialogBinding;
                     if (dialogPaymentsBinding == null) {
-                        l4.d_2.B("paymentDialogBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                         throw null;
                     }
                     bottomSheetDialog.setContentView(dialogPaymentsBinding.getRootLayout());
-                    com.google.android.material.bottomsheet.a_2 bottomSheetDialog2 = activity.bottomSheetDialog;
+                    com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog2 = activity.bottomSheetDialog;
                     if (bottomSheetDialog2 == null) {
-                        l4.d_2.B("bottomSheetDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     bottomSheetDialog2.setCanceledOnTouchOutside(true);
                     DialogPaymentsBinding dialogPaymentsBinding2 = activity.paymentDialogBinding;
                     if (dialogPaymentsBinding2 == null) {
-                        l4.d_2.B("paymentDialogBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                         throw null;
                     }
                     // The total is parsed again from its string form for display.
                     AppUtils.bindPaymentDetails(dialogPaymentsBinding2, paymentDetailsModel, courseName, Double.parseDouble(purchaseAmount));
                     DialogPaymentsBinding dialogPaymentsBinding3 = activity.paymentDialogBinding;
                     if (dialogPaymentsBinding3 == null) {
-                        l4.d_2.B("paymentDialogBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                         throw null;
                     }
                     ((LinearLayout) dialogPaymentsBinding3.priceLayout).setOnClickListener(new CourseOptionClickListener(activity, itemId, key, courseName, purchaseAmount, activity, 0, 0));
@@ -139,39 +139,39 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                     if (activity.settings.isCouponEnabled()) {
                         DialogPaymentsBinding dialogPaymentsBinding4 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding4 == null) {
-                            l4.d_2.B("paymentDialogBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
                         dialogPaymentsBinding4.bharatxLayout.setText("");
                         DialogPaymentsBinding dialogPaymentsBinding5 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding5 == null) {
-                            l4.d_2.B("paymentDialogBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
                         ((EditText) dialogPaymentsBinding5.totalLayout).setText("");
                         DialogPaymentsBinding dialogPaymentsBinding6 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding6 == null) {
-                            l4.d_2.B("paymentDialogBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
                         dialogPaymentsBinding6.couponMessageLayout.setVisibility(8);
                         DialogPaymentsBinding dialogPaymentsBinding7 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding7 == null) {
-                            l4.d_2.B("paymentDialogBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
                         dialogPaymentsBinding7.applyCoupon.setVisibility(0);
                     } else {
                         DialogPaymentsBinding dialogPaymentsBinding8 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding8 == null) {
-                            l4.d_2.B("paymentDialogBinding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
                         dialogPaymentsBinding8.applyCoupon.setVisibility(8);
                     }
                     DialogPaymentsBinding dialogPaymentsBinding9 = activity.paymentDialogBinding;
                     if (dialogPaymentsBinding9 == null) {
-                        l4.d_2.B("paymentDialogBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                         throw null;
                     }
                     // Mode 1 routes to the default branch, which relies on the binding created
@@ -179,13 +179,13 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                     dialogPaymentsBinding9.applyCoupon.setOnClickListener(new CourseInstallmentClickListener(activity, 1));
                     DialogPaymentsBinding dialogPaymentsBinding10 = activity.paymentDialogBinding;
                     if (dialogPaymentsBinding10 == null) {
-                        l4.d_2.B("paymentDialogBinding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                         throw null;
                     }
                     ((LinearLayout) dialogPaymentsBinding10.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(activity, key, itemId));
                     Dialog dialog = activity.bottomSheetDialog;
                     if (dialog == null) {
-                        l4.d_2.B("bottomSheetDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                         throw null;
                     }
                     // Skipping show when already visible avoids a second show call on the same
@@ -193,7 +193,7 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                     if (!dialog.isShowing()) {
                         Dialog dialog2 = activity.bottomSheetDialog;
                         if (dialog2 == null) {
-                            l4.d_2.B("bottomSheetDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                             throw null;
                         }
                         dialog2.show();
@@ -201,14 +201,14 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                 }
                 break;
             default:
-                // Reached only after mode 0 has set paymentDialogBinding; otherwise l4.d_2.B is
+                // Reached only after mode 0 has set paymentDialogBinding; otherwise Intrinsics.throwUninitializedPropertyAccessException is
                 // called.
                 CourseInstallmentActivity owner = this.activity;
                 int marker = CourseInstallmentActivity.INIT_MARKER;
-                l4.d_2.o(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 DialogPaymentsBinding dialogPaymentsBinding11 = owner.paymentDialogBinding;
                 if (dialogPaymentsBinding11 == null) {
-                    l4.d_2.B("paymentDialogBinding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                     throw null;
                 }
                 dialogPaymentsBinding11.couponMessage.setVisibility(0);

@@ -12,7 +12,7 @@ import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
-import dialog.DialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.viewmodel.CourseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -211,7 +211,7 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(desc4, "$desc");
                 Intrinsics.checkNotNullParameter(amount4, "$amount");
                 Intrinsics.checkNotNullParameter(activityParameter4, "$activityParameter");
-                DialogHandle bottomSheetDialog = courseInstallmentActivity.bottomSheetDialog;
+                BottomSheetDialog bottomSheetDialog = courseInstallmentActivity.bottomSheetDialog;
                 if (bottomSheetDialog != null) {
                     bottomSheetDialog.dismiss();
                     CourseViewModel courseViewModel = courseInstallmentActivity.courseViewModel;

@@ -28,7 +28,7 @@ public final class CourseOptionClickListener2 implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final ExampurStyleCourseActivity activity = this.activity;
-                final f.r_2 bottomSheet = this.bottomSheet;
+                final androidx.appcompat.app.AppCompatDialog bottomSheet = this.bottomSheet;
                 final CourseModel course = this.course;
                 // The flag is set before openPayment reads it, so the call passes 0.
                 activity.isBookSelected = 0;
@@ -40,7 +40,7 @@ public final class CourseOptionClickListener2 implements View.OnClickListener {
 
             case 1: {
                 final ExampurStyleCourseActivity activity = this.activity;
-                final f.r_2 bottomSheet = this.bottomSheet;
+                final androidx.appcompat.app.AppCompatDialog bottomSheet = this.bottomSheet;
                 final CourseModel course = this.course;
                 // Set before it is copied into the bundle, so the fragment receives 1.
                 activity.isBookSelected = 1;
@@ -63,7 +63,7 @@ public final class CourseOptionClickListener2 implements View.OnClickListener {
 
             case 2: {
                 final ExampurStyleCourseActivity activity = this.activity;
-                final f.r_2 bottomSheet = this.bottomSheet;
+                final androidx.appcompat.app.AppCompatDialog bottomSheet = this.bottomSheet;
                 final CourseModel course = this.course;
                 bottomSheet.dismiss();
                 // Set after the dismiss and before openPayment reads it, so the call passes 0.
@@ -75,7 +75,7 @@ public final class CourseOptionClickListener2 implements View.OnClickListener {
             default: {
                 // course price plus the discounted study material price
                 final ExampurStyleCourseActivity activity = this.activity;
-                final f.r_2 bottomSheet = this.bottomSheet;
+                final androidx.appcompat.app.AppCompatDialog bottomSheet = this.bottomSheet;
                 final CourseModel course = this.course;
                 bottomSheet.dismiss();
                 activity.isStudyMaterialSelected = 1;

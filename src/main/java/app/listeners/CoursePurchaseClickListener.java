@@ -33,7 +33,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 SliderCourseActivity sliderCourseActivity = this.activity;
-                f.r_2 handle = this.dialog;
+                androidx.appcompat.app.AppCompatDialog handle = this.dialog;
                 CourseModel course = this.course;
 
                 sliderCourseActivity.isBookSelected = 0;
@@ -49,7 +49,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 break;
             default:
                 SliderCourseActivity sliderCourseActivity1 = this.activity;
-                f.r_2 handle1 = this.dialog;
+                androidx.appcompat.app.AppCompatDialog handle1 = this.dialog;
                 CourseModel course1 = this.course;
 
                 sliderCourseActivity1.isBookSelected = 1;

@@ -74,21 +74,21 @@ public final class CoursePurchaseClickListener2 implements View.OnClickListener 
             CourseViewModel courseViewModel = googleDriveCourseActivity.viewModel;
             GoogleDriveCourseActivity hostActivity = googleDriveCourseActivity.hostActivity;
             PaymentViewModel3 paymentViewModel = googleDriveCourseActivity.paymentViewModel;
-            xk.a_2.a("getCourseAmount :" + googleDriveCourseModel.toString());
+            timber.log.Timber.d("getCourseAmount :" + googleDriveCourseModel.toString());
             String price;
             // Both arms pick the same price; the discount check only changes what gets logged.
             if (googleDriveCourseActivity.paymentViewModel.getAppliedDiscount() == null) {
-                xk.a_2.a("getCourseAmount : ok");
+                timber.log.Timber.d("getCourseAmount : ok");
                 price = googleDriveCourseModel.getPrice();
             } else {
-                xk.a_2.a("getCourseAmount :" + googleDriveCourseActivity.paymentViewModel.getAppliedDiscount().toString());
+                timber.log.Timber.d("getCourseAmount :" + googleDriveCourseActivity.paymentViewModel.getAppliedDiscount().toString());
                 price = googleDriveCourseModel.getPrice();
             }
             String formatAmount = paymentViewModel.formatAmount(price);
             if (AppUtils.isNetworkAvailable(courseViewModel.context)) {
                 // The item type sent to createPayment is the fixed value 6, not itemType; the
                 // caller's itemType is only passed on to the callback.
-                courseViewModel.apiService.createPayment(Integer.parseInt(courseViewModel.userSession.getUserId()), itemId, "0", 6, formatAmount, String.valueOf(0), String.valueOf(0), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new GoogleDrivePaymentCallback(courseViewModel, itemType, 0, hostActivity, itemId, itemName, formatAmount, activity, 0, 0));
+                courseViewModel.apiService.insertPurchase(Integer.parseInt(courseViewModel.userSession.getUserId()), itemId, "0", 6, formatAmount, String.valueOf(0), String.valueOf(0), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new GoogleDrivePaymentCallback(courseViewModel, itemType, 0, hostActivity, itemId, itemName, formatAmount, activity, 0, 0));
                 return;
             }
             // When there is no network, the dialog is already dismissed and the click does nothing
@@ -108,7 +108,7 @@ public final class CoursePurchaseClickListener2 implements View.OnClickListener 
             if (AppUtils.isNetworkAvailable(storeViewModel.context)) {
                 // A store purchase uses PurchaseType.Store's key as its type and a fixed "-1"
                 // price plan, unlike the course flow, which reads the saved plan id.
-                storeViewModel.storeApi.createPayment(Integer.parseInt(storeViewModel.storage.getUserId()), itemId, "0", PurchaseType.Store.getKey(), formatAmount, "0", "0", "-1").enqueue(new TransactionInitCallback(storeViewModel, 0, hostActivity, itemId, itemType, itemName, formatAmount, activity));
+                storeViewModel.storeApi.insertPurchase(Integer.parseInt(storeViewModel.storage.getUserId()), itemId, "0", PurchaseType.Store.getKey(), formatAmount, "0", "0", "-1").enqueue(new TransactionInitCallback(storeViewModel, 0, hostActivity, itemId, itemType, itemName, formatAmount, activity));
                 return;
             }
             return;
@@ -123,13 +123,13 @@ public final class CoursePurchaseClickListener2 implements View.OnClickListener 
             CourseViewModel courseViewModel = teacherDetailsActivity.viewModel;
             TeacherDetailsActivity hostActivity = teacherDetailsActivity.hostActivity;
             PaymentViewModel3 paymentViewModel = teacherDetailsActivity.paymentViewModel;
-            xk.a_2.a("getCourseAmount :" + googleDriveCourseModel.toString());
+            timber.log.Timber.d("getCourseAmount :" + googleDriveCourseModel.toString());
             String price;
             if (teacherDetailsActivity.paymentViewModel.getAppliedDiscount() == null) {
-                xk.a_2.a("getCourseAmount : ok");
+                timber.log.Timber.d("getCourseAmount : ok");
                 price = googleDriveCourseModel.getPrice();
             } else {
-                xk.a_2.a("getCourseAmount :" + teacherDetailsActivity.paymentViewModel.getAppliedDiscount().toString());
+                timber.log.Timber.d("getCourseAmount :" + teacherDetailsActivity.paymentViewModel.getAppliedDiscount().toString());
                 price = googleDriveCourseModel.getPrice();
             }
             // There is no network check in this path, unlike variants 0 and 1.
@@ -146,15 +146,15 @@ public final class CoursePurchaseClickListener2 implements View.OnClickListener 
             CourseViewModel courseViewModel = teacherDetailsActivity.viewModel;
             TeacherDetailsActivity hostActivity = teacherDetailsActivity.hostActivity;
             PaymentViewModel3 paymentViewModel = teacherDetailsActivity.paymentViewModel;
-            xk.a_2.a("getCourseAmount :" + teacherPaidCourseModel.toString());
+            timber.log.Timber.d("getCourseAmount :" + teacherPaidCourseModel.toString());
             String price;
             // For a teacher paid course the price is the MRP when a discount is applied, and
             // getPrice otherwise.
             if (teacherDetailsActivity.paymentViewModel.getAppliedDiscount() == null) {
-                xk.a_2.a("getCourseAmount : ok");
+                timber.log.Timber.d("getCourseAmount : ok");
                 price = teacherPaidCourseModel.getPrice();
             } else {
-                xk.a_2.a("getCourseAmount :" + teacherDetailsActivity.paymentViewModel.getAppliedDiscount().toString());
+                timber.log.Timber.d("getCourseAmount :" + teacherDetailsActivity.paymentViewModel.getAppliedDiscount().toString());
                 price = teacherPaidCourseModel.getMrp();
             }
             courseViewModel.createRazorPayOrderWithInstallments(hostActivity, itemId, itemType, itemName, paymentViewModel.formatAmount(price), activity, 0, 0, 0);

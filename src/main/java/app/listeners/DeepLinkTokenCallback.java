@@ -15,11 +15,11 @@ import app.util.LoginSessionStore;
  * Kind 0 handles a resolved dynamic link for DynamicLinksActivity. Kind 1 handles a messaging
  * token result and pushes it into a LiveData.
  */
-public final class DeepLinkTokenCallback implements ca.e_2 {
+public final class DeepLinkTokenCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Object target;
 
-    public DeepLinkTokenCallback(androidx.lifecycle.u_2 liveData) {
+    public DeepLinkTokenCallback(androidx.lifecycle.MutableLiveData liveData) {
         this.kind = 1;
         this.target = liveData;
     }
@@ -30,7 +30,7 @@ public final class DeepLinkTokenCallback implements ca.e_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(Object obj) {
         String str;
         String str3;
         String str4;
@@ -39,21 +39,21 @@ public final class DeepLinkTokenCallback implements ca.e_2 {
         switch (this.kind) {
             case 0:
                 DynamicLinksActivity dynamicLinksActivity = (DynamicLinksActivity) this.target;
-                ld.b_2 bVar = (ld.b_2) obj;
+                com.google.firebase.dynamiclinks.PendingDynamicLinkData bVar = (com.google.firebase.dynamiclinks.PendingDynamicLinkData) obj;
                 int i = DynamicLinksActivity.defaultIndex;
                 Objects.requireNonNull(dynamicLinksActivity);
-                xk.a_2.a("DeepLink:dynamic link caught");
+                timber.log.Timber.d("DeepLink:dynamic link caught");
                 // A missing result or a missing link leaves uri null, so nothing is stored and
                 // nothing is navigated.
-                if (!(bVar == null || bVar.a == null)) {
-                    String str6 = bVar.a.r;
+                if (!(bVar == null || bVar.getLink() == null)) {
+                    String str6 = bVar.getLink().toString();
                     if (str6 != null) {
                         obj2 = Uri.parse(str6);
                     }
                 }
                 Uri uri = (Uri) obj2;
                 if (uri != null) {
-                    xk.a_2.a("DeepLink:URL:" + uri.toString());
+                    timber.log.Timber.d("DeepLink:URL:" + uri.toString());
                     List<String> pathSegments = uri.getPathSegments();
                     // str: course id, str4: test id, str3: book id, str5: link type
                     if (pathSegments == null || pathSegments.isEmpty()) {
@@ -129,7 +129,7 @@ public final class DeepLinkTokenCallback implements ca.e_2 {
                         }
                     }
                     for (String log : pathSegments) {
-                        xk.a_2.a("path: %s", log);
+                        timber.log.Timber.d("path: %s", log);
                     }
                     // The link is saved to preferences before the delayed handoff, so the next
                     // screen can read it. Ids for the types that were not matched are never
@@ -151,15 +151,15 @@ public final class DeepLinkTokenCallback implements ca.e_2 {
                 }
                 return;
             default:
-                androidx.lifecycle.u_2 liveData = (androidx.lifecycle.u_2) this.target;
-                td.a_2 tokenResult = (td.a_2) obj;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) this.target;
+                com.google.firebase.iid.InstanceIdResult tokenResult = (com.google.firebase.iid.InstanceIdResult) obj;
                 int i2 = MyFirebaseMessagingService.defaultIndex;
                 String token = tokenResult.getToken();
-                xk.a_2.a("New Token received");
+                timber.log.Timber.d("New Token received");
                 // The token is persisted before it is published, so observers that read the
                 // session store see the new value.
                 LoginSessionStore.getInstance().saveFcmToken(token);
-                liveData.j(token);
+                liveData.setValue(token);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 
-import l4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.QuizFragment;
 
 /**
@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.kind) {
             case 0:
                 CounsellingWebViewActivity counsellingWebViewActivity = (CounsellingWebViewActivity) this.target;
-                Intrinsics.o(counsellingWebViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingWebViewActivity, "this$0");
                 counsellingWebViewActivity.finish();
                 return;
             default:

@@ -43,7 +43,7 @@ import app.binding.CardItemHolder;
 import app.binding.CommentItemHolder;
 import app.binding.CourseEBookBinding;
 import app.contract.TestView;
-import app.log.Logger;
+import timber.log.Timber;
 import app.ui.NewTestPdfFragment;
 import app.ui.TestSeriesDetailFragment;
 import app.ui.TestSubjectiveFragment;
@@ -275,30 +275,30 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StudyModel studyModel2 = (StudyModel) this.target;
                 CommentItemHolder commentItemHolder = (CommentItemHolder) this.data;
                 HorizontalEbookAdapter horizontalEbookAdapter = (HorizontalEbookAdapter) this.extra;
-                l4.d_2.o(studyModel2, "$studyModel");
-                l4.d_2.o(commentItemHolder, "$this_apply");
-                l4.d_2.o(horizontalEbookAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(studyModel2, "$studyModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentItemHolder, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horizontalEbookAdapter, "this$0");
                 // A null freeStatus opens the PDF directly. A non-numeric freeStatus or
                 // purchasedStatus makes Integer.parseInt throw.
                 if (studyModel2.getFreeStatus() != null) {
                     String freeStatus = studyModel2.getFreeStatus();
-                    l4.d_2.n(freeStatus, "studyModel.freeStatus");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(freeStatus, "studyModel.freeStatus");
                     // Free items (1) and purchased items (1) both open the viewer; only items that
                     // are neither reach the purchase path.
                     if (Integer.parseInt(freeStatus) != 1) {
                         String purchasedStatus = studyModel2.getPurchasedStatus();
-                        l4.d_2.n(purchasedStatus, "studyModel.purchasedStatus");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(purchasedStatus, "studyModel.purchasedStatus");
                         if (Integer.parseInt(purchasedStatus) != 1) {
                             ((TextView) commentItemHolder.quaternary).setText(AppUtils.prefixRs(studyModel2.getPrice()));
                             String freeStatus2 = studyModel2.getFreeStatus();
-                            l4.d_2.n(freeStatus2, "studyModel.freeStatus");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(freeStatus2, "studyModel.freeStatus");
                             // This repeats the outer freeStatus test, so inside this branch it is
                             // always true and the return below it is never reached.
                             if (Integer.parseInt(freeStatus2) != 1) {
                                 MainActivity mainActivity = horizontalEbookAdapter.activity;
-                                l4.d_2.l(mainActivity);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(mainActivity);
                                 String id = studyModel2.getId();
-                                l4.d_2.n(id, "studyModel.id");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(id, "studyModel.id");
                                 // The id must parse as an integer; a non-numeric id throws here
                                 // after the price label was already set.
                                 mainActivity.startPurchase(Integer.parseInt(id), PurchaseType.StudyMaterial.getKey(), studyModel2.getTitle(), studyModel2.getPrice(), horizontalEbookAdapter.activity, 0, 0, null);
@@ -377,8 +377,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SocialHelpModel socialHelpModel = (SocialHelpModel) this.target;
                 CardItemHolder cardItemHolder = (CardItemHolder) this.data;
                 SocialHelpAdapter socialHelpAdapter = (SocialHelpAdapter) this.extra;
-                l4.d_2.o(cardItemHolder, "$this_apply");
-                l4.d_2.o(socialHelpAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardItemHolder, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socialHelpAdapter, "this$0");
                 SocialTypes type = socialHelpModel.getType();
                 switch (type) {
                     case EMAIL:
@@ -407,7 +407,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context5 = (Context) this.target;
                 CourseModel courseModel = (CourseModel) this.data;
                 CourseAdapter6 courseAdapter6 = (CourseAdapter6) this.extra;
-                l4.d_2.o(courseAdapter6, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseAdapter6, "this$0");
                 // Contexts that are neither CourseActivity nor MainActivity make the click do
                 // nothing.
                 if (context5 instanceof CourseActivity) {
@@ -436,8 +436,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // set and not "0". For example, freeFlag "0" with isPaid "1" is allowed, while
                     // freeFlag "0" with isPaid "0" shows the purchase toast.
                     if (!"0".equals(testTitleModel.getFreeFlag()) || (!AppUtils.isNull(testSeriesAdapter4.isPaid) && !"0".equals(testSeriesAdapter4.isPaid))) {
-                        Logger.log("testSeriesViewModel.isTestAttemptPresent(testTitleModel) :%s", testSeriesAdapter4.helper.isTestAttemptPresent(testTitleModel));
-                        Logger.log(testTitleModel.toString());
+                        Timber.d("testSeriesViewModel.isTestAttemptPresent(testTitleModel) :%s", testSeriesAdapter4.helper.isTestAttemptPresent(testTitleModel));
+                        Timber.d(testTitleModel.toString());
                         long parseTime = AppUtils.parseTime(testTitleModel.getDateTime(), testSeriesAdapter4.serverDateFormat);
                         long parseTime2 = AppUtils.parseTime(testTitleModel.getEndDateTime(), testSeriesAdapter4.serverDateFormat);
                         long currentTimeMillis = System.currentTimeMillis();
@@ -476,9 +476,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CourseEBookBinding courseEBookBinding = (CourseEBookBinding) this.target;
                 CourseModel courseModel2 = (CourseModel) this.data;
                 CourseAdapter courseAdapter2 = (CourseAdapter) this.extra;
-                l4.d_2.o(courseEBookBinding, "$this_apply");
-                l4.d_2.o(courseModel2, "$model");
-                l4.d_2.o(courseAdapter2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseEBookBinding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseModel2, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseAdapter2, "this$0");
                 // The share text is built from two string resources around the quoted course name,
                 // plus a fixed store line.
                 String str = ((CardView) courseEBookBinding.viewMatrix).getResources().getString(R.string.course_get) + " \"" + courseModel2.getCourseName() + "\" " + ((CardView) courseEBookBinding.viewMatrix).getResources().getString(R.string.course_get_from, "Acme Study Hub") + "\n  Download the Acme Study Hub app now: https://play.google.com/store/apps/details?id=com.example.studyhub";
@@ -489,16 +489,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NewTestPdfFragment newTestPdfFragment = (NewTestPdfFragment) this.data;
                 Dialog dialog4 = (Dialog) this.extra;
                 int i6 = NewTestPdfFragment.NO_OFFSET;
-                l4.d_2.o(testTitleModel2, "$testTitleModel");
-                l4.d_2.o(newTestPdfFragment, "this$0");
-                l4.d_2.o(dialog4, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testTitleModel2, "$testTitleModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTestPdfFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog4, "$dialog");
                 // Results open only when showResult is exactly "1"; any other value, including
                 // null, shows an error. The dialog is dismissed either way.
-                if (l4.d_2.g("1", testTitleModel2.getShowResult())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("1", testTitleModel2.getShowResult())) {
                     // The view model is checked for null only to fail fast; it is not used in this
                     // branch.
                     if (newTestPdfFragment.testSeriesViewModel == null) {
-                        l4.d_2.B("testSeriesViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                     TestView testView = newTestPdfFragment.listener;
@@ -506,7 +506,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         testView.setTestMode(3);
                         testView.openTest(testTitleModel2);
                     } else {
-                        l4.d_2.B("testTitleFragmentListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                         throw null;
                     }
                 } else {
@@ -519,12 +519,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TestSubjectiveFragment testSubjectiveFragment = (TestSubjectiveFragment) this.data;
                 Dialog dialog5 = (Dialog) this.extra;
                 int i7 = TestSubjectiveFragment.DEFAULT_POSITION;
-                l4.d_2.o(testTitleModel3, "$testTitleModel");
-                l4.d_2.o(testSubjectiveFragment, "this$0");
-                l4.d_2.o(dialog5, "$dialog");
-                if (l4.d_2.g("1", testTitleModel3.getShowResult())) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testTitleModel3, "$testTitleModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testSubjectiveFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog5, "$dialog");
+                if (kotlin.jvm.internal.Intrinsics.areEqual("1", testTitleModel3.getShowResult())) {
                     if (testSubjectiveFragment.testSeriesViewModel == null) {
-                        l4.d_2.B("testSeriesViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                     TestView testView2 = testSubjectiveFragment.callback;
@@ -532,7 +532,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         testView2.setTestMode(3);
                         testView2.openTest(testTitleModel3);
                     } else {
-                        l4.d_2.B("testTitleFragmentListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                         throw null;
                     }
                 } else {
@@ -545,12 +545,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 TestSeriesDetailFragment testSeriesDetailFragment = (TestSeriesDetailFragment) this.data;
                 Dialog dialog6 = (Dialog) this.extra;
                 int i8 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testTitleModel4, "$testTitleModel");
-                l4.d_2.o(testSeriesDetailFragment, "this$0");
-                l4.d_2.o(dialog6, "$dialog");
-                if (l4.d_2.g("1", testTitleModel4.getShowResult())) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testTitleModel4, "$testTitleModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testSeriesDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog6, "$dialog");
+                if (kotlin.jvm.internal.Intrinsics.areEqual("1", testTitleModel4.getShowResult())) {
                     if (testSeriesDetailFragment.testSeriesViewModel == null) {
-                        l4.d_2.B("testSeriesViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                     TestView testView3 = testSeriesDetailFragment.testSeriesViewRef;
@@ -558,7 +558,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         testView3.setTestMode(3);
                         testView3.openTest(testTitleModel4);
                     } else {
-                        l4.d_2.B("testTitleFragmentListener");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("testTitleFragmentListener");
                         throw null;
                     }
                 } else {

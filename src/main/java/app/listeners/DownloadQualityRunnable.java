@@ -29,14 +29,14 @@ public final class DownloadQualityRunnable implements Runnable {
                     sb.append("Download Video (");
                     // The label reads "Download Video (<size>)", with the size formatted from the
                     // byte count.
-                    sb.append(e.e_2.d(sizeBytes));
+                    sb.append(util.ViewFinder.formatBytes(sizeBytes));
                     sb.append(")");
                     label.setText(sb.toString());
                 } else {
                     final TextView label2 = streamingActivity.lowQualityDownloadText;
                     final StringBuilder sb2 = new StringBuilder();
                     sb2.append("Download Video (");
-                    sb2.append(e.e_2.d(sizeBytes));
+                    sb2.append(util.ViewFinder.formatBytes(sizeBytes));
                     sb2.append(")");
                     label2.setText(sb2.toString());
                 }
@@ -44,11 +44,10 @@ public final class DownloadQualityRunnable implements Runnable {
             }
 
             default: {
-                final n8.p_2.a_2 dispatcher = (n8.p_2.a_2) this.target;
+                final com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.target;
                 final Object value = this.value;
                 final long sizeBytes2 = this.sizeBytes;
-                final n8.p_2 listener = dispatcher.b;
-                listener.n(value, sizeBytes2);
+                dispatcher.renderedFirstFrame(value);
             }
         }
     }
@@ -61,7 +60,7 @@ public final class DownloadQualityRunnable implements Runnable {
         this.sizeBytes = sizeBytes;
     }
 
-    public DownloadQualityRunnable(final n8.p_2.a_2 target, final Object value, final long sizeBytes) {
+    public DownloadQualityRunnable(final com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher target, final Object value, final long sizeBytes) {
         this.mode = 1;
         this.target = target;
         this.value = value;

@@ -17,10 +17,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Retrofit-style callback that groups the fetched exams by category into sections and shows them
@@ -48,7 +48,7 @@ public class ExamListCallback implements Callback<YoutubeClassExamListResponse> 
 
         // A successful reply with no body leaves the list and adapter untouched.
         if(response.body() != null) {
-            Logger.log("Number of Course :"+response.body().getData().size());
+            Timber.d("Number of Course :"+response.body().getData().size());
             // The activity keeps the full list, including exams with zero videos, even though
             // those are left out of the sections.
             activity.examList = response.body().getData();
@@ -76,7 +76,7 @@ public class ExamListCallback implements Callback<YoutubeClassExamListResponse> 
                 }
             }
 
-            Logger.log("Exam Title Size : " +examTitle.size());
+            Timber.d("Exam Title Size : " +examTitle.size());
             ArrayList<String> categoryList = new ArrayList<>();
             // Every category in the shared map becomes one section, including ones filled by
             // earlier calls.

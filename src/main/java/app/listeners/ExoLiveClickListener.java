@@ -20,7 +20,7 @@ import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.bumptech.glide.Glide;
 import com.reed.learning.R;
-import resources.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * One click listener per activity action, chosen by mode; each mode is a separate handler, so the
@@ -53,11 +53,11 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 // so the position it shows agrees with the player.
                 exoLiveActivity.seekBar.setProgress(exoLiveActivity.seekBar.getMax());
                 // Jump back to the live edge.
-                com.google.android.exoplayer2.r_2 player = exoLiveActivity.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = exoLiveActivity.player;
                 // -9223372036854775807L is Long.MIN_VALUE + 1, the value ExoPlayer uses for an
                 // unset time; seeking to it on the current window index sends playback to that
                 // window's default position.
-                player.i(player.t(), -9223372036854775807L);
+                player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L);
                 return;
             case 3:
                 ExoLiveActivity exoLiveActivity2 = this.activity;
@@ -93,7 +93,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 ExoLiveActivity exoLiveActivity4 = this.activity;
                 Dialog dialog = new Dialog(exoLiveActivity4.context);
                 dialog.setCancelable(true);
-                Drawable warningIcon = ContextDrawables.getDrawable(exoLiveActivity4, R.drawable.ic_warning);
+                Drawable warningIcon = ContextCompat.getDrawable(exoLiveActivity4, R.drawable.ic_warning);
                 // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
                 // setContentView or the dialog throws.
                 dialog.requestWindowFeature(1);

@@ -4,7 +4,7 @@ package app.listeners;
  * All three shared instances do the same thing and differ only in kind, which tells the call sites
  * apart.
  */
-public final class FacebookLogoutCallback implements h4.j_2.c_2 {
+public final class FacebookLogoutCallback implements com.facebook.GraphRequest.Callback {
 
     public final int kind;
 
@@ -17,18 +17,18 @@ public final class FacebookLogoutCallback implements h4.j_2.c_2 {
     public static final FacebookLogoutCallback LOGOUT_FROM_STREAMING = new FacebookLogoutCallback(2);
 
     @Override
-    public final void b(h4.n_2 dialog) {
+    public final void onCompleted(com.facebook.GraphResponse dialog) {
         switch (this.kind) {
             case 0:
                 // The dialog argument is ignored, and the Facebook session is logged out in every
                 // case.
-                com.facebook.login.LoginManager.b().c();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 break;
             case 1:
-                com.facebook.login.LoginManager.b().c();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 break;
             default:
-                com.facebook.login.LoginManager.b().c();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 break;
         }
     }

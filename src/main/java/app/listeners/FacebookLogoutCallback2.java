@@ -1,13 +1,13 @@
 package app.listeners;
 
-import requests.Request;
-import requests.Response;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 /**
  * Response callback shared through two static instances; both kinds make the same call on the
  * response and ignore its content.
  */
-public final class FacebookLogoutCallback2 implements Request.Callback {
+public final class FacebookLogoutCallback2 implements GraphRequest.Callback {
     public static final FacebookLogoutCallback2 livePlayerLogout = new FacebookLogoutCallback2(0);
     public static final FacebookLogoutCallback2 splashLogout = new FacebookLogoutCallback2(1);
     public final int kind;
@@ -17,13 +17,13 @@ public final class FacebookLogoutCallback2 implements Request.Callback {
     }
 
     @Override
-    public final void onResponse(Response response) {
+    public final void onCompleted(GraphResponse response) {
         switch (this.kind) {
             case 0:
-                com.facebook.login.p_2.b().c();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 return;
             default:
-                com.facebook.login.p_2.b().c();
+                com.facebook.login.LoginManager.getInstance().logOut();
                 return;
         }
     }

@@ -2,14 +2,14 @@ package app.listeners;
 
 import com.facebook.login.LoginManager;
 
-import h4.Request;
-import h4.Response;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
 /**
  * Both shared instances log the user out of Facebook when the request completes; kind does not
  * change the behaviour.
  */
-public final class FacebookLogoutCallback3 implements Request.Callback {
+public final class FacebookLogoutCallback3 implements GraphRequest.Callback {
     public static final FacebookLogoutCallback3 EXO_LIVE = new FacebookLogoutCallback3(0);
     public static final FacebookLogoutCallback3 SIGN_UP = new FacebookLogoutCallback3(1);
 
@@ -21,7 +21,7 @@ public final class FacebookLogoutCallback3 implements Request.Callback {
     }
 
     @Override
-    public final void onCompleted(Response response) {
+    public final void onCompleted(GraphResponse response) {
         switch (this.kind) {
             case 0:
                 LoginManager.getInstance().logOut();

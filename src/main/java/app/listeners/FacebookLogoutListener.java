@@ -4,7 +4,7 @@ package app.listeners;
  * Single shared callback that logs the user out of Facebook once the response arrives; the
  * response itself is not read.
  */
-public final class FacebookLogoutListener implements h4.j_2.c_2 {
+public final class FacebookLogoutListener implements com.facebook.GraphRequest.Callback {
 
     public static final FacebookLogoutListener INSTANCE;
 
@@ -13,7 +13,7 @@ public final class FacebookLogoutListener implements h4.j_2.c_2 {
     }
 
     @Override
-    public final void b(final h4.n_2 response) {
-        com.facebook.login.p_2.b().c();
+    public final void onCompleted(final com.facebook.GraphResponse response) {
+        com.facebook.login.LoginManager.getInstance().logOut();
     }
 }

@@ -1,8 +1,8 @@
 package app.listeners;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
-public final class FailureLogListener implements ca.d_2 {
+public final class FailureLogListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final int mode;
     public FailureLogListener(int mode) {
@@ -17,10 +17,10 @@ public final class FailureLogListener implements ca.d_2 {
     public final void onFailure(Exception e) {
         switch (mode) {
             case 0:
-                Logger.log("DeepLinkCouldn't read dynamic link data");
+                Timber.d("DeepLinkCouldn't read dynamic link data");
                 break;
             default:
-                Logger.log("Token Generation Error :" + e.toString());
+                Timber.d("Token Generation Error :" + e.toString());
         }
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.SplashActivity;
 
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.Objects;
 
 /**
  * Failure listener shared by two activities; kind selects which one gets the toast.
  */
-public final class FetchFailureListener implements FailureListener {
+public final class FetchFailureListener implements OnFailureListener {
     public final Object activity;
     public final int kind;
 

@@ -18,7 +18,7 @@ import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.reed.learning.R;
 
-import databinding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 /**
  * One listener class for many buttons on the course screen; action picks the behaviour.
@@ -89,14 +89,14 @@ public final class FitAppClickListener implements View.OnClickListener {
                                 fitAppSliderCourseActivity3.courseModel, fitAppSliderCourseActivity3
                         );
                         FitAppSliderCourseActivity fitAppSliderCourseActivity4 = activity;
-                        fitAppSliderCourseActivity4.pricingSheet = new com.google.android.material.bottomsheet.a_2(
+                        fitAppSliderCourseActivity4.pricingSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(
                                 fitAppSliderCourseActivity4, R.style.SheetDialog
                         );
                         ToolbarBinding inflate =
                                 ToolbarBinding.inflate(activity.getLayoutInflater());
                         activity.pricingSheet.setContentView(inflate.getRoot());
                         ((RecyclerView) inflate.recyclerView)
-                                .setLayoutManager(new LinearLayoutManager(1, false));
+                                .setLayoutManager(new LinearLayoutManager(activity, 1, false));
                         ((RecyclerView) inflate.recyclerView).setAdapter(coursePricingAdapter);
                         // The sheet is shown only if it is not already showing, so repeat taps do
                         // not stack it.

@@ -36,8 +36,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     MainViewModel mainViewModel = activity.viewModel;
 
                     if (mainViewModel.isLoggedIn()) {
-                        mainViewModel.api.sendForgotPasswordOtp(emailOrNumber)
-                                .D(new ForgotPasswordNameCallback(mainViewModel, activity));
+                        mainViewModel.api.checkEmailForResetPassword(emailOrNumber)
+                                .enqueue(new ForgotPasswordNameCallback(mainViewModel, activity));
                     } else {
                         mainViewModel.handleErrorResponse(activity, 1001);
                     }
@@ -66,8 +66,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     String oldStringPassword = activity2.emailOrPhone;
                     String newPassword = activity2.otp;
                     if (mainViewModel1.isLoggedIn()) {
-                        mainViewModel1.api.verifyForgotPasswordOtp(oldStringPassword, newPassword)
-                                .D(new OtpSignInCallback(mainViewModel1, activity2));
+                        mainViewModel1.api.verifyOtp(oldStringPassword, newPassword)
+                                .enqueue(new OtpSignInCallback(mainViewModel1, activity2));
                     } else {
                         mainViewModel1.handleErrorResponse(activity2, 1001);
                     }

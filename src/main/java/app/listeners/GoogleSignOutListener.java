@@ -4,7 +4,7 @@ package app.listeners;
  * Marks Google sign-in as off in preferences once the sign-out status arrives; the status value
  * itself is never read.
  */
-public final class GoogleSignOutListener implements ca.c_2 {
+public final class GoogleSignOutListener implements com.google.android.gms.tasks.OnCompleteListener {
 
     public final CheckoutActivity owner;
 
@@ -13,9 +13,9 @@ public final class GoogleSignOutListener implements ca.c_2 {
     }
 
     @Override
-    public final void a(ca.g_2 status) {
+    public final void onComplete(com.google.android.gms.tasks.Task status) {
         CheckoutActivity activity = this.owner;
         PreferenceUtils.putPreference(activity.preferences, "GOOGLE_SIGN_IN", false);
-        xk.a_2.a("Google SignOut Success:");
+        timber.log.Timber.d("Google SignOut Success:");
     }
 }

@@ -22,8 +22,7 @@ import app.util.AppUtils;
 
 import com.tornevo.core.activity.LivePlayer2Activity;
 import com.tornevo.core.model.LiveChatModel;
-import com.google.android.youtube.player.internal.k_2;
-import com.google.android.youtube.player.internal.q_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.reed.learning.R;
 
 import java.util.Objects;
@@ -86,20 +85,20 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
             case 1:
                 // Seek forward 5 seconds
                 if (liveplayer2activity.youTubePlayer != null) {
-                    ((k_2) liveplayer2activity.youTubePlayer).d(((k_2) liveplayer2activity.youTubePlayer).a() + 5000);
+                    ((YouTubePlayer) liveplayer2activity.youTubePlayer).seekToMillis(((YouTubePlayer) liveplayer2activity.youTubePlayer).getCurrentTimeMillis() + 5000);
                 }
                 break;
             case 2:
                 // Seek back 5 seconds
                 if (liveplayer2activity.youTubePlayer != null) {
-                    ((k_2) liveplayer2activity.youTubePlayer).d(((k_2) liveplayer2activity.youTubePlayer).a() - 5000);
+                    ((YouTubePlayer) liveplayer2activity.youTubePlayer).seekToMillis(((YouTubePlayer) liveplayer2activity.youTubePlayer).getCurrentTimeMillis() - 5000);
                 }
                 break;
             // Play and pause swap button visibility so only the control for the opposite action is
             // shown; with no player the buttons are left untouched.
             case 3:
                 if (liveplayer2activity.youTubePlayer != null) {
-                    ((k_2) liveplayer2activity.youTubePlayer).c();
+                    ((YouTubePlayer) liveplayer2activity.youTubePlayer).play();
                     liveplayer2activity.binding.playButton.setVisibility(8);
                     liveplayer2activity.binding.pauseButton.setVisibility(0);
                     break;
@@ -110,11 +109,11 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
                     liveplayer2activity.binding.pauseButton.setVisibility(8);
                     liveplayer2activity.binding.playButton.setVisibility(0);
                     try {
-                        ((k_2) liveplayer2activity.youTubePlayer).b.f();
-                    } catch (RemoteException e) {
+                        ((YouTubePlayer) liveplayer2activity.youTubePlayer).pause();
+                    } catch (IllegalStateException e) {
                         // A RemoteException from the player service is rethrown unchecked, so it
                         // propagates out of the click handler.
-                        throw new q_2(e);
+                        throw new IllegalStateException(e);
                     }
                     break;
                 }

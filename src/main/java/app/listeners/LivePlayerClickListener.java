@@ -19,7 +19,6 @@ import app.binding.LiveChatBinding;
 import data.CommentListTypeToken;
 import data.LiveDataManager;
 import layout.ContentHolder;
-import tasks.PushResultListener;
 import app.util.AppUtils;
 
 import com.tornevo.core.Appx;
@@ -27,10 +26,10 @@ import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.model.LiveChatModel;
 import com.reed.learning.R;
 
-import g.AppCompatResources;
-import ie.Gson;
-import uc.ServerValue;
-import xk.Logger;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.gson.Gson;
+import com.google.firebase.database.ServerValue;
+import timber.log.Timber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -78,10 +77,10 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                         LiveChatModel model = new LiveChatModel(chatActivity.loginManager.getUserId(), chatActivity.loginManager.getName(), ((LiveChatBinding) chatActivity.binding.chatBinding).commentBox.getText().toString().trim(), ServerValue.TIMESTAMP);
                         LiveDataManager prefManager = LiveDataManager.getInstance(Appx.context);
                         String path = chatActivity.chatPath;
-                        Logger.log("pushToAllLiveData : " + model.toString());
+                        Timber.d("pushToAllLiveData : " + model.toString());
                         // ServerValue.TIMESTAMP is filled in by the server, so the locally cached
                         // copy holds a placeholder rather than a real time.
-                        prefManager.databaseReference.child(path).push().setValue(model).addOnCompleteListener(PushResultListener::onComplete);
+                        prefManager.databaseReference.child(path).push().setValue(model).addOnCompleteListener(com.google.android.gms.tasks.Task::isSuccessful);
                         ((LiveChatBinding) chatActivity.binding.chatBinding).commentBox.setText("");
                         LiveChatAdapter2 liveChatAdapter = chatActivity.chatAdapter;
                         LiveDataManager instance = LiveDataManager.getInstance(Appx.context);

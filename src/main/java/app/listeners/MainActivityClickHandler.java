@@ -14,7 +14,7 @@ import com.razorpay.R;
 
 import java.util.Objects;
 
-import e.FragmentHelper;
+import util.FragmentHelper;
 import app.ui.NotificationFragment;
 
 /**

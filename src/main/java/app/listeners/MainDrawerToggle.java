@@ -8,18 +8,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.tornevo.core.activity.MainActivity;
 
-public class MainDrawerToggle extends f.c_2 {
+public class MainDrawerToggle extends androidx.appcompat.app.ActionBarDrawerToggle {
     public MainDrawerToggle(MainActivity mainActivity, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
         super(activity, drawerLayout, toolbar, openDescription, closeDescription);
     }
 
     @Override
-    public void a(View view) {
-        // e(1.0f) runs on every call; a.e receives g only when this.e is true.
-        e(1.0f);
-        if (this.e) {
-            int state = this.g;
-            a.e(state);
-        }
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
     }
 }

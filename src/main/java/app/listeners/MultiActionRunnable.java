@@ -52,7 +52,7 @@ public final class MultiActionRunnable implements Runnable {
         this.amount = amount;
     }
 
-    public MultiActionRunnable(com.google.android.exoplayer2.drm.c_2.a_2 dispatcher, com.google.android.exoplayer2.drm.c_2 listener, int amount) {
+    public MultiActionRunnable(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher, com.google.android.exoplayer2.drm.DrmSessionEventListener listener, int amount) {
         this.action = 3;
         this.target = dispatcher;
         this.extra = listener;
@@ -63,7 +63,7 @@ public final class MultiActionRunnable implements Runnable {
      * Action 4, handled by the default branch, so any action value other than 0 to 3 takes this
      * path.
      */
-    public MultiActionRunnable(CopyOnWriteArraySet copyOnWriteArraySet, int amount, m8.m_2.a_2 event) {
+    public MultiActionRunnable(CopyOnWriteArraySet copyOnWriteArraySet, int amount, com.google.android.exoplayer2.util.ListenerSet.Event event) {
         this.action = 4;
         this.target = copyOnWriteArraySet;
         this.amount = amount;
@@ -107,7 +107,7 @@ public final class MultiActionRunnable implements Runnable {
                     // Using the binding before it is set is reported under the name "binding" and
                     // never reaches the button.
                     if (courseItemBinding == null) {
-                        l4.d_2.B("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // On this screen the high quality label goes on courseInstallment and the
@@ -119,7 +119,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 CourseItemBinding courseItemBinding2 = webViewPlayerActivity.binding;
                 if (courseItemBinding2 == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button button2 = courseItemBinding2.free;
@@ -127,15 +127,15 @@ public final class MultiActionRunnable implements Runnable {
                 button2.setText(format3);
                 return;
             case 3:
-                com.google.android.exoplayer2.drm.c_2.a_2 dispatcher = (com.google.android.exoplayer2.drm.c_2.a_2) target;
-                com.google.android.exoplayer2.drm.c_2 listener = (com.google.android.exoplayer2.drm.c_2) extra;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) target;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) extra;
                 int value = amount;
-                listener.D(dispatcher.a, dispatcher.b, value);
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
                 return;
             default:
                 CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) target;
                 int flag = amount;
-                m8.m_2.a_2 event = (m8.m_2.a_2) extra;
+                com.google.android.exoplayer2.util.ListenerSet.Event event = (com.google.android.exoplayer2.util.ListenerSet.Event) extra;
                 // Iterating a CopyOnWriteArraySet walks a snapshot, so holders added or removed
                 // during the loop do not throw and are not seen.
                 for (m8.m_2.c_2 holder : (CopyOnWriteArraySet<m8.m_2.c_2>) copyOnWriteArraySet) {
@@ -152,7 +152,7 @@ public final class MultiActionRunnable implements Runnable {
                         // Marked before the event runs, so the event sees the holder as already
                         // marked.
                         holder.c = true;
-                        event.c(holder.a);
+                        event.invoke(holder.a);
                     }
                 }
                 return;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.reed.learning.R;
-import dialog.DialogHandle;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ui.BookOrderDetailFragment;
 
 import java.util.Objects;
@@ -19,11 +19,11 @@ import java.util.Objects;
  */
 public final class OfflineCourseClickListener implements View.OnClickListener {
     public final OfflineCenterCoursesActivity activity;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
     public final OfflineCenterCourseModel course;
     public final int kind;
 
-    public OfflineCourseClickListener(OfflineCenterCoursesActivity offlineCenterCoursesActivity, com.google.android.material.bottomsheet.a_2 bottomSheetDialog, OfflineCenterCourseModel offlineCenterCourseModel, int i) {
+    public OfflineCourseClickListener(OfflineCenterCoursesActivity offlineCenterCoursesActivity, BottomSheetDialog bottomSheetDialog, OfflineCenterCourseModel offlineCenterCourseModel, int i) {
         this.kind = i;
         this.activity = offlineCenterCoursesActivity;
         this.dialog = bottomSheetDialog;
@@ -36,7 +36,7 @@ public final class OfflineCourseClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 OfflineCenterCoursesActivity activity = this.activity;
-                DialogHandle dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 OfflineCenterCourseModel course = this.course;
                 int i = OfflineCenterCoursesActivity.$stable;
                 Objects.requireNonNull(activity);
@@ -51,7 +51,7 @@ public final class OfflineCourseClickListener implements View.OnClickListener {
             }
             default: {
                 OfflineCenterCoursesActivity activity2 = this.activity;
-                DialogHandle dialog2 = this.dialog;
+                BottomSheetDialog dialog2 = this.dialog;
                 OfflineCenterCourseModel course2 = this.course;
                 int i2 = OfflineCenterCoursesActivity.$stable;
                 Objects.requireNonNull(activity2);
@@ -73,12 +73,12 @@ public final class OfflineCourseClickListener implements View.OnClickListener {
                 // The order view is prepared before the fragment is added under the
                 // BOOK_ORDER_DETAIL tag and back-stack name, so back pops the order form.
                 activity2.prepareOrderView();
-                androidx.fragment.app.z_2 fragmentManager = activity2.fragmentManager;
-                activity2.transaction = new androidx.fragment.app.b_2(fragmentManager);
-                androidx.fragment.app.b_2 transaction = activity2.transaction;
-                transaction.i(R.id.offlineCenterFragmentLayout, fragment, "BOOK_ORDER_DETAIL", 1);
-                activity2.transaction.c("BOOK_ORDER_DETAIL");
-                activity2.transaction.d();
+                androidx.fragment.app.FragmentManager fragmentManager = activity2.fragmentManager;
+                activity2.transaction = fragmentManager.beginTransaction();
+                androidx.fragment.app.FragmentTransaction transaction = activity2.transaction;
+                transaction.add(R.id.offlineCenterFragmentLayout, fragment, "BOOK_ORDER_DETAIL");
+                activity2.transaction.addToBackStack("BOOK_ORDER_DETAIL");
+                activity2.transaction.commit();
                 break;
             }
         }

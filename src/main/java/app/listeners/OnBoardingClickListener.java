@@ -47,7 +47,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 }
                 ViewPager viewPager = (ViewPager) contentBinding.thirdView;
                 // Smoothly scrolls to the next page.
-                viewPager.w(onBoardingActivity.getPosition(1), true);
+                viewPager.setCurrentItem(onBoardingActivity.getPosition(1), true);
                 return;
             default:
                 Activity activity2 = this.activity;

@@ -32,17 +32,17 @@ public final class OtpAuthClickListener implements View.OnClickListener {
                 String enteredOtp = ((OtpTextView) activity.binding.otpView).getOTP();
 
                 if (AppUtils.isNullOrEmpty(enteredOtp) || enteredOtp.length() != 4) {
-                    ((OtpTextView) activity.binding.otpView).b();
+                    ((OtpTextView) activity.binding.otpView).showError();
                     return;
                 }
                 activity.showLoading();
                 MainViewModel mainViewModel = activity.viewModel;
                 String phoneNumber = activity.phoneNumber;
                 if (AppUtils.isNetworkAvailable(mainViewModel.context)) {
-                    mainViewModel.api.verifyOtp(phoneNumber,
+                    mainViewModel.api.verifyOtpWithDevice(phoneNumber,
                             enteredOtp,
                             AppUtils.getAndroidId(mainViewModel.context)
-                    ).D(new OtpVerifyCallback(mainViewModel, activity));
+                    ).enqueue(new OtpVerifyCallback(mainViewModel, activity));
                 } else {
                     mainViewModel.handleErrorResponse(activity, 1001);
                 }

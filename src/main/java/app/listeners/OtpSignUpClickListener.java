@@ -64,7 +64,7 @@ public final class OtpSignUpClickListener implements View.OnClickListener {
                             hashMap.put("name", name);
                             hashMap.put("phone", phone);
                             hashMap.put("state", state);
-                            mainViewModel.api.submitSignUp(hashMap).enqueue(new OtpSignUpCallback(mainViewModel, name, state, activity));
+                            mainViewModel.api.updateProfile(hashMap).enqueue(new OtpSignUpCallback(mainViewModel, name, state, activity));
                             return;
                         }
                         mainViewModel.handleErrorResponse(activity, 1001);

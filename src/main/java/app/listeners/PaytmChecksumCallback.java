@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Handles the checksum response and then launches the Paytm payment with it.
  */
-public class PaytmChecksumCallback implements tk.b_2<Checksum> {
+public class PaytmChecksumCallback implements retrofit2.Callback<Checksum> {
     public final PaytmActivity activity;
     public final Paytm paytm;
 
@@ -21,18 +21,18 @@ public class PaytmChecksumCallback implements tk.b_2<Checksum> {
     }
 
     @Override
-    public void a(final tk.a_2<Checksum> call, final tk.p_2<Checksum> response) {
+    public void onResponse(final retrofit2.Call<Checksum> call, final retrofit2.Response<Checksum> response) {
         // An unsuccessful response is only logged and no payment is started; network failures are
-        // handled by b(), which also does nothing.
-        if (!response.a()) {
+        // handled by onFailure(), which also does nothing.
+        if (!response.isSuccessful()) {
             Log.e("PAYTM ACTIVITY", "error" + response);
             return;
         }
         final PaytmActivity activity = this.activity;
-        final String checksumHash = response.b.getChecksumHash();
+        final String checksumHash = response.body().getChecksumHash();
         final Paytm paytm = this.paytm;
         // starts the Paytm transaction with the order parameters and the server checksum
-        final com.paytm.pgsdk.a_2 service = com.paytm.pgsdk.a_2.a();
+        final com.paytm.pgsdk.PaytmPGService service = com.paytm.pgsdk.PaytmPGService.getProductionService();
         final HashMap params = new HashMap();
         // The merchant id is a fixed literal here and is not taken from the Paytm model.
         params.put("MID", "YOUR_PAYTM_MERCHANT_ID");
@@ -45,12 +45,12 @@ public class PaytmChecksumCallback implements tk.b_2<Checksum> {
         // The checksum from the server is sent together with the order fields.
         params.put("CHECKSUMHASH", checksumHash);
         params.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
-        service.d(new i4.e_2(params), null);
+        service.initialize(new com.paytm.pgsdk.PaytmOrder(params), null);
         // The activity acts both as the context and as the callback for the transaction result.
-        service.e(activity, true, true, activity);
+        service.startPaymentTransaction(activity, true, true, activity);
     }
 
     @Override
-    public void b(final tk.a_2<Checksum> call, final Throwable t) {
+    public void onFailure(final retrofit2.Call<Checksum> call, final Throwable t) {
     }
 }

@@ -29,67 +29,67 @@ public final class PdfLoadCallback implements DownloadCallback {
     @Override
     public void onDownloadComplete(String name, File file) {
         String path = file.getPath();
-        xk.a_2.a(path);
+        timber.log.Timber.d(path);
 
         NewPDFViewerActivity activity = this.activity;
         String filePath = file.getPath();
-        li.c_2 adapter = new li.c_2(activity, filePath);
+        es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter adapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(activity, filePath);
 
         CommentItemHolder binding = activity.binding;
         // Each read of binding or saveFlag is checked again, because the activity field may be
         // cleared between reads; a null one throws at once.
         if (binding == null) {
-            l4.d_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerticalPdfViewPager) binding.pdfViewPager).setAdapter(adapter);
 
         binding = activity.binding;
         if (binding == null) {
-            l4.d_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding.loadingImage).setVisibility(8);
 
         binding = activity.binding;
         if (binding == null) {
-            l4.d_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) binding.progressBar).setVisibility(8);
 
         String saveFlag = activity.saveFlag;
         if (saveFlag == null) {
-            l4.d_2.B("saveFlag");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
             throw null;
         }
 
         // The save button shows when saveFlag is "1" or "0" and hides for any other value; the
         // download button shows only for "1".
-        if (l4.d_2.g("1", saveFlag)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("1", saveFlag)) {
             binding = activity.binding;
             if (binding == null) {
-                l4.d_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ExtendedFloatingActionButton) binding.saveFab).setVisibility(0);
         } else {
             saveFlag = activity.saveFlag;
             if (saveFlag == null) {
-                l4.d_2.B("saveFlag");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
                 throw null;
             }
-            if (l4.d_2.g("0", saveFlag) == false) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual("0", saveFlag) == false) {
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ExtendedFloatingActionButton) binding.saveFab).setVisibility(8);
             } else {
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ExtendedFloatingActionButton) binding.saveFab).setVisibility(0);
@@ -98,28 +98,28 @@ public final class PdfLoadCallback implements DownloadCallback {
 
         binding = activity.binding;
         if (binding == null) {
-            l4.d_2.B("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ExtendedFloatingActionButton) binding.primaryFab).setVisibility(0);
 
         saveFlag = activity.saveFlag;
         if (saveFlag == null) {
-            l4.d_2.B("saveFlag");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("saveFlag");
             throw null;
         }
 
-        if (l4.d_2.g("1", saveFlag)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("1", saveFlag)) {
             binding = activity.binding;
             if (binding == null) {
-                l4.d_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ExtendedFloatingActionButton) binding.downloadFab).setVisibility(0);
         } else {
             binding = activity.binding;
             if (binding == null) {
-                l4.d_2.B("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ExtendedFloatingActionButton) binding.downloadFab).setVisibility(8);

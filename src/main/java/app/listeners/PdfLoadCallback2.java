@@ -6,8 +6,8 @@ import app.contract.DownloadCallback;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.reed.learning.R;
-import document.ViewModelFactory;
-import logging.Logger;
+import com.github.barteksc.pdfviewer.source.FileSource;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -24,15 +24,15 @@ public class PdfLoadCallback2 implements DownloadCallback {
 
     @Override
     public void onDownloadComplete(String str, File file) {
-        Logger.log(file.getPath());
+        Timber.d(file.getPath());
         PdfViewerActivity pdfViewerActivity = this.activity;
         PDFView pdfView = (PDFView) pdfViewerActivity.binding.pdfView;
         // The configurator reads the downloaded file; the two RefreshListeners are attached to it
-        // before a() loads the document.
-        PDFView.b_2 configurator = pdfView.new b_2(new ViewModelFactory(file), null);
-        configurator.b = new RefreshListener(pdfViewerActivity, 1);
-        configurator.c = new RefreshListener(pdfViewerActivity, 2);
-        configurator.a();
+        // before load() loads the document.
+        PDFView.Configurator configurator = pdfView.fromSource(new FileSource(file));
+        configurator.onLoad(new RefreshListener(pdfViewerActivity, 1));
+        configurator.onError(new RefreshListener(pdfViewerActivity, 2));
+        configurator.load();
     }
 
     @Override

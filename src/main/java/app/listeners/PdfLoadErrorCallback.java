@@ -12,18 +12,14 @@ import com.reed.learning.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.AppLog;
-import pdfview.PdfErrorListener;
-import pdfview.PdfLoadListener;
-import reporting.CrashReporter;
-import reportingcore.KeyStore;
-import reportingcore.ReportController;
-import reportingcore.WriteKeysTask;
+import timber.log.Timber;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Shows the error state when a PDF fails to load and records the failure for crash reports.
  */
-public final class PdfLoadErrorCallback implements PdfErrorListener, PdfLoadListener {
+public final class PdfLoadErrorCallback implements OnErrorListener {
     public final PdfViewerActivity activity;
     public final int mode;
 
@@ -42,16 +38,15 @@ public final class PdfLoadErrorCallback implements PdfErrorListener, PdfLoadList
         ((ImageView) pdfViewerActivity.binding.errorIcon).setVisibility(0);
         ((LinearLayout) pdfViewerActivity.binding.errorLayout).setVisibility(0);
         // 0 is Snackbar.LENGTH_LONG.
-        Snackbar.make(pdfViewerActivity.binding.getRoot(), pdfViewerActivity.getResources().getString(R.string.invalid_url), 0).l();
+        Snackbar.make(pdfViewerActivity.binding.getRoot(), pdfViewerActivity.getResources().getString(R.string.invalid_url), 0).show();
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("url", pdfViewerActivity.url);
         hashMap.put("error", error.toString());
         // Attach the failing URL and error to crash reports
-        ReportController controller = CrashReporter.getInstance().core.controller;
-        ((KeyStore) controller.metadata.customKeys).setKeys(hashMap);
-        Map<String, String> customKeys = controller.metadata.getCustomKeys();
-        controller.worker.submit(new WriteKeysTask(controller, customKeys, false));
+        for (Map.Entry<String, String> entry : hashMap.entrySet()) {
+            FirebaseCrashlytics.getInstance().setCustomKey(entry.getKey(), entry.getValue());
+        }
         // The same error also goes to the app log.
-        AppLog.log("PDF LOAD ERROR : %s", error.toString());
+        Timber.d("PDF LOAD ERROR : %s", error.toString());
     }
 }

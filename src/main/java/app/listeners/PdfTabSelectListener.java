@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the notes pager in step with the tab layout.
  */
-public class PdfTabSelectListener implements TabLayout.c_2 {
+public class PdfTabSelectListener implements TabLayout.OnTabSelectedListener {
     public final PDFNotesDynamicActivity activity;
 
     public PdfTabSelectListener(final PDFNotesDynamicActivity activity) {
@@ -17,21 +17,21 @@ public class PdfTabSelectListener implements TabLayout.c_2 {
 
     // switches the pager to the selected tab's position
     @Override
-    public void b(final TabLayout.g_2 tab) {
-        ((ViewPager) activity.binding.viewPager).setCurrentItem(tab.d);
+    public void onTabSelected(final TabLayout.Tab tab) {
+        ((ViewPager) activity.binding.viewPager).setCurrentItem(tab.getPosition());
     }
 
     /**
      * No action is needed for this callback.
      */
     @Override
-    public void a(final TabLayout.g_2 tab) {
+    public void onTabUnselected(final TabLayout.Tab tab) {
     }
 
     /**
      * No action is needed for this callback.
      */
     @Override
-    public void c(final TabLayout.g_2 tab) {
+    public void onTabReselected(final TabLayout.Tab tab) {
     }
 }

@@ -16,9 +16,8 @@ import com.tornevo.core.model.NewDownloadModel;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.reed.learning.R;
 
-import permissions.PermissionChecks;
-import requests.PermissionRequests;
-import rescompat.ResourceCache;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -49,14 +48,12 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                     ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton) commentItemHolder.quinary;
                     Resources resources = newPDFViewerActivity.getResources();
                     Resources.Theme theme = this.activity.getTheme();
-                    ThreadLocal<TypedValue> threadLocal = ResourceCache.TYPED_VALUE;
                     extendedFloatingActionButton.setIcon(resources.getDrawable(R.drawable.youtube_normal_icon, theme));
                 } else {
                     CommentItemHolder commentItemHolder2 = newPDFViewerActivity.binding;
                     ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton) commentItemHolder2.quinary;
                     Resources resources2 = newPDFViewerActivity.getResources();
                     Resources.Theme theme2 = this.activity.getTheme();
-                    ThreadLocal<TypedValue> threadLocal2 = ResourceCache.TYPED_VALUE;
                     extendedFloatingActionButton2.setIcon(resources2.getDrawable(R.drawable.youtube_fullscreen_icon, theme2));
                 }
                 NewPDFViewerActivity newPDFViewerActivity2 = this.activity;
@@ -74,7 +71,7 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                 CommentItemHolder commentItemHolder3 = newPDFViewerActivity4.binding;
                 ((ExtendedFloatingActionButton) commentItemHolder3.secondary).setVisibility(8);
                 // 0 means the permission is granted.
-                if (PermissionChecks.check(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     String newPdfPath = AppUtils.newPdfPath(newPDFViewerActivity4.userPrefs.getUserFolder(), this.activity);
                     NewPDFViewerActivity newPDFViewerActivity5 = this.activity;
                     // The record uses the activity's saveFlag and the user folder path; the other
@@ -87,12 +84,12 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                     // The viewer finishes before opening downloads on the tab at index 1.
                     this.activity.finish();
                     this.activity.startActivity(intent);
-                } else if (PermissionRequests.shouldShowRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     NewPDFViewerActivity newPDFViewerActivity6 = this.activity;
                     Toast.makeText(newPDFViewerActivity6, newPDFViewerActivity6.getResources().getString(R.string.storage_permission), 1).show();
                 } else {
                     // The result comes back under storagePermissionCode.
-                    PermissionRequests.request(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.storagePermissionCode);
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.storagePermissionCode);
                 }
                 return;
             default:

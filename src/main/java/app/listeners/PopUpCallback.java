@@ -8,15 +8,15 @@ import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PopUpResponseModel;
 import com.reed.learning.R;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import logging.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Fills the activity's pop-up maps from the response and schedules a follow-up after 5 seconds.
  */
-public class PopUpCallback implements ApiCallback<PopUpResponseModel> {
+public class PopUpCallback implements Callback<PopUpResponseModel> {
     public final CurrentAffairsActivity activity;
 
     public PopUpCallback(CurrentAffairsActivity currentAffairsActivity) {
@@ -24,20 +24,20 @@ public class PopUpCallback implements ApiCallback<PopUpResponseModel> {
     }
 
     @Override
-    public void onFailure(ApiCall<PopUpResponseModel> call, Throwable th) {
-        Logger.log(ThrowableMessages.appendThrowable(th, new StringBuilder("fetchPopUps Failure : ")));
+    public void onFailure(Call<PopUpResponseModel> call, Throwable th) {
+        Timber.d(ThrowableMessages.appendThrowable(th, new StringBuilder("fetchPopUps Failure : ")));
         Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
     }
 
     @Override
-    public void onResponse(ApiCall<PopUpResponseModel> call, ApiResponse<PopUpResponseModel> response) {
+    public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
         // Any unsuccessful response shows a server error and returns early, so the 401 check below
         // never sees it.
         if (!response.isSuccessful()) {
             Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
             return;
         }
-        PopUpResponseModel popUpResponseModel = response.body;
+        PopUpResponseModel popUpResponseModel = response.body();
         this.activity.popUpList = popUpResponseModel.getPopUpModelArrayList();
         // popUpCount is a running key across calls; entries from a later response are added after
         // earlier ones rather than overwriting them.
@@ -56,7 +56,7 @@ public class PopUpCallback implements ApiCallback<PopUpResponseModel> {
         }
         // Posts to a Handler created on the calling thread, delayed by 5000 ms.
         new Handler().postDelayed(new androidx.appcompat.widget.e_2(this), 5000L);
-        if (401 == response.raw.code) {
+        if (401 == response.raw().code()) {
             this.activity.onUnauthorized();
         }
     }

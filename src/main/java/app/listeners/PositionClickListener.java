@@ -230,7 +230,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 int i2 = this.position;
                 // A result of 0 means the write storage permission is granted. Only then is the
                 // share text built.
-                if (d0.a_2.a(googleDriveCourseAdapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(googleDriveCourseAdapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String title = googleDriveCourseAdapter.courses.get(i2).getTitle();
                     // The message has the form: course_get "title" course_get_from, then a
                     // newline, then download_the.
@@ -241,7 +241,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // When the permission is missing, it is requested with request code 9 and nothing
                 // is shared. The user must tap again after granting it. The context must be an
                 // Activity or this cast fails.
-                c0.a_2.d((Activity) googleDriveCourseAdapter.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions((Activity) googleDriveCourseAdapter.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
             case 5:
                 HomeGridAdapter homeGridAdapter = (HomeGridAdapter) this.target;
@@ -332,13 +332,13 @@ public final class PositionClickListener implements View.OnClickListener {
                 OfflineCenterCourseAdapter offlineCenterCourseAdapter = (OfflineCenterCourseAdapter) this.target;
                 int i7 = this.position;
                 OfflineCenterCourseModel offlineCenterCourseModel = offlineCenterCourseAdapter.courses.get(i7);
-                if (d0.a_2.a(offlineCenterCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(offlineCenterCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // The request code 9 and the permission rule match the other share branches,
                     // and "courses" is the link type passed to shareItem.
                     offlineCenterCourseAdapter.shareListener.shareItem(offlineCenterCourseModel.getId(), offlineCenterCourseModel.getCourseName(), "courses", null);
                     return;
                 }
-                c0.a_2.d(offlineCenterCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(offlineCenterCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
             case 10:
                 QualityAdapter2 qualityAdapter2 = (QualityAdapter2) this.target;
@@ -443,13 +443,13 @@ public final class PositionClickListener implements View.OnClickListener {
             case 13:
                 TeacherCourseAdapter2 teacherCourseAdapter2 = (TeacherCourseAdapter2) this.target;
                 int i10 = this.position;
-                if (d0.a_2.a(teacherCourseAdapter2.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(teacherCourseAdapter2.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName = teacherCourseAdapter2.courses.get(i10).getCourseName();
                     String str2 = teacherCourseAdapter2.context.getResources().getString(R.string.course_get) + " \"" + courseName + "\" " + teacherCourseAdapter2.context.getResources().getString(R.string.course_get_from, "Brightpath Tutor") + "\n" + teacherCourseAdapter2.context.getResources().getString(R.string.download_the);
                     AppUtils.shareText(teacherCourseAdapter2.context, str2);
                     return;
                 }
-                c0.a_2.d(teacherCourseAdapter2.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(teacherCourseAdapter2.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
             case 14:
                 TelegramAdapter telegramAdapter = (TelegramAdapter) this.target;
@@ -480,13 +480,13 @@ public final class PositionClickListener implements View.OnClickListener {
                 // the permission check and message format of case 13.
                 TeacherCourseAdapter teacherCourseAdapter = (TeacherCourseAdapter) this.target;
                 int i13 = this.position;
-                if (d0.a_2.a(teacherCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(teacherCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName2 = teacherCourseAdapter.courses.get(i13).getCourseName();
                     String str3 = teacherCourseAdapter.context.getResources().getString(R.string.course_get) + " \"" + courseName2 + "\" " + teacherCourseAdapter.context.getResources().getString(R.string.course_get_from, "Brightpath Tutor") + "\n" + teacherCourseAdapter.context.getResources().getString(R.string.download_the);
                     AppUtils.shareText(teacherCourseAdapter.context, str3);
                     return;
                 }
-                c0.a_2.d(teacherCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                androidx.core.app.ActivityCompat.requestPermissions(teacherCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.tornevo.core.activity.SplashActivity;
 
-import xk.Logger;
-import y9.ProviderInstaller;
+import timber.log.Timber;
+import com.google.android.gms.security.ProviderInstaller;
 
 /**
  * Logs the outcome of the security provider install; the activity argument is not kept.
@@ -17,12 +17,12 @@ public class SecurityProviderCallback implements ProviderInstaller.ProviderInsta
 
   @Override
   public void onProviderInstalled() {
-    Logger.log("New security provider installed.");
+    Timber.d("New security provider installed.");
   }
 
   @Override
   public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
     // The recovery intent is ignored, so a failure is only logged.
-    Logger.log("New security provider install failed.%s", errorCode);
+    Timber.d("New security provider install failed.%s", errorCode);
   }
 }

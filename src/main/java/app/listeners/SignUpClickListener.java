@@ -50,47 +50,33 @@ public final class SignUpClickListener implements View.OnClickListener {
                 int month = calendar.get(2);
                 int day = calendar.get(5);
                 com.wdullaer.materialdatetimepicker.date.DatePickerDialog dialog = new com.wdullaer.materialdatetimepicker.date.DatePickerDialog();
-                Calendar customCalendar = Calendar.getInstance(dialog.F1());
+                Calendar customCalendar = Calendar.getInstance(dialog.getTimeZone());
                 customCalendar.set(1, year);
                 customCalendar.set(2, month);
                 customCalendar.set(5, day);
-                dialog.H = callback;
-                // The picker gets a clone, so the calendar shared with the date listener is not
-                // changed by the dialog.
-                Calendar clone = (Calendar) customCalendar.clone();
-                ci.c_2.b(clone);
-                dialog.G = clone;
-                dialog.j0 = null;
-                TimeZone timeZone = dialog.G.getTimeZone();
-                dialog.k0 = timeZone;
-                // Every shared formatter is given the dialog's time zone, so the labels and the
-                // selected date agree.
-                dialog.G.setTimeZone(timeZone);
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.u0.setTimeZone(timeZone);
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.v0.setTimeZone(timeZone);
-                com.wdullaer.materialdatetimepicker.date.DatePickerDialog.w0.setTimeZone(timeZone);
+                dialog.initialize(callback, customCalendar);
                 int sdkInt = Build.VERSION.SDK_INT;
                 // The newer picker style is used only on API 23 and above.
                 boolean isSdk23 = sdkInt >= Build.VERSION_CODES.M;
                 if (!isSdk23) {
-                    dialog.i0 = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_1;
+                    dialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_1);
                 } else {
-                    dialog.i0 = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2;
+                    dialog.setVersion(com.wdullaer.materialdatetimepicker.date.DatePickerDialog.Version.VERSION_2);
                 }
-                int argb = d0.a_2.b(activity, R.color.app_color);
+                int argb = androidx.core.content.ContextCompat.getColor(activity, R.color.app_color);
                 int red = Color.red(argb);
                 int green = Color.green(argb);
                 int blue = Color.blue(argb);
                 // The alpha is forced to full opacity so the accent colour is never see-through.
                 int color = Color.argb(0xFF, red, green, blue);
-                dialog.X = color;
+                dialog.setAccentColor(color);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                dialog.i1(fragmentManager, "Date of Birth");
+                dialog.show(fragmentManager, "Date of Birth");
                 break;
             default:
                 SignUpBinding binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 boolean terms = binding.termsCheckBox.isChecked();
@@ -101,47 +87,47 @@ public final class SignUpClickListener implements View.OnClickListener {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence firstNameRaw = binding.firstNameInput.getText();
                 // Each text field is trimmed first, so input that is only spaces fails the
                 // required checks below.
-                String firstName = wj.k_2.U(firstNameRaw.toString()).toString();
+                String firstName = kotlin.text.StringsKt.trim(firstNameRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence lastNameRaw = binding.lastNameInput.getText();
-                String lastName = wj.k_2.U(lastNameRaw.toString()).toString();
+                String lastName = kotlin.text.StringsKt.trim(lastNameRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence phoneRaw = binding.phoneInput.getText();
-                String phone = wj.k_2.U(phoneRaw.toString()).toString();
+                String phone = kotlin.text.StringsKt.trim(phoneRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence emailRaw = binding.emailInput.getText();
-                String email = wj.k_2.U(emailRaw.toString()).toString();
+                String email = kotlin.text.StringsKt.trim(emailRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence passwordRaw = binding.passwordInput.getText();
                 // String.valueOf is used because the password text could be null, and it then
                 // turns into "null".
                 String stringValue = String.valueOf(passwordRaw);
-                String password = wj.k_2.U(stringValue).toString();
+                String password = kotlin.text.StringsKt.trim(stringValue).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Object selectedItemObj = binding.genderSpinner.getSelectedItem();
@@ -150,25 +136,25 @@ public final class SignUpClickListener implements View.OnClickListener {
                 String gender = selectedItemObj.toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence dobRaw = binding.dobInput.getText();
-                String dob = wj.k_2.U(dobRaw.toString()).toString();
+                String dob = kotlin.text.StringsKt.trim(dobRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence heightRaw = binding.heightInput.getText();
-                String height = wj.k_2.U(heightRaw.toString()).toString();
+                String height = kotlin.text.StringsKt.trim(heightRaw.toString()).toString();
                 binding = activity.binding;
                 if (binding == null) {
-                    l4.d_2.B("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CharSequence weightRaw = binding.weightInput.getText();
-                String weight = wj.k_2.U(weightRaw.toString()).toString();
+                String weight = kotlin.text.StringsKt.trim(weightRaw.toString()).toString();
 
                 // Checks run in form order, and only the first failure is shown; postModel is
                 // built only when every check passes.
@@ -237,7 +223,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                 if (valid) {
                     binding = activity.binding;
                     if (binding == null) {
-                        l4.d_2.B("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The button is disabled before the request goes out, so a second tap cannot
@@ -245,24 +231,24 @@ public final class SignUpClickListener implements View.OnClickListener {
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
-                        l4.d_2.B("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.signUpButton.setEnabled(false);
                     binding = activity.binding;
                     if (binding == null) {
-                        l4.d_2.B("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.signUpButton.setClickable(false);
                     SignInViewModel viewModel = activity.viewModel;
                     if (viewModel == null) {
-                        l4.d_2.B("viewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     NewSignUpPostModel postModel = activity.postModel;
                     if (postModel == null) {
-                        l4.d_2.B("postModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("postModel");
                         throw null;
                     }
                     ArrayMap params = new ArrayMap();
@@ -285,7 +271,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // The device's ANDROID_ID is sent with the registration as mydeviceid.
                     String androidId = Settings.Secure.getString(resolver, "android_id");
                     params.put("mydeviceid", androidId);
-                    viewModel.api.registerUser(params).D(new SignUpCallback2(viewModel, activity, activity));
+                    viewModel.api.signUpUser(params).enqueue(new SignUpCallback2(viewModel, activity, activity));
                 }
                 break;
         }

@@ -17,9 +17,9 @@ import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.SliderCourseResponse;
 import com.reed.learning.R;
 
-import tk.a_2;
-import tk.b_2;
-import tk.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Retrofit-style callback for the slider course request; it fills in FitAppSliderCourseActivity
  * from the first course in the response.
  */
-public class SliderCourseCallback implements b_2<SliderCourseResponse> {
+public class SliderCourseCallback implements Callback<SliderCourseResponse> {
     public final FitAppSliderCourseActivity activity;
 
     public SliderCourseCallback(FitAppSliderCourseActivity activity) {
@@ -36,18 +36,18 @@ public class SliderCourseCallback implements b_2<SliderCourseResponse> {
     }
 
     @Override
-    public void a(a_2<SliderCourseResponse> call, p_2<SliderCourseResponse> rawResponse) {
+    public void onResponse(Call<SliderCourseResponse> call, Response<SliderCourseResponse> rawResponse) {
         // Any unsuccessful response or status of 300 or above stops here. Only a 401 shows the
         // session timeout message and hides progress; other errors return silently, leaving the
         // loading view visible.
-        if (!rawResponse.a() || rawResponse.a.t >= 300) {
-            if (401 == rawResponse.a.t) {
+        if (!rawResponse.isSuccessful() || rawResponse.raw().code() >= 300) {
+            if (401 == rawResponse.raw().code()) {
                 Toast.makeText(activity.context, activity.context.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                 activity.hideProgress();
             }
             return;
         }
-        SliderCourseResponse sliderCourseResponse = rawResponse.b;
+        SliderCourseResponse sliderCourseResponse = rawResponse.body();
         List<CourseModel> response = sliderCourseResponse.getData();
         // An empty or null list leaves the screen in its loading state.
         if(sliderCourseResponse.getData()!=null && !response.isEmpty()) {
@@ -56,7 +56,7 @@ public class SliderCourseCallback implements b_2<SliderCourseResponse> {
             if (AppUtils.isNullOrEmpty(activity.courseModel.getCourseDemoVideo())) {
                 activity.demoVideoLayout.setVisibility(View.GONE);
                 activity.thumbnailImage.setVisibility(View.VISIBLE);
-                com.bumptech.glide.c_2.m(activity).load_4(activity.courseModel.getCourseThumbnail()).into(activity.thumbnailImage);
+                com.bumptech.glide.Glide.with(activity).load(activity.courseModel.getCourseThumbnail()).into(activity.thumbnailImage);
             } else {
                 activity.demoVideoLayout.setVisibility(View.VISIBLE);
                 activity.thumbnailImage.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class SliderCourseCallback implements b_2<SliderCourseResponse> {
     }
 
     @Override
-    public void b(a_2<SliderCourseResponse> call, Throwable t) {
+    public void onFailure(Call<SliderCourseResponse> call, Throwable t) {
         // A network or parsing failure only logs and shows a generic server error; progress is not
         // hidden here.
         Log.e("TAG", "Slider Failure : " + t.toString());

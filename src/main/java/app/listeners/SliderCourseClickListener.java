@@ -8,7 +8,7 @@ import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.SliderCourseHolder;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
-import json.JsonParser;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class SliderCourseClickListener implements View.OnClickListener {
                 // The course is stored as JSON under COURSE_INSTALLMENT_MODEL before the
                 // installment screen starts, so that screen can read it back from shared
                 // preferences.
-                sliderCourseActivity.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new JsonParser().toJson(sliderCourseActivity.course)).apply();
+                sliderCourseActivity.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(sliderCourseActivity.course)).apply();
                 holder.activity.startActivity(new Intent(holder.activity, CourseInstallmentActivity.class));
                 return;
             default:

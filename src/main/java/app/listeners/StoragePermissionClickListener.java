@@ -33,7 +33,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             VideoDownloadActivity videoDownloadActivity = this.activity;
             int flag = VideoDownloadActivity.flag;
             Objects.requireNonNull(videoDownloadActivity);
-            xk.a_2.a("onCreate: \n" + videoDownloadActivity.selectedModel.getQuizTitleId() + "\n" + videoDownloadActivity.session.getUserId());
+            timber.log.Timber.d("onCreate: \n" + videoDownloadActivity.selectedModel.getQuizTitleId() + "\n" + videoDownloadActivity.session.getUserId());
             videoDownloadActivity.viewModel.observe(videoDownloadActivity, videoDownloadActivity.selectedModel.getQuizTitleId());
         } else if (variant != 1) {
             VideoDownloadActivity videoDownloadActivity = this.activity;

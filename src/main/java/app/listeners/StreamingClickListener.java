@@ -33,17 +33,17 @@ public final class StreamingClickListener implements View.OnClickListener {
                 activity.downloadType = "1";
                 // A result of 0 means the permission is already granted, so the download starts at
                 // once.
-                if (d0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     activity.downloadHighQuality();
                     break;
-                } else if (c0.a_2.e(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     // Shown when a rationale is due; in that case no permission request is made on
                     // this click.
                     Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 0).show();
                     break;
                 } else {
                     // The storageRequestCode is the request code used to match the result.
-                    c0.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
                     break;
                 }
             case 2:
@@ -51,14 +51,14 @@ public final class StreamingClickListener implements View.OnClickListener {
                 // Same flow as mode 1, but it records type "2" and starts the low quality
                 // download.
                 activity.downloadType = "2";
-                if (d0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     activity.downloadLowQuality();
                     break;
-                } else if (c0.a_2.e(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 0).show();
                     break;
                 } else {
-                    c0.a_2.d(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
                     break;
                 }
             case 3:
@@ -82,7 +82,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     activity.exitFullscreen();
                     break;
                 } else {
-                    activity.fullscreenButton.setImageDrawable(d0.a_2.c_2.b(activity, R.drawable.exo_icon_fullscreen_exit));
+                    activity.fullscreenButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit));
                     // The value 4102 combines the immersive-sticky, fullscreen and hide-navigation
                     // flags.
                     activity.getWindow().getDecorView().setSystemUiVisibility(4102);

@@ -4,7 +4,7 @@ import com.tornevo.core.activity.SplashActivity;
 
 import java.util.List;
 
-import oe.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Anonymous-style subclass keeps List<String> available as a runtime type for Gson; the activity

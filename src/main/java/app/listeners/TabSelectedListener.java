@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the view pager in step with tab selection; the other two callbacks are left empty.
  */
-public class TabSelectedListener implements TabLayout.c_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final NoteActivity activity;
 
     public TabSelectedListener(NoteActivity activity) {
@@ -17,17 +17,17 @@ public class TabSelectedListener implements TabLayout.c_2 {
 
     // Shows the page of the selected tab
     @Override
-    public void b(TabLayout.Tab tab) {
-        ((ViewPager) activity.binding.viewPager).setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        ((ViewPager) activity.binding.viewPager).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         // No action needed
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // No action needed
     }
 }

@@ -50,6 +50,6 @@ public final class TabSwitchClickListener implements View.OnClickListener {
         // current contents of that list.
         RecyclerView.Adapter<?> adapter = new TestNavSectionAdapter(testActivity.navigationContext, testActivity.navigationListener, testActivity.navigationMode, arrayList);
         recyclerView.setAdapter(adapter);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import app.util.AppUtils;
-import d0.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * One listener class serves the test screen's timer button, panel close button and star button,
@@ -77,7 +77,7 @@ public final class TestActivityClickHandler implements View.OnClickListener {
                         }
                         testActivity3.updateQuestionState(!hasSelection ? 1 : 2);
                         return;
-                    } else if (testActivity3.starButton.getDrawable().getConstantState() == ColorStateHelper.DrawableLoader.getDrawable(testActivity3, R.drawable.ic_star_filled).getConstantState()) {
+                    } else if (testActivity3.starButton.getDrawable().getConstantState() == ContextCompat.getDrawable(testActivity3, R.drawable.ic_star_filled).getConstantState()) {
                         testActivity3.starButton.setImageDrawable(testActivity3.getResources().getDrawable(R.drawable.ic_star_outline));
                         Iterator<TestOptionModel> optionIterator2 = testActivity3.question.getTestOptionModelArrayList().iterator();
                         boolean anySelected = false;

@@ -13,12 +13,12 @@ public class TestFragmentRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing when the container is empty. Otherwise the fragment is looked up again,
-        // passed to transaction.j, then e runs.
-        if (activity.getSupportFragmentManager().H(R.id.test_fragment_container) != null) {
-            androidx.fragment.app.z_2 supportFragmentManager = this.activity.getSupportFragmentManager();
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-            transaction.j(this.activity.getSupportFragmentManager().H(R.id.test_fragment_container));
-            transaction.e();
+        // passed to transaction.remove, then commit runs.
+        if (activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container) != null) {
+            androidx.fragment.app.FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.remove(this.activity.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container));
+            transaction.commit();
         }
     }
 }

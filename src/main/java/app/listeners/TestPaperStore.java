@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 
 import com.tornevo.core.model.TestPaperModel;
 
-import ie.JsonConverter;
+import com.google.gson.Gson;
 
 public final class TestPaperStore {
     /**
      * The paper is saved as JSON under the given key; the caller must commit or apply the editor.
      */
     public static void saveTestPaper(TestPaperModel testPaperModel, SharedPreferences.Editor editor, String key) {
-        String json = new JsonConverter().toJson(testPaperModel);
+        String json = new Gson().toJson(testPaperModel);
         editor.putString(key, json);
     }
 }

@@ -26,23 +26,23 @@ public final class TestSeriesTask implements Runnable {
                 androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
                 // A fresh transaction is kept on the activity each time, because a transaction can
                 // only be committed once.
-                activity.fragmentTransaction = new androidx.fragment.app.b_2(fm);
-                androidx.fragment.app.b_2 transaction = activity.fragmentTransaction;
-                transaction.k(R.id.layout, activity.testSeriesFragment, "TEST_SERIES");
-                activity.fragmentTransaction.e();
+                activity.fragmentTransaction = fm.beginTransaction();
+                androidx.fragment.app.FragmentTransaction transaction = activity.fragmentTransaction;
+                transaction.replace(R.id.layout, activity.testSeriesFragment, "TEST_SERIES");
+                activity.fragmentTransaction.commit();
                 break;
             case 1:
                 activity.dialog.show();
                 break;
             default:
                 androidx.fragment.app.FragmentManager fm2 = activity.getSupportFragmentManager();
-                activity.fragmentTransaction = new androidx.fragment.app.b_2(fm2);
+                activity.fragmentTransaction = fm2.beginTransaction();
                 // A new fragment instance is made on every run, so nothing from an earlier one
                 // carries over.
                 TestSeriesFragment3 fragment = new TestSeriesFragment3();
-                androidx.fragment.app.b_2 transaction2 = activity.fragmentTransaction;
-                transaction2.k(R.id.layout, fragment, "CTET CHAMPION");
-                activity.fragmentTransaction.e();
+                androidx.fragment.app.FragmentTransaction transaction2 = activity.fragmentTransaction;
+                transaction2.replace(R.id.layout, fragment, "CTET CHAMPION");
+                activity.fragmentTransaction.commit();
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.tornevo.core.model.TestSectionModel;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.google.android.material.tabs.TabLayout;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Stops the question timer on any tab event, and on selection records the time and switches
  * section.
  */
-public class TestTabListener implements TabLayout.d_2 {
+public class TestTabListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity activity;
 
     public TestTabListener(TestActivity testActivity) {
@@ -26,7 +26,7 @@ public class TestTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 gVar) {
+    public void onTabReselected(TabLayout.Tab gVar) {
         CountDownTimer countDownTimer = this.activity.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -34,10 +34,10 @@ public class TestTabListener implements TabLayout.d_2 {
     }
 
     /**
-     * Runs when a tab is selected; gVar.d is the tab position used to index sections.
+     * Runs when a tab is selected; gVar.getPosition() is the tab position used to index sections.
      */
     @Override
-    public void b(TabLayout.g_2 gVar) {
+    public void onTabSelected(TabLayout.Tab gVar) {
         CountDownTimer countDownTimer = this.activity.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -48,9 +48,9 @@ public class TestTabListener implements TabLayout.d_2 {
             // Time is saved for the question shown before the switch, and only if one exists.
             testActivity.testSeriesViewModel.updateQuestionTime(testQuestionModel.getQuestionNumber(), this.activity.questionTime);
         }
-        Logger.log("Unrestricted " + gVar.d + " " + ((TestSectionModel) this.activity.testSeriesViewModel.getSelectedTest().getTestSectionModelArrayList().get(gVar.d)).isSectionCompleted());
+        Timber.d("Unrestricted " + gVar.getPosition() + " " + ((TestSectionModel) this.activity.testSeriesViewModel.getSelectedTest().getTestSectionModelArrayList().get(gVar.getPosition())).isSectionCompleted());
         TestSeriesViewModel2 testSeriesViewModel2 = this.activity.testSeriesViewModel;
-        int i2 = gVar.d;
+        int i2 = gVar.getPosition();
         List<TestSectionServerModel> t = testSeriesViewModel2.getTestSections();
         // commit() writes synchronously, so the section id is stored before loadSection reads it.
         testSeriesViewModel2.prefsEditor7.putString("CURRENT_TEST_SECTION_ID", t.get(i2).getSectionId());
@@ -60,7 +60,7 @@ public class TestTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 gVar) {
+    public void onTabUnselected(TabLayout.Tab gVar) {
         CountDownTimer countDownTimer = this.activity.timer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

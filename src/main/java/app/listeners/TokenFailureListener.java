@@ -1,9 +1,9 @@
 package app.listeners;
 
-import logging.Logger;
-import tasks.FailureCallback;
+import timber.log.Timber;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class TokenFailureListener implements FailureCallback {
+public final class TokenFailureListener implements OnFailureListener {
     /**
      * A stateless shared instance that only logs token errors.
      */
@@ -11,6 +11,6 @@ public final class TokenFailureListener implements FailureCallback {
 
     @Override
     public final void onFailure(Exception exc) {
-        Logger.log("Token Generation Error :%s", exc.toString());
+        Timber.d("Token Generation Error :%s", exc.toString());
     }
 }

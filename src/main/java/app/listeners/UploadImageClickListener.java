@@ -16,7 +16,7 @@ import com.reed.learning.R;
 
 import app.util.AppUtils;
 import app.viewmodel.StorageUploadConsumer;
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -96,7 +96,7 @@ public final class UploadImageClickListener implements View.OnClickListener {
                while (cursor.moveToNext()) {
                   String name = cursor.getString(nameIndex);
                   int size = cursor.getInt(sizeIndex);
-                  Logger.log(name + " - " + size);
+                  Timber.d(name + " - " + size);
                   model = new MediaModel(name, size);
                }
             }

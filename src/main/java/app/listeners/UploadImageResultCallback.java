@@ -13,10 +13,9 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.tornevo.core.activity.UploadImageActivity;
 import com.theartofdev.edmodo.cropper.CropImage;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,7 +70,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                     Bitmap imagescaled = activity2.scaleBitmap(image);
                     Intrinsics.checkNotNull(imagescaled);
 
-                    ej.e_2 pair = UploadImageActivity.saveBitmap(
+                    kotlin.Pair pair = UploadImageActivity.saveBitmap(
                             uploadImageActivity,
                             imagescaled,
                             activity2.imageName,
@@ -79,24 +78,20 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                             4
                     );
                     try {
-                        CropImage.ActivityBuilder builder = CropImage.activity((Uri) pair.r);
-                        CropImageOptions options = builder.mOptions;
-                        options.x = true;
-                        options.guidelines = CropImageView.Guidelines.ON;
-                        options.validate();
+                        CropImage.ActivityBuilder builder = CropImage.activity((Uri) pair.getSecond());
+                        builder.setMultiTouchEnabled(true);
+                        builder.setGuidelines(CropImageView.Guidelines.ON);
                         Intent cropIntent = builder.getIntent(activity2);
                         activity2.startActivityForResult(cropIntent, 203);
                     } catch (Exception e) {
                         String str2 = activity2.takePhotoPath;
                         if (str2 != null) {
                             CropImage.ActivityBuilder builder2 = CropImage.activity(Uri.fromFile(new File(str2)));
-                            CropImageOptions options2 = builder2.mOptions;
-                            options2.x = true;
-                            options2.guidelines = CropImageView.Guidelines.ON;
-                            options2.validate();
+                            builder2.setMultiTouchEnabled(true);
+                            builder2.setGuidelines(CropImageView.Guidelines.ON);
                             Intent cropIntent2 = builder2.getIntent(activity2);
                             activity2.startActivityForResult(cropIntent2, 203);
-                            Logger.log("Empty Input Stream");
+                            Timber.d("Empty Input Stream");
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
@@ -110,7 +105,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                 UploadImageActivity activity3 = this.activity;
                 ActivityResult result2 = (ActivityResult) booleanResult;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
-                Intent intent = result2.mData;
+                Intent intent = result2.getData();
                 if (intent != null) {
                     Uri data = intent.getData();
                     activity3.imageUri = data;
@@ -134,7 +129,7 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                     Bitmap imagescaled1 = activity3.scaleBitmap(image1);
                     Intrinsics.checkNotNull(imagescaled1);
 
-                    ej.e_2 pair1 = UploadImageActivity.saveBitmap(
+                    kotlin.Pair pair1 = UploadImageActivity.saveBitmap(
                             uploadImageActivity1,
                             imagescaled1,
                             activity3.imageName,
@@ -142,19 +137,15 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                             4
                     );
                     try {
-                        CropImage.ActivityBuilder builder3 = CropImage.activity((Uri) pair1.r);
-                        CropImageOptions options3 = builder3.mOptions;
-                        options3.x = true;
-                        options3.guidelines = CropImageView.Guidelines.ON;
-                        options3.validate();
+                        CropImage.ActivityBuilder builder3 = CropImage.activity((Uri) pair1.getSecond());
+                        builder3.setMultiTouchEnabled(true);
+                        builder3.setGuidelines(CropImageView.Guidelines.ON);
                         Intent cropIntent3 = builder3.getIntent(activity3);
                         activity3.startActivityForResult(cropIntent3, 203);
                     } catch (Exception e10) {
                         CropImage.ActivityBuilder builder4 = CropImage.activity(activity3.imageUri);
-                        CropImageOptions options4 = builder4.mOptions;
-                        options4.x = true;
-                        options4.guidelines = CropImageView.Guidelines.ON;
-                        options4.validate();
+                        builder4.setMultiTouchEnabled(true);
+                        builder4.setGuidelines(CropImageView.Guidelines.ON);
                         Intent cropIntent4 = builder4.getIntent(activity3);
                         activity3.startActivityForResult(cropIntent4, 203);
                     }

@@ -42,21 +42,21 @@ public class VerifyOtpCallback implements Callback<SignUpResponse> {
                 progressDialog.dismiss();
                 SignUpResponse signUpResponse = response.body();
                 NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
-                c0.m_2 builder = new c0.m_2(activity, "rojgar");
-                builder.e("Welcome to Brightpath Academy");
-                builder.d("Brightpath Academy parivaar mein aapka swagat hai");
-                builder.j = 0;
-                builder.h(new c0.l_2());
-                builder.g(RingtoneManager.getDefaultUri(2));
-                builder.s.icon = R.mipmap.ic_launcher;
-                builder.c(true);
+                androidx.core.app.NotificationCompat.Builder builder = new androidx.core.app.NotificationCompat.Builder(activity, "rojgar");
+                builder.setContentTitle("Welcome to Brightpath Academy");
+                builder.setContentText("Brightpath Academy parivaar mein aapka swagat hai");
+                builder.setPriority(0);
+                builder.setStyle(new androidx.core.app.NotificationCompat.BigTextStyle());
+                builder.setSound(RingtoneManager.getDefaultUri(2));
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setAutoCancel(true);
                 // From API 26 a notification needs a channel, so the "rojgar" channel is created
                 // with importance 4 (high) and attached to the builder.
                 if (Build.VERSION.SDK_INT >= 26) {
                     notificationManager.createNotificationChannel(new NotificationChannel("rojgar", "rojgar", 4));
-                    builder.q = "rojgar";
+                    builder.setChannelId("rojgar");
                 }
-                notificationManager.notify(1, builder.a());
+                notificationManager.notify(1, builder.build());
                 // The logged-in flag is set to false here even though the token and user fields
                 // are stored right after.
                 activity.otpHelper.setLoggedIn(false);

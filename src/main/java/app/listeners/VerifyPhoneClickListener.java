@@ -47,7 +47,7 @@ public final class VerifyPhoneClickListener implements View.OnClickListener {
                     progressDialog.show();
                     // The OTP is verified against the activity's email field together with the
                     // entered code.
-                    ApiClient.getInstance().getApi().verifyOtp(verifyPhoneNumberActivity2.email, otp).D(new VerifyOtpCallback(verifyPhoneNumberActivity2, progressDialog));
+                    ApiClient.getInstance().getApi().verifySignUpOtp(verifyPhoneNumberActivity2.email, otp).enqueue(new VerifyOtpCallback(verifyPhoneNumberActivity2, progressDialog));
                     return;
                 } else {
                     Toast.makeText(verifyPhoneNumberActivity2, verifyPhoneNumberActivity2.getResources().getString(R.string.no_internet_connection), 0).show();

@@ -4,19 +4,16 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.binding.CourseItemBinding;
-import collections.CollectionJoiner;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.reed.learning.R;
-import content.ColorStateHelper;
-import functions.Mapper;
-import helpers.CoreHelpers;
-import logging.Logger;
-import permission.PermissionRequester;
-import text.IndentHelper;
-import text.TextChecks;
-import text.TextLines;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import timber.log.Timber;
+import androidx.core.app.ActivityCompat;
+import kotlin.text.StringsKt;
 import app.viewmodel.QuizTitleViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,18 +67,18 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                     String sb2 = sb.toString();
                     Intrinsics.checkNotNullParameter(sb2, "<this>");
                     // removes the common indentation of the lines before logging
-                    List<String> lines = TextLines.lines(sb2);
+                    List<String> lines = StringsKt.lines(sb2);
                     ArrayList arrayList = new ArrayList();
                     Iterator<String> it = lines.iterator();
                     while (it.hasNext()) {
                         String next = it.next();
                         // Blank lines are left out when finding the smallest indent, so the empty
                         // first and last lines don't force it to zero.
-                        if (!TextChecks.isBlank(next)) {
+                        if (!StringsKt.isBlank(next)) {
                             arrayList.add(next);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         String str = (String) it2.next();
@@ -93,7 +90,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                                 // length.
                                 i4 = -1;
                                 break;
-                            } else if (!CoreHelpers.isWhitespace(str.charAt(i4))) {
+                            } else if (!CharsKt.isWhitespace(str.charAt(i4))) {
                                 break;
                             } else {
                                 i4++;
@@ -124,8 +121,8 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                     int length2 = sb2.length();
                     // The capacity is simply the source length, since nothing is added per line.
                     int capacity = lines.size() * 0 + length2;
-                    Mapper<String, String> indentFunction = IndentHelper.indentFunction("");
-                    int lastIndex = CoreHelpers.lastIndex(lines);
+                    Function1<String, String> indentFunction = line -> line;
+                    int lastIndex = CollectionsKt.getLastIndex(lines);
                     ArrayList arrayList3 = new ArrayList();
                     Iterator<String> it4 = lines.iterator();
                     int i5 = 0;
@@ -133,13 +130,13 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                         String str2 = it4.next();
                         int i6 = i5 + 1;
                         if (i5 < 0) {
-                            CoreHelpers.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         // Only a blank first or last line is dropped; blank lines in the middle
                         // are kept. For example, with a minimum indent of 20, a line with 24
                         // leading spaces keeps 4.
-                        if (i5 != 0 && i5 != lastIndex || !TextChecks.isBlank(str2)) {
+                        if (i5 != 0 && i5 != lastIndex || !StringsKt.isBlank(str2)) {
                             Intrinsics.checkNotNullParameter(str2, "<this>");
                             if (!(intValue >= 0)) {
                                 throw new IllegalArgumentException(("Requested character count " + intValue + " is less than zero.").toString());
@@ -152,7 +149,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                             }
                             String substring = str2.substring(startIndex);
                             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
-                            String indented = indentFunction.apply(substring);
+                            String indented = indentFunction.invoke(substring);
                             if (indented != null) {
                                 str2 = indented;
                             }
@@ -165,10 +162,10 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                         i5 = i6;
                     }
                     StringBuilder sb3 = new StringBuilder(capacity);
-                    CollectionJoiner.joinTo(arrayList3, sb3, "\n", null, null, 0, null, null, 124);
+                    CollectionsKt.joinTo(arrayList3, sb3, "\n", "", "", -1, "...", null);
                     String sb4 = sb3.toString();
                     Intrinsics.checkNotNullExpressionValue(sb4, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
-                    Logger.log(sb4);
+                    Timber.d(sb4);
                     // The quiz title is fetched only after logging, and throws if the view model
                     // or record was never set.
                     QuizTitleViewModel quizTitleViewModel = activity1.videoQuizViewModel;
@@ -196,16 +193,16 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 activity2.downloadType = "1";
                 // Both download kinds first record downloadType, so the permission result callback
                 // knows which file to fetch after a grant.
-                if (ColorStateHelper.checkPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     // If the user has already refused, only a toast is shown and nothing is
                     // requested again.
-                    if (PermissionRequester.shouldShowRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
                         return;
                     } else {
                         // Request code 10001 must match the one handled in the activity's
                         // permission result callback.
-                        PermissionRequester.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
+                        ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
                         return;
                     }
                 } else {
@@ -217,12 +214,12 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 int i8 = WebViewPlayerActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 activity3.downloadType = "2";
-                if (ColorStateHelper.checkPermission(activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    if (PermissionRequester.shouldShowRationale(activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
+                if (ContextCompat.checkSelfPermission(activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(activity3, activity3.getResources().getString(R.string.storage_permission), 0).show();
                         return;
                     } else {
-                        PermissionRequester.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
+                        ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
                         return;
                     }
                 } else {

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class YouTubePlayerClickListener implements View.OnClickListener {
     public final int kind;
-    public final com.google.android.youtube.player.b_2 player;
+    public final com.google.android.youtube.player.YouTubePlayer player;
 
-    public YouTubePlayerClickListener(com.google.android.youtube.player.b_2 player, int i) {
+    public YouTubePlayerClickListener(com.google.android.youtube.player.YouTubePlayer player, int i) {
         this.kind = i;
         this.player = player;
     }
@@ -18,19 +18,19 @@ public final class YouTubePlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                ((com.google.android.youtube.player.internal.k_2) this.player).c();
+                ((com.google.android.youtube.player.YouTubePlayer) this.player).play();
                 return;
             case 1:
-                ((com.google.android.youtube.player.internal.k_2) this.player).c();
+                ((com.google.android.youtube.player.YouTubePlayer) this.player).play();
                 return;
             case 2:
-                ((com.google.android.youtube.player.internal.k_2) this.player).c();
+                ((com.google.android.youtube.player.YouTubePlayer) this.player).play();
                 return;
             case 3:
-                ((com.google.android.youtube.player.internal.k_2) this.player).c();
+                ((com.google.android.youtube.player.YouTubePlayer) this.player).play();
                 return;
             default:
-                ((com.google.android.youtube.player.internal.k_2) this.player).c();
+                ((com.google.android.youtube.player.YouTubePlayer) this.player).play();
                 return;
         }
     }

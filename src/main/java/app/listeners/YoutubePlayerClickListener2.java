@@ -4,15 +4,13 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.Toast;
 
-import activities.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 import app.util.AppUtils;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
-import com.google.android.youtube.player.b_2;
-import com.google.android.youtube.player.internal.k_2;
-import com.google.android.youtube.player.internal.q_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.reed.learning.R;
-import content.ContextHelper;
-import logging.Logger;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 /**
  * Player click listener; the mode picks the action. Modes 3 and 4 are the same.
@@ -98,7 +96,7 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
                 return;
             case 5:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity6 = this.activity;
-                Logger.log("onCreate: \n" + coreYoutubePlayer2Activity6.quiz.getQuizTitleId() + "\n" + coreYoutubePlayer2Activity6.sessionStore.getState());
+                Timber.d("onCreate: \n" + coreYoutubePlayer2Activity6.quiz.getQuizTitleId() + "\n" + coreYoutubePlayer2Activity6.sessionStore.getState());
                 coreYoutubePlayer2Activity6.quizViewModel.openQuiz(coreYoutubePlayer2Activity6, coreYoutubePlayer2Activity6.quiz.getQuizTitleId());
                 return;
             case 6:
@@ -106,50 +104,50 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
                 coreYoutubePlayer2Activity7.requestType = "1";
                 // 0 is PERMISSION_GRANTED; requestType records which picker asked, so the
                 // permission result can pick the right one.
-                if (ContextHelper.checkPermission(coreYoutubePlayer2Activity7, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(coreYoutubePlayer2Activity7, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     coreYoutubePlayer2Activity7.openFirstPicker();
                     return;
-                } else if (ActivityHelper.shouldShowRationale(coreYoutubePlayer2Activity7, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity7, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(coreYoutubePlayer2Activity7, coreYoutubePlayer2Activity7.getResources().getString(R.string.storage_permission), 0).show();
                     return;
                 } else {
-                    ActivityHelper.requestPermissions(coreYoutubePlayer2Activity7, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity7.storagePermissionCode);
+                    ActivityCompat.requestPermissions(coreYoutubePlayer2Activity7, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity7.storagePermissionCode);
                     return;
                 }
             case 7:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity8 = this.activity;
                 coreYoutubePlayer2Activity8.requestType = "2";
-                if (ContextHelper.checkPermission(coreYoutubePlayer2Activity8, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(coreYoutubePlayer2Activity8, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     coreYoutubePlayer2Activity8.openSecondPicker();
                     return;
-                } else if (ActivityHelper.shouldShowRationale(coreYoutubePlayer2Activity8, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity8, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(coreYoutubePlayer2Activity8, coreYoutubePlayer2Activity8.getResources().getString(R.string.storage_permission), 0).show();
                     return;
                 } else {
-                    ActivityHelper.requestPermissions(coreYoutubePlayer2Activity8, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity8.storagePermissionCode);
+                    ActivityCompat.requestPermissions(coreYoutubePlayer2Activity8, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity8.storagePermissionCode);
                     return;
                 }
             case 8:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity9 = this.activity;
-                b_2 player = coreYoutubePlayer2Activity9.youtubePlayer;
+                YouTubePlayer player = coreYoutubePlayer2Activity9.youtubePlayer;
                 if (player != null) {
-                    int position = ((k_2) player).a();
-                    ((k_2) coreYoutubePlayer2Activity9.youtubePlayer).d(position + 5000);
+                    int position = player.getCurrentTimeMillis();
+                    coreYoutubePlayer2Activity9.youtubePlayer.seekToMillis(position + 5000);
                 }
                 return;
             case 9:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity10 = this.activity;
-                b_2 player2 = coreYoutubePlayer2Activity10.youtubePlayer;
+                YouTubePlayer player2 = coreYoutubePlayer2Activity10.youtubePlayer;
                 if (player2 != null) {
-                    int position2 = ((k_2) player2).a();
-                    ((k_2) coreYoutubePlayer2Activity10.youtubePlayer).d(position2 - 5000);
+                    int position2 = player2.getCurrentTimeMillis();
+                    coreYoutubePlayer2Activity10.youtubePlayer.seekToMillis(position2 - 5000);
                 }
                 return;
             case 10:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity11 = this.activity;
-                b_2 player3 = coreYoutubePlayer2Activity11.youtubePlayer;
+                YouTubePlayer player3 = coreYoutubePlayer2Activity11.youtubePlayer;
                 if (player3 != null) {
-                    ((k_2) player3).c();
+                    player3.play();
                     coreYoutubePlayer2Activity11.playButton.setVisibility(8);
                     coreYoutubePlayer2Activity11.pauseButton.setVisibility(0);
                 }
@@ -159,13 +157,13 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
                 if (coreYoutubePlayer2Activity12.youtubePlayer != null) {
                     coreYoutubePlayer2Activity12.pauseButton.setVisibility(8);
                     coreYoutubePlayer2Activity12.playButton.setVisibility(0);
-                    k_2 player4 = (k_2) coreYoutubePlayer2Activity12.youtubePlayer;
+                    YouTubePlayer player4 = coreYoutubePlayer2Activity12.youtubePlayer;
                     try {
-                        player4.b.f();
-                    } catch (RemoteException e) {
+                        player4.pause();
+                    } catch (IllegalStateException e) {
                         // A RemoteException from the player service is wrapped in the library's
                         // unchecked exception and thrown on.
-                        throw new q_2(e);
+                        throw new IllegalStateException(e);
                     }
                 }
                 return;

@@ -1,31 +1,31 @@
 package app.remote;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
-import uc.p_2;
+import com.google.firebase.database.ValueEventListener;
 
-public class DataListener implements p_2 {
-    public final u_2 target;
+public class DataListener implements ValueEventListener {
+    public final MutableLiveData target;
 
     /**
      * Only the live data is stored; every snapshot received is pushed into it.
      */
-    public DataListener(FirebaseHub firebaseHub, u_2 mutableLiveData) {
+    public DataListener(FirebaseHub firebaseHub, MutableLiveData mutableLiveData) {
         target = mutableLiveData;
     }
 
     // Publishes every received value to the observed live data.
     @Override
-    public void b(a_2 snapshot) {
-        target.j(snapshot);
+    public void onDataChange(DataSnapshot snapshot) {
+        target.setValue(snapshot);
     }
 
     /**
      * Errors are not forwarded, so the live data keeps its last value.
      */
     @Override
-    public void a(uc.a_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 }

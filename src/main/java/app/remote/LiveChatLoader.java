@@ -4,12 +4,12 @@ import com.tornevo.core.model.LiveChatModel;
 
 import java.util.ArrayList;
 
-import oe.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Exists to fix the generic type to a list of live chat models.
  */
-public class LiveChatLoader extends a_2<ArrayList<LiveChatModel>> {
+public class LiveChatLoader extends TypeToken<ArrayList<LiveChatModel>> {
     public LiveChatLoader(FirebaseHub firebaseHub) {
     }
 }

@@ -11,11 +11,11 @@ import app.binding.CommentItemHolder;
  * Both modes toggle full screen on the same player view, so the mode value makes no difference
  * here.
  */
-public final class YoutubePlayerClickListener implements View.OnClickListener {
+public final class YoutubeFullScreenClickListener implements View.OnClickListener {
     public final int mode;
     public final YoutubePlayer2Activity activity;
 
-    public YoutubePlayerClickListener(YoutubePlayer2Activity playerActivity, int i) {
+    public YoutubeFullScreenClickListener(YoutubePlayer2Activity playerActivity, int i) {
         this.mode = i;
         this.activity = playerActivity;
     }
