@@ -534,6 +534,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class PdfViewHolder extends RecyclerView.ViewHolder {
+        public final AllRecordAdapter this$0 = AllRecordAdapter.this;
         public final ContentBinding binding;
 
         /**
@@ -644,6 +645,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class QuizViewHolder extends RecyclerView.ViewHolder {
+        public final AllRecordAdapter this$0 = AllRecordAdapter.this;
         public TextView titleView;
         public ImageView attemptButton;
 

@@ -110,9 +110,9 @@ public final class CourseTestSeriesAdapter extends RecyclerView.Adapter<CourseTe
 
         ((LinearLayout) binding.thirdView).setVisibility(View.GONE);
 
-        ((LinearLayout) binding.footerView).setOnClickListener(new TestSeriesItemClickListener(this, model, 0));
+        ((LinearLayout) binding.footerView).setOnClickListener(new SingleItemClickListener(this, model, 0));
 
-        ((LinearLayout) binding.thirdView).setOnClickListener(new TestSeriesItemClickListener(this, model, 1));
+        ((LinearLayout) binding.thirdView).setOnClickListener(new SingleItemClickListener(this, model, 1));
     }
 
     public interface CourseTestSeriesAdapterListener {

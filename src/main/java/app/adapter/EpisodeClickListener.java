@@ -23,7 +23,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 RecommendedVideosAdapter.RecommendedVideoHolder recommendedVideoHolder = this.holder;
                 Log.e("EP ADAPTER", "INSIDE BUTTON");
                 RecommendedVideosAdapter adapter = recommendedVideoHolder.adapter;
-                EpisodeSpecialListener listener = adapter.listener;
+                ItemSelectionListener listener = adapter.listener;
                 // With no listener set the click is dropped.
                 if (listener != null) {
                     // The position is read at click time, not bind time, so inserts or removals
@@ -34,7 +34,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             default:
                 RecommendedVideosAdapter.RecommendedVideoHolder recommendedVideoHolder2 = this.holder;
                 RecommendedVideosAdapter adapter2 = recommendedVideoHolder2.adapter;
-                EpisodeSpecialListener listener2 = adapter2.listener;
+                ItemSelectionListener listener2 = adapter2.listener;
                 if (listener2 != null) {
                     listener2.onExamSpecialSelected(adapter2.videos.get(recommendedVideoHolder2.getAdapterPosition()));
                 }

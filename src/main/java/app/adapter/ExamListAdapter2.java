@@ -49,7 +49,7 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
         examRowHolder.title.setText(examListModel.getExam_name());
         // New listeners are created on every bind, so a recycled row never keeps the exam from its
         // earlier position.
-        examRowHolder.card.setOnClickListener(new ExamClickListener2(examRowHolder, examListModel));
+        examRowHolder.card.setOnClickListener(new ItemClickListener2(examRowHolder, examListModel));
         examRowHolder.viewButton.setOnClickListener(new ItemClickListener2(examRowHolder));
         examRowHolder.category.setText(AppUtils.formatLabel(examListModel.getExam_category()));
     }

@@ -46,8 +46,8 @@ public class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public SpecialLiveViewHolder(ExamSpecialItemBinding binding) {
             super(binding.root);
             this.binding = binding;
-            this.binding.card.setOnClickListener(new SpecialLiveClickListener(this, 0));
-            this.binding.playButton.setOnClickListener(new SpecialLiveClickListener(this, 1));
+            this.binding.card.setOnClickListener(new ItemClickListener(this, 0));
+            this.binding.playButton.setOnClickListener(new ItemClickListener(this, 1));
         }
     }
 

@@ -69,7 +69,7 @@ public final class FreeClassClickListener implements View.OnClickListener {
                         retrofitBuilder.baseUrl(baseUrl);
                         GsonConverterFactory converterFactory = GsonConverterFactory.create(converter);
                         retrofitBuilder.addConverterFactory(converterFactory);
-                        retrofitBuilder.build().create(AppApiService.class).getVimeoConfig().enqueue(new FreeClassVideoCallback(freeClassViewModel, fragment, freeClass));
+                        retrofitBuilder.build().create(AppApiService.class).getVimeoVideoRequest().enqueue(new FreeClassVideoCallback(freeClassViewModel, fragment, freeClass));
                     } else {
                         // With no network the request is skipped and the view model is told to
                         // handle error 1001.

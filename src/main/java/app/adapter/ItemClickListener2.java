@@ -30,8 +30,7 @@ import app.ui.InstructorFragment;
 import app.ui.QuizFragment;
 import app.ui.StudyMyCourseFragment;
 import app.util.AppUtils;
-import app.viewmodel.AddDoubtCallback;
-import app.viewmodel.AddDoubtStackCallback;
+import app.viewmodel.CustomResponseCallback;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.DoubtViewModel;
 
@@ -139,19 +138,19 @@ public final class ItemClickListener2 implements View.OnClickListener {
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(MyPurchaseAdapter.CoursePurchaseViewHolder obj, MyPurchaseModel obj2) {
+    public ItemClickListener2(PurchaseAdapter.CoursePurchaseViewHolder obj, MyPurchaseModel obj2) {
         this.$r8$classId = 4;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(MyPurchaseAdapter.TestSeriesViewHolder obj, MyPurchaseModel obj2) {
+    public ItemClickListener2(PurchaseAdapter.TestSeriesViewHolder obj, MyPurchaseModel obj2) {
         this.$r8$classId = 5;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(MyPurchaseAdapter.OtherPurchaseViewHolder obj, MyPurchaseModel obj2) {
+    public ItemClickListener2(PurchaseAdapter.OtherPurchaseViewHolder obj, MyPurchaseModel obj2) {
         this.$r8$classId = 6;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -187,13 +186,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(RecordAdapter.PdfViewHolder obj, AllRecordModel obj2) {
+    public ItemClickListener2(AllRecordAdapter.PdfViewHolder obj, AllRecordModel obj2) {
         this.$r8$classId = 12;
         this.f$0 = obj;
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(RecordAdapter.QuizViewHolder obj, AllRecordModel obj2) {
+    public ItemClickListener2(AllRecordAdapter.QuizViewHolder obj, AllRecordModel obj2) {
         this.$r8$classId = 13;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -205,7 +204,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         this.f$1 = obj2;
     }
 
-    public ItemClickListener2(OfflineFormClickListener obj, AllTopicModel obj2) {
+    public ItemClickListener2(AllTopicAdapter2 obj, AllTopicModel obj2) {
         this.$r8$classId = 15;
         this.f$0 = obj;
         this.f$1 = obj2;
@@ -439,19 +438,19 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 liveVideoAdapter3.context.startActivity(intent2);
                 return;
             case 4:
-                MyPurchaseAdapter.CoursePurchaseViewHolder coursePurchaseViewHolder = (MyPurchaseAdapter.CoursePurchaseViewHolder) this.f$0;
+                PurchaseAdapter.CoursePurchaseViewHolder coursePurchaseViewHolder = (PurchaseAdapter.CoursePurchaseViewHolder) this.f$0;
                 MyPurchaseModel myPurchaseModel = (MyPurchaseModel) this.f$1;
                 // The download link is opened by whatever app handles VIEW for that URI. The same
                 // pattern repeats for the other two purchase holders.
                 coursePurchaseViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel.getDownloadLink())));
                 return;
             case 5:
-                MyPurchaseAdapter.TestSeriesViewHolder testSeriesViewHolder = (MyPurchaseAdapter.TestSeriesViewHolder) this.f$0;
+                PurchaseAdapter.TestSeriesViewHolder testSeriesViewHolder = (PurchaseAdapter.TestSeriesViewHolder) this.f$0;
                 MyPurchaseModel myPurchaseModel2 = (MyPurchaseModel) this.f$1;
                 testSeriesViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel2.getDownloadLink())));
                 return;
             case 6:
-                MyPurchaseAdapter.OtherPurchaseViewHolder otherPurchaseViewHolder = (MyPurchaseAdapter.OtherPurchaseViewHolder) this.f$0;
+                PurchaseAdapter.OtherPurchaseViewHolder otherPurchaseViewHolder = (PurchaseAdapter.OtherPurchaseViewHolder) this.f$0;
                 MyPurchaseModel myPurchaseModel3 = (MyPurchaseModel) this.f$1;
                 otherPurchaseViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel3.getDownloadLink())));
                 return;
@@ -682,13 +681,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 conceptAdapter.context.startActivity(intent11);
                 return;
             case 12:
-                RecordAdapter.PdfViewHolder pdfViewHolder = (RecordAdapter.PdfViewHolder) this.f$0;
+                AllRecordAdapter.PdfViewHolder pdfViewHolder = (AllRecordAdapter.PdfViewHolder) this.f$0;
                 AllRecordModel allRecordModel = (AllRecordModel) this.f$1;
                 // A locked record shows a purchase toast instead of opening the PDF.
                 if (pdfViewHolder.this$0.isLocked(allRecordModel)) {
                     Toast.makeText(pdfViewHolder.this$0.activity, "You have to purchase the course to view this PDF", 0).show();
                 } else {
-                    RecordAdapter recordAdapter = pdfViewHolder.this$0;
+                    AllRecordAdapter recordAdapter = pdfViewHolder.this$0;
                     Objects.requireNonNull(recordAdapter);
                     Activity recordActivity = recordAdapter.activity;
                     Intent intent12 = new Intent(recordActivity, PdfViewerActivity.class);
@@ -699,7 +698,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 13:
-                RecordAdapter.QuizViewHolder quizViewHolder = (RecordAdapter.QuizViewHolder) this.f$0;
+                AllRecordAdapter.QuizViewHolder quizViewHolder = (AllRecordAdapter.QuizViewHolder) this.f$0;
                 AllRecordModel allRecordModel2 = (AllRecordModel) this.f$1;
                 if (quizViewHolder.this$0.isLocked(allRecordModel2)) {
                     Toast.makeText(quizViewHolder.this$0.activity, "You have to purchase the course to attempt this quiz", 0).show();
@@ -721,9 +720,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 studyMyCourseFragment.viewModel.fetchTopics(studyMyCourseFragment.courseId, subjectid, studyMyCourseFragment);
                 return;
             case 15:
-                OfflineFormClickListener offlineFormClickListener = (OfflineFormClickListener) this.f$0;
+                AllTopicAdapter2 offlineFormClickListener = (AllTopicAdapter2) this.f$0;
                 AllTopicModel allTopicModel = (AllTopicModel) this.f$1;
-                OfflineFormClickListener.TopicListener topicListener = offlineFormClickListener.listener;
+                AllTopicAdapter2.TopicListener topicListener = offlineFormClickListener.listener;
                 String topicid = allTopicModel.getTopicid();
                 // The listener is assumed to be PaidCourseTopicActivity. The topic id is stored
                 // before concepts are fetched.
@@ -938,16 +937,16 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     if (doubtViewModel.isOnline()) {
                         customDoubtsFragment.showProgressDialog();
                         // A selected stack URL routes the request to that stack's API.
-                        if (!AppUtils.isNullOrEmpty(doubtViewModel.stackUrl)) {
-                            doubtViewModel.getStackApi(doubtViewModel.stackUrl)
+                        if (!AppUtils.isNullOrEmpty(doubtViewModel.selectedStack)) {
+                            doubtViewModel.createApi(doubtViewModel.selectedStack)
                                     .addDoubt(addDoubtModel.getDoubt(), addDoubtModel.getExamId(), addDoubtModel.getUserId(), addDoubtModel.getUserName(),
                                     addDoubtModel.getCourseId(), addDoubtModel.getTeacherId(), addDoubtModel.getImage(),
-                                    addDoubtModel.getTeacherName()).enqueue(new AddDoubtStackCallback(customDoubtsFragment, doubtViewModel));
+                                    addDoubtModel.getTeacherName()).enqueue(new CustomResponseCallback(customDoubtsFragment, doubtViewModel));
                         } else {
                             // Without a stack URL the default API is used, with its own callback.
                             doubtViewModel.api.addDoubt(addDoubtModel.getDoubt(), addDoubtModel.getExamId(), addDoubtModel.getUserId(), addDoubtModel.getUserName(),
                                     addDoubtModel.getCourseId(), addDoubtModel.getTeacherId(), addDoubtModel.getImage(),
-                                    addDoubtModel.getTeacherName()).enqueue(new AddDoubtCallback(customDoubtsFragment, doubtViewModel));
+                                    addDoubtModel.getTeacherName()).enqueue(new CustomResponseCallback(customDoubtsFragment, doubtViewModel));
                         }
                     } else {
                         doubtViewModel.handleError(customDoubtsFragment, 1001);

@@ -233,6 +233,7 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * ends construction with a NullPointerException.
      */
     public class LiveViewHolder extends RecyclerView.ViewHolder{
+        public final LiveVideoAdapter2 outer = LiveVideoAdapter2.this;
 
         public MultiLayoutBinding2 binding;
         public LiveViewHolder(View view) {

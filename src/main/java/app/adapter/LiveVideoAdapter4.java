@@ -37,7 +37,7 @@ import java.util.List;
  * and up to two PDF buttons. The context passed in must be an Activity, because the constructor
  * casts it.
  */
-public class LiveVideoAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LiveStreamQualityAdapter.QualityClickListener, QualitySelectionAdapter.LiveQualityListener {
+public class LiveVideoAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements QualityAdapter2.QualityClickListener, LiveQualityAdapter.QualitySelectionListener {
 
     public List<LiveVideoModel> videos;
     public Context context;

@@ -23,10 +23,10 @@ import com.reed.learning.R;
  */
 public final class LiveVideoClickListener implements View.OnClickListener {
     public final int kind;
-    public final LiveClassListAdapter.LiveViewHolder owner;
+    public final LiveVideoAdapter2.LiveViewHolder owner;
     public final LiveVideoModel video;
 
-    public LiveVideoClickListener(LiveClassListAdapter.LiveViewHolder liveViewHolder, LiveVideoModel liveVideoModel, int i) {
+    public LiveVideoClickListener(LiveVideoAdapter2.LiveViewHolder liveViewHolder, LiveVideoModel liveVideoModel, int i) {
         this.kind = i;
         this.owner = liveViewHolder;
         this.video = liveVideoModel;
@@ -35,14 +35,14 @@ public final class LiveVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent;
-        LiveClassListAdapter.LiveViewHolder holder;
+        LiveVideoAdapter2.LiveViewHolder holder;
         LiveVideoModel model;
         LiveQualityAdapter qualityAdapter;
         switch (this.kind) {
             case 0:
-                LiveClassListAdapter.LiveViewHolder liveViewHolder = this.owner;
+                LiveVideoAdapter2.LiveViewHolder liveViewHolder = this.owner;
                 LiveVideoModel video1 = this.video;
-                LiveClassListAdapter liveVideoAdapter = liveViewHolder.outer;
+                LiveVideoAdapter2 liveVideoAdapter = liveViewHolder.outer;
                 // Playback is blocked while screen capture is on, and the selection is not
                 // reported in that case.
                 if (liveVideoAdapter.streamHandler.isScreenCaptureOn()) {
@@ -74,10 +74,10 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                     } else {
                         button3.setVisibility(0);
                     }
-                    button.setOnClickListener(new PlayerChoiceClickListener(liveVideoAdapter, video1, closeView, 0));
-                    button2.setOnClickListener(new PlayerChoiceClickListener(liveVideoAdapter, video1, closeView, 1));
-                    button3.setOnClickListener(new PlayerChoiceClickListener(liveVideoAdapter, video1, closeView, 2));
-                    closeView.setOnClickListener(new DialogCloseClickListener(liveVideoAdapter, 1));
+                    button.setOnClickListener(new LiveVideoClickListener5(liveVideoAdapter, video1, closeView, 0));
+                    button2.setOnClickListener(new LiveVideoClickListener5(liveVideoAdapter, video1, closeView, 1));
+                    button3.setOnClickListener(new LiveVideoClickListener5(liveVideoAdapter, video1, closeView, 2));
+                    closeView.setOnClickListener(new DismissClickListener4(liveVideoAdapter, 1));
                     liveVideoAdapter.dialog.show();
                     return;
                 } else if (video1.getYtFlag() == 0) {
@@ -102,7 +102,7 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                         qualityAdapter = new LiveQualityAdapter(video1.getLiveStreamLinks(), video1, liveVideoAdapter);
                         recyclerView.setLayoutManager(new LinearLayoutManager(liveVideoAdapter.activity));
                         recyclerView.setAdapter(qualityAdapter);
-                        liveVideoAdapter.clickTrigger.setOnClickListener(new DialogCloseClickListener(liveVideoAdapter, 0));
+                        liveVideoAdapter.clickTrigger.setOnClickListener(new DismissClickListener4(liveVideoAdapter, 0));
                         liveVideoAdapter.dialog.show();
                         return;
                     }

@@ -52,7 +52,7 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                         RecyclerView recycler = (RecyclerView) adapter.dialog.findViewById(R.id.qualityButtonRecycler);
                         adapter.closeImage = (ImageView) adapter.dialog.findViewById(R.id.close);
                         adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        DownloadQualityAdapter qualityAdapter = new DownloadQualityAdapter(downloadLinks, this.video, adapter);
+                        QualityAdapter2 qualityAdapter = new QualityAdapter2(downloadLinks, this.video, adapter);
                         recycler.setLayoutManager(new LinearLayoutManager(adapter.context));
                         recycler.setAdapter(qualityAdapter);
                         // Close action 1 is used for the download-quality dialog, while the

@@ -94,7 +94,7 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                                 retrofitBuilder.baseUrl(baseUrl);
                                 GsonConverterFactory converterFactory = GsonConverterFactory.create(parser);
                                 retrofitBuilder.addConverterFactory(converterFactory);
-                                retrofitBuilder.build().create(AppApiService.class).getVideoLinks().enqueue(new LiveVideoLinksCallback(viewModel, fragment, video));
+                                retrofitBuilder.build().create(AppApiService.class).getVimeoVideoRequest().enqueue(new LiveVideoLinksCallback(viewModel, fragment, video));
                             } else {
                                 // Offline, the request is skipped and error code 1001 is reported
                                 // to the fragment.
@@ -115,10 +115,10 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                             player3.setVisibility(0);
                         }
                         ImageView close = (ImageView) host.dialog.findViewById(R.id.close);
-                        player1.setOnClickListener(new PlayerButtonClickListener(host, video, close, 0));
-                        player2.setOnClickListener(new PlayerButtonClickListener(host, video, close, 1));
-                        player3.setOnClickListener(new PlayerButtonClickListener(host, video, close, 2));
-                        close.setOnClickListener(new DialogCloseListener(host, 0));
+                        player1.setOnClickListener(new LiveVideoClickListener4(host, video, close, 0));
+                        player2.setOnClickListener(new LiveVideoClickListener4(host, video, close, 1));
+                        player3.setOnClickListener(new LiveVideoClickListener4(host, video, close, 2));
+                        close.setOnClickListener(new DismissClickListener3(host, 0));
                         host.dialog.show();
                     } else if (video.getYtFlag() == 0) {
                         // With stream links a quality picker opens; without them the file link
@@ -132,7 +132,7 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                             QualityAdapter qualityAdapter = new QualityAdapter(video.getLiveStreamLinks(), video, host);
                             qualityRecycler.setLayoutManager(new LinearLayoutManager(host.context));
                             qualityRecycler.setAdapter(qualityAdapter);
-                            host.closeButton.setOnClickListener(new DialogCloseListener(host, 1));
+                            host.closeButton.setOnClickListener(new DismissClickListener3(host, 1));
                             host.dialog.show();
                         } else if (AppUtils.isNullOrEmpty(video.getDownloadLink())) {
                             host.playVideo(video, video.getFileLink(), "", true);

@@ -169,8 +169,8 @@ public final class QuestionClickListener implements View.OnClickListener {
                         // The whole paper is written back to preferences at once with commit,
                         // which is synchronous, so the saved selection is on disk before the UI
                         // changes.
-                        activityViewModel.editor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paper));
-                        activityViewModel.editor.commit();
+                        activityViewModel.prefsEditor.putString("TEST_PAPER", new com.google.gson.Gson().toJson(paper));
+                        activityViewModel.prefsEditor.commit();
                         // Only the adapter's own option models are changed from here on. The
                         // stored paper was already updated above.
                         boolean wasSelected = testOptionModel.isSelected();

@@ -56,7 +56,7 @@ public class SliderAdapter extends BaseSliderAdapter {
 
         // The load is tied to the item view, so it follows that view's lifecycle.
         ImageUtils.loadImageUrlForView(holder.itemView, holder.imageView, slider.getImage());
-        holder.itemView.setOnClickListener(new SliderClickListener(this, slider));
+        holder.itemView.setOnClickListener(new ItemClickListener2(this, slider));
     }
 
     @Override

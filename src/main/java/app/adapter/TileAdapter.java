@@ -168,7 +168,7 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TextView) multiLayoutBinding.thirdView)
                         .setTextColor(Color.parseColor(tile.getTextColor()));
             }
-            multiLayoutBinding.getLinearLayout().setOnClickListener(new TileViewClickListener(this, tile, 0));
+            multiLayoutBinding.getLinearLayout().setOnClickListener(new TileClickListener(this, tile, 0));
             TileClickBinder.bindTileClick(
                     this, tile, 1, (CardView) multiLayoutBinding.fifthView);
             ((ImageView) multiLayoutBinding.fourthView).setOnClickListener(

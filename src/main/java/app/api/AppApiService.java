@@ -412,6 +412,17 @@ public interface AppApiService {
      * The form keys here are item_type and item_id with underscores, not the itemtype and itemid
      * used by the purchase calls.
      */
+    /**
+     * Reports the state of a payment that did not complete (for example "Purchase Table not
+     * Updated"), so the server can reconcile the purchase. itemid and itemtype are always sent.
+     */
+    @FormUrlEncoded
+    @POST("post/update_payment_status")
+    Call<StatusResponseModel> updatePaymentStatus(@Field("userid") String userId,
+                                                  @Field("itemid") int itemId,
+                                                  @Field("itemtype") int itemType,
+                                                  @Field("transactionid") String transactionId);
+
     @FormUrlEncoded
     @POST("post/add_freecourse_in_purchases")
     Call<CustomResponse> addFreeCourse(@Field("item_type") String itemType, @Field("item_id") String itemId);
@@ -968,6 +979,13 @@ public interface AppApiService {
     // Returns the raw body of the resource at the given relative path
     @GET("{id}")
     Call<String> getContentById(@Path("id") String id);
+
+    /**
+     * Returns the raw body of the resource at the given url, such as an HLS playlist. Unlike
+     * getContentById, the url may be absolute and keeps its slashes.
+     */
+    @GET
+    Call<String> getRawResponse(@Url String url);
 
 
     /**

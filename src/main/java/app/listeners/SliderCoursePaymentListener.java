@@ -49,7 +49,7 @@ public final class SliderCoursePaymentListener implements View.OnClickListener {
             timber.log.Timber.d("Amount : %s", String.valueOf((int) (courseViewModel.getCoursePrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)));
             // The price is computed a second time here, so it must give the same result as the
             // logged value. The plan id falls back to "-1" when none is saved.
-            courseViewModel.apiService.insertPurchase(CourseSubCategoryFragment.userIdOf(courseViewModel.userSession), itemId, "0", itemType, String.valueOf((int) (courseViewModel.getCoursePrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)), String.valueOf(paymentMode), String.valueOf(bookSelected), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new CoursePaymentCallback(courseViewModel, 0, upsellEnabled, hostActivity, courseModel, paymentMode, bookSelected, itemType));
+            courseViewModel.apiService.insertPurchase(IntParser.parseInt(courseViewModel.userSession), itemId, "0", itemType, String.valueOf((int) (courseViewModel.getCoursePrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)), String.valueOf(paymentMode), String.valueOf(bookSelected), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new CoursePaymentCallback(courseViewModel, 0, upsellEnabled, hostActivity, courseModel, paymentMode, bookSelected, itemType));
         }
     }
 }

@@ -39,6 +39,10 @@ public class BaseViewModel extends AndroidViewModel {
   public final AppApiService primaryApi;
   public final AppApiService quotaApi;
   public final AppApiService courseApi;
+  // The application this view model belongs to (what getApplication() returns). View models and
+  // their callbacks read it as `application`, and as `context` where it serves as their Context.
+  public final Application application;
+  public final Application context;
 
   /**
    * Order matters: each Retrofit client is constructed before its static retrofit field is read,
@@ -46,6 +50,8 @@ public class BaseViewModel extends AndroidViewModel {
    */
   public BaseViewModel(Application application) {
     super(application);
+    this.application = application;
+    this.context = application;
     Context applicationContext = application;
     this.api = ApiClient.getInstance().getApi();
     // constructing a client sets up its shared Retrofit instance
@@ -106,6 +112,11 @@ public class BaseViewModel extends AndroidViewModel {
     }
   }
 
+  // the error entry point of the error-handler contracts; same mapping as handleErrorResponse
+  public void handleError(BaseView baseView, int i) {
+    handleErrorResponse(baseView, i);
+  }
+
   // only session timeout and missing connection are reported
   public void handleLimitedError(BaseView baseView, int i) {
     if (baseView != null) {
@@ -121,6 +132,11 @@ public class BaseViewModel extends AndroidViewModel {
   // true when the network is available
   public boolean isLoggedIn() {
     return AppUtils.isNetworkAvailable(getApplication());
+  }
+
+  // true when the network is available; the name the screens use
+  public boolean isOnline() {
+    return isLoggedIn();
   }
 
   // logs the message, shows it as a toast and passes it to the view

@@ -26,13 +26,13 @@ public final class BharatXPaymentViewModel extends BaseViewModel {
       String number = this.loginManager.getNumber();
       Intrinsics.checkNotNullExpressionValue(number, "loginManager.number");
       // The instructor id falls back to "" when the preference is missing.
-      String instructorId = AppPreferences.getString("CURRENT_INSTRUCTOR", "");
+      String instructorId = prefs.getString("CURRENT_INSTRUCTOR", "");
       Intrinsics.checkNotNull(instructorId);
       final BharatXBodyModel bharatXBodyModel = new BharatXBodyModel(amount, emailId, name, number, itemType, itemId, instructorId, couponText);
       // With no network nothing is sent and the view is not notified.
       if (AppUtils.isNetworkAvailable(this.context)) {
          // Arguments follow the model's field order; the last argument is a fixed base URL.
-         this.api.createTransaction(bharatXBodyModel.getAmount(), bharatXBodyModel.getEmail(), bharatXBodyModel.getName(), bharatXBodyModel.getPhoneNumber(), bharatXBodyModel.getItemType(), bharatXBodyModel.getItemId(), bharatXBodyModel.getTeacherId(), bharatXBodyModel.getCouponCode(), "https://tempapi.example/").enqueue(new BharatXTransactionCallback(bharatXView));
+         this.api.createTransactionBharatx(bharatXBodyModel.getAmount(), bharatXBodyModel.getEmail(), bharatXBodyModel.getName(), bharatXBodyModel.getPhoneNumber(), bharatXBodyModel.getItemType(), bharatXBodyModel.getItemId(), bharatXBodyModel.getTeacherId(), bharatXBodyModel.getCouponCode(), "https://tempapi.example/").enqueue(new BharatXCallback(bharatXView));
       }
    }
 }

@@ -54,7 +54,7 @@ public class BlockedAppViewModel extends BaseViewModel {
             if (!AppUtils.isNullOrEmpty(url)) {
                 // A selected stack replaces the default base URL; the stored value must end with a
                 // path separator for this concatenation to form a valid path.
-                api.getLiveUpcomingClassesByUrl(url + "get/live_upcoming_course_classv2", queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
+                api.getLiveUpcomingResponseService(url + "get/live_upcoming_course_classv2", queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
                     @Override
                     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
@@ -75,7 +75,7 @@ public class BlockedAppViewModel extends BaseViewModel {
             else {
                 // With no stack selected, the default API endpoint is used with the same
                 // parameters.
-                api.getLiveUpcomingClasses(queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
+                api.getLiveUpcomingCourseResponse(queryParams).enqueue(new Callback<LiveUpcomingResponse>() {
                     @Override
                     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {

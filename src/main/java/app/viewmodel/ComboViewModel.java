@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.ComboView;
 import app.contract.CourseActivityView;
 import app.listeners.IntParser;
@@ -35,7 +35,7 @@ import timber.log.Timber;
  * Handles combo lists and combo purchases, and caches the combos in app preferences.
  */
 public class ComboViewModel extends BaseViewModel {
-   public ApiService apiService = ApiClient.getInstance().getApiService();
+   public AppApiService apiService = ApiClient.getInstance().getApiService();
    /**
     * Initialised from this.context while fields are set up; this depends on the base constructor
     * having set context first.
@@ -66,7 +66,7 @@ public class ComboViewModel extends BaseViewModel {
          // Returns with no message when there is no network.
          return;
       }
-      this.apiService.purchaseItem(IntParser.parseInt(this.userSession), id, "0", 4, itemName, String.valueOf(toppicId), String.valueOf(chapterId), "-1").enqueue(new Callback<PaymentResponse>() {
+      this.apiService.insertPurchase(IntParser.parseInt(this.userSession), id, "0", 4, itemName, String.valueOf(toppicId), String.valueOf(chapterId), "-1").enqueue(new Callback<PaymentResponse>() {
          @Override
          public void onFailure(Call<PaymentResponse> call, Throwable th) {
             Application context = ComboViewModel.this.context;
@@ -89,7 +89,7 @@ public class ComboViewModel extends BaseViewModel {
                   viewModel.prefsEditor2.commit();
                   // getDiscountModel is parsed twice; with no stored discount the coupon is "".
                   // The price plan defaults to "-1".
-                  viewModel.apiService.createOrder(viewModel.userSession.getUserId(), id, 4, viewModel.getDiscountModel() != null ? viewModel.getDiscountModel().getCouponCode() : "", String.valueOf(toppicId), String.valueOf(chapterId), "", "", "", viewModel.prefs4.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new PurchaseOrderCallback(viewModel, courseActivityView, id, itemName, activity, toppicId, chapterId));
+                  viewModel.apiService.createOrder(viewModel.userSession.getUserId(), id, 4, viewModel.getDiscountModel() != null ? viewModel.getDiscountModel().getCouponCode() : "", String.valueOf(toppicId), String.valueOf(chapterId), "", "", "", viewModel.prefs4.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new ComboRazorPayCallback(viewModel, courseActivityView, id, itemName, activity, toppicId, chapterId));
                }
                else if (paperId == 1) {
                   courseActivityView.onItemUpdated(id, itemName, 1, toppicId, chapterId);
@@ -123,7 +123,7 @@ public class ComboViewModel extends BaseViewModel {
          ToastHelper2.showToast(context, R.string.no_connection, context, 0);
          return;
       }
-      this.apiService.getCombos(0, this.userSession.getUserId()).enqueue(new Callback<ComboResponseModel>() {
+      this.apiService.getComboResponse(0, this.userSession.getUserId()).enqueue(new Callback<ComboResponseModel>() {
          @Override
          public void onFailure(Call<ComboResponseModel> call, Throwable th) {
             Timber.d(ThrowableMessages.appendThrowable(th, new StringBuilder("fetchCombos Failure : ")));

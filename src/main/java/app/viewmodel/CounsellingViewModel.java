@@ -20,7 +20,7 @@ public final class CounsellingViewModel extends BaseViewModel {
     // Without a network connection the purchase is skipped and the view gets no feedback.
     if (isLoggedIn()) {
       api
-          .purchaseItem(
+          .insertPurchase(
               Integer.parseInt(loginManager.getUserId()),
               Integer.parseInt(counsellingDataModel.getCId()),
               pricePlanId,

@@ -25,7 +25,7 @@ public class CourseContentViewModel extends BaseViewModel {
      * Read once when the view model is built. Empty selects the default endpoints; otherwise it is
      * the base URL that each endpoint path is appended to.
      */
-    public final String selectedStack = sharedPreferences.getString("SELECTED_STACK", "");
+    public final String selectedStack = prefs.getString("SELECTED_STACK", "");
 
     public CourseContentViewModel(Application application) {
         super(application);
@@ -47,7 +47,7 @@ public class CourseContentViewModel extends BaseViewModel {
             // Both branches send the same params and handle the response the same way. Only how
             // the endpoint is reached differs.
             if (AppUtils.isNullOrEmpty(selectedStack)) {
-                api.getLiveCourseConcepts(queryParams).enqueue(new Callback<AllConceptsResponse>() {
+                api.getAllConceptFromLiveCourseClass(queryParams).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
                     public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
                         Timber.d("getAllConcepts Code :%s", response.code());
@@ -71,7 +71,7 @@ public class CourseContentViewModel extends BaseViewModel {
                 });
             } else {
                 // The path is appended with no separator, so selectedStack must end with "/".
-                api.getConceptsFromUrl(new StringBuilder().append(selectedStack).append("get/allconceptfrmlivecourseclass").toString(), queryParams).enqueue(new Callback<AllConceptsResponse>() {
+                api.getAllConcepts(new StringBuilder().append(selectedStack).append("get/allconceptfrmlivecourseclass").toString(), queryParams).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
                     public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
                         Timber.d("getAllConcepts Code :%s", response.code());
@@ -111,7 +111,7 @@ public class CourseContentViewModel extends BaseViewModel {
         if (isLoggedIn()) {
             ((PaidCourseRecordActivity) view).swipeRefreshLayout.setRefreshing(true);
             if (AppUtils.isNullOrEmpty(selectedStack)) {
-                api.getLiveCourseClassesBySubTopic(params).enqueue(new Callback<AllRecordResponse>() {
+                api.getAllRecordFromLiveCourseClass(params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
                     public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
                         Timber.d("getAllRecord Code :%s", response.code());
@@ -133,7 +133,7 @@ public class CourseContentViewModel extends BaseViewModel {
             } else {
                 params.put("studypass_url", "https://study.example/".split("//")[1].replace("/", ""));
                 // Only this branch adds studypass_url. The default endpoint gets the plain params.
-                api.getRecordsByUrl(new StringBuilder().append(selectedStack).append("get/livecourseclassbycoursesubtopconceptapiv3").toString(), params).enqueue(new Callback<AllRecordResponse>() {
+                api.getMyCourseRecordList(new StringBuilder().append(selectedStack).append("get/livecourseclassbycoursesubtopconceptapiv3").toString(), params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
                     public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
                         Timber.d("getAllRecord Code :%s", response.code());
@@ -167,7 +167,7 @@ public class CourseContentViewModel extends BaseViewModel {
         if (isLoggedIn()) {
             view.setStudyRefreshing(true);
             if (AppUtils.isNullOrEmpty(selectedStack)) {
-                api.getLiveCourseTopics(params).enqueue(new Callback<AllTopicResponse>() {
+                api.getAllTopicFromLiveCourseClass(params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
                     public void onResponse(Call<AllTopicResponse> call, Response<AllTopicResponse> response) {
                         Timber.d("getAllSubject Code :%s", response.code());
@@ -187,7 +187,7 @@ public class CourseContentViewModel extends BaseViewModel {
                     }
                 });
             } else {
-                api.getTopicsByUrl(new StringBuilder().append(selectedStack).append("get/alltopicfrmlivecourseclass").toString(), params).enqueue(new Callback<AllTopicResponse>() {
+                api.getAllTopicFree(new StringBuilder().append(selectedStack).append("get/alltopicfrmlivecourseclass").toString(), params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
                     public void onResponse(Call<AllTopicResponse> call, Response<AllTopicResponse> response) {
                         Timber.d("getAllSubject Code :%s", response.code());
@@ -221,7 +221,7 @@ public class CourseContentViewModel extends BaseViewModel {
         if (isLoggedIn()) {
             ((StudyMyCourseFragment) view).refreshLayout.setRefreshing(true);
             if (AppUtils.isNullOrEmpty(selectedStack)) {
-                api.getLiveCourseSubjects(params).enqueue(new Callback<MyCourseStudyResponse>() {
+                api.getAllSubjectFromLiveCourseClass(params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(Call<MyCourseStudyResponse> call, Response<MyCourseStudyResponse> response) {
                         Timber.d("getMyCourseStudy Code :%s", response.code());
@@ -244,7 +244,7 @@ public class CourseContentViewModel extends BaseViewModel {
                     }
                 });
             } else {
-                api.getMyCourseStudy(new StringBuilder().append(selectedStack).append("get/allsubjectfrmlivecourseclass").toString(), params).enqueue(new Callback<MyCourseStudyResponse>() {
+                api.getMyCourseStudyCourse(new StringBuilder().append(selectedStack).append("get/allsubjectfrmlivecourseclass").toString(), params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
                     public void onResponse(Call<MyCourseStudyResponse> call, Response<MyCourseStudyResponse> response) {
                         Timber.d("getMyCourseStudy Code :%s", response.code());
@@ -278,7 +278,7 @@ public class CourseContentViewModel extends BaseViewModel {
         params.put("start", "-1");
         if (isLoggedIn()) {
             ((DemoFragment) view).setStudyRefreshing(true);
-            api.getCourseFreeContent(params).enqueue(new Callback<AllRecordResponse>() {
+            api.getAllRecordFreeContentFromLiveCourseClass(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
                 public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
                     Timber.d("getFreeContent Code :%s", response.code());
@@ -308,7 +308,7 @@ public class CourseContentViewModel extends BaseViewModel {
         params.put("userid", loginManager.getUserId());
         params.put("start", String.valueOf(start));
         if (isLoggedIn()) {
-            api.getRecentClasses(params).enqueue(new Callback<AllRecordResponse>() {
+            api.getRecordClassModelByUrl(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
                 public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
                     Timber.d("getRecentClass Code :%s", response.code());

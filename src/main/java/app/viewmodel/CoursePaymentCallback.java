@@ -62,7 +62,7 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
           // giving empty fields.
           Map map = (Map) new Gson().fromJson(
               viewModel.coursePrefs.getString("COURSE_UPSELL_ITEMS", null),
-              new UpsellItemsType(viewModel).getType());
+              new StringMapTypeToken(viewModel).getType());
           CourseModel model = new Gson()
               .fromJson(viewModel.coursePrefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
           viewModel.courseOrderApi
@@ -77,7 +77,7 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
                   !AppUtils.isMapEmpty(map) ? new Gson().toJson(map) : "",
                   model == null ? "" : AppUtils.listToString(model.getInstallationModels()),
                   viewModel.coursePrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-              .enqueue(new CourseOrderCallback(viewModel, listener));
+              .enqueue(new RazorPayOrderCallback3(viewModel, listener));
         } else {
           // Without upsell, the simpler order call is used with the same amounts.
           viewModel.createRazorPayOrder(

@@ -64,12 +64,12 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 counsellingViewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 counsellingViewModel.prefsEditor.commit();
                 Gson jsonParser = new Gson();
-                SharedPreferences sharedPreferences = counsellingViewModel.sharedPreferences;
+                SharedPreferences sharedPreferences = counsellingViewModel.prefs;
                 String couponCode = null;
                 // Both stored blobs are read with a null default, so a missing key hands null to
                 // the parser; the empty-map and null checks below turn that into empty strings.
-                Map upsellItems = (Map) jsonParser.fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new UpsellItemsTypeToken().getType());
-                CourseModel installmentModel = new Gson().fromJson(counsellingViewModel.sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+                Map upsellItems = (Map) jsonParser.fromJson(sharedPreferences.getString("COURSE_UPSELL_ITEMS", null), new StringMapTypeToken3().getType());
+                CourseModel installmentModel = new Gson().fromJson(counsellingViewModel.prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
                 AppApiService api = counsellingViewModel.api;
                 String userId = counsellingViewModel.loginManager.getUserId();
                 // couponCode stays null only if the discount model vanishes between the two getter
@@ -84,11 +84,11 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 }
                 // The two "0" arguments and the trailing "-1" are passed as fixed values here,
                 // unlike the course flow, which sends real prices and a stored plan id.
-                api.createRazorpayOrder(userId, this.itemId, this.planId, couponCode, "0", "0",
+                api.createOrder(userId, this.itemId, this.planId, couponCode, "0", "0",
                         !AppUtils.isMapEmpty(upsellItems) ? AppUtils.mapToIdString(upsellItems) : "",
                         !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "",
                         installmentModel == null ? "" : AppUtils.getInstallmentString(installmentModel.getInstallationModels()), "-1")
-                        .enqueue(new CounsellingRazorpayOrderCallback(counsellingViewModel, counsellingView));
+                        .enqueue(new RazorPayOrderCallback7(counsellingViewModel, counsellingView));
             } else if (paymentType == PaymentType.PAYTM) {
                 // The PAYTM path skips order creation and reports the item straight to the view
                 // with this callback's orderId; any other payment type does nothing after the

@@ -20,12 +20,12 @@ class CoursePurchaseViewModel(application: Application) : BaseViewModel(applicat
     fun purchaseCourse(activity: CheckoutActivity, paymentId: String, orderModel: OrderModel) {
         if(isLoggedIn()) {
             // Throws if the item is not a CourseModel or the user id is not numeric.
-            api.purchaseItem(loginManager.userId.toInt(), orderModel.itemId, paymentId, orderModel.itemType,
+            api.insertPurchase(loginManager.userId.toInt(), orderModel.itemId, paymentId, orderModel.itemType,
                 ((orderModel.item) as CourseModel).getPrice(), orderModel.isStudyMaterialSelected, orderModel.isBookSelected,
                 sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(object :
                 Callback<PaymentResponse> {
                 override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
-                    if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+                    if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
                         // Cleared only after a successful response, so a failed call keeps the
                         // chosen plan and upsell items for the retry.
                         editor.putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")

@@ -44,7 +44,7 @@ public class CourseVerificationCallback implements Callback<StatusResponseModel>
             Toast.makeText(this.owner.application, apiResponse.body().getMessage(), 1).show();
             CourseViewModel courseViewModel = this.owner;
             if (AppUtils.isNetworkAvailable(courseViewModel.application)) {
-                courseViewModel.courseApi.getMyCourses(courseViewModel.sessionManager.getUserId()).enqueue(new MyCoursesCallback(courseViewModel));
+                courseViewModel.courseApi.getSubscribedCourseList(courseViewModel.loginManager.getUserId()).enqueue(new MyCoursesCallback(courseViewModel));
             } else {
                 Application application1 = courseViewModel.application;
                 ToastHelper2.showToast(application1, R.string.no_internet_, application1, 0);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.BaseView;
 import app.contract.CategoryView;
 import app.contract.CourseActivityView;
@@ -84,7 +84,7 @@ public class CourseViewModel extends BaseViewModel {
     public HashMap<String, List<GoogleDriveCourseModel>> googleDriveCoursesCache = new HashMap<>();
     public SharedPreferences deepLinkPreferences;
     public Type listType;
-    public ApiService apiService;
+    public AppApiService apiService;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor preferencesEditor;
     public LoginSessionStore userSession;
@@ -112,7 +112,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchMyCourses(int offset, CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getMyCourses(userSession.getUserId(), offset).enqueue(new Callback<CourseResponseModel>() {
+            apiService.getMyCourse(userSession.getUserId(), offset).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     // A response counts as usable only when it is successful and its raw code is
@@ -225,7 +225,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchSubscriptionCourses(CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getSubscriptionCourses().enqueue(new Callback<CourseResponseModel>() {
+            apiService.getSubscriptionCourseList().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -347,7 +347,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchBookSubCategory(String bookId) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getGdCourseSubCategoriesByExam(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
+            apiService.getGDCoureSubCategoriesByExams(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -447,7 +447,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchSubCategory(String bookId) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getCourseSubCategoriesByExam(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
+            apiService.getCoureSubCategoriesByExams(bookId).enqueue(new Callback<CourseSubCategoryResponse>() {
                 @Override
                 public void onResponse(Call<CourseSubCategoryResponse> call, Response<CourseSubCategoryResponse> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -625,7 +625,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void verifyDemo(CourseDetailView view, String courseId, String fName) {
         Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
-        apiService.verifyRequestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
+        apiService.requestDemoVerification(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(response.raw().code()).toString());
@@ -654,7 +654,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void verifyDemoForTeacher(TeacherPaidCourseView view, String courseId, String fName) {
         Timber.d(userSession.getUserId() + " " + courseId + " 1 " + fName);
-        apiService.verifyRequestDemo(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
+        apiService.requestDemoVerification(userSession.getUserId(), courseId, "1", fName).enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                 Timber.d(new StringBuilder("requestDemoVerification onResponse ").append(response.raw().code()).toString());
@@ -727,7 +727,7 @@ public class CourseViewModel extends BaseViewModel {
     public void purchaseCourse(BaseView view, String courseId) {
         if (AppUtils.isNetworkAvailable(application)) {
             view.showProgress();
-            apiService.addFreeCourseToPurchases(String.valueOf(PurchaseType.Course.getKey()), courseId).enqueue(new Callback<CustomResponse>() {
+            apiService.addFreeCourse(String.valueOf(PurchaseType.Course.getKey()), courseId).enqueue(new Callback<CustomResponse>() {
                 @Override
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     view.showNoInternet();
@@ -759,7 +759,7 @@ public class CourseViewModel extends BaseViewModel {
             // Fields passed here: user id, course id, the constant "0", item type 1, the amount in
             // hundredths, the two add-on flags as strings, and the stored price plan id. The plan
             // id defaults to "-1" when none was chosen.
-            apiService.purchaseItem(IntParser.parseUserId(userSession), Integer.parseInt(courseModel.getId()), "0", 1, String.valueOf((int) (calculateFinalPrice(courseModel, studyMaterial, books) * 100.0)), String.valueOf(studyMaterial), String.valueOf(books), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+            apiService.insertPurchase(IntParser.parseUserId(userSession), Integer.parseInt(courseModel.getId()), "0", 1, String.valueOf((int) (calculateFinalPrice(courseModel, studyMaterial, books) * 100.0)), String.valueOf(studyMaterial), String.valueOf(books), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     // Only isSuccessful is checked here, unlike the list fetches that also require
@@ -794,7 +794,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void createRazorPayOrderWithInstallments(CourseActivityView view, int courseId, int courseType, String courseName, String price, Activity activity, int action, int studyMaterial, int books) {
         if (AppUtils.isNetworkAvailable(this.application)) {
-            apiService.purchaseItem(IntParser.parseUserId(this.userSession), courseId, "0", courseType, price, String.valueOf(studyMaterial), String.valueOf(books), this.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+            apiService.insertPurchase(IntParser.parseUserId(this.userSession), courseId, "0", courseType, price, String.valueOf(studyMaterial), String.valueOf(books), this.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     if (response.isSuccessful()) {
@@ -860,7 +860,7 @@ public class CourseViewModel extends BaseViewModel {
                 amount = courseModel.getMrp();
             }
 
-            apiService.purchaseItem(IntParser.parseUserId(userSession), Integer.parseInt(courseModel.getId()), "0", 1, String.valueOf((int) (Double.parseDouble(applyDiscount(amount)) * 100.0)), String.valueOf(studyMaterial), String.valueOf(books), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+            apiService.insertPurchase(IntParser.parseUserId(userSession), Integer.parseInt(courseModel.getId()), "0", 1, String.valueOf((int) (Double.parseDouble(applyDiscount(amount)) * 100.0)), String.valueOf(studyMaterial), String.valueOf(books), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     if (response.isSuccessful()) {
@@ -878,7 +878,7 @@ public class CourseViewModel extends BaseViewModel {
                             // Teacher orders always use item type 1 and send empty strings for
                             // upsell keys, upsell JSON and installments, but still forward the
                             // coupon and the price plan id.
-                            apiService.createOrder(userSession.getUserId(), courseId, 1, getDiscountModel() != null ? getDiscountModel().getCouponCode() : "", String.valueOf(studyMaterial), String.valueOf(books), "", "", "", sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new TeacherRazorPayOrderCallback(CourseViewModel.this, detailView));
+                            apiService.createOrder(userSession.getUserId(), courseId, 1, getDiscountModel() != null ? getDiscountModel().getCouponCode() : "", String.valueOf(studyMaterial), String.valueOf(books), "", "", "", sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback5(CourseViewModel.this, detailView));
                         } else if (action == 1) {
                             detailView.hideEmptyState5();
                         }
@@ -950,7 +950,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchAllCoursesAndSubscribe(CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getAllCourses().enqueue(new Callback<CourseResponseModel>() {
+            apiService.getPaidCoursesResponse().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1021,7 +1021,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchCourseListById(int categoryId, CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getCoursesByExam(categoryId).enqueue(new Callback<CourseResponseModel>() {
+            apiService.getCourseListByExam(categoryId).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1067,7 +1067,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchTeacherCourses(TeacherCourseListView teacherCourseListView, String teacherId) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getPaidCoursesByTeacher(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
+            apiService.getPaidCoursesResponseByTeacher(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1110,7 +1110,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchAllTeacherCourses(TeacherCourseListView teacherCourseListView, String teacherId) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getTeacherPaidCourses(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
+            apiService.getPaidCoursesResponseByTeacher(teacherId).enqueue(new Callback<TeacherPaidCourseResponseModel>() {
                 @Override
                 public void onResponse(Call<TeacherPaidCourseResponseModel> call, Response<TeacherPaidCourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1154,7 +1154,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchGoogleDriveCourses(GoogleDriveView googleDriveView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getGoogleDriveCourses().enqueue(new Callback<GoogleDriveCourseListResponse>() {
+            apiService.getGoogleDriveCourseList().enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1199,7 +1199,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchTeacherGoogleDriveCourses(GoogleDriveView googleDriveView, String teacherId) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getGdCoursesByTeacher(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
+            apiService.getGoogleDriveCourseByTeacher(teacherId).enqueue(new Callback<GoogleDriveCourseListResponse>() {
                 @Override
                 public void onResponse(Call<GoogleDriveCourseListResponse> call, Response<GoogleDriveCourseListResponse> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1405,7 +1405,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchMyCoursesList(CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getExams().enqueue(new Callback<CourseResponseModel>() {
+            apiService.getPaidCoursesResponse().enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -1461,7 +1461,7 @@ public class CourseViewModel extends BaseViewModel {
      */
     public void fetchMyCoursesByUser(CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
-            apiService.getMyCoursesByUser(userSession.getUserId()).enqueue(new Callback<CourseResponseModel>() {
+            apiService.getSubscribedCourseList(userSession.getUserId()).enqueue(new Callback<CourseResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {

@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.util.AppUtils;
 
 /**
  * Gives access to the API service for course requests.
  */
 public class CourseViewModel2 extends BaseViewModel {
-   public ApiService apiService = ApiClient.getInstance().getApiService();
+   public AppApiService apiService = ApiClient.getInstance().getApiService();
 
    public CourseViewModel2(Application application) {
       super(application);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.adapter.CurrentAffairPagerAdapter;
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.ReservedView;
 import app.helper.ToastUtils;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ import app.util.AppUtils;
  */
 public class CurrentAffairBytesRepository extends BaseViewModel {
 
-    public ApiService api3;
+    public AppApiService api3;
 
     public SharedPreferences prefs3;
     public SharedPreferences.Editor editor;

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Issues doubt requests either against the stored stack base URL or, when none is stored, through
  * the default endpoints.
  */
-public final class DoubtViewModel extends BaseViewModel {
+public final class DoubtViewModel extends BaseViewModel implements CustomErrorHandler {
 
     /**
      * Read once when the view model is built, so a stack chosen later is only seen by a new
      * instance. An empty value selects the fallback endpoints.
      */
-    public final String selectedStack = sharedPreferences.getString("SELECTED_STACK", "");
+    public final String selectedStack = prefs.getString("SELECTED_STACK", "");
 
     public DoubtViewModel(Application application) {
         super(application);

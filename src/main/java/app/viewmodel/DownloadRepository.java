@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import com.google.gson.Gson;
 import timber.log.Timber;
 import com.google.gson.reflect.TypeToken;
@@ -22,7 +22,7 @@ import app.util.AppUtils;
  */
 public class DownloadRepository extends BaseViewModel {
 
-    public ApiService api2;
+    public AppApiService api2;
 
     public SharedPreferences prefs2;
     public SharedPreferences.Editor editor;

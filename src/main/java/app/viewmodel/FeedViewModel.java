@@ -25,7 +25,7 @@ public class FeedViewModel extends BaseViewModel {
             queryParams.clear();
             queryParams.put("course_id", key);
             queryParams.put("start", String.valueOf(pageOffset));
-            api.getFeeds(queryParams).enqueue(new Callback<FeedResponseModel>() {
+            api.getPostsResponse(queryParams).enqueue(new Callback<FeedResponseModel>() {
                 @Override
                 public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
                     if (!response.isSuccessful() || response.raw().code() >= 300) {

@@ -6,7 +6,7 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;
 import com.tornevo.core.model.VimeoVideoRequestResponse;
 
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.RecordProgressView;
 import app.contract.YoutubeProgressView;
 import app.util.AppUtils;
@@ -45,9 +45,9 @@ public class FreeClassViewModel extends BaseViewModel {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(VIMEO_BASE_URL);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            ApiService api = retrofitBuilder.build().create(ApiService.class);
+            AppApiService api = retrofitBuilder.build().create(AppApiService.class);
 
-            api.getVimeoConfig().enqueue(new Callback<VimeoVideoRequestResponse>() {
+            api.getVimeoVideoRequest().enqueue(new Callback<VimeoVideoRequestResponse>() {
                 @Override
                 public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
 
@@ -106,9 +106,9 @@ public class FreeClassViewModel extends BaseViewModel {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl(VIMEO_BASE_URL);
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-            ApiService api = retrofitBuilder.build().create(ApiService.class);
+            AppApiService api = retrofitBuilder.build().create(AppApiService.class);
 
-            api.getVimeoConfig().enqueue(new Callback<VimeoVideoRequestResponse>() {
+            api.getVimeoVideoRequest().enqueue(new Callback<VimeoVideoRequestResponse>() {
                 @Override
                 public void onResponse(Call<VimeoVideoRequestResponse> call, Response<VimeoVideoRequestResponse> response) {
 

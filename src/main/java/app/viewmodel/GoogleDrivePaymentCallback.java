@@ -52,7 +52,7 @@ public class GoogleDrivePaymentCallback implements Callback<PaymentResponse> {
                 courseViewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 // paymentType goes in the plan-id slot and the three upsell and installment fields
                 // are sent empty.
-                courseViewModel.api.createRazorpayOrder(courseViewModel.loginManager.getUserId(), itemId, paymentType,
+                courseViewModel.api.createOrder(courseViewModel.loginManager.getUserId(), itemId, paymentType,
                         courseViewModel.getDiscountModel() != null ? courseViewModel.getDiscountModel().getCouponCode() : "",
                         String.valueOf(mrp), String.valueOf(offerPrice), "", "", "",
                         courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))

@@ -62,7 +62,7 @@ public class MainViewModel extends BaseViewModel {
         if (AppUtils.isNetworkAvailable(context)) {
             // Integer.parseInt throws if the stored user id is empty or not numeric, before any
             // request is sent.
-            api.getSliderData("-1", Integer.parseInt(loginManager.getUserId())).enqueue(new Callback<SliderResponse>() {
+            api.getSliderResponse("-1", Integer.parseInt(loginManager.getUserId())).enqueue(new Callback<SliderResponse>() {
                 @Override
                 public void onResponse(Call<SliderResponse> call, Response<SliderResponse> response) {
                     Timber.d("getSliderData Code :%s", response.raw().code());
@@ -102,7 +102,7 @@ public class MainViewModel extends BaseViewModel {
 
     public void loadAppCategories(AppCategoryView appCategoryView) {
         if (AppUtils.isNetworkAvailable(context))
-            api.getAppCategories(-1, loginManager.getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
+            api.getAppCategoryResponse(-1, loginManager.getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
                 @Override
                 public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
                     if (response.isSuccessful() && response.body() != null) {
@@ -133,7 +133,7 @@ public class MainViewModel extends BaseViewModel {
      * listener, which may be null.
      */
     public void loadInstructors(InstructorListView listener, int source) {
-        api.getInstructors(String.valueOf(source)).enqueue(new Callback<InstructorResponseModel>() {
+        api.getTeacherList(String.valueOf(source)).enqueue(new Callback<InstructorResponseModel>() {
             @Override
             public void onResponse(Call<InstructorResponseModel> call, Response<InstructorResponseModel> response) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -160,7 +160,7 @@ public class MainViewModel extends BaseViewModel {
      */
     public void requestOtp(String number, OtpView listener) {
         if (AppUtils.isNetworkAvailable(context)) {
-            api.getOtp(number, AppUtils.getAndroidId(context))
+            api.generateOtp(number, AppUtils.getAndroidId(context))
                     .enqueue(new Callback<StatusResponseModel>() {
                         @Override
                         public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {

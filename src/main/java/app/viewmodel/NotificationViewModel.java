@@ -21,7 +21,7 @@ public class NotificationViewModel extends BaseViewModel {
      */
     public ArrayList<NotificationModel> getNotificationList() {
         ArrayList arrayList = (ArrayList<NotificationModel>) new Gson().fromJson(
-                sharedPreferences.getString("NOTIFICATION_LIST", null),
+                prefs.getString("NOTIFICATION_LIST", null),
                 new TypeToken<ArrayList<NotificationModel>>() {}.getType()
         );
         // Gson returns null for missing JSON, which becomes a fresh empty list.

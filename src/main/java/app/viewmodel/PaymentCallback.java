@@ -11,7 +11,7 @@ import com.reed.learning.R;
 
 import java.util.Map;
 
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.OrderView;
 import app.listeners.ToastHelper2;
 import app.util.AppUtils;
@@ -51,7 +51,7 @@ public final class PaymentCallback implements Callback<PaymentResponse> {
                 editor.putString("RAZORPAY_ORDER_ID", "");
                 Map upsellItems = (Map) new Gson().fromJson(owner2.prefs.getString("COURSE_UPSELL_ITEMS", null), new StringMapTypeToken3().getType());
                 CourseModel courseModel = new Gson().fromJson(owner2.prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
-                ApiService api = owner2.api;
+                AppApiService api = owner2.api;
                 String userId = owner2.loginManager.getUserId();
                 int itemId = orderModel2.getItemId();
                 int itemType = orderModel2.getItemType();

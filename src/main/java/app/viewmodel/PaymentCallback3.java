@@ -51,11 +51,11 @@ public class PaymentCallback3 implements Callback<PaymentResponse> {
                 Timber.d("createRazorPayOrder Amount : %s", amount);
                 // Clears the previous order id so a stale one is never reused for this purchase.
                 viewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
-                viewModel.apiService.createCourseOrder(viewModel.loginManager.getUserId(), courseId, 6,
+                viewModel.apiService.createOrder(viewModel.loginManager.getUserId(), courseId, 6,
                         viewModel.getAppliedCoupon() != null ? viewModel.getAppliedCoupon().getCouponCode() : "",
                         String.valueOf(planId), String.valueOf(couponId), "", "", "",
                         viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                        .enqueue(new CourseOrderCallback(viewModel, listener));
+                        .enqueue(new RazorPayCourseOrderCallback(viewModel, listener));
             } else if(paymentType == 1) {
                 ((GoogleDriveCourseDetailFragment)listener).paymentViewModel.startPayment(((GoogleDriveCourseDetailFragment) listener).getActivity(), (PaymentView) ((GoogleDriveCourseDetailFragment) listener).getActivity(),
                         ((GoogleDriveCourseDetailFragment) listener).paymentViewModel.getFinalPrice(((GoogleDriveCourseDetailFragment) listener).course.getPrice()),

@@ -58,11 +58,11 @@ public class PaymentOrderCallback implements Callback<PaymentResponse> {
                         courseViewModel.getDiscountModel() == null ? "" : courseViewModel.getDiscountModel().getCouponCode());
                 // The plan id falls back to "-1" when none was stored; mrp and offerPrice go as
                 // decimal strings, e.g. 499 becomes "499".
-                courseViewModel.api.createRazorpayOrderV2(courseViewModel.loginManager.getUserId(), courseId, itemId,
+                courseViewModel.api.createOrderExtended(courseViewModel.loginManager.getUserId(), courseId, itemId,
                         courseViewModel.getDiscountModel() != null ? courseViewModel.getDiscountModel().getCouponCode() : "",
                         String.valueOf(mrp), String.valueOf(offerPrice), "1",
                         courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                        .enqueue(new CourseRazorpayOrderCallback(courseViewModel, listener, courseId, itemId, itemTitle, amount));
+                        .enqueue(new CourseRazorPayCallback(courseViewModel, listener, courseId, itemId, itemTitle, amount));
             } else if (paymentType == 1) {
                // Hands amount, not an order id, as the second argument, together with the raw mrp
                // and offerPrice.

@@ -55,7 +55,7 @@ public class PaymentViewModel extends BaseViewModel {
      */
     public void callPaymentApi(CounterView view, int id, int itemType, String itemName, String transactionId, int amount) {
         if (AppUtils.isNetworkAvailable(application)) {
-            api.purchaseItem(IntParser.parseInt(loginManager), id, "0", itemType, transactionId, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
+            api.insertPurchase(IntParser.parseInt(loginManager), id, "0", itemType, transactionId, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 @Override
                 public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     if (response.isSuccessful()) {
@@ -70,7 +70,7 @@ public class PaymentViewModel extends BaseViewModel {
                             // a previous id is not reused.
                             prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                             prefsEditor.commit();
-                            api.createRazorPayOrder(loginManager.getUserId(), id, itemType,
+                            api.createOrder(loginManager.getUserId(), id, itemType,
                                     getDiscountModel() != null ? getDiscountModel().getCouponCode() : "", "0", "0", "",
                                     "", "", "-1").enqueue(new RazorPayOrderCallback(PaymentViewModel.this, view, id,
                                     itemType, itemName, transactionId));
@@ -101,7 +101,7 @@ public class PaymentViewModel extends BaseViewModel {
     public void fetchStudyMaterial(String mode, StudyListView view) {
         if (isLoggedIn()) {
             HashMap params = kotlin.collections.MapsKt.hashMapOf(kotlin.TuplesKt.to("start", "-1"), kotlin.TuplesKt.to("type", mode));
-            api.getStudyMaterialByType(params).enqueue(new Callback<MaterialResponse>() {
+            api.getMaterialByType(params).enqueue(new Callback<MaterialResponse>() {
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                     if (response.isSuccessful()) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.tornevo.core.model.PaymentResponse;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.util.AppUtils;
 import app.util.SessionManager;
 import retrofit2.Call;
@@ -17,7 +17,7 @@ import timber.log.Timber;
  * Records leads through its own service instance and session.
  */
 public class PaymentViewModel2 extends BaseViewModel {
-    public ApiService apiService;
+    public AppApiService apiService;
     public SessionManager sessionManager;
 
     public PaymentViewModel2(Application application) {

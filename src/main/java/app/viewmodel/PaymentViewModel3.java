@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.DiscountView;
 import app.contract.ViewStateCallback;
 import app.listeners.IntParser;
@@ -34,7 +34,7 @@ import timber.log.Timber;
 
 public class PaymentViewModel3 extends BaseViewModel {
 
-    public ApiService api7 = ApiClient.getInstance().createApi();
+    public AppApiService api7 = ApiClient.getInstance().getApi();
     public SharedPreferences prefs13;
     /**
      * Field initializers run after super(application), so the inherited application is already
@@ -74,7 +74,7 @@ public class PaymentViewModel3 extends BaseViewModel {
             // This happens before the request is sent.
             Timber.d("callComboPaymentApi : " + Integer.parseInt(userSession.getUserId()) + " " + itemId);
 
-            api7.purchaseItem(IntParser.parseInt(userSession), this.courseId, itemId, 4, role,
+            api7.insertPurchase(IntParser.parseInt(userSession), this.courseId, itemId, 4, role,
                     String.valueOf(courseId), String.valueOf(planId),
                     prefs13.getString("COURSE_SELECTED_PRICE_PLAN_ID",
                             "-1")).enqueue(new Callback<PaymentResponse>() {
@@ -98,7 +98,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                                 + PaymentViewModel3.this.planId + " Purchase Table not Updated");
                         viewStateCallback.onPurchaseFailed();
                         api7.insertLead(userSession.getUserId(), PaymentViewModel3.this.courseId, 1,
-                                "Purchase Table not Updated").enqueue(new ComboPurchaseLeadCallback(PaymentViewModel3.this, activity));
+                                "Purchase Table not Updated").enqueue(new LeadInsertCallback(PaymentViewModel3.this, activity));
                     }
                 }
 
@@ -125,7 +125,7 @@ public class PaymentViewModel3 extends BaseViewModel {
 
         // The argument slots match callComboPayment: the int role takes the place of the fixed 4
         // there, and orderId takes the place of the courseId string.
-        api7.purchaseItem(IntParser.parseInt(userSession), this.courseId, itemId, role, courseId,
+        api7.insertPurchase(IntParser.parseInt(userSession), this.courseId, itemId, role, courseId,
                 String.valueOf(orderId), String.valueOf(planId),
                 prefs13.getString("COURSE_SELECTED_PRICE_PLAN_ID",
                         "-1")).enqueue(new Callback<PaymentResponse>() {
@@ -231,7 +231,7 @@ public class PaymentViewModel3 extends BaseViewModel {
         Paytm paytm = new Paytm("YOUR_PAYTM_MERCHANT_ID", "WAP", amount, "WEBSTAGING",
                 "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp", "Retail102");
 
-        api7.getChecksum(paytm.getmId(), paytm.getOrderId(), paytm.getCustId(), paytm.getChannelId(),
+        api7.generateChecksum(paytm.getmId(), paytm.getOrderId(), paytm.getCustId(), paytm.getChannelId(),
                 paytm.getTxnAmount(), paytm.getWebsite(), paytm.getCallBackUrl(),
                 paytm.getIndustryTypeId()).enqueue(new Callback<Checksum>() {
             @Override
@@ -280,7 +280,7 @@ public class PaymentViewModel3 extends BaseViewModel {
 
         paytmOrder.initialize(order, null);
         paytmOrder.startPaymentTransaction(activity, true, true,
-                new PaytmTransactionCallback(this, viewStateCallback, itemId, planId, paytm, role, i, activity));
+                new PaytmPaymentCallback(this, viewStateCallback, itemId, planId, paytm, role, i, activity));
     }
 
     /**

@@ -87,19 +87,19 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransac
             Timber.d("Payment Successful");
 
             if(orderType == 0) {
-                PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userDetails.getUserId()), viewModel.courseId, response.getString("TXNID"), courseId, paytm.getTxnAmount());
+                PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userSession.getUserId()), viewModel.courseId, response.getString("TXNID"), courseId, paytm.getTxnAmount());
                 // The purchase is saved before the order call, so it is still on record if that
                 // call fails.
-                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
-                viewModel.purchasePrefsEditor.commit();
+                viewModel.prefsEditor8.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
+                viewModel.prefsEditor8.commit();
                 // The amount string is converted to the smallest unit: "499.50" gives 49950. The
                 // int cast truncates, so binary rounding can drop one unit.
                 viewModel.initiateOrder(view, response.getString("TXNID"), courseId, String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
             } else if(orderType == 1) {
                 // Here the fourth value is fixed at 4 instead of the course id.
-                PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userDetails.getUserId()), viewModel.courseId, response.getString("TXNID"), 4, paytm.getTxnAmount());
-                viewModel.purchasePrefsEditor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
-                viewModel.purchasePrefsEditor.commit();
+                PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userSession.getUserId()), viewModel.courseId, response.getString("TXNID"), 4, paytm.getTxnAmount());
+                viewModel.prefsEditor8.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
+                viewModel.prefsEditor8.commit();
                 viewModel.initiateOrderWithActivity(activity, view, response.getString("TXNID"), String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
             }
         } else {

@@ -28,7 +28,7 @@ public class PdfNotesViewModel extends BaseViewModel {
             }
             return;
         }
-        this.api.getNotesV2Categories().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
+        this.api.getPdfNotesCategories().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
             @Override
             public void onResponse(Call<PDFNotesDynamicResponseModel> call, Response<PDFNotesDynamicResponseModel> response) {
                 Timber.d("Code :%s", response.raw().code());
@@ -65,7 +65,7 @@ public class PdfNotesViewModel extends BaseViewModel {
     public void loadPdfNotes(final PdfNotesListView baseView, String categoryId, final int offset) {
         if (isLoggedIn()) {
             baseView.setPdfNotesRefreshing(true);
-            this.api.getNotesV2List(offset, categoryId).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
+            this.api.getPdfNotesList(offset, categoryId).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
                 public void onResponse(Call<PDFNotesDynamicListResponseModel> call, Response<PDFNotesDynamicListResponseModel> response) {
                     Timber.d("Code :%s", response.raw().code());

@@ -36,7 +36,7 @@ public class QuickLinksViewModel extends BaseViewModel {
             // TestEmptyView.
             QuickLinksActivity emptyView = (QuickLinksActivity) listener;
             emptyView.setLoading(true);
-            this.api.getQuickLinks(page).enqueue(new Callback<QuickLinkResponseModel>() {
+            this.api.getQuickLinkResponse(page).enqueue(new Callback<QuickLinkResponseModel>() {
                 @Override
                 public void onResponse(Call<QuickLinkResponseModel> call, Response<QuickLinkResponseModel> response) {
                     int errorCode = response.raw().code();

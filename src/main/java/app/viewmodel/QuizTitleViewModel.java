@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.tornevo.core.model.QuizTitleByIdResponse;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.contract.QuizTitleActionView;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Loads a quiz title by id for the current user.
  */
 public class QuizTitleViewModel extends BaseViewModel {
-   public ApiService apiService = ApiClient.getInstance().getApiService();
+   public AppApiService apiService = ApiClient.getInstance().getApiService();
    public LoginSessionStore prefsManager;
 
    public QuizTitleViewModel(Application application) {
@@ -31,7 +31,7 @@ public class QuizTitleViewModel extends BaseViewModel {
       // The refresh indicator is turned on first, and every path below turns it off again.
       quizTitleActionView.setQuizTitleRefreshing(true);
       if (AppUtils.isNetworkAvailable(this.context)) {
-         this.apiService.getQuizTitleById(quizTitleId, this.prefsManager.getUserId()).enqueue(new Callback<QuizTitleByIdResponse>() {
+         this.apiService.getQuizTitleResponse(quizTitleId, this.prefsManager.getUserId()).enqueue(new Callback<QuizTitleByIdResponse>() {
             @Override
             public void onFailure(Call<QuizTitleByIdResponse> call, Throwable th) {
                Timber.d("onFailure: " + th);

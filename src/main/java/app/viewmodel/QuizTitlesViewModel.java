@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.QuizTitleView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizTitlesViewModel extends BaseViewModel {
+public final class QuizTitlesViewModel extends BaseViewModel implements QuizErrorHandler {
     public QuizTitlesViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");

@@ -49,6 +49,6 @@ public class RazorPayOrderCallback2 implements Callback<RazorPayOrderModel> {
     @Override
     public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
         Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
-        ErrorToast.show(t, presenter.application, Toast.LENGTH_LONG);
+        ToastUtils.showErrorToast(t, presenter.application, Toast.LENGTH_LONG);
     }
 }

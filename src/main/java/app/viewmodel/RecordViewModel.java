@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.AllRecordModel;
@@ -20,7 +20,7 @@ import com.google.gson.Gson;
  */
 public class RecordViewModel extends BaseViewModel {
 
-    public ApiService apiService;
+    public AppApiService apiService;
     public Map<String, String> requestParams;
 
     public RecordViewModel(Application application) {

@@ -36,7 +36,7 @@ public class SearchViewModel extends BaseViewModel {
       }
       // The user id is written into the caller's request model, which changes the caller's object.
       searchRequestModel.setUserId(this.loginManager.getUserId());
-      this.api.searchCatalog(searchRequestModel).enqueue(new Callback<SearchResponseModel>() {
+      this.api.getSearchData(searchRequestModel).enqueue(new Callback<SearchResponseModel>() {
          @Override
          public void onFailure(Call<SearchResponseModel> call, Throwable th) {
             Timber.d("search Failure : %s", th.toString());

@@ -19,7 +19,7 @@ public class SelectedTestViewModel extends BaseViewModel {
     * Read once when the object is created; later changes to the preference are not seen by this
     * instance.
     */
-   public final String selectedStack = AppPreferences.getString("SELECTED_STACK", "");
+   public final String selectedStack = prefs.getString("SELECTED_STACK", "");
 
    public SelectedTestViewModel(Application application) {
       super(application);
@@ -28,7 +28,7 @@ public class SelectedTestViewModel extends BaseViewModel {
    public TestTitleModel getSelectedTestTitle() {
       Type type = (new TypeToken<TestTitleModel>() {
       }).getType();
-      TestTitleModel testTitleModel = (TestTitleModel) (new Gson()).fromJson(AppPreferences.getString("SELECTED_TEST_TITLE", null), type);
+      TestTitleModel testTitleModel = (TestTitleModel) (new Gson()).fromJson(prefs.getString("SELECTED_TEST_TITLE", null), type);
       // A missing or null stored value gives an empty model instead of null.
       return testTitleModel == null ? new TestTitleModel() : testTitleModel;
    }
@@ -36,7 +36,7 @@ public class SelectedTestViewModel extends BaseViewModel {
    public ArrayList<TestSectionServerModel> getSelectedTestSections() {
       Type type = (new TypeToken<ArrayList<TestSectionServerModel>>() {
       }).getType();
-      ArrayList arrayList = (ArrayList) (new Gson()).fromJson(AppPreferences.getString("SELECTED_TEST_SECTION_LIST", null), type);
+      ArrayList arrayList = (ArrayList) (new Gson()).fromJson(prefs.getString("SELECTED_TEST_SECTION_LIST", null), type);
       // Returns an empty list instead of null when nothing is stored.
       return arrayList == null ? new ArrayList() : arrayList;
    }

@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.AppApiService;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
 public class SettingsViewModel2 extends BaseViewModel {
     public LoginSessionStore preferenceHelper;
 
-    public ApiService apiService = ApiClient.getClient().getApiService();
+    public AppApiService apiService = ApiClient.getClient().getApiService();
 
     public SettingsViewModel2(Application application) {
         super(application);

@@ -20,6 +20,6 @@ public class StackViewModel extends BaseViewModel {
         this.firebaseDatabase = FirebaseDatabase.getInstance("https://learning-app.example/").getReference();
         // Defaults to "" when no stack was ever selected; later changes to the preference are not
         // picked up by this instance.
-        this.selectedStack = sharedPreferences.getString("SELECTED_STACK", "");
+        this.selectedStack = prefs.getString("SELECTED_STACK", "");
     }
 }

@@ -165,7 +165,7 @@ public class StoreViewModel extends BaseViewModel {
      public void checkPincode(String pincode, ProductListView productView) {
         Timber.d("Pin : " + pincode);
         if (AppUtils.isNetworkAvailable(context)) {
-            api6.verifyPincode(pincode).enqueue(new Callback<PincodeResponseModel>() {
+            api6.getPincodeRecord(pincode).enqueue(new Callback<PincodeResponseModel>() {
                 @Override
                 public void onResponse(Call<PincodeResponseModel> call, Response<PincodeResponseModel> response) {
                     Timber.d("Response Code : " + response.raw().code());

@@ -23,7 +23,7 @@ public class TelegramViewModel extends BaseViewModel {
         super(application);
 
         // Read at construction, so a later change to the stored stack needs a new view model.
-        selectedStack = sharedPreferences.getString("SELECTED_STACK", "");
+        selectedStack = prefs.getString("SELECTED_STACK", "");
     }
 
     public void fetchTelegram(final TelegramListView view, final String subjectId, final String topicId) {
@@ -36,7 +36,7 @@ public class TelegramViewModel extends BaseViewModel {
 
         // With no stack, the fixed endpoint is used; otherwise the stack value is a path prefix.
         if (AppUtils.isNullOrEmpty(selectedStack))
-            apiService.getTelegram(subjectId, topicId).enqueue(new Callback<TelegramResponse>() {
+            apiService.getTelegramLink(subjectId, topicId).enqueue(new Callback<TelegramResponse>() {
                 @Override
                 public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                     // An empty or null data list shows the empty state instead of a blank list.
@@ -62,7 +62,7 @@ public class TelegramViewModel extends BaseViewModel {
             });
 
         else
-            apiService.getTelegramByStack(selectedStack + "get/telegram", subjectId, topicId)
+            apiService.getTelegramLink1(selectedStack + "get/telegram", subjectId, topicId)
                     .enqueue(new Callback<TelegramResponse>() {
                         @Override
                         public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {

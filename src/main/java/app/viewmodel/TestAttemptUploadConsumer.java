@@ -31,9 +31,9 @@ public final class TestAttemptUploadConsumer implements Consumer {
         // A selected stack sends the update to that base URL; otherwise the default API service
         // and a separate callback are used.
         if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-            viewModel.createApi(viewModel.selectedStack).updateTestAttempt(request).enqueue(new EndTestAttemptCallback(viewModel, listener));
+            viewModel.createApi(viewModel.selectedStack).getTestEndAttemptPostResponse(request).enqueue(new EndTestAttemptCallback(viewModel, listener));
         } else {
-            viewModel.apiService.updateTestAttempt(request).enqueue(new EndTestAttemptFallbackCallback(viewModel, listener));
+            viewModel.apiService.getTestEndAttemptPostResponse(request).enqueue(new EndTestAttemptFallbackCallback(viewModel, listener));
         }
     }
 

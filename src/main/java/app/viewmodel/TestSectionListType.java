@@ -10,6 +10,6 @@ import java.util.List;
  * unused.
  */
 public class TestSectionListType extends TypeToken<List<TestSectionServerModel>> {
-    public TestSectionListType(TestSectionViewModel viewModel) {
+    public TestSectionListType(TestSeriesViewModel2 viewModel) {
     }
 }

@@ -68,7 +68,7 @@ public class TestSeriesViewModel extends BaseViewModel {
         final ReattemptTestModel reattemptTestModel = new ReattemptTestModel(item.getId(), loginManager.getUserId());
         if (!AppUtils.isNetworkAvailable(application)) return;
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.reattemptTestLocal(reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
+            api.changeTestAttempt(reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                     Timber.d("Reattempt Test Submitted");
@@ -90,7 +90,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        Call<StatusResponseModel> call = api.reattemptTest(base_url+"Test_Series/reattempt_test", reattemptTestModel);
+        Call<StatusResponseModel> call = api.postReattemptTest(base_url+"Test_Series/reattempt_test", reattemptTestModel);
         call.enqueue(new Callback<StatusResponseModel>() {
             @Override
             public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
@@ -116,7 +116,7 @@ public class TestSeriesViewModel extends BaseViewModel {
     public void validateTestAttempt(TestView view_testSeries, TestTitleModel item, boolean isActivityView) {
         if (!AppUtils.isNetworkAvailable(application)) return;
         if (AppUtils.isNullOrEmpty(base_url)) {
-            Call<AttemptTestModel> call = api.checkTestAttemptsLocal(Integer.parseInt(item.getId()), loginManager.getUserId());
+            Call<AttemptTestModel> call = api.checkTestAttempt(Integer.parseInt(item.getId()), loginManager.getUserId());
             call.enqueue(new Callback<AttemptTestModel>() {
                 @Override
                 public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -140,7 +140,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        Call<AttemptTestModel> call = api.checkTestAttempts(base_url+"Test_Series/check_test_attempts", Integer.parseInt(item.getId()), loginManager.getUserId());
+        Call<AttemptTestModel> call = api.getAttemptTestModel(base_url+"Test_Series/check_test_attempts", Integer.parseInt(item.getId()), loginManager.getUserId());
         call.enqueue(new Callback<AttemptTestModel>() {
             @Override
             public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -381,7 +381,7 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     public void initiatePayment(CounterView view_testSeries, int modelId, int price, String itemName, String orderId, int paymentType) {
         if (!AppUtils.isNetworkAvailable(application)) return;
-        api.submitPayment(IntParser.parseInt(loginManager), modelId, "0", price, orderId, "0", "0",
+        api.insertPurchase(IntParser.parseInt(loginManager), modelId, "0", price, orderId, "0", "0",
                 "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
@@ -404,7 +404,7 @@ public class TestSeriesViewModel extends BaseViewModel {
 
     private void createOrder(CounterView view_testSeries, int modelId, int price, String itemName, String orderId) {
         SharedPreferencesHelper.saveString(prefs, "RAZORPAY_ORDER_ID", "");
-        api.createRazorpayOrder(loginManager.getUserId(), modelId, price,
+        api.createOrder(loginManager.getUserId(), modelId, price,
                 getDiscountModel() != null ? getDiscountModel().getCouponCode() : "",
                 "0", "0", "", "", "", "-1").enqueue(new RazorPayLeadOrderCallback(this, view_testSeries, modelId, price, itemName, orderId));
     }
@@ -417,7 +417,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesListLocal(-1).enqueue(new Callback<TestSeriesResponseModel>() {
+            api.getTestSeries(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -453,7 +453,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestSeriesList(base_url + "get/test_series", -1).enqueue(new Callback<TestSeriesResponseModel>() {
+        api.getTestSeriesList(base_url + "get/test_series", -1).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
@@ -496,7 +496,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchFreeTestSeriesLocal(-1).enqueue(new Callback<TestSeriesResponseModel>() {
+            api.getFreeTestSeries(-1).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -522,7 +522,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchFreeTestSeries(base_url + "get/test_series_free", -1).enqueue(new Callback<TestSeriesResponseModel>() {
+        api.getTestSeriesModel(base_url + "get/test_series_free", -1).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
@@ -556,7 +556,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchLiveTestSeriesLocal(0).enqueue(new Callback<TestSeriesResponseModel>() {
+            api.getLiveTestSeries(0).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                     Timber.d("fetchLiveTestSeries : " + response.raw().code());
@@ -588,7 +588,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchLiveTestSeries(base_url + "get/test_series_live", 0).enqueue(new Callback<TestSeriesResponseModel>() {
+        api.getTestSeriesByUrl(base_url + "get/test_series_live", 0).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 Timber.d("fetchLiveTestSeries : " + response.raw().code());
@@ -629,7 +629,7 @@ public class TestSeriesViewModel extends BaseViewModel {
         }
         int userId = Integer.parseInt(loginManager.getUserId());
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchMyTestSeriesLocal(userId).enqueue(new Callback<TestSeriesResponseModel>() {
+            api.getPurchasedTestSeries(userId).enqueue(new Callback<TestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -661,7 +661,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchMyTestSeries(base_url + "get/purchasedtest_series", userId).enqueue(new Callback<TestSeriesResponseModel>() {
+        api.getPurchasedTestSeriesByUrl(base_url + "get/purchasedtest_series", userId).enqueue(new Callback<TestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
@@ -700,7 +700,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchQuizTestSeriesLocal(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
+            api.getQuizTestSeries(-1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -720,7 +720,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchQuizTestSeries(base_url + "get/quiz_test_series", -1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
+        api.getQuizTestSeriesByUrl(base_url + "get/quiz_test_series", -1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
@@ -748,7 +748,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestTitlesLocal(-1, Integer.parseInt(test_series_id),
+            api.getTestTitleList1(-1, Integer.parseInt(test_series_id),
                 Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -777,7 +777,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(test_series_id),
+        api.getTestTitleList(base_url + "get/test_titleV2", -1, Integer.parseInt(test_series_id),
             Integer.parseInt(loginManager.getUserId()), Integer.parseInt(filter)).enqueue(new Callback<TestTitleResponseModel>() {
             @Override
             public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -814,7 +814,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesByCourseLocal(-1, loginManager
+            api.getCourseTestSeries(-1, loginManager
                     .getUserId(), course_id).enqueue(new Callback<CourseTestSeriesResponseModel>() {
                 @Override
                 public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -836,7 +836,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestSeriesByCourse(base_url+"get/test_seriesbycourseid", -1, loginManager
+        api.getCourseTestSeriesByUrl(base_url+"get/test_seriesbycourseid", -1, loginManager
                 .getUserId(), course_id).enqueue(new Callback<CourseTestSeriesResponseModel>() {
             @Override
             public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -866,7 +866,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             return;
         }
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesByIdLocal(testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
+            api.getTestSeriesDetail(testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
@@ -890,7 +890,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestSeriesById(base_url+"Test_Series/test_series_by_id", testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
+        api.getTestSeriesById(base_url+"Test_Series/test_series_by_id", testSeriesId).enqueue(new Callback<TestSeriesByIdResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
@@ -921,7 +921,7 @@ public class TestSeriesViewModel extends BaseViewModel {
         }
         view_testSeriesSubject.showProgress();
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestSeriesSubjectsLocal(testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
+            api.getTestSeriesSubjects(testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
                 @Override
                 public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
                     view_testSeriesSubject.showNoInternet();
@@ -945,7 +945,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestSeriesSubjects(base_url + "get/testseries_subjects", testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
+        api.getTestSeriesSubjectByUrl1(base_url + "get/testseries_subjects", testSeriesId).enqueue(new Callback<TestSeriesSubjectResponseModel>() {
             @Override
             public void onResponse(Call<TestSeriesSubjectResponseModel> call, Response<TestSeriesSubjectResponseModel> response) {
                 view_testSeriesSubject.showNoInternet();
@@ -978,7 +978,7 @@ public class TestSeriesViewModel extends BaseViewModel {
         }
         if (refreshing) view_testSeries.setTestRefreshing(true);
         if (AppUtils.isNullOrEmpty(base_url)) {
-            api.fetchTestTitlesLocal(-1, Integer.parseInt(series.getId()),
+            api.getTestTitleList1(-1, Integer.parseInt(series.getId()),
                     Integer.parseInt(loginManager.getUserId()), by).enqueue(new Callback<TestTitleResponseModel>() {
                 @Override
                 public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -1009,7 +1009,7 @@ public class TestSeriesViewModel extends BaseViewModel {
             });
             return;
         }
-        api.fetchTestTitles(base_url + "get/test_titleV2", -1, Integer.parseInt(series.getId()),
+        api.getTestTitleList(base_url + "get/test_titleV2", -1, Integer.parseInt(series.getId()),
                 Integer.parseInt(loginManager.getUserId()), by).enqueue(new Callback<TestTitleResponseModel>() {
             @Override
             public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {

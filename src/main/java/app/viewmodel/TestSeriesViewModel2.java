@@ -64,7 +64,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         this.session = new LoginSessionStore(context);
         // Read once when the object is built. When it is non-empty, section and rank requests go
         // to URLs built on this prefix instead of the default endpoints.
-        this.selectedStack = sharedPreferences.getString("SELECTED_STACK","");
+        this.selectedStack = prefs.getString("SELECTED_STACK","");
     }
 
     /**
@@ -601,7 +601,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
 
         if (AppUtils.isNetworkAvailable(context)) {
             //----------------------Network Call--------------------------------
-            apiService.getQuestions(testTitleModel.getTestQuestionUrl()).enqueue(new Callback<List<QuestionResponseModel>>() {
+            apiService.getTestQuestion(testTitleModel.getTestQuestionUrl()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 @Override
                 public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
                     // A non-successful response does nothing here: no callback and no toast.
@@ -649,7 +649,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         if (AppUtils.isNetworkAvailable(context)) {
             if(!AppUtils.isNullOrEmpty(selectedStack)) {
                 //----------------------Network Call----------------------------
-                apiService.getTestSectionsByUrl(selectedStack + "Test_Series/test_section", Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
+                apiService.getTestSectionResponse(selectedStack + "Test_Series/test_section", Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {// Successful
@@ -687,7 +687,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 });
             } else {
                 //----------------------Network Call----------------------------
-                apiService.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
+                apiService.getTestSection(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.code() < 300) {// Successful
@@ -740,7 +740,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         Timber.d(testTitleModel.toString());
         if (AppUtils.isNetworkAvailable(context)) {
             //----------------------Network Call--------------------------------
-            apiService.getQuestions(testTitleModel.getTestQuestionUrl2()).enqueue(new TranslatedQuestionsCallback(this, testQuestionListener, response));
+            apiService.getTestQuestion(testTitleModel.getTestQuestionUrl2()).enqueue(new TranslatedQuestionsCallback(this, testQuestionListener, response));
         } else {
             Timber.d("fetchTranslatedTestQuestions No Network");
             if(testQuestionListener != null) {
@@ -962,7 +962,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         TestTitleModel testTitleModel = getSelectedTestTitle();
         if (AppUtils.isNetworkAvailable(context)) {
             if(!AppUtils.isNullOrEmpty(selectedStack)) {
-                apiService.submitTestRank(selectedStack + "get/get_test_rankv2", Integer.parseInt(testTitleModel.getId()), session.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
+                apiService.getTestRankModel(selectedStack + "get/get_test_rankv2", Integer.parseInt(testTitleModel.getId()), session.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     @Override
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         // A successful response with an empty body is handled as an error.
@@ -983,7 +983,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                     }
                 });
             } else {
-                apiService.getTestRank(Integer.parseInt(testTitleModel.getId()), session.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
+                apiService.getRankResponse(Integer.parseInt(testTitleModel.getId()), session.getUserId(), percentage, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     @Override
                     public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
                         if (response.isSuccessful()) {

@@ -39,7 +39,7 @@ public class TestSolutionViewModel extends BaseViewModel {
       showError(view, 1001);
       return;
     }
-    api.getTestQuestionSolutions(repository.getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
+    api.getTestPaperSolutions(repository.getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
       @Override
       public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
         Timber.d("fetchTestQuestionsSolution Code :%s", response.raw().code());
@@ -73,7 +73,7 @@ public class TestSolutionViewModel extends BaseViewModel {
   void fetchTestSolutionsTranslated(final ExtraSimpleView extraSimpleView, final List<TestQuestionSolutionModel> list) {
     Timber.d("fetchTestQuestionsSolutionTranslated");
     if (AppUtils.isNetworkAvailable(application)) {
-      api.getTestQuestionSolutions(repository.getSelectedTestTitle().getTestQuestionUrl2()).enqueue(new TranslatedSolutionCallback(this, extraSimpleView, list));
+      api.getTestPaperSolutions(repository.getSelectedTestTitle().getTestQuestionUrl2()).enqueue(new TranslatedSolutionCallback(this, extraSimpleView, list));
     } else {
       showError(extraSimpleView, 1001);
     }

@@ -31,7 +31,7 @@ public class TilesCallback implements Callback<CustomResponse> {
             SplashActivity splashActivity = activity;
             String data = response.body().getData();
             if (mainViewModel.isLoggedIn()) {
-                mainViewModel.api.getLiveDoubtByUrl(data).enqueue(new TilesConfigCallback(mainViewModel, splashActivity));
+                mainViewModel.api.getLiveDoubt(data).enqueue(new TilesConfigCallback(mainViewModel, splashActivity));
             } else {
                 // Logged-out users continue straight away without the second request.
                 splashActivity.proceed();

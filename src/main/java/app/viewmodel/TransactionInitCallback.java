@@ -56,7 +56,7 @@ public class TransactionInitCallback implements Callback<PaymentResponse> {
         viewModel.storeEditor.putString("RAZORPAY_ORDER_ID", "");
         viewModel.storeEditor.commit();
         viewModel.storeApi
-            .createRazorPayOrder(
+            .createOrder(
                 viewModel.storeLoginManager.getUserId(),
                 itemId,
                 pricePlanId,
@@ -67,7 +67,7 @@ public class TransactionInitCallback implements Callback<PaymentResponse> {
                 "",
                 "",
                 "-1")
-            .enqueue(new StoreRazorPayOrderCallback(viewModel, listener, itemId, pricePlanId, label, amount, activity));
+            .enqueue(new RazorPayOrderCallback(viewModel, listener, itemId, pricePlanId, label, amount, activity));
       } else if (action == 1) {
         listener.onProductAction(itemId, amount, 0);
       }

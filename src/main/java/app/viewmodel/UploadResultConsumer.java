@@ -28,6 +28,6 @@ public final class UploadResultConsumer implements Consumer {
         Timber.d("Successfully uploaded: %s", result.getKey());
         // index is sent as the attempt identifier, and the file URL is the bucket prefix plus the
         // key.
-        owner.api.submitQuizAttempt(owner.loginManager.getUserId(),  String.valueOf(index), "https://uploads-bucket.example/public/" + result.getKey()).enqueue(new QuizSolutionCallback(listener, owner));
+        owner.api.getQuizAttemptPostResponse(owner.loginManager.getUserId(),  String.valueOf(index), "https://uploads-bucket.example/public/" + result.getKey()).enqueue(new QuizSolutionCallback(listener, owner));
     }
 }

@@ -54,7 +54,7 @@ public final class YoutubeClassViewModel extends BaseViewModel {
      */
     public final void loadYoutubeClassExams(YoutubeClassView view) {
         if (isLoggedIn()) {
-            api.getFreeCourses().enqueue(new Callback<YoutubeClassExamListResponse>() {
+            api.getExamsList().enqueue(new Callback<YoutubeClassExamListResponse>() {
                 @Override
                 public void onResponse(Call<YoutubeClassExamListResponse> call, Response<YoutubeClassExamListResponse> response) {
                     if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
@@ -114,7 +114,7 @@ public final class YoutubeClassViewModel extends BaseViewModel {
             Map<String, String> map2 = queryParams;
             Intrinsics.checkNotNullExpressionValue(map2, "params");
             map2.put("examid", examID);
-            api.getLiveClasses(queryParams).enqueue(new Callback<YoutubeLiveAndUpcomingResponseModel>() {
+            api.getLiveUpcomingFreeCourseResponse(queryParams).enqueue(new Callback<YoutubeLiveAndUpcomingResponseModel>() {
                 @Override
                 public void onResponse(Call<YoutubeLiveAndUpcomingResponseModel> call, Response<YoutubeLiveAndUpcomingResponseModel> response) {
                     if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {

@@ -1,0 +1,4 @@
+package com.tornevo.core.adapter;
+
+public class ByteVerticalViewPager {
+}

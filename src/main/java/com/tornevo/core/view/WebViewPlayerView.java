@@ -1,0 +1,4 @@
+package com.tornevo.core.view;
+
+public class WebViewPlayerView {
+}
