@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.binding.MultiLayoutBinding2;
-import checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the host's tab strip in step with the swiped page by selecting the tab at the new
@@ -24,12 +24,12 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // Reaching the tab layout needs the host's binding. A null binding ends in an exception
         // rather than silently skipping the selection.
         if (binding == null) {
-            NullCheck.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout tabs = (TabLayout) binding.tabLayout;
         if (binding == null) {
-            NullCheck.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout.Tab g = tabs.getTabAt(position);

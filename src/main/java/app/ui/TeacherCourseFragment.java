@@ -19,7 +19,7 @@ import com.reed.learning.R;
 
 import app.adapter.TeacherCourseAdapter2;
 import app.contract.TeacherCourseListView;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.TeacherPaidCourseListType;
 
@@ -66,10 +66,10 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
         // Show the cached course list first, falling back to an empty one.
         CourseViewModel courseViewModel = viewModel;
-        courseViewModel.courseListType = new TeacherPaidCourseListType(courseViewModel).type;
+        courseViewModel.courseListType = new TeacherPaidCourseListType(courseViewModel).getType();
         // Reads the cached list from prefs. A missing or unparseable entry gives null, which
         // becomes an empty list.
-        List<TeacherPaidCourseModel> cachedCourses = (List<TeacherPaidCourseModel>) new JsonConverter().fromJson(
+        List<TeacherPaidCourseModel> cachedCourses = (List<TeacherPaidCourseModel>) new Gson().fromJson(
                 courseViewModel.prefs.getString("TEACHER_ALL_COURSE_LIST", ""), courseViewModel.courseListType);
         showTeacherCourses(cachedCourses == null ? new ArrayList<>() : cachedCourses);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -107,7 +107,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
             adapter = new TeacherCourseAdapter2(getActivity(), self, courses, false, true, (TeacherDetailsActivity)getActivity());
             courseList.setLayoutManager(new LinearLayoutManager(getContext()));
             courseList.setAdapter(adapter);
-            adapter.mObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
         else{
             courseList.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         CourseViewModel courseViewModel = viewModel;
         // Stores the chosen course as JSON under a fixed key. commit writes it synchronously
         // before returning.
-        courseViewModel.prefsEditor.putString("SELECTED_TEACHER_COURSE", new JsonConverter().toJson(courseModel));
+        courseViewModel.prefsEditor.putString("SELECTED_TEACHER_COURSE", new Gson().toJson(courseModel));
         courseViewModel.prefsEditor.commit();
     }
 }

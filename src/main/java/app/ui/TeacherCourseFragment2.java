@@ -57,12 +57,12 @@ public class TeacherCourseFragment2 extends BaseFragment {
             }
         }, 1000);
 
-        subcategoryPager.b(new ViewPager.i_2() {
+        subcategoryPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 SwipeRefreshLayout layout = swipeLayout;
                 if (layout != null) {
                     // Enabled only on the first page so horizontal swipes on later pages do not
@@ -72,7 +72,7 @@ public class TeacherCourseFragment2 extends BaseFragment {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -104,14 +104,14 @@ public class TeacherCourseFragment2 extends BaseFragment {
         if (viewModel.coursesLiveData.getValue() == null) {
             viewModel.fetchCoursesByCategory(categoryId);
         } else if (viewModel.coursesLiveData.getValue() != null && !viewModel.courseCache.containsKey(categoryId)) {
-            viewModel.coursesLiveData.k(null);
+            viewModel.coursesLiveData.setValue(null);
             viewModel.fetchCoursesByCategory(categoryId);
         } else {
             // The category is cached, so the list is cleared and rebuilt from the cache on a
             // background task.
-            viewModel.coursesLiveData.k(null);
+            viewModel.coursesLiveData.setValue(null);
             CourseFilterTask task = new CourseFilterTask(viewModel, categoryId, 1);
-            new yi.a_2<>(task).d(cj.a_2.a).a();
+            java.util.concurrent.ForkJoinPool.commonPool().submit(task);
         }
         viewModel.coursesLiveData.observe(getViewLifecycleOwner(), new TeacherCourseActions(this, 2));
     }

@@ -19,7 +19,7 @@ import app.viewmodel.GoogleDriveCourseListType;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.reed.learning.R;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
 
     @Override
     public void onDriveCourseSelected(final GoogleDriveCourseModel model) {
-        viewModel.preferencesEditor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new JsonParser().toJson(model));
+        viewModel.preferencesEditor.putString("SELECTED_GOOGLE_DRIVE_COURSE", new Gson().toJson(model));
         viewModel.preferencesEditor.commit();
     }
 
@@ -93,8 +93,8 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
         courseList = root.findViewById(R.id.course_list);
         noNetworkLayout = root.findViewById(R.id.no_network_layout);
         // show the course list saved in the preferences until the request answers
-        viewModel.googleDriveListType = new GoogleDriveCourseListType(viewModel).type;
-        final List<GoogleDriveCourseModel> list = (List<GoogleDriveCourseModel>) new JsonParser().fromJson(viewModel.sharedPreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), viewModel.googleDriveListType);
+        viewModel.googleDriveListType = new GoogleDriveCourseListType(viewModel).getType();
+        final List<GoogleDriveCourseModel> list = (List<GoogleDriveCourseModel>) new Gson().fromJson(viewModel.sharedPreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), viewModel.googleDriveListType);
         showDriveCourses((list == null) ? new ArrayList<GoogleDriveCourseModel>() : list);
         refresher.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)new SwipeRefreshLayout.OnRefreshListener() {
             @Override

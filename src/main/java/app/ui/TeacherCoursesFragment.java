@@ -16,7 +16,7 @@ import app.adapter.CourseAdapter2;
 import app.adapter.TeacherCourseAdapter;
 import app.contract.CourseListLoadView;
 import app.contract.TeacherCourseListView;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.viewmodel.CourseViewModel;
 
 import com.tornevo.core.activity.MainActivity;
@@ -81,8 +81,8 @@ public class TeacherCoursesFragment extends BaseFragment implements CourseListLo
         CourseViewModel model = viewModel;
         // The chosen course is stored as JSON under "SELECTED_TEACHER_COURSE". commit() writes
         // synchronously on the calling thread.
-        model.editor.putString("SELECTED_TEACHER_COURSE", new JsonParser().toJson(status));
-        model.editor.commit();
+        model.prefsEditor.putString("SELECTED_TEACHER_COURSE", new Gson().toJson(status));
+        model.prefsEditor.commit();
     }
 
     @Override

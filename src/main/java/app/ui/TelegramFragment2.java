@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.viewmodel.TelegramViewModel;
 import com.tornevo.core.model.TelegramModel;
 import com.reed.learning.R;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,16 +63,16 @@ public final class TelegramFragment2 extends BaseFragment implements TelegramLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_telegram_test_series, null, false);
         int missingId = R.id.no_data_image;
-        ImageView noDataImage = (ImageView) ViewFinder.findView(view, R.id.no_data_image);
+        ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
         if (noDataImage != null) {
             missingId = R.id.no_data_layout;
-            LinearLayout noDataLayout = (LinearLayout) ViewFinder.findView(view, R.id.no_data_layout);
+            LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
             if (noDataLayout != null) {
                 missingId = R.id.no_data_text;
-                TextView noDataText = (TextView) ViewFinder.findView(view, R.id.no_data_text);
+                TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                 if (noDataText != null) {
                     missingId = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) ViewFinder.findView(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         binding = new CategorizedBookBinding((RelativeLayout) view, noDataImage, noDataLayout, noDataText, recycler, 1);
                         RelativeLayout relativeLayout = binding.getRoot();

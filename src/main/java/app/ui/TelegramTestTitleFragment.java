@@ -30,9 +30,9 @@ import app.adapter.TelegramAdapter.TelegramClickListener;
 import app.binding.CategorizedBookBinding;
 import app.contract.TelegramListView;
 import app.contract.TestView;
-import app.error.UnimplementedError;
+import kotlin.NotImplementedError;
 import app.util.AppUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.TelegramViewModel;
 import app.viewmodel.TestSeriesViewModel;
 
@@ -82,16 +82,16 @@ public final class TelegramTestTitleFragment extends BaseFragment implements Tel
         // exception below reports it.
         View view = inflater.inflate(R.layout.fragment_telegram_test_title, null, false);
         int missingId = R.id.no_data_image;
-        ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(view, R.id.no_data_image);
+        ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
         if (noDataImage != null) {
             missingId = R.id.no_data_layout;
-            LinearLayout noDataLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.no_data_layout);
+            LinearLayout noDataLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
             if (noDataLayout != null) {
                 missingId = R.id.no_data_text;
-                TextView noDataText = (TextView) ViewFinder.findChildViewById(view, R.id.no_data_text);
+                TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                 if (noDataText != null) {
                     missingId = R.id.recycler;
-                    RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler);
+                    RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler);
                     if (recycler != null) {
                         binding = new CategorizedBookBinding((RelativeLayout) view, noDataImage, noDataLayout, noDataText, recycler, 2);
                         RelativeLayout root = binding.getRoot();
@@ -125,7 +125,7 @@ public final class TelegramTestTitleFragment extends BaseFragment implements Tel
     @Override
     public TestPaperModel getTestPaper(TestTitleModel model) {
         // This screen never serves test papers, so any call here throws.
-        throw new UnimplementedError(null, 1);
+        throw new NotImplementedError();
     }
 
     @Override

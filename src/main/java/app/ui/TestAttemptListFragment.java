@@ -16,7 +16,7 @@ import com.reed.learning.R;
 
 import app.adapter.AttemptSectionOverviewAdapter;
 import app.contract.TestQuestionView;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -70,10 +70,10 @@ public class TestAttemptListFragment extends BaseFragment {
         super.onResume();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.j0(0);
+            recyclerView.scrollToPosition(0);
             AttemptSectionOverviewAdapter.SectionHeaderViewHolder sectionHeaderViewHolder = ((AttemptSectionOverviewAdapter) this.recyclerView.getAdapter()).headerHolder;
             if (sectionHeaderViewHolder != null) {
-                sectionHeaderViewHolder.questionsRecycler.j0(0);
+                sectionHeaderViewHolder.questionsRecycler.scrollToPosition(0);
                 sectionHeaderViewHolder.questionsRecycler.setVisibility(8);
             }
         }

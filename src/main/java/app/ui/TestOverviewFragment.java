@@ -24,11 +24,22 @@ import com.tornevo.core.model.SectionOverviewEntity;
 import com.tornevo.core.model.TestTitleModel;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import com.reed.learning.R;
 
 import app.adapter.SectionResultAdapter;
 import app.contract.SimpleListView;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 import app.viewmodel.TestSeriesViewModel2;
 
@@ -172,7 +183,7 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
         activity.onOverviewShown();
 
         if (!AppUtils.isNull(overview)) {
-            Logger.log(overview.toString());
+            Timber.d(overview.toString());
 
             // Accuracy counts only attempted questions, so unattempted ones do not lower it: 6
             // correct and 2 incorrect give 75.0. With no correct answers it is 0, which also
@@ -232,7 +243,7 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
 
                 formatDuration(3853);
                 pieChart.setUsePercentValues(false);
-                pieChart.getDescription().a = false;
+                pieChart.getDescription().setEnabled(false);
 
                 pieChart.setDrawHoleEnabled(true);
                 pieChart.setHoleColor(Color.WHITE);
@@ -253,12 +264,11 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
                 pieChart.setMaxAngle(180f);
                 pieChart.setRotationAngle(180f);
 
-                pieChart.m0.b = g6.f_2.d(0f);
-                pieChart.m0.c = g6.f_2.d(-20f);
+                pieChart.setCenterTextOffset(0f, -20f);
 
                 pieChart.setDrawEntryLabels(false);
 
-                ArrayList<y5.l_2> entries = new ArrayList<>();
+                ArrayList<PieEntry> entries = new ArrayList<>();
 
                 float correct_percent = 0, wrong_percent = 0, un_attempt_percent = 0;
                 // Percentages are integer divisions of long times, so they are truncated and may
@@ -270,43 +280,43 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
 
                 }
 
-                entries.add(new y5.l_2(correct_percent, "Correct"));
-                entries.add(new y5.l_2(wrong_percent, "Incorrect"));
-                entries.add(new y5.l_2(un_attempt_percent, "Unattempted"));
+                entries.add(new PieEntry(correct_percent, "Correct"));
+                entries.add(new PieEntry(wrong_percent, "Incorrect"));
+                entries.add(new PieEntry(un_attempt_percent, "Unattempted"));
 
-                y5.k_2 set = new y5.k_2(entries, "");
+                PieDataSet set = new PieDataSet(entries, "");
 
-                set.t = g6.f_2.d(3f);
-                set.u = g6.f_2.d(5f);
+                set.setSliceSpace(3f);
+                set.setSelectionShift(5f);
 
-                set.w0(pieColors);
+                set.setColors(pieColors);
 
-                y5.j_2 pieData = new y5.j_2(set);
-                pieData.i(new AxisValueFormatter(this));
+                PieData pieData = new PieData(set);
+                pieData.setValueFormatter(new AxisValueFormatter(this));
 
-                pieData.j(0f);
-                for (c6.d_2 item : pieData.i) {
-                    item.y(Color.WHITE);
+                pieData.setValueTextSize(0f);
+                for (IPieDataSet item : pieData.getDataSets()) {
+                    item.setValueTextColor(Color.WHITE);
                 }
 
-                for (c6.d_2 item : pieData.i) {
-                    item.n0(false);
+                for (IPieDataSet item : pieData.getDataSets()) {
+                    item.setDrawValues(false);
                 }
 
                 pieChart.setData(pieData);
 
                 pieChart.invalidate();
                 // Animates the pie over 1400 ms.
-                pieChart.K.a(1400, u5.b_2.b);
+                pieChart.animateY(1400, Easing.EaseInOutQuad);
 
-                x5.e_2 l = pieChart.getLegend();
-                l.h = x5.e_2.f_2.TOP;
-                l.g = x5.e_2.d_2.CENTER;
-                l.i = x5.e_2.e_3.HORIZONTAL;
-                l.j = false;
-                l.o = 7f;
-                l.p = 0f;
-                l.c = g6.f_2.d(0f);
+                Legend l = pieChart.getLegend();
+                l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+                l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                l.setDrawInside(false);
+                l.setXEntrySpace(7f);
+                l.setYEntrySpace(0f);
+                l.setYOffset(0f);
 
                 pieChart.setEntryLabelColor(Color.WHITE);
                 pieChart.setEntryLabelTextSize(12f);
@@ -321,75 +331,70 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
                 barChart.setOnChartValueSelectedListener(new OverviewSource(this));
                 barChart.setDrawBarShadow(false);
                 barChart.setDrawValueAboveBar(true);
-                barChart.getDescription().a = false;
-                barChart.getAxisLeft().r = false;
-                barChart.getAxisRight().r = false;
-                barChart.getAxisLeft().a = false;
-                barChart.getAxisRight().a = false;
-                barChart.getLegend().a = false;
+                barChart.getDescription().setEnabled(false);
+                barChart.getAxisLeft().setDrawGridLines(false);
+                barChart.getAxisRight().setDrawGridLines(false);
+                barChart.getAxisLeft().setEnabled(false);
+                barChart.getAxisRight().setEnabled(false);
+                barChart.getLegend().setEnabled(false);
 
                 barChart.setMaxVisibleValueCount(60);
                 barChart.setPinchZoom(false);
                 barChart.setDrawGridBackground(false);
-                barChart.K.a(2000, u5.b_2.a);
+                barChart.animateY(2000, Easing.Linear);
 
 
-                x5.h_2 xAxis = barChart.getXAxis();
-                xAxis.E = x5.h_2.a_2.BOTTOM;
-                xAxis.r = false;
-                xAxis.o = 1f;
-                xAxis.p = true;
-                xAxis.n = 7;
-                xAxis.q = false;
+                XAxis xAxis = barChart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setGranularity(1f);
+                xAxis.setGranularityEnabled(true);
+                xAxis.setLabelCount(7, false);
 
-                xAxis.f = new AnswerStatusFormatter(this);
+                xAxis.setValueFormatter(new AnswerStatusFormatter(this));
 
-                x5.i_2 right = barChart.getAxisLeft();
-                right.n = 8;
-                right.q = false;
-                right.q = false;
+                YAxis right = barChart.getAxisLeft();
+                right.setLabelCount(8, false);
 
-                right.f = new IntegerValueFormatter(this);
-                x5.i_2.b_2 position = x5.i_2.b_2.OUTSIDE_CHART;
-                right.I = position;
-                right.G = 15f;
-                x5.i_2 axis = right;
-                axis.y = true;
-                axis.A = 0f;
+                right.setValueFormatter(new IntegerValueFormatter(this));
+                YAxis.YAxisLabelPosition position = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+                right.setPosition(position);
+                right.setSpaceTop(15f);
+                YAxis axis = right;
+                axis.setAxisMinimum(0f);
                 float min = 0f;
-                axis.B = Math.abs(axis.z - min);
 
                 // X positions 0, 1 and 2 give correct, incorrect and unattempted in the same order
                 // as pieColors.
-                ArrayList<y5.c_2> yVals1 = new ArrayList();
-                yVals1.add(new y5.c_2(0f, (float) overview.correct));
-                yVals1.add(new y5.c_2(1f, (float) overview.incorrect));
-                yVals1.add(new y5.c_2(2f, (float) overview.unattempted));
+                ArrayList<BarEntry> yVals1 = new ArrayList();
+                yVals1.add(new BarEntry(0f, (float) overview.correct));
+                yVals1.add(new BarEntry(1f, (float) overview.incorrect));
+                yVals1.add(new BarEntry(2f, (float) overview.unattempted));
 
-                y5.b_2 set1;
+                BarDataSet set1;
                 // Reuses an existing data set when the chart already holds data so it is updated
                 // in place rather than replaced.
                 if (barChart.getData() != null &&
-                        ((y5.a_2) barChart.getData()).c() > 0) {
-                    set1 = (y5.b_2) ((y5.a_2) barChart.getData()).b(0);
-                    set1.o = yVals1;
-                    set1.x0();
-                    ((y5.a_2) barChart.getData()).a();
-                    barChart.m();
+                        ((BarData) barChart.getData()).getDataSetCount() > 0) {
+                    set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                    set1.setValues(yVals1);
+                    set1.notifyDataSetChanged();
+                    ((BarData) barChart.getData()).notifyDataChanged();
+                    barChart.notifyDataSetChanged();
                 } else {
-                    set1 = new y5.b_2(yVals1, "");
-                    set1.w0(pieColors);
-                    set1.k = false;
+                    set1 = new BarDataSet(yVals1, "");
+                    set1.setColors(pieColors);
+                    set1.setDrawIcons(false);
 
                     ArrayList dataSets = new ArrayList();
                     dataSets.add(set1);
 
-                    y5.a_2 data = new y5.a_2(dataSets);
+                    BarData data = new BarData(dataSets);
 
-                    data.j(10f);
-                    data.j = 0.9f;
+                    data.setValueTextSize(10f);
+                    data.setBarWidth(0.9f);
 
-                    data.i(new QuestionCountFormatter(this));
+                    data.setValueFormatter(new QuestionCountFormatter(this));
 
                     barChart.setData(data);
                 }

@@ -36,8 +36,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.common.collect.Iterables;
 import com.reed.learning.R;
 
-import helper.FragmentHelper;
-import logging.Logger;
+import util.FragmentHelper;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
         // Looks for the solution whose question id matches this question within the chosen list.
         TestQuestionSolutionModel currentQuestionSolutionModel = Iterables.tryFind(sourceSolution,
                         solution -> solution.getQuestionId().equals(questionModel.getQuestionId()))
-                .a();
+                .orNull();
 
         TestSolutionFragment solutionFragment = new TestSolutionFragment(questionModel,currentQuestionSolutionModel,testQuestionModels,questionIndex,sourceSolution);
         FragmentHelper.showFragment(getContext(),R.id.test_fragment_container, solutionFragment,"FullSolutionFragment");
@@ -118,7 +118,7 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
         if (AppUtils.isNullOrEmpty(model.getQuestion())){
             TestQuestionSolutionModel solution = Iterables.tryFind(solutions,
                             s -> s.getQuestionId().equals(model.getQuestionId()))
-                    .a();
+                    .orNull();
             model.setQuestion(solution.getQuestion());
         }
         return model;
@@ -369,7 +369,7 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
                         // The running score is rounded down after every question, so rounding
                         // compounds rather than being applied once at the end.
                         score = AppUtils.roundDown(score);
-                        Logger.log(questionModel.getQuestionId()+" -- type - "+questionModel.getQuestionType() +" -- selected : "+ selectedOptions.toString()+" --- answers : "+ Arrays.toString(ansrs) +" --- isCorrectAnswer : "+ isCorrectAnswer+" ---- totalRightAnswers : "+ totalRightAnswers +" -- score : "+score);
+                        Timber.d(questionModel.getQuestionId()+" -- type - "+questionModel.getQuestionType() +" -- selected : "+ selectedOptions.toString()+" --- answers : "+ Arrays.toString(ansrs) +" --- isCorrectAnswer : "+ isCorrectAnswer+" ---- totalRightAnswers : "+ totalRightAnswers +" -- score : "+score);
                         overview.totalTimeConsumed += questionModel.getTimeConsumed();
                         //For Individual Section
                         sectionOverviewEntity.totalTimeConsumed += questionModel.getTimeConsumed();;
@@ -414,7 +414,7 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
 
         // The tabs are hidden when solutions are turned off, when there is no paper, or when the
         // paper has no sections.
-        if ((viewModel.preferences.getBoolean("HIDE_TEST_SOLUTION", false)||AppUtils.isNull(paper)||!(AppUtils.isNull(paper) || !AppUtils.isListEmpty(paper.getTestSectionModelArrayList())))){
+        if ((viewModel.prefs.getBoolean("HIDE_TEST_SOLUTION", false)||AppUtils.isNull(paper)||!(AppUtils.isNull(paper) || !AppUtils.isListEmpty(paper.getTestSectionModelArrayList())))){
             tabLayout.setVisibility(TabLayout.GONE);
         }else {
             tabLayout.setVisibility(TabLayout.VISIBLE);

@@ -11,11 +11,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.PaymentsBinding;
 import app.binding.TestSeriesBinding;
 import app.contract.CounterView;
-import app.dialog.DialogHandle;
-import app.navigation.FragmentNavigator;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import util.FragmentHelper;
 import app.util.AppUtils;
-import app.viewmodel.InstallmentViewModel;
+import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.PaymentViewModel;
+import kotlin.jvm.internal.Intrinsics;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TestSeriesModel;
@@ -36,12 +37,12 @@ public final class TestSeriesClickListener implements View.OnClickListener {
             case 0:
                 TestSeriesDetailFragment testSeriesDetailFragment = this.fragment;
                 int flag = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment, "");
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment, "");
                 TestSeriesModel testSeriesModel = testSeriesDetailFragment.testSeriesModel;
                 if (testSeriesModel == null) {
-                    l4.d_2.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
-                } else if (l4.d_2.g(testSeriesModel.getOfflineTest(), "1")) {
+                } else if (Intrinsics.areEqual(testSeriesModel.getOfflineTest(), "1")) {
                     TestSeriesBinding testSeriesBinding = testSeriesDetailFragment.viewBinding;
                     if (testSeriesBinding != null) {
                         ((SwipeRefreshLayout) testSeriesBinding.swipeRefreshLayout).setVisibility(8);
@@ -54,21 +55,21 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 int id = ((FrameLayout) testSeriesBinding3.fragmentContainer).getId();
                                 TestSeriesModel testSeriesModel2 = testSeriesDetailFragment.testSeriesModel;
                                 if (testSeriesModel2 == null) {
-                                    l4.d_2.B("testSeriesModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                                     throw null;
                                 }
                                 String id2 = testSeriesModel2.getId();
-                                l4.d_2.n(id2, "testSeriesModel.id");
-                                FragmentNavigator.replaceFragment(requireContext, id, new OfflineTestFormFragment(testSeriesDetailFragment, id2), OfflineTestFormFragment.class.getSimpleName());
+                                Intrinsics.checkNotNullExpressionValue(id2, "testSeriesModel.id");
+                                FragmentHelper.replaceFragment(requireContext, id, new OfflineTestFormFragment(testSeriesDetailFragment, id2), OfflineTestFormFragment.class.getSimpleName());
                                 return;
                             }
-                            l4.d_2.B("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l4.d_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l4.d_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     TestSeriesBinding testSeriesBinding4 = testSeriesDetailFragment.viewBinding;
@@ -80,44 +81,44 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             testSeriesDetailFragment.showLoader();
                             return;
                         }
-                        l4.d_2.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l4.d_2.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 TestSeriesDetailFragment testSeriesDetailFragment2 = this.fragment;
                 int flag2 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment2, "");
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment2, "");
                 TestSeriesModel testSeriesModel3 = testSeriesDetailFragment2.testSeriesModel;
                 if (testSeriesModel3 != null) {
                     String title = testSeriesModel3.getTitle();
-                    l4.d_2.n(title, "testSeriesModel.title");
+                    Intrinsics.checkNotNullExpressionValue(title, "testSeriesModel.title");
                     StringBuilder append = new StringBuilder().append(testSeriesDetailFragment2.getResources().getString(R.string.test_series_get)).append(" \"").append(title).append("\" ");
-                    String sb = append.append(wj.k_2.y(title, "PREVIOUS", false, 2)
+                    String sb = append.append(kotlin.text.StringsKt.contains(title, "PREVIOUS", false)
                             ? testSeriesDetailFragment2.getResources().getString(R.string.prev_paper_from, "Brightpath Tutor")
                             : testSeriesDetailFragment2.getResources().getString(R.string.test_series_from, "Brightpath Tutor")).append('\n').append(testSeriesDetailFragment2.requireActivity().getResources().getString(R.string.download_the)).toString();
                     AppUtils.shareAppLogo(testSeriesDetailFragment2.getActivity(), sb);
                     return;
                 }
-                l4.d_2.B("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             case 2:
                 TestSeriesDetailFragment testSeriesDetailFragment3 = this.fragment;
                 int flag3 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment3, "");
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment3, "");
                 PaymentsBinding paymentsBinding = testSeriesDetailFragment3.paymentsBinding;
                 if (paymentsBinding != null) {
                     paymentsBinding.couponMessage.setVisibility(0);
                     return;
                 }
-                l4.d_2.B("paymentsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                 throw null;
             case 3:
                 TestSeriesDetailFragment testSeriesDetailFragment4 = this.fragment;
                 int flag4 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment4, "");
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment4, "");
                 PaymentsBinding paymentsBinding2 = testSeriesDetailFragment4.paymentsBinding;
                 if (paymentsBinding2 != null) {
                     if (((EditText) paymentsBinding2.totalLayout).getText().toString().length() == 0) {
@@ -140,33 +141,33 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 paymentViewModel.applyDiscount(testSeriesDetailFragment5, new DiscountRequestModel(obj, "", valueOf, id3));
                                 return;
                             }
-                            l4.d_2.B("testSeriesModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                             throw null;
                         }
-                        l4.d_2.B("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    l4.d_2.B("testTitleFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("testTitleFragment");
                     throw null;
                 }
-                l4.d_2.B("paymentsBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                 throw null;
             case 4:
                 TestSeriesDetailFragment testSeriesDetailFragment6 = this.fragment;
                 int flag5 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment6, "");
-                DialogHandle dialogHandle = testSeriesDetailFragment6.paymentDialog;
-                l4.d_2.l(dialogHandle);
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment6, "");
+                BottomSheetDialog dialogHandle = testSeriesDetailFragment6.paymentDialog;
+                Intrinsics.checkNotNull(dialogHandle);
                 dialogHandle.dismiss();
                 CounterView counterView = testSeriesDetailFragment6.hostListener;
                 if (counterView != null) {
                     TestSeriesModel testSeriesModel5 = testSeriesDetailFragment6.testSeriesModel;
                     if (testSeriesModel5 == null) {
-                        l4.d_2.B("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                     String id4 = testSeriesModel5.getId();
-                    l4.d_2.n(id4, "testSeriesModel.id");
+                    Intrinsics.checkNotNullExpressionValue(id4, "testSeriesModel.id");
                     int parseInt = Integer.parseInt(id4);
                     int key = PurchaseType.TestSeries.getKey();
                     TestSeriesModel testSeriesModel6 = testSeriesDetailFragment6.testSeriesModel;
@@ -179,45 +180,45 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             counterView.onCounterDetail(parseInt, key, title2, formatPrice, 0);
                             return;
                         }
-                        l4.d_2.B("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
-                    l4.d_2.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
-                l4.d_2.B("testSeriesListener");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesListener");
                 throw null;
             default:
                 TestSeriesDetailFragment testSeriesDetailFragment7 = this.fragment;
                 int flag6 = TestSeriesDetailFragment.DEFAULT_FLAG;
-                l4.d_2.o(testSeriesDetailFragment7, "");
-                DialogHandle dialogHandle2 = testSeriesDetailFragment7.paymentDialog;
-                l4.d_2.l(dialogHandle2);
+                Intrinsics.checkNotNullParameter(testSeriesDetailFragment7, "");
+                BottomSheetDialog dialogHandle2 = testSeriesDetailFragment7.paymentDialog;
+                Intrinsics.checkNotNull(dialogHandle2);
                 dialogHandle2.dismiss();
-                InstallmentViewModel installmentViewModel = testSeriesDetailFragment7.cartModel;
+                BharatXPaymentViewModel installmentViewModel = testSeriesDetailFragment7.cartModel;
                 TestSeriesModel testSeriesModel8 = testSeriesDetailFragment7.testSeriesModel;
                 if (testSeriesModel8 != null) {
                     String installmentAmount = testSeriesModel8.getInstallmentAmount();
-                    l4.d_2.n(installmentAmount, "testSeriesModel.installmentAmount");
+                    Intrinsics.checkNotNullExpressionValue(installmentAmount, "testSeriesModel.installmentAmount");
                     long parseLong = Long.parseLong(installmentAmount);
                     int key2 = PurchaseType.TestSeries.getKey();
                     TestSeriesModel testSeriesModel9 = testSeriesDetailFragment7.testSeriesModel;
                     if (testSeriesModel9 != null) {
                         String id5 = testSeriesModel9.getId();
-                        l4.d_2.n(id5, "testSeriesModel.id");
+                        Intrinsics.checkNotNullExpressionValue(id5, "testSeriesModel.id");
                         int parseInt2 = Integer.parseInt(id5);
                         PaymentsBinding paymentsBinding4 = testSeriesDetailFragment7.paymentsBinding;
                         if (paymentsBinding4 != null) {
                             installmentViewModel.startBharatXPayment(testSeriesDetailFragment7, parseLong, key2, parseInt2, ((EditText) paymentsBinding4.totalLayout).getText().toString());
                             return;
                         }
-                        l4.d_2.B("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    l4.d_2.B("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
-                l4.d_2.B("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
         }
     }

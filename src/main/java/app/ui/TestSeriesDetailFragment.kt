@@ -45,9 +45,9 @@ import app.binding.DialogMaxTestAttemptBinding
 import app.binding.PaymentsBinding
 import app.binding.TestSeriesBinding
 import app.listeners.DispatchClickListener
-import app.logging.Logger
+import timber.log.Timber
 import app.util.AppUtils
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.PaymentViewModel
 import app.viewmodel.TestSeriesViewModel
 import java.util.ArrayList
@@ -80,26 +80,26 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         // applied; each child below is required and a missing one throws with its resource name.
         return inflater.inflate(R.layout.fragment_new_test_title_layout, null, false).let {
             root ->
-            (ViewLookup.findChildViewById(root, R.id.buy_now) as LinearLayout?)?.let { bn ->
-                (ViewLookup.findChildViewById(root, R.id.feature_1) as TextView?)?.let { f1 ->
-                    (ViewLookup.findChildViewById(root, R.id.feature_2) as TextView?)?.let { f2 ->
-                        (ViewLookup.findChildViewById(root, R.id.feature_3) as TextView?)?.let { f3 ->
-                            (ViewLookup.findChildViewById(root, R.id.fragment_container) as FrameLayout?)?.let { fragContainer ->
-                                (ViewLookup.findChildViewById(root, R.id.mock_test_layout) as LinearLayout?)?.let { mockLayout ->
-                                    (ViewLookup.findChildViewById(root, R.id.name) as TextView?)?.let { name ->
-                                        (ViewLookup.findChildViewById(root, R.id.nested_scroll) as NestedScrollView?)?.let { scroll ->
-                                            (ViewLookup.findChildViewById(root, R.id.no_data_image) as ImageView?)?.let { ndImg ->
-                                                (ViewLookup.findChildViewById(root, R.id.no_data_layout) as RelativeLayout?)?.let { ndLayout ->
-                                                    (ViewLookup.findChildViewById(root, R.id.no_data_text) as TextView?)?.let { ndText ->
-                                                        (ViewLookup.findChildViewById(root, R.id.no_network_layout) as LinearLayout?)?.let { noNet ->
-                                                            (ViewLookup.findChildViewById(root, R.id.offer_price) as TextView?)?.let { offerPrice ->
-                                                                (ViewLookup.findChildViewById(root, R.id.package_image) as ImageView?)?.let { img ->
-                                                                    (ViewLookup.findChildViewById(root, R.id.price) as TextView?)?.let { price ->
-                                                                        (ViewLookup.findChildViewById(root, R.id.share) as ImageButton?)?.let { share ->
-                                                                            (ViewLookup.findChildViewById(root, R.id.share_layout) as LinearLayout?)?.let { shareLayout ->
-                                                                                (ViewLookup.findChildViewById(root, R.id.share_tv) as TextView?)?.let { shareTv ->
-                                                                                    (ViewLookup.findChildViewById(root, R.id.swipe_refresh) as SwipeRefreshLayout?)?.let { swipe ->
-                                                                                        (ViewLookup.findChildViewById(root, R.id.test_title_list) as RecyclerView?)?.let { recycler ->
+            (ViewBindings.findChildViewById<View>(root, R.id.buy_now) as LinearLayout?)?.let { bn ->
+                (ViewBindings.findChildViewById<View>(root, R.id.feature_1) as TextView?)?.let { f1 ->
+                    (ViewBindings.findChildViewById<View>(root, R.id.feature_2) as TextView?)?.let { f2 ->
+                        (ViewBindings.findChildViewById<View>(root, R.id.feature_3) as TextView?)?.let { f3 ->
+                            (ViewBindings.findChildViewById<View>(root, R.id.fragment_container) as FrameLayout?)?.let { fragContainer ->
+                                (ViewBindings.findChildViewById<View>(root, R.id.mock_test_layout) as LinearLayout?)?.let { mockLayout ->
+                                    (ViewBindings.findChildViewById<View>(root, R.id.name) as TextView?)?.let { name ->
+                                        (ViewBindings.findChildViewById<View>(root, R.id.nested_scroll) as NestedScrollView?)?.let { scroll ->
+                                            (ViewBindings.findChildViewById<View>(root, R.id.no_data_image) as ImageView?)?.let { ndImg ->
+                                                (ViewBindings.findChildViewById<View>(root, R.id.no_data_layout) as RelativeLayout?)?.let { ndLayout ->
+                                                    (ViewBindings.findChildViewById<View>(root, R.id.no_data_text) as TextView?)?.let { ndText ->
+                                                        (ViewBindings.findChildViewById<View>(root, R.id.no_network_layout) as LinearLayout?)?.let { noNet ->
+                                                            (ViewBindings.findChildViewById<View>(root, R.id.offer_price) as TextView?)?.let { offerPrice ->
+                                                                (ViewBindings.findChildViewById<View>(root, R.id.package_image) as ImageView?)?.let { img ->
+                                                                    (ViewBindings.findChildViewById<View>(root, R.id.price) as TextView?)?.let { price ->
+                                                                        (ViewBindings.findChildViewById<View>(root, R.id.share) as ImageButton?)?.let { share ->
+                                                                            (ViewBindings.findChildViewById<View>(root, R.id.share_layout) as LinearLayout?)?.let { shareLayout ->
+                                                                                (ViewBindings.findChildViewById<View>(root, R.id.share_tv) as TextView?)?.let { shareTv ->
+                                                                                    (ViewBindings.findChildViewById<View>(root, R.id.swipe_refresh) as SwipeRefreshLayout?)?.let { swipe ->
+                                                                                        (ViewBindings.findChildViewById<View>(root, R.id.test_title_list) as RecyclerView?)?.let { recycler ->
                                                                                             binding = TestSeriesBinding(
                                                                                                 root as RelativeLayout,
                                                                                                 bn,
@@ -490,7 +490,7 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
     }
 
     override fun showTestSeries(testSeriesModel: TestSeriesModel) {
-        Logger.log("Test Series : %s", testSeriesModel.toString())
+        Timber.d("Test Series : %s", testSeriesModel.toString())
         // Must be assigned here before showTestContents, setupPaymentSheet or the adapter read
         // testSeriesModel, since it is lateinit.
         this.testSeriesModel = testSeriesModel

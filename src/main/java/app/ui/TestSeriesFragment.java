@@ -50,14 +50,14 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        xk.a_2.a("onCreateView");
+        timber.log.Timber.d("onCreateView");
         return inflater.inflate(R.layout.fragment_test_series, container, false);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        xk.a_2.a("onViewCreated");
+        timber.log.Timber.d("onViewCreated");
         this.fragment = this;
 
         testSeriesList = view.findViewById(R.id.test_series_list);
@@ -67,7 +67,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
 
         swipeRefresh = view.findViewById(R.id.test_series_swipe_refresh);
 
-        viewModel = new androidx.lifecycle.e0_2(this).a(TestSeriesViewModel.class);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(TestSeriesViewModel.class);
         if (AppUtils.hasSelectedStack()) {
             showProgress();
             viewModel.fetchTestSeries(fragment);
@@ -77,8 +77,8 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
             }
             showTestSeriesList(viewModel.getTestSeriesList());
         }
-        downloadViewModel = new androidx.lifecycle.e0_2(this).a(DownloadViewModel.class);
-        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.i_2(this));
+        downloadViewModel = new androidx.lifecycle.ViewModelProvider(this).get(DownloadViewModel.class);
+        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
 
     }
 
@@ -86,7 +86,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     public void onResume() {
 
         super.onResume();
-        xk.a_2.a("onResume");
+        timber.log.Timber.d("onResume");
 
 
         showTestSeriesList(viewModel.getTestSeriesList());
@@ -97,7 +97,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     public void showTestSeriesList(List<TestSeriesModel> testSeries) {
         hideProgress();
 
-        xk.a_2.a("setTestSeries");
+        timber.log.Timber.d("setTestSeries");
         if (testSeries.size() == 0) {
             swipeRefresh.setRefreshing(false);
             noTestSeriesLayout.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
             adapter = new TestSeriesAdapter3(getActivity(), (CounterView) getActivity(), fragment, this, mainList);
             testSeriesList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             testSeriesList.setAdapter(adapter);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -141,7 +141,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     public void hideTestSeriesLoading() {
         hideProgress();
 
-        xk.a_2.a("setLayoutForNoConnection");
+        timber.log.Timber.d("setLayoutForNoConnection");
         swipeRefresh.setRefreshing(false);
         testSeriesList.setVisibility(View.GONE);
         noTestSeriesLayout.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
 
     @Override
     public void onShareImage(String testTitle, String testPrice, String imagePath, Bitmap bitmap) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             downloadViewModel.shareImage(testTitle, testPrice, imagePath, bitmap);
         } else {
             pendingTitle = testTitle;
@@ -173,13 +173,13 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
 
     @Override
     public void showShareError(String courseName) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder builder = new StringBuilder();
             builder.append(getActivity().getResources().getString(R.string.course_get));
             builder.append(" \"");
             builder.append(courseName);
             builder.append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
             String message = builder.append(getActivity().getResources().getString(R.string.download_the)).toString();
             AppUtils.shareAppLogo(getContext(), message);
         } else {
@@ -198,7 +198,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
                     builder.append(" \"");
                     builder.append(this.pendingCourseName);
                     builder.append("\" ");
-                    com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+                    com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
                     String message = builder.append(getActivity().getResources().getString(R.string.download_the)).toString();
                     AppUtils.shareAppLogo(getContext(), message);
                 } else {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,9 +95,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesView 
                 new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // The listener is added only when the set does not already hold an equal one. The other
         // listener registrations are not guarded this way.
-        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // All four fetches report back to this fragment through the view interface. Their
         // callbacks can arrive in any order.
         viewModel.fetchTestSeries(self);
@@ -150,7 +148,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesView 
 
     }
 
-    public class TestSeriesPagerAdapter extends e0_2 {
+    public class TestSeriesPagerAdapter extends FragmentPagerAdapter {
 
         public TestSeriesPagerAdapter(FragmentManager fm) {
             // The second argument is passed through to the base pager adapter unchanged.

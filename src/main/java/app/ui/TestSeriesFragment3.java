@@ -22,7 +22,7 @@ import app.adapter.TestSeriesAdapter3;
 import app.contract.CounterView;
 import app.contract.TestSeriesView;
 import app.viewmodel.TestSeriesViewModel;
-import xk.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ implements TestSeriesView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        Logger.log("onCreateView");
+        Timber.d("onCreateView");
 
         return inflater.inflate(R.layout.fragment_test_series,container,false);
 
@@ -57,7 +57,7 @@ implements TestSeriesView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Logger.log("onViewCreated");
+        Timber.d("onViewCreated");
 
         host = this;
         
@@ -86,7 +86,7 @@ implements TestSeriesView {
     public void onResume() {
         super.onResume();
 
-        Logger.log("onResume");
+        Timber.d("onResume");
 
         showTestSeries(viewModel.getTestSeriesList());
     }
@@ -94,7 +94,7 @@ implements TestSeriesView {
     @Override
     public void showTestSeries(List<TestSeriesModel> testSeriesList) {
 
-        Logger.log("setTestSeries");
+        Timber.d("setTestSeries");
 
         // Also stops the refresh spinner, so an empty reply ends a pull-to-refresh.
         if(testSeriesList.size() == 0){
@@ -153,7 +153,7 @@ implements TestSeriesView {
     @Override
     public void showNoConnection() {
 
-        Logger.log("setLayoutForNoConnection");
+        Timber.d("setLayoutForNoConnection");
 
         swipeRefresh.setRefreshing(false);
         recyclerView.setVisibility(View.GONE);

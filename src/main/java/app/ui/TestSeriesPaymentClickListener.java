@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.DialogPaymentsBinding;
 import app.contract.CounterView;
-import app.dialog.DialogHandle;
 import app.util.AppUtils;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.PaymentViewModel3;
@@ -204,7 +203,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                 QuizTestTitleFragment fragment4 = this.fragment;
                 int defaultIndex4 = QuizTestTitleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
-                DialogHandle dialogHandle = fragment4.dialog;
+                BottomSheetDialog dialogHandle = fragment4.dialog;
                 Intrinsics.checkNotNull(dialogHandle);
                 // The sheet is dismissed before the purchase callback so it does not stay open
                 // over the next screen.
@@ -246,7 +245,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                 QuizTestTitleFragment fragment5 = this.fragment;
                 int defaultIndex5 = QuizTestTitleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
-                DialogHandle dialogHandle2 = fragment5.dialog;
+                BottomSheetDialog dialogHandle2 = fragment5.dialog;
                 Intrinsics.checkNotNull(dialogHandle2);
                 dialogHandle2.dismiss();
                 BharatXPaymentViewModel bharatXPaymentViewModel = fragment5.cartModel;

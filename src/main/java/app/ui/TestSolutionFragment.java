@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TestOptionAdapter2;
 import app.common.UrlBuilder;
-import app.log.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.TestOptionModel;
@@ -30,6 +30,22 @@ import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.reed.learning.R;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -54,7 +70,7 @@ public class TestSolutionFragment extends BaseFragment {
     public ImageView solutionImage1;
     public ImageView solutionImage2;
 
-    public com.google.android.exoplayer2.r_2 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
 
     public TestQuestionModel question;
@@ -89,16 +105,16 @@ public class TestSolutionFragment extends BaseFragment {
 
     public final void releasePlayer() {
         if (player != null) {
-            playWhenReady = player.k();
+            playWhenReady = player.getPlayWhenReady();
             resumePosition = player.getCurrentPosition();
-            windowIndex = player.t();
+            windowIndex = player.getCurrentMediaItemIndex();
             player.release();
             player = null;
         }
     }
 
     public final void populateQuestion(TestQuestionModel question) {
-        Logger.log(question.toString());
+        Timber.d(question.toString());
 
         questionImage1.setVisibility(View.GONE);
         questionImage2.setVisibility(View.GONE);
@@ -130,12 +146,12 @@ public class TestSolutionFragment extends BaseFragment {
         }
 
         if(!AppUtils.isNullOrEmpty(solution.getSolution_image_1())) {
-            Logger.log("Solution 1 Image Present");
+            Timber.d("Solution 1 Image Present");
             solutionImage1.setVisibility(View.VISIBLE);
             Glide.with(activity).load(solution.getSolution_image_1()).into(solutionImage1);
         }
         if(!AppUtils.isNullOrEmpty(solution.getSolution_image_2())) {
-            Logger.log("Solution 2 Image Present");
+            Timber.d("Solution 2 Image Present");
             solutionImage2.setVisibility(View.VISIBLE);
             Glide.with(activity).load(solution.getSolution_image_2()).into(solutionImage2);
         }
@@ -161,7 +177,7 @@ public class TestSolutionFragment extends BaseFragment {
             } else {
                 questionWebView.setVisibility(View.VISIBLE);
                 questionMaths.setVisibility(View.GONE);
-                questionWebView.d(question.getQuestion());
+                questionWebView.loadHtml(question.getQuestion());
             }
         }
 
@@ -172,13 +188,13 @@ public class TestSolutionFragment extends BaseFragment {
         } else {
             solutionWebView.setVisibility(View.VISIBLE);
             solutionMaths.setVisibility(View.GONE);
-            solutionWebView.d(solution.getSolutionText());
+            solutionWebView.loadHtml(solution.getSolutionText());
         }
 
         if(!AppUtils.isNullOrEmpty(solution.getSolutionVideo())) {
             videoLayout.setVisibility(View.VISIBLE);
 
-            player = new com.google.android.exoplayer2.r_2.b_2(getContext()).a();
+            player = new SimpleExoPlayer.Builder(getContext()).build();
 
             fullscreenIcon = (ImageView) playerView.findViewById(R.id.exo_fullscreen_icon);
             fullscreenIcon.setVisibility(View.GONE);
@@ -187,64 +203,46 @@ public class TestSolutionFragment extends BaseFragment {
             playerView.setPlayer(player);
 
             String url = solution.getSolutionVideo();
-            Logger.log(UrlBuilder.build("initializePlayer : ",url));
+            Timber.d(UrlBuilder.build("initializePlayer : ",url));
 
             if (player != null) {
                 player.release();
             }
 
-            l8.m_2 meter = new l8.m_2.a_2(getActivity()).a();
-            j8.d_2 trackSelector = new j8.d_2(getContext());
-            l8.k_2 allocator = new l8.k_2(true, 65536);
+            DefaultBandwidthMeter meter = new DefaultBandwidthMeter.Builder(getActivity()).build();
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(getContext());
+            DefaultAllocator allocator = new DefaultAllocator(true, 65536);
 
-            // Buffer duration checks for the load control
-            com.google.android.exoplayer2.util.a_2.d(true);
-            com.google.android.exoplayer2.util.a_2.d(true);
-            t6.e_2.i(2500, 0, "bufferForPlaybackMs", "0");
-            t6.e_2.i(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            t6.e_2.i(60000, 2500, "minBufferMs", "bufferForPlaybackMs");
-            t6.e_2.i(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            t6.e_2.i(120000, 60000, "maxBufferMs", "minBufferMs");
-            com.google.android.exoplayer2.util.a_2.d(true);
-            com.google.android.exoplayer2.util.a_2.d(true);
-            com.google.android.exoplayer2.util.a_2.d(true);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(60000, 120000, 2500, 5000).build();
 
-            t6.e_2 loadControl = new t6.e_2(allocator, 60000, 120000, 2500, 5000, -1, false, 0, false);
-
-            player = new com.google.android.exoplayer2.r_2.b_2(getContext(), new t6.f_2(getContext()), trackSelector,
-                            new com.google.android.exoplayer2.source.d_2(getContext(), new z6.g_2()), loadControl, meter,
-                            new u6.s_2(m8.a_2.a))
-                            .a();
+            player = new SimpleExoPlayer.Builder(getContext(), new DefaultRenderersFactory(getContext()), trackSelector,
+                            new DefaultMediaSourceFactory(getContext(), new DefaultExtractorsFactory()), loadControl, meter,
+                            new DefaultAnalyticsCollector(Clock.DEFAULT))
+                            .build();
             playerView.setPlayer(player);
 
             Uri uri = Uri.parse(url);
-            l8.o_2 dataSourceFactory = new l8.o_2(activity, "Sample Study Player", null);
-            z6.g_2 extractorsFactory = new z6.g_2();
-            p6.k_2 mediaSourceFactory = new p6.k_2(extractorsFactory);
-            com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
-            com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-            com.google.android.exoplayer2.k_2 mediaItem = com.google.android.exoplayer2.k_2.b(uri);
-            Objects.requireNonNull(mediaItem.b);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, "Sample Study Player", null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+            ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+            DefaultDrmSessionManagerProvider drmSessionManager = new DefaultDrmSessionManagerProvider();
+            DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            Objects.requireNonNull(mediaItem.localConfiguration);
             int errorHandlingDefaultBehaviour = 1048576;
 
-            com.google.android.exoplayer2.source.m_2 medSrc = new com.google.android.exoplayer2.source.m_2(
-                    mediaItem,
-                    dataSourceFactory,
-                    mediaSourceFactory,
-                    drmSessionManager.b(mediaItem),
-                    loadErrorHandlingPolicy,
-                    errorHandlingDefaultBehaviour,
-                    null);
+            ProgressiveMediaSource medSrc = mediaSourceFactory
+                    .setDrmSessionManagerProvider(drmSessionManager)
+                    .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                    .setContinueLoadingCheckIntervalBytes(errorHandlingDefaultBehaviour)
+                    .createMediaSource(mediaItem);
 
-            player.w(playWhenReady);
-            player.i(windowIndex, resumePosition);
-            com.google.android.exoplayer2.r_2 currentPlayer = player;
-            currentPlayer.n0();
-            com.google.android.exoplayer2.g_2 playerImpl = currentPlayer.d;
-            Objects.requireNonNull(playerImpl);
-            playerImpl.k0(Collections.singletonList(medSrc), false);
+            player.setPlayWhenReady(playWhenReady);
+            player.seekTo(windowIndex, resumePosition);
+            SimpleExoPlayer currentPlayer = player;
+            currentPlayer.setMediaSources(Collections.singletonList(medSrc), false);
 
-            player.f();
+            player.prepare();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 
         } else {
@@ -277,7 +275,7 @@ public class TestSolutionFragment extends BaseFragment {
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             contentLayout.requestLayout();
         } else if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
-            Logger.log("setPortrait");
+            Timber.d("setPortrait");
             DisplayMetrics met = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(met);
             ViewGroup.LayoutParams params = contentLayout.getLayoutParams();
@@ -306,7 +304,7 @@ public class TestSolutionFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (m8.z_2.a < 24) {
+        if (Util.SDK_INT < 24) {
             releasePlayer();
         }
     }
@@ -314,7 +312,7 @@ public class TestSolutionFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (m8.z_2.a >= 24) {
+        if (Util.SDK_INT >= 24) {
             releasePlayer();
         }
     }

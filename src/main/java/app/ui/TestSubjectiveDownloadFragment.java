@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.DeveloperOptionBinding;
 import app.contract.TestSubjectiveView;
-import app.helper.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.TestSubjectiveViewModel;
 
 import com.tornevo.core.activity.TestSubjectiveActivity;
@@ -50,7 +50,7 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
         // Inflated without a parent, so the root is cast to LinearLayout below and any layout
         // params on it are not applied.
         View view = inflater.inflate(R.layout.fragment_test_subjective_download, null, false);
-        TextView action = (TextView) ViewFinder.findChildViewById(view, R.id.action);
+        TextView action = (TextView) ViewBindings.findChildViewById(view, R.id.action);
         // Fails fast with the resource name when the layout lacks the action view, rather than
         // failing later on a null binding field.
         if (action == null) {

@@ -45,8 +45,8 @@ import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.reed.learning.R;
 
-import e.e_2;
-import l4.d_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -85,25 +85,25 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         int missingId = R.id.nested_scroll;
         // Each lookup sets missingId first, so the exception below names the first child view that
         // was not found in the layout.
-        NestedScrollView nestedScroll = (NestedScrollView) e_2.c(view, R.id.nested_scroll);
+        NestedScrollView nestedScroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nested_scroll);
         if (nestedScroll != null) {
             missingId = R.id.no_data_image;
-            ImageView noDataImage = (ImageView) e_2.c(view, R.id.no_data_image);
+            ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, R.id.no_data_image);
             if (noDataImage != null) {
                 missingId = R.id.no_data_layout;
-                RelativeLayout noDataLayout = (RelativeLayout) e_2.c(view, R.id.no_data_layout);
+                RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.no_data_layout);
                 if (noDataLayout != null) {
                     missingId = R.id.no_data_text;
-                    TextView noDataText = (TextView) e_2.c(view, R.id.no_data_text);
+                    TextView noDataText = (TextView) ViewBindings.findChildViewById(view, R.id.no_data_text);
                     if (noDataText != null) {
                         missingId = R.id.no_network_layout;
-                        LinearLayout noNetworkLayout = (LinearLayout) e_2.c(view, R.id.no_network_layout);
+                        LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
                         if (noNetworkLayout != null) {
                             missingId = R.id.swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) e_2.c(view, R.id.swipe_refresh);
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipe_refresh);
                             if (swipeRefresh != null) {
                                 missingId = R.id.test_subjective_list;
-                                RecyclerView testSubjectiveList = (RecyclerView) e_2.c(view, R.id.test_subjective_list);
+                                RecyclerView testSubjectiveList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_subjective_list);
                                 if (testSubjectiveList != null) {
                                     // The root is cast to RelativeLayout, so the layout's
                                     // top-level element must stay a RelativeLayout or this cast
@@ -332,10 +332,10 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         hideProgress();
         // the payments binding is never initialised here, so both branches fail
         if (model != null) {
-            d_2.B("paymentsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
             throw null;
         } else {
-            d_2.B("paymentsBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
             throw null;
         }
     }

@@ -17,7 +17,7 @@ import app.binding.DialogPaymentsBinding;
 import app.contract.TestSubjectiveView;
 import app.util.AppUtils;
 import app.viewmodel.TestSubjectiveViewModel;
-import e.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -70,61 +70,61 @@ public class TestSubjectiveResultFragment extends BaseFragment {
         // Lookups run in a fixed order and stop at the first missing view, so id ends up holding
         // that view's id for the error message below.
         int id = R.id.attempted_on;
-        TextView attemptedOn = (TextView) ViewFinder.findChildViewById(view, id);
+        TextView attemptedOn = (TextView) ViewBindings.findChildViewById(view, id);
         if (attemptedOn != null) {
             id = R.id.marks_obtained;
-            TextView marksObtained = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView marksObtained = (TextView) ViewBindings.findChildViewById(view, id);
             if (marksObtained != null) {
                 id = R.id.result_date;
-                TextView resultDate = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView resultDate = (TextView) ViewBindings.findChildViewById(view, id);
                 if (resultDate != null) {
                     id = R.id.section_layout_1;
-                    LinearLayout sectionLayout1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                    LinearLayout sectionLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (sectionLayout1 != null) {
                         id = R.id.section_layout_2;
-                        LinearLayout sectionLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                        LinearLayout sectionLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (sectionLayout2 != null) {
                             id = R.id.section_layout_3;
-                            LinearLayout sectionLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                            LinearLayout sectionLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (sectionLayout3 != null) {
                                 id = R.id.section_layout_4;
-                                LinearLayout sectionLayout4 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                LinearLayout sectionLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (sectionLayout4 != null) {
                                     id = R.id.section_layout_5;
-                                    LinearLayout sectionLayout5 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                    LinearLayout sectionLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (sectionLayout5 != null) {
                                         id = R.id.section_marks_1;
-                                        TextView sectionMarks1 = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView sectionMarks1 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (sectionMarks1 != null) {
                                             id = R.id.section_marks_2;
-                                            TextView sectionMarks2 = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView sectionMarks2 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (sectionMarks2 != null) {
                                                 id = R.id.section_marks_3;
-                                                TextView sectionMarks3 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView sectionMarks3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (sectionMarks3 != null) {
                                                     id = R.id.section_marks_4;
-                                                    TextView sectionMarks4 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView sectionMarks4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (sectionMarks4 != null) {
                                                         id = R.id.section_marks_5;
-                                                        TextView sectionMarks5 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView sectionMarks5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (sectionMarks5 != null) {
                                                             id = R.id.section_name_1;
-                                                            TextView sectionName1 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            TextView sectionName1 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (sectionName1 != null) {
                                                                 id = R.id.section_name_2;
-                                                                TextView sectionName2 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView sectionName2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (sectionName2 != null) {
                                                                     id = R.id.section_name_3;
-                                                                    TextView sectionName3 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView sectionName3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (sectionName3 != null) {
                                                                         id = R.id.section_name_4;
-                                                                        TextView sectionName4 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                        TextView sectionName4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (sectionName4 != null) {
                                                                             id = R.id.section_name_5;
-                                                                            TextView sectionName5 = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                            TextView sectionName5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (sectionName5 != null) {
                                                                                 id = R.id.view_result;
-                                                                                TextView viewResult = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                                TextView viewResult = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (viewResult != null) {
                                                                                     // The inflated root is cast to LinearLayout, so the
                                                                                     // layout's root element must be one or this throws

@@ -35,10 +35,10 @@ import com.tornevo.core.model.TestTermsResponse;
 import com.tornevo.core.model.TestTitleModel;
 import com.reed.learning.R;
 import e.UrlBuilder;
-import tk.Call;
-import tk.Callback;
-import tk.Response;
-import xk.Logger;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 import java.net.HttpURLConnection;
 
@@ -137,13 +137,13 @@ public class TestTermsFragment extends BaseFragment {
                 ).enqueue(new Callback<TestTermsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<TestTermsResponse> call, @NonNull Response<TestTermsResponse> response) {
-                        Logger.log(new StringBuilder("on Response ").append(response.raw().code()).toString());
+                        Timber.d(new StringBuilder("on Response ").append(response.raw().code()).toString());
                         // A successful response with no data shows "no data". A 401 shows the
                         // session timeout message and does not change the status views. Both
                         // callbacks stop the refresh spinner in every branch.
                         if (response.isSuccessful()) {
                             if (response.body().getData() != null) {
-                                Logger.log(new StringBuilder("Response : ").append(response.body().toString()).toString());
+                                Timber.d(new StringBuilder("Response : ").append(response.body().toString()).toString());
                                 webView.getSettings().setJavaScriptEnabled(true);
                                 webView.setWebChromeClient(new WebChromeClient());
                                 webView.getSettings().setDomStorageEnabled(true);
@@ -159,14 +159,14 @@ public class TestTermsFragment extends BaseFragment {
                                     public void onReceivedError(final WebView view, final WebResourceRequest request,
                                                                 final WebResourceError error) {
                                         super.onReceivedError(view, request, error);
-                                        Logger.log("onReceivedError : " + error);
+                                        Timber.d("onReceivedError : " + error);
                                     }
 
                                     @Override
                                     public void onReceivedHttpError(final WebView view, final WebResourceRequest request,
                                                                     final WebResourceResponse errorResponse) {
                                         super.onReceivedHttpError(view, request, errorResponse);
-                                        Logger.log("onReceivedHttpError : " + errorResponse);
+                                        Timber.d("onReceivedHttpError : " + errorResponse);
                                     }
 
                                     @Override
@@ -174,7 +174,7 @@ public class TestTermsFragment extends BaseFragment {
                                         // The superclass default cancels the load on an SSL error,
                                         // so the error is only logged here.
                                         super.onReceivedSslError(view, handler, error);
-                                        Logger.log("onReceivedSslError : " + error);
+                                        Timber.d("onReceivedSslError : " + error);
                                     }
 
                                     // any navigation goes back to the terms page
@@ -220,15 +220,15 @@ public class TestTermsFragment extends BaseFragment {
                     }
                 });
             } else {
-                ApiClient.getClient().getService().getTestTerms(
+                ApiClient.getClient().getService().getTestTermsV2(
                         Integer.parseInt(testModel.getId())
                 ).enqueue(new Callback<TestTermsResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<TestTermsResponse> call, @NonNull Response<TestTermsResponse> response) {
-                        Logger.log(new StringBuilder("on Response ").append(response.raw().code()).toString());
+                        Timber.d(new StringBuilder("on Response ").append(response.raw().code()).toString());
                         if (response.isSuccessful()) {
                             if (response.body().getData() != null) {
-                                Logger.log(new StringBuilder("Response : ").append(response.body().toString()).toString());
+                                Timber.d(new StringBuilder("Response : ").append(response.body().toString()).toString());
                                 webView.getSettings().setJavaScriptEnabled(true);
                                 webView.setWebChromeClient(new WebChromeClient());
                                 webView.getSettings().setDomStorageEnabled(true);
@@ -241,20 +241,20 @@ public class TestTermsFragment extends BaseFragment {
                                     public void onReceivedError(final WebView view, final WebResourceRequest request,
                                                                 final WebResourceError error) {
                                         super.onReceivedError(view, request, error);
-                                        Logger.log("onReceivedError : " + error);
+                                        Timber.d("onReceivedError : " + error);
                                     }
 
                                     @Override
                                     public void onReceivedHttpError(final WebView view, final WebResourceRequest request,
                                                                     final WebResourceResponse errorResponse) {
                                         super.onReceivedHttpError(view, request, errorResponse);
-                                        Logger.log("onReceivedHttpError : " + errorResponse);
+                                        Timber.d("onReceivedHttpError : " + errorResponse);
                                     }
 
                                     @Override
                                     public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
                                         super.onReceivedSslError(view, handler, error);
-                                        Logger.log("onReceivedSslError : " + error);
+                                        Timber.d("onReceivedSslError : " + error);
                                     }
 
                                     // any navigation goes back to the terms page

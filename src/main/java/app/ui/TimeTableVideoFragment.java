@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ContentHolder;
+import app.ViewInflater;
 import app.binding.FragmentRecentClassesBinding;
 import app.contract.FeedEmptyBaseView;
 import app.contract.LiveVideoView;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import app.util.AppUtils;
 import app.viewmodel.BlockedAppViewModel;
 import app.viewmodel.TimeTableCallback;
@@ -28,8 +28,8 @@ import app.viewmodel.TimeTableViewModel;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.reed.learning.R;
-import logging.Logger;
-import util.ViewFinder;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,22 +70,22 @@ public class TimeTableVideoFragment extends BaseFragment implements FeedEmptyBas
         // id is reassigned before each lookup, so the exception names the first required view that
         // is absent.
         int id = R.id.no_live_class_layout;
-        RelativeLayout noLiveClassLayout = ViewFinder.findDescendantView(view, id);
+        RelativeLayout noLiveClassLayout = ViewBindings.findChildViewById(view, id);
         if (noLiveClassLayout != null) {
             id = R.id.no_live_course_image;
-            ImageView noLiveCourseImage = ViewFinder.findDescendantView(view, id);
+            ImageView noLiveCourseImage = ViewBindings.findChildViewById(view, id);
             if (noLiveCourseImage != null) {
                 id = R.id.no_network;
-                View noInternetView = ViewFinder.findDescendantView(view, id);
+                View noInternetView = ViewBindings.findChildViewById(view, id);
                 if (noInternetView != null) {
                     // The no-network view is bound into its holder before the list lookups
                     // continue.
-                    ContentHolder noInternetHolder = ContentHolder.bindNoInternetView(noInternetView);
+                    ViewInflater noInternetHolder = ViewInflater.bindNoInternetView(noInternetView);
                     id = R.id.timetable_list;
-                    RecyclerView timetableList = ViewFinder.findDescendantView(view, id);
+                    RecyclerView timetableList = ViewBindings.findChildViewById(view, id);
                     if (timetableList != null) {
                         id = R.id.timetable_swipe_refresh;
-                        SwipeRefreshLayout refreshLayout = ViewFinder.findDescendantView(view, id);
+                        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
                         if (refreshLayout != null) {
                             // The final argument 1 sets the variant. The switch below returns
                             // rootView for every variant.
@@ -128,12 +128,12 @@ public class TimeTableVideoFragment extends BaseFragment implements FeedEmptyBas
     public void refresh() {
         TimeTableViewModel viewModel = timeTableViewModel;
         TimeTableVideoFragment view = self;
-        Logger.log("fetchTimeTable");
+        Timber.d("fetchTimeTable");
         if (AppUtils.isNetworkAvailable(viewModel.context)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("userid", viewModel.loginManager.getUserId());
             params.put("type", "1");
-            viewModel.api.getTimeTable(params).enqueue(new TimeTableCallback(viewModel, view));
+            viewModel.api.getPurchasedLiveClassesByType(params).enqueue(new TimeTableCallback(viewModel, view));
         } else {
             viewModel.handleError(view, 1001);
         }
@@ -148,15 +148,15 @@ public class TimeTableVideoFragment extends BaseFragment implements FeedEmptyBas
 
     @Override
     public void showLiveVideo(LiveVideoModel video) {
-        prefsViewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new JsonParser().toJson(video));
+        prefsViewModel.prefsEditor.putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(video));
         // commit() writes synchronously on the calling thread, and its result is ignored.
-        prefsViewModel.editor.commit();
+        prefsViewModel.prefsEditor.commit();
     }
 
     @Override
     public void onRecordPlayed(AllRecordModel record) {
-        prefsViewModel.editor.putString("SELECTED_RECORD_VIDEO", new JsonParser().toJson(record));
-        prefsViewModel.editor.commit();
+        prefsViewModel.prefsEditor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(record));
+        prefsViewModel.prefsEditor.commit();
     }
 
     @Override
@@ -164,8 +164,8 @@ public class TimeTableVideoFragment extends BaseFragment implements FeedEmptyBas
         // Stops the spinner and shows the message in the no-network holder, hiding both the list
         // and the no-live-class layout.
         binding.refreshLayout.setRefreshing(false);
-        ((LinearLayout) binding.noNetworkHolder.secondary).setVisibility(View.VISIBLE);
-        ((TextView) binding.noNetworkHolder.tertiary).setText(message);
+        ((LinearLayout) binding.noNetworkHolder.second).setVisibility(View.VISIBLE);
+        ((TextView) binding.noNetworkHolder.third).setText(message);
         binding.timetableList.setVisibility(View.GONE);
         binding.noLiveClassLayout.setVisibility(View.GONE);
     }

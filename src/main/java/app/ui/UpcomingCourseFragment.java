@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.LiveVideoAdapter3;
 import app.adapter.ToastHelper;
 import app.api.ApiClient;
-import app.util.NetworkUtils;
+import app.util.AppUtils;
 
 import com.tornevo.core.model.LiveMyCourseResponse;
 import com.tornevo.core.model.LiveVideoModel;
@@ -88,7 +88,7 @@ public class UpcomingCourseFragment extends BaseFragment {
      * response or failure arrives.
      */
     public final void loadCourses() {
-        if (NetworkUtils.isNetworkAvailable(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             swipeRefresh.setRefreshing(true);
             recyclerView.setVisibility(View.GONE);
             noNetworkLayout.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class UpcomingCourseFragment extends BaseFragment {
             // refreshes.
             params.put("start", "-1");
             params.put("courseid", courseId);
-            ApiClient.getClient().getApiService().getUpcomingCourseClasses(params).enqueue(new Callback<LiveMyCourseResponse>() {
+            ApiClient.getClient().getApiService().getUpcomingMyCourseResponse(params).enqueue(new Callback<LiveMyCourseResponse>() {
                         @Override
                         public void onResponse(Call<LiveMyCourseResponse> call, Response<LiveMyCourseResponse> response) {
                             if (response.isSuccessful()) {

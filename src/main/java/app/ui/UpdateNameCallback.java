@@ -5,9 +5,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.adapter.ToastHelper;
-import app.net.Call;
-import app.net.Callback;
-import app.net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.tornevo.core.model.UpdateNameResponse;
 import com.reed.learning.R;
 
@@ -23,15 +23,15 @@ public class UpdateNameCallback implements Callback<UpdateNameResponse> {
     @Override
     public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         if (response.isSuccessful()) {
-            if (response.body.getData() != null) {
+            if (response.body().getData() != null) {
                 profileFragment.session.setName(((TextView) profileFragment.binding.monitor).getText().toString());
-                Toast.makeText(profileFragment.getActivity(), response.body.getMessage(), Toast.LENGTH_LONG).show();
+                Toast.makeText(profileFragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
-        } else if (401 == response.raw.code) {
+        } else if (401 == response.raw().code()) {
             ToastHelper.showToast(profileFragment.activity, R.string.session_timeout, profileFragment.activity, Toast.LENGTH_SHORT);
             profileFragment.onSessionTimeout();
         } else {
-            Toast.makeText(profileFragment.getActivity(), "error " + response.errorBody.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(profileFragment.getActivity(), "error " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
         }
         progressDialog.dismiss();
     }

@@ -6,12 +6,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.contract.TestSubjectiveView;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.viewmodel.TestSubjectiveViewModel;
 import app.viewmodel.TestUploadCallback;
 import com.tornevo.core.model.TestSubjectivePostRequestModel;
 import com.reed.learning.R;
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * One click listener class whose behaviour is chosen by type: 0 picks a PDF, any other value
@@ -56,9 +56,9 @@ public final class UploadClickListener implements View.OnClickListener {
                     // The request pairs the logged-in user and the current test id with the file
                     // path and the typed answer, which may be empty.
                     TestSubjectivePostRequestModel model = new TestSubjectivePostRequestModel(viewModel.loginManager.getUserId(), viewModel.getTestSubjectiveModel().getId(), filePath, answerText);
-                    Logger.log("uploadTestSubjective : %s", model.toString());
+                    Timber.d("uploadTestSubjective : %s", model.toString());
                     if (AppUtils.isNetworkAvailable(viewModel.context)) {
-                        viewModel.api.uploadTestSubjective(model).enqueue(new TestUploadCallback(viewModel, view));
+                        viewModel.api.postSubjectiveTest(model).enqueue(new TestUploadCallback(viewModel, view));
                     } else {
                         viewModel.handleErrorResponse(view, 1001);
                     }

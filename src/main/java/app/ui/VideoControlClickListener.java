@@ -44,10 +44,10 @@ public final class VideoControlClickListener implements View.OnClickListener {
             case 0: {
                 int defaultValue = VideoCourseDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
-                com.google.android.exoplayer2.r_2 player = videoCourseDetailFragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = videoCourseDetailFragment.player;
                 // Unlike actions 2 and 3, this branch throws if the player is not yet created.
                 Intrinsics.checkNotNull(player);
-                player.w(true);
+                player.setPlayWhenReady(true);
                 view.setVisibility(8);
                 return;
             }
@@ -65,9 +65,9 @@ public final class VideoControlClickListener implements View.OnClickListener {
             case 2: {
                 int defaultValue = VideoCourseDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
-                com.google.android.exoplayer2.r_2 player = videoCourseDetailFragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = videoCourseDetailFragment.player;
                 if (player != null) {
-                    player.w(false);
+                    player.setPlayWhenReady(false);
                 }
                 // The paused flag is written even when no player exists, so the stored state can
                 // run ahead of playback.
@@ -77,9 +77,9 @@ public final class VideoControlClickListener implements View.OnClickListener {
             case 3: {
                 int defaultValue = VideoCourseDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
-                com.google.android.exoplayer2.r_2 player = videoCourseDetailFragment.player;
+                com.google.android.exoplayer2.SimpleExoPlayer player = videoCourseDetailFragment.player;
                 if (player != null) {
-                    player.w(true);
+                    player.setPlayWhenReady(true);
                 }
                 videoCourseDetailFragment.prefs.edit().putBoolean("IS_VIDEO_PAUSED", false).apply();
                 return;
@@ -132,7 +132,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             case 6: {
                 int defaultValue = VideoCourseDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
-                f.r_2 dialogHandle = videoCourseDetailFragment.paymentDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialogHandle = videoCourseDetailFragment.paymentDialog;
                 Intrinsics.checkNotNull(dialogHandle);
                 dialogHandle.dismiss();
                 CourseViewModel courseViewModel = videoCourseDetailFragment.courseViewModel;
@@ -156,7 +156,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 int defaultValue = VideoCourseDetailFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
                 // Any other action number closes the payment dialog and pays by installments.
-                f.r_2 dialogHandle2 = videoCourseDetailFragment.paymentDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialogHandle2 = videoCourseDetailFragment.paymentDialog;
                 Intrinsics.checkNotNull(dialogHandle2);
                 dialogHandle2.dismiss();
                 BharatXPaymentViewModel bharatXPaymentViewModel = videoCourseDetailFragment.cartModel;

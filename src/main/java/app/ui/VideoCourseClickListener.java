@@ -26,11 +26,11 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
 
-import app.compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 import app.layout.ToolbarBinding;
-import app.json.JsonParser;
+import com.google.gson.Gson;
 import in.aabhasjindal.otptextview.OtpTextView;
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -52,9 +52,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 if (fragment.initialized) {
                     ImageView imgFullscreenIcon = fragment.fullscreenIcon;
                     Context applicationContext = fragment.getContext();
-                    Object colorState = ColorStateHelper.colorStateDefault;
                     int resid = R.drawable.exo_controls_fullscreen_enter;
-                    android.graphics.drawable.Drawable iconDrawable = ColorStateHelper.DrawableHelper.getDrawable(applicationContext, resid);
+                    android.graphics.drawable.Drawable iconDrawable = ContextCompat.getDrawable(applicationContext, resid);
                     imgFullscreenIcon.setImageDrawable(iconDrawable);
 
                     if (((CheckoutActivity) fragment.getActivity()).getPlayerHelper() != null) {
@@ -80,9 +79,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 } else {
                     ImageView imgFullscreenIcon = fragment.fullscreenIcon;
                     Context applicationContext = fragment.getContext();
-                    Object colorState = ColorStateHelper.colorStateDefault;
                     int resid = R.drawable.exo_icon_fullscreen_exit;
-                    android.graphics.drawable.Drawable iconDrawable = ColorStateHelper.DrawableHelper.getDrawable(applicationContext, resid);
+                    android.graphics.drawable.Drawable iconDrawable = ContextCompat.getDrawable(applicationContext, resid);
                     imgFullscreenIcon.setImageDrawable(iconDrawable);
 
                     if (((CheckoutActivity) fragment.getActivity()).getPlayerHelper() != null) {
@@ -183,9 +181,9 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 Activity activity = fragment7.activity;
 
                 // The same user, course and "1" values sent with the OTP request are logged first.
-                Logger.log(courseViewModel.userSession.getUserId() + " " + courseId + " 1");
+                Timber.d(courseViewModel.userSession.getUserId() + " " + courseId + " 1");
 
-                courseViewModel.apiService.verifyOtp(courseViewModel.userSession.getUserId(), courseId, "1", otp)
+                courseViewModel.apiService.requestDemoVerification(courseViewModel.userSession.getUserId(), courseId, "1", otp)
                         .enqueue(new CourseVerificationCallback(courseViewModel, activity, listener));
                 break;
 
@@ -217,7 +215,7 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 CourseDetailFragment3 fragment10 = this.fragment;
                 int defaultMode10 = CourseDetailFragment3.defaultMode;
                 Objects.requireNonNull(fragment10);
-                Logger.log("Apply Coupon");
+                Timber.d("Apply Coupon");
                 fragment10.installmentBinding.couponMessage.setVisibility(View.VISIBLE);
                 break;
 
@@ -241,7 +239,7 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 }
                 // The up-sell choice is saved as JSON under COURSE_UPSELL_ITEMS before the
                 // instalment sheet opens.
-                fragment12.coursePrefs.edit().putString("COURSE_UPSELL_ITEMS", new JsonParser().toJson(fragment12.selectedUpSells)).apply();
+                fragment12.coursePrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(fragment12.selectedUpSells)).apply();
                 fragment12.showInstallmentSheet();
                 break;
         }

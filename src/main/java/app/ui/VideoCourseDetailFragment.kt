@@ -28,28 +28,28 @@ import app.adapter.CoursePricingAdapter
 import app.adapter.FaqAdapter
 import app.adapter.FacultyAdapter
 import app.adapter.UpSellAdapter
-import app.analytics.PlayerAnalyticsCollector
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import app.binding.CourseEBookBinding
 import app.binding.MultiLayoutBinding
 import app.binding.PaymentsBinding
 import app.binding.ServiceGraph
-import app.clock.PlayerClock
+import com.google.android.exoplayer2.util.Clock
 import app.contract.CourseDetailView
 import app.contract.DiscountView
 import app.contract.FacultyView
 import app.contract.FaqView
-import app.contract.PaymentListener
-import app.extractor.PlayerExtractorsFactory
+import app.contract.ViewStateCallback
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import app.listeners.BooleanPreferences
 import app.listeners.BottomSheetHelper
 import app.listeners.PreferenceUtils
 import app.listeners.RecyclerViewHelper
-import app.logging.Logger
-import app.playback.PlayerLoadControl
-import app.playback.PlayerRenderersFactory
-import app.trackselection.PlayerTrackSelector
-import app.upstream.PlayerAllocator
-import app.upstream.PlayerBandwidthMeter
+import timber.log.Timber
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultAllocator
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import app.util.AppUtils
 import app.util.ImageUtils
 import app.viewmodel.CourseViewModel
@@ -73,8 +73,11 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.reed.learning.R
-import e.ViewFinder
-import ie.JsonParser
+import androidx.viewbinding.ViewBindings
+import com.google.gson.Gson
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
 
 class VideoCourseDetailFragment : BaseFragment(),
     CourseDetailView,
@@ -90,7 +93,7 @@ class VideoCourseDetailFragment : BaseFragment(),
     lateinit var facultyAdapter: FacultyAdapter
     lateinit var paymentsBinding: PaymentsBinding
     var paymentDialog: BottomSheetDialog? = null
-    var player: com.google.android.exoplayer2.r_2? = null
+    var player: SimpleExoPlayer? = null
     var bookSelected: Int = DEFAULT_VALUE
     var savedVolume = 0f
     var courseModel: CourseModel? = null
@@ -124,7 +127,7 @@ class VideoCourseDetailFragment : BaseFragment(),
         if (facultyModel.isOnline()) {
             facultyModel.params.clear()
             facultyModel.params.put("course_id", facultyCourseId)
-            facultyModel.api.getFaculties(facultyModel.params)
+            facultyModel.api.getInstructors(facultyModel.params)
                 .enqueue(FacultyCallback(facultyListener, false, facultyModel))
         }
         binding.holder.text = courseModel.videoCount
@@ -240,12 +243,12 @@ class VideoCourseDetailFragment : BaseFragment(),
                 com.bumptech.glide.Glide.with(videoCourseDetailFragment)
                     .load(R.drawable.ic_mute)
                     .into(binding.relay)
-                player!!.k0(0f)
+                player!!.setVolume(0f)
             } else {
                 com.bumptech.glide.Glide.with(videoCourseDetailFragment)
                     .load(R.drawable.ic_un_mute)
                     .into(binding.relay)
-                player!!.k0(savedVolume)
+                player!!.setVolume(savedVolume)
             }
             // The state is saved so that the next player created in initializePlayer starts with
             // the same mute setting.
@@ -255,12 +258,12 @@ class VideoCourseDetailFragment : BaseFragment(),
 
     override fun onStop() {
         super.onStop()
-        if (player != null) player!!.l0(false)
+        if (player != null) player!!.stop()
     }
 
     override fun onPause() {
         super.onPause()
-        if (player != null) player!!.l0(false)
+        if (player != null) player!!.stop()
     }
 
     override fun onDestroyView() {
@@ -289,61 +292,43 @@ class VideoCourseDetailFragment : BaseFragment(),
                 binding.chain.visibility = View.GONE
             } else {
                 binding.chain.visibility = View.VISIBLE
-                Logger.log("initializePlayer : " + url)
+                Timber.d("initializePlayer : " + url)
                 // Any earlier player is released before a new one is built, so a repeated call, as
                 // from onResume, does not leave a second player holding decoders.
                 if (player != null) {
                     player!!.release()
                 }
-                val bandwidthMeter = PlayerBandwidthMeter.Builder(baseContext).build()
-                val trackSelector = PlayerTrackSelector(baseContext)
-                val allocator = PlayerAllocator(true, 65536)
-                // Validate the buffer durations before the load control is built
-                com.google.android.exoplayer2.util.a_2.d(true)
-                com.google.android.exoplayer2.util.a_2.d(true)
-                // These checks use the same numbers passed to PlayerLoadControl below and require
-                // 0 ≤ 2500 ≤ 60000, 0 ≤ 5000 ≤ 60000 and 60000 ≤ 120000. If the constructor
-                // arguments change, change these together with them, or the ordering is no longer
-                // checked for the values actually used.
-                PlayerLoadControl.checkGreaterOrEqual(2500, 0, "bufferForPlaybackMs", "0")
-                PlayerLoadControl.checkGreaterOrEqual(5000, 0, "bufferForPlaybackAfterRebufferMs", "0")
-                PlayerLoadControl.checkGreaterOrEqual(60000, 2500, "minBufferMs", "bufferForPlaybackMs")
-                PlayerLoadControl.checkGreaterOrEqual(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs")
-                PlayerLoadControl.checkGreaterOrEqual(120000, 60000, "maxBufferMs", "minBufferMs")
-                com.google.android.exoplayer2.util.a_2.d(true)
-                com.google.android.exoplayer2.util.a_2.d(true)
-                com.google.android.exoplayer2.util.a_2.d(true)
+                val bandwidthMeter = DefaultBandwidthMeter.Builder(baseContext).build()
+                val trackSelector = DefaultTrackSelector(baseContext)
+                val allocator = DefaultAllocator(true, 65536)
                 // The arguments are minBufferMs 60000, maxBufferMs 120000, bufferForPlaybackMs
-                // 2500 and bufferForPlaybackAfterRebufferMs 5000, in the order the checks above
-                // use.
-                val loadControl = PlayerLoadControl(allocator, 60000, 120000, 2500, 5000, -1, false, 0, false)
-                var mediaSource: com.google.android.exoplayer2.source.i_2? = null
-                player = com.google.android.exoplayer2.r_2.b_2(
+                // 2500 and bufferForPlaybackAfterRebufferMs 5000.
+                val loadControl = DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(60000, 120000, 2500, 5000).build()
+                var mediaSource: MediaSource? = null
+                player = SimpleExoPlayer.Builder(
                     baseContext,
-                    PlayerRenderersFactory(baseContext),
+                    DefaultRenderersFactory(baseContext),
                     trackSelector,
-                    com.google.android.exoplayer2.source.d_2(baseContext, PlayerExtractorsFactory()),
+                    DefaultMediaSourceFactory(baseContext, DefaultExtractorsFactory()),
                     loadControl,
                     bandwidthMeter,
-                    PlayerAnalyticsCollector(PlayerClock.DEFAULT)
-                ).a()
+                    DefaultAnalyticsCollector(Clock.DEFAULT)
+                ).build()
                 binding.feed.player = player
                 mediaSource = AppUtils.buildMediaSource(baseContext, Uri.parse(url))
-                player!!.n0()
-                player!!.n0()
-                player!!.d.k0(listOf(mediaSource), false)
-                player!!.f()
+                player!!.setMediaSources(listOf(mediaSource), false)
+                player!!.prepare()
                 binding.feed.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
-                player!!.w(false)
-                player!!.E(2)
+                player!!.setPlayWhenReady(false)
+                player!!.setRepeatMode(2)
                 // The current volume is read before the stored mute state is applied, so unmuting
                 // later restores this level instead of zero.
-                savedVolume = player!!.E
+                savedVolume = player!!.volume
                 setMuted(prefs.getBoolean("VIDEO_MUTE", false))
             }
         } catch (e: Exception) {
             binding.chain.visibility = View.GONE
-            Logger.log("onCreate: " + e)
+            Timber.d("onCreate: " + e)
         }
     }
 
@@ -366,9 +351,9 @@ class VideoCourseDetailFragment : BaseFragment(),
     override fun startPayment() {
         // The course id must parse as an Int. The payable price is worked out from the raw course
         // price through accountModel.
-        accountModel.startPaymentFlow(
+        accountModel.generateChecksum(
             activity,
-            activity as PaymentListener,
+            activity as ViewStateCallback,
             accountModel.getPayablePrice(courseModel!!.price),
             courseModel!!.id.toInt(),
             PurchaseType.Course.key,
@@ -388,7 +373,7 @@ class VideoCourseDetailFragment : BaseFragment(),
         }
         // The chosen plan is stored as JSON before the purchase starts; a null plan then fails at
         // plan!!.
-        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", JsonParser().toJson(plan)).apply()
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", Gson().toJson(plan)).apply()
         startPurchase(plan!!.id)
     }
 
@@ -449,7 +434,7 @@ class VideoCourseDetailFragment : BaseFragment(),
             kt.scratchD.setText(courseModel!!.studyMaterial.price)
             kt.scratchD.paintFlags = (kt.scratchD.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
             kt.scratchC.text = courseModel!!.studyMaterial.discountPrice
-            com.bumptech.glide.Glide.e(getContext()).h(this).load(courseModel!!.studyMaterial.image)
+            com.bumptech.glide.Glide.with(this).load(courseModel!!.studyMaterial.image)
                 .placeholder(
                     getResources().getDrawable(
                         R.drawable.sample_image_placeholder,
@@ -565,7 +550,7 @@ class VideoCourseDetailFragment : BaseFragment(),
                 requireActivity().resources.getString(R.string.error_payment_init),
                 Toast.LENGTH_SHORT
             ).show()
-            Logger.log("Error: %s", e.message)
+            Timber.d("Error: %s", e.message)
         }
     }
 
@@ -580,59 +565,59 @@ class VideoCourseDetailFragment : BaseFragment(),
         // return@run and skips the binding, so binding stays uninitialised and the exception below
         // is thrown.
         run {
-            val bottomLayout = ViewFinder.findChildViewById<RelativeLayout>(rootView, viewId) ?: return@run
+            val bottomLayout = ViewBindings.findChildViewById<RelativeLayout>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_banner
-            val courseDetailBanner = ViewFinder.findChildViewById<ImageView>(rootView, viewId) ?: return@run
+            val courseDetailBanner = ViewBindings.findChildViewById<ImageView>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_buy
-            val courseDetailBuy = ViewFinder.findChildViewById<Button>(rootView, viewId) ?: return@run
+            val courseDetailBuy = ViewBindings.findChildViewById<Button>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_description
             val courseDetailDescription =
-                ViewFinder.findChildViewById<SeeMoreTextView>(rootView, viewId) ?: return@run
+                ViewBindings.findChildViewById<SeeMoreTextView>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_price
-            val courseDetailPrice = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val courseDetailPrice = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_video
-            val courseDetailVideo = ViewFinder.findChildViewById<CardView>(rootView, viewId) ?: return@run
+            val courseDetailVideo = ViewBindings.findChildViewById<CardView>(rootView, viewId) ?: return@run
             viewId = R.id.course_detail_video_play
-            val courseDetailVideoPlay = ViewFinder.findChildViewById<ImageView>(rootView, viewId) ?: return@run
+            val courseDetailVideoPlay = ViewBindings.findChildViewById<ImageView>(rootView, viewId) ?: return@run
             viewId = R.id.description_layout
-            val descriptionLayout = ViewFinder.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
+            val descriptionLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
             viewId = R.id.discount_range
-            val discountRange = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val discountRange = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.dpps_count
-            val dppsCount = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val dppsCount = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.dppss_count
-            val dppssCount = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val dppssCount = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.end_time
-            val endTime = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val endTime = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.faculty_layout
-            val facultyLayout = ViewFinder.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
+            val facultyLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
             viewId = R.id.faculty_recycler
-            val facultyRecycler = ViewFinder.findChildViewById<RecyclerView>(rootView, viewId) ?: return@run
+            val facultyRecycler = ViewBindings.findChildViewById<RecyclerView>(rootView, viewId) ?: return@run
             viewId = R.id.faq_layout
-            val faqLayout = ViewFinder.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
+            val faqLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
             viewId = R.id.faq_recycler
-            val faqRecycler = ViewFinder.findChildViewById<RecyclerView>(rootView, viewId) ?: return@run
+            val faqRecycler = ViewBindings.findChildViewById<RecyclerView>(rootView, viewId) ?: return@run
             viewId = R.id.features_layout
-            val featuresLayout = ViewFinder.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
+            val featuresLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
             viewId = R.id.free
-            val free = ViewFinder.findChildViewById<Button>(rootView, viewId) ?: return@run
+            val free = ViewBindings.findChildViewById<Button>(rootView, viewId) ?: return@run
             viewId = R.id.ll_count
-            val llCount = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val llCount = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.mrp
-            val mrp = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val mrp = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.scroll
-            val scroll = ViewFinder.findChildViewById<NestedScrollView>(rootView, viewId) ?: return@run
+            val scroll = ViewBindings.findChildViewById<NestedScrollView>(rootView, viewId) ?: return@run
             viewId = R.id.simple_exo_player_view
             val simpleExoPlayerView =
-                ViewFinder.findChildViewById<PlayerView>(rootView, viewId) ?: return@run
+                ViewBindings.findChildViewById<PlayerView>(rootView, viewId) ?: return@run
             viewId = R.id.start_end_layout
-            val startEndLayout = ViewFinder.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
+            val startEndLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, viewId) ?: return@run
             viewId = R.id.start_time
-            val startTime = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val startTime = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.tests_count
-            val testsCount = ViewFinder.findChildViewById<TextView>(rootView, viewId) ?: return@run
+            val testsCount = ViewBindings.findChildViewById<TextView>(rootView, viewId) ?: return@run
             viewId = R.id.volume_control
-            val volumeControl = ViewFinder.findChildViewById<ImageView>(rootView, viewId) ?: return@run
+            val volumeControl = ViewBindings.findChildViewById<ImageView>(rootView, viewId) ?: return@run
 
             // The layout root is cast to RelativeLayout, so changing the root element type in the
             // layout file makes this cast throw.

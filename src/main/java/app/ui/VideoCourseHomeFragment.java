@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsTracker;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import app.adapter.CourseAdapter;
 import app.adapter.SliderAdapter;
 import app.binding.CourseEBookBinding;
@@ -38,8 +38,8 @@ import app.viewmodel.AppCategoryTypeToken;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.DownloadViewModel;
 import app.viewmodel.MainViewModel;
-import bandwidth.BandwidthEstimator;
-import bandwidth.BufferAllocator;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
 
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.MyCourseActivity;
@@ -50,26 +50,35 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.reed.learning.R;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderAnimations;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import compat.ColorStateHelper;
-import contracts.RequestPermissionContract;
-import errors.UnimplementedOperationError;
-import extraction.ExtractorProvider;
-import indicator.IndicatorAnimation;
-import json.JsonParser;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.NotImplementedError;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.google.gson.Gson;
 import layout.ToolbarBinding;
-import logging.DebugLog;
-import playback.ListenerDefaults;
-import playback.LoadController;
-import playback.PlaybackSettings;
-import playback.RenderersProvider;
-import runtime.Intrinsics;
-import selection.TrackChooser;
-import selection.TrackSelectionList;
-import text.StringMatcher;
-import timing.TimeSource;
-import tracks.TrackGroupList;
-import views.ViewFinder;
+import timber.log.Timber;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.Tracks;
+import kotlin.text.StringsKt;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +89,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-public final class VideoCourseHomeFragment extends BaseFragment implements CourseListLoadView, com.google.android.exoplayer2.o_2.c_2, AppCategoryView, CourseAdapter.CourseClickListener, BitmapShareView, LogoutView {
+public final class VideoCourseHomeFragment extends BaseFragment implements CourseListLoadView, Player.Listener, AppCategoryView, CourseAdapter.CourseClickListener, BitmapShareView, LogoutView {
     public CourseViewModel courseViewModel;
 
     public CourseEBookBinding binding;
@@ -89,7 +98,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public DownloadViewModel dynamicLinksViewModel;
     public ActivityResultLauncher<String> permissionLauncher;
 
-    public com.google.android.exoplayer2.r_2 player;
+    public SimpleExoPlayer player;
 
     public float savedVolume;
 
@@ -104,7 +113,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public void shareDynamicLink(String str, String str2, String str3, Bitmap bitmap) {
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Without it, the permission is
         // requested and the link is not created on this call.
-        if(ColorStateHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if(ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             DownloadViewModel viewModel = dynamicLinksViewModel;
             if(viewModel != null) {
                 viewModel.createDynamicLink(str, str2, str3, bitmap);
@@ -113,7 +122,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
             // The view model is set in onViewCreated, so reaching this point before then fails
             // fast.
-            Intrinsics.B("dynamicLinksViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("dynamicLinksViewModel");
             throw null;
         }
 
@@ -122,7 +131,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE", null);
         }
         else {
-            Intrinsics.B("permissionLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
             throw null;
         }
     }
@@ -131,7 +140,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
     @Override
     public void onCourseListLoaded(List<CourseModel> list) {
-        throw new UnimplementedOperationError("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     /**
@@ -146,35 +155,35 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             // before its first call here.
             String selectedAppCategoryID = selectedAppCategoryId;
             if(selectedAppCategoryID == null) {
-                Intrinsics.B("selectedAppCategoryID");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategoryID");
                 throw null;
             }
 
-            if(Intrinsics.g(id, selectedAppCategoryID)) {
+            if(Intrinsics.areEqual(id, selectedAppCategoryID)) {
                 selectedAppCategory = categoryDataModel;
                 CourseViewModel viewModel = courseViewModel;
                 if(viewModel == null) {
-                    Intrinsics.B("courseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                     throw null;
                 }
 
-                viewModel.editor.putString("SELECTED_APP_CATEGORY_MODEL", new JsonParser().toJson(categoryDataModel));
+                viewModel.prefsEditor.putString("SELECTED_APP_CATEGORY_MODEL", new Gson().toJson(categoryDataModel));
                 // commit() writes synchronously, so the saved category can be read back at once.
-                viewModel.editor.commit();
+                viewModel.prefsEditor.commit();
             }
         }
 
         Context context = this.context;
         CourseEBookBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ImageView bannerView = (ImageView) binding.homeBanner;
         AppCategoryDataModel appCategory = selectedAppCategory;
         if(appCategory == null) {
-            Intrinsics.B("selectedAppCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategory");
             throw null;
         }
 
@@ -191,25 +200,25 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         // list. It shows the video card and hides the card slider root. 0 is View.VISIBLE and 8 is
         // View.GONE.
         List<SliderModel> sliders = this.purchaseModel.getCachedSliders();
-        Intrinsics.n(sliders, "dashboardViewModel.sliderData");
+        Intrinsics.checkNotNullExpressionValue(sliders, "dashboardViewModel.sliderData");
         sliderList = sliders;
         CourseEBookBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CardView) binding.homeVideo).setVisibility(0);
 
         CourseEBookBinding binding2 = this.binding;
         if(binding2 == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ToolbarBinding) binding2.cardSliderLayout).getRoot().setVisibility(8);
 
         List<? extends SliderModel> sliders2 = sliderList;
         if(sliders2 == null) {
-            Intrinsics.B("sliderList");
+            Intrinsics.throwUninitializedPropertyAccessException("sliderList");
             throw null;
         }
         // The slider adapter and its styling are set only when there is at least one slider, so an
@@ -217,41 +226,41 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         if(!AppUtils.isNullOrEmpty(sliders2)) {
             List<? extends SliderModel> sliders3 = sliderList;
             if(sliders3 == null) {
-                Intrinsics.B("sliderList");
+                Intrinsics.throwUninitializedPropertyAccessException("sliderList");
                 throw null;
             }
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), (List) sliders3, false);
             CourseEBookBinding binding3 = this.binding;
             if(binding3 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SliderView) binding3.slider).setSliderAdapter(sliderAdapter);
 
             CourseEBookBinding binding4 = this.binding;
             if(binding4 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((SliderView) binding4.slider).setIndicatorAnimation(IndicatorAnimation.WORM);
+            ((SliderView) binding4.slider).setIndicatorAnimation(IndicatorAnimationType.WORM);
 
             CourseEBookBinding binding5 = this.binding;
             if(binding5 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((SliderView) binding5.slider).setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.SIMPLETRANSFORMATION);
+            ((SliderView) binding5.slider).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
 
             CourseEBookBinding binding6 = this.binding;
             if(binding6 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SliderView) binding6.slider).setAutoCycleDirection(2);
 
             CourseEBookBinding binding7 = this.binding;
             if(binding7 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SliderView) binding7.slider).setIndicatorSelectedColor(-1);
@@ -259,37 +268,37 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             // -1 is opaque white (0xFFFFFFFF) and -7829368 is Color.GRAY (0xFF888888).
             CourseEBookBinding binding8 = this.binding;
             if(binding8 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SliderView) binding8.slider).setIndicatorUnselectedColor(-7829368);
 
             CourseEBookBinding binding9 = this.binding;
             if(binding9 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((SliderView) binding9.slider).setScrollTimeInSec(10);
 
             CourseEBookBinding binding10 = this.binding;
             if(binding10 == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((SliderView) binding10.slider).f();
+            ((SliderView) binding10.slider).startAutoCycle();
         }
     }
 
     @Override
     public void onErrorMessage(String str) {
-        throw new UnimplementedOperationError("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void showAppCategories(List<AppCategoryDataModel> list) {
         // A null or empty list is ignored, so the current selection is kept.
         if(!AppUtils.isNullOrEmpty(list)) {
-            Intrinsics.l(list);
+            Intrinsics.checkNotNull(list);
             updateAppCategories(list);
         }
     }
@@ -302,34 +311,34 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public final void setMuted(boolean z) {
         if(player != null) {
             if(z) {
-                com.bumptech.glide.i_2<Drawable> h = com.bumptech.glide.c_2.e(getContext()).h(this)
-                        .load_7(R.drawable.ic_mute);
+                RequestBuilder<Drawable> h = Glide.with(this)
+                        .load(R.drawable.ic_mute);
                 CourseEBookBinding binding = this.binding;
                 if(binding == null) {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 h.into((ImageView) binding.volumeControl);
 
-                com.google.android.exoplayer2.r_2 exoPlayer = player;
-                Intrinsics.l(exoPlayer);
-                exoPlayer.k0(0.0f);
+                SimpleExoPlayer exoPlayer = player;
+                Intrinsics.checkNotNull(exoPlayer);
+                exoPlayer.setVolume(0.0f);
             }
             else {
-                com.bumptech.glide.i_2<Drawable> h2 = com.bumptech.glide.c_2.e(getContext()).h(this)
-                        .load_7(R.drawable.ic_un_mute);
+                RequestBuilder<Drawable> h2 = Glide.with(this)
+                        .load(R.drawable.ic_un_mute);
                 CourseEBookBinding binding2 = this.binding;
                 if(binding2 == null) {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 h2.into((ImageView) binding2.volumeControl);
 
-                com.google.android.exoplayer2.r_2 exoPlayer2 = player;
-                Intrinsics.l(exoPlayer2);
-                exoPlayer2.k0(savedVolume);
+                SimpleExoPlayer exoPlayer2 = player;
+                Intrinsics.checkNotNull(exoPlayer2);
+                exoPlayer2.setVolume(savedVolume);
             }
 
             // Persisted so onResume can bring back the same mute state.
@@ -339,71 +348,71 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
     @Override
     public void showCourses(List<CourseModel> list) {
-        Intrinsics.o(list, "courseModelList");
+        Intrinsics.checkNotNullParameter(list, "courseModelList");
         CourseAdapter adapter = this.courseAdapter;
         if(adapter == null) {
-            Intrinsics.B("courseAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("courseAdapter");
             throw null;
         }
         ArrayList result = new ArrayList<>();
         for(CourseModel item : list) {
             String examCategory = item.getExamCategory();
-            Intrinsics.n(examCategory, "item.examCategory");
+            Intrinsics.checkNotNullExpressionValue(examCategory, "item.examCategory");
             Locale locale = Locale.getDefault();
-            Intrinsics.n(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             String upperCategory = examCategory.toUpperCase(locale);
-            Intrinsics.n(upperCategory, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(upperCategory, "this as java.lang.String).toUpperCase(locale)");
             Locale locale2 = Locale.getDefault();
-            Intrinsics.n(locale2, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
             String upperFilter = "".toUpperCase(locale2);
-            Intrinsics.n(upperFilter, "this as java.lang.String).toUpperCase(locale)");
-            if(!StringMatcher.matches(upperCategory, upperFilter, false, 2)) {
+            Intrinsics.checkNotNullExpressionValue(upperFilter, "this as java.lang.String).toUpperCase(locale)");
+            if(!StringsKt.contains(upperCategory, upperFilter, false)) {
                 result.add(item);
             }
         }
         Objects.requireNonNull(adapter);
-        Intrinsics.o(result, "list");
+        Intrinsics.checkNotNullParameter(result, "list");
         // Items are appended to the adapter's existing courses rather than replacing them, so
         // calling this again adds the list again.
         adapter.courses.addAll(result);
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.o(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every required child is looked up in a fixed order. The first one that is missing stops
         // the chain and falls through to the exception below.
         View itemView = layoutInflater.inflate(R.layout.fragment_video_course_home_layout, viewGroup, false);
         int longTextResourceId2 = R.id.card_slider_layout;
-        View itemView2 = ViewFinder.findChildView(itemView, longTextResourceId2);
+        View itemView2 = ViewBindings.findChildViewById(itemView, longTextResourceId2);
         if(itemView2 != null) {
             ToolbarBinding sliderBinding = ToolbarBinding.bind(itemView2);
 
             longTextResourceId2 = R.id.home_banner;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(itemView, longTextResourceId2);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
             if(imageView != null) {
                 longTextResourceId2 = R.id.home_recycler;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                 if(recyclerView != null) {
                     longTextResourceId2 = R.id.home_video;
-                    CardView cardView = (CardView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                     if(cardView != null) {
                         longTextResourceId2 = R.id.home_video_play;
-                        ImageView imageView2 = (ImageView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                         if(imageView2 != null) {
                             NestedScrollView nestedScrollView = (NestedScrollView) itemView;
                             longTextResourceId2 = R.id.simple_exo_player_view;
-                            PlayerView playerView = (PlayerView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                             if(playerView != null) {
                                 longTextResourceId2 = R.id.slider;
-                                SliderView sliderView = (SliderView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                                SliderView sliderView = (SliderView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                                 if(sliderView != null) {
                                     longTextResourceId2 = R.id.volume_control;
-                                    ImageView imageView3 = (ImageView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                                     if(imageView3 != null) {
                                         longTextResourceId2 = R.id.welcome;
-                                        TextView textView = (TextView) ViewFinder.findChildView(itemView, longTextResourceId2);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(itemView, longTextResourceId2);
                                         if(textView != null) {
                                             // The root NestedScrollView is passed twice: once as
                                             // the binding root and once as the scroll view that
@@ -412,7 +421,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
                                             this.binding = binding;
                                             NestedScrollView root = (NestedScrollView) binding.root;
-                                            Intrinsics.n(root, "binding.root");
+                                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                             return root;
                                         }
                                     }
@@ -435,9 +444,9 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         super.onDestroyView();
         // The player is released and set to null so that onPause, onStop and setMuted skip it once
         // the view is gone.
-        com.google.android.exoplayer2.r_2 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if(exoPlayer != null) {
-            Intrinsics.l(exoPlayer);
+            Intrinsics.checkNotNull(exoPlayer);
             exoPlayer.release();
             this.player = null;
         }
@@ -448,10 +457,10 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     @Override
     public void onPause() {
         super.onPause();
-        com.google.android.exoplayer2.r_2 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if(exoPlayer != null) {
-            Intrinsics.l(exoPlayer);
-            exoPlayer.l0(false);
+            Intrinsics.checkNotNull(exoPlayer);
+            exoPlayer.stop();
         }
     }
 
@@ -464,7 +473,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         if(player != null) {
             AppCategoryDataModel category = selectedAppCategory;
             if(category == null) {
-                Intrinsics.B("selectedAppCategory");
+                Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategory");
                 throw null;
             }
 
@@ -474,7 +483,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
                 if(AppUtils.isBlank(video)) {
                     CourseEBookBinding binding = this.binding;
                     if(binding == null) {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CardView) binding.homeVideo).setVisibility(8);
@@ -482,104 +491,82 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
                 else {
                     CourseEBookBinding binding2 = this.binding;
                     if(binding2 == null) {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((CardView) binding2.homeVideo).setVisibility(0);
 
-                    DebugLog.log("initializePlayer : " + video);
-                    com.google.android.exoplayer2.r_2 exoPlayer = player;
+                    Timber.d("initializePlayer : " + video);
+                    SimpleExoPlayer exoPlayer = player;
                     // The previous instance is released before a new one is built, so only one
                     // player holds decoders at a time.
                     if(exoPlayer != null) {
-                        Intrinsics.l(exoPlayer);
+                        Intrinsics.checkNotNull(exoPlayer);
                         exoPlayer.release();
                     }
 
-                    Object defaultEstimates = BandwidthEstimator.DEFAULTS;
-                    com.google.common.collect.u_2 initialBitrates = com.google.common.collect.s0_2.w;
-                    TimeSource aTime = TimeSource.DEFAULT;
-                    BandwidthEstimator trackSelectionParameters = new BandwidthEstimator(null, initialBitrates, 2000, aTime, false);
+                    Clock aTime = Clock.DEFAULT;
+                    DefaultBandwidthMeter trackSelectionParameters = new DefaultBandwidthMeter.Builder(context).setClock(aTime).build();
 
-                    Object defaultParameters = TrackChooser.DEFAULT_PARAMETERS;
-                    TrackChooser trackSelector = new TrackChooser(context);
+                    DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
 
-                    BufferAllocator allocator = new BufferAllocator(true, 65536);
-
-                    // Buffer bounds are validated before the load control is built
-                    com.google.android.exoplayer2.util.a_2.d(true);
-                    com.google.android.exoplayer2.util.a_2.d(true);
-
-                    // These checks must keep holding for the values passed to LoadController
-                    // below: 2500 >= 0, 5000 >= 0, 60000 >= 2500, 60000 >= 5000 and 120000 >=
-                    // 60000. If you change one number, recheck all of them.
-                    LoadController.requireAtLeast(2500, 0, "bufferForPlaybackMs", "0");
-                    LoadController.requireAtLeast(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-                    LoadController.requireAtLeast(60000, 2500, "minBufferMs", "bufferForPlaybackMs");
-                    LoadController.requireAtLeast(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-                    LoadController.requireAtLeast(120000, 60000, "maxBufferMs", "minBufferMs");
-
-                    com.google.android.exoplayer2.util.a_2.d(true);
-                    com.google.android.exoplayer2.util.a_2.d(true);
-                    com.google.android.exoplayer2.util.a_2.d(true);
+                    DefaultAllocator allocator = new DefaultAllocator(true, 65536);
 
                     // The arguments are, in order, minBufferMs 60000, maxBufferMs 120000,
                     // bufferForPlaybackMs 2500 and bufferForPlaybackAfterRebufferMs 5000. They
                     // match the checks above.
-                    LoadController loadControl = new LoadController(allocator, 60000, 120000, 2500, 5000, -1, false, 0, false);
+                    DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(60000, 120000, 2500, 5000).build();
 
-                    RenderersProvider extensionRendererMode = new RenderersProvider(context);
+                    DefaultRenderersFactory extensionRendererMode = new DefaultRenderersFactory(context);
 
-                    ExtractorProvider extractorsFactory = new ExtractorProvider();
-                    com.google.android.exoplayer2.source.d_2 factory = new com.google.android.exoplayer2.source.d_2(context, extractorsFactory);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                    DefaultMediaSourceFactory factory = new DefaultMediaSourceFactory(context, extractorsFactory);
 
-                    AnalyticsTracker playerAnalyticsCollector = new AnalyticsTracker(aTime);
+                    DefaultAnalyticsCollector playerAnalyticsCollector = new DefaultAnalyticsCollector(aTime);
 
                     // The new player is assigned to the field right away, so later code and
                     // lifecycle callbacks see it.
-                    com.google.android.exoplayer2.r_2 newPlayer = player = new com.google.android.exoplayer2.r_2.b_2(context, extensionRendererMode, trackSelector, factory, loadControl, trackSelectionParameters, playerAnalyticsCollector).a();
+                    SimpleExoPlayer newPlayer = player = new SimpleExoPlayer.Builder(context, extensionRendererMode, trackSelector, factory, loadControl, trackSelectionParameters, playerAnalyticsCollector).build();
 
                     CourseEBookBinding playerView = this.binding;
                     if(playerView == null) {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((PlayerView) playerView.simpleExoPlayerView).setPlayer(newPlayer);
 
                     Uri isMuted = Uri.parse(video);
-                    com.google.android.exoplayer2.source.i_2 mediaRes = AppUtils.buildMediaSource(context, isMuted);
+                    MediaSource mediaRes = AppUtils.buildMediaSource(context, isMuted);
 
-                    com.google.android.exoplayer2.r_2 exoPlayer2 = player;
-                    Intrinsics.l(exoPlayer2);
-                    exoPlayer2.n0();
+                    SimpleExoPlayer exoPlayer2 = player;
+                    Intrinsics.checkNotNull(exoPlayer2);
                     List mediaSourceList = Collections.singletonList(mediaRes);
-                    exoPlayer2.n0();
-                    exoPlayer2.d.k0(mediaSourceList, false);
+                    exoPlayer2.setMediaSources(mediaSourceList, false);
 
-                    exoPlayer2.f();
+                    exoPlayer2.prepare();
 
                     CourseEBookBinding resize = this.binding;
                     if(resize == null) {
-                        Intrinsics.B("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((PlayerView) resize.simpleExoPlayerView).setResizeMode(0);
 
-                    com.google.android.exoplayer2.r_2 exoPlayer5 = player;
-                    Intrinsics.l(exoPlayer5);
+                    SimpleExoPlayer exoPlayer5 = player;
+                    Intrinsics.checkNotNull(exoPlayer5);
                     // This runs after the media is set on the player and before the volume is
                     // read.
-                    exoPlayer5.E(2);
+                    exoPlayer5.setRepeatMode(2);
 
-                    com.google.android.exoplayer2.r_2 exoPlayer6 = player;
-                    Intrinsics.l(exoPlayer6);
+                    SimpleExoPlayer exoPlayer6 = player;
+                    Intrinsics.checkNotNull(exoPlayer6);
                     // The volume is captured before setMuted runs, so that unmuting later restores
                     // this level instead of 0.
-                    savedVolume = exoPlayer6.E;
+                    savedVolume = exoPlayer6.getVolume();
 
-                    com.google.android.exoplayer2.r_2 exoPlayer7 = player;
-                    Intrinsics.l(exoPlayer7);
-                    exoPlayer7.w(false);
+                    SimpleExoPlayer exoPlayer7 = player;
+                    Intrinsics.checkNotNull(exoPlayer7);
+                    exoPlayer7.setPlayWhenReady(false);
 
                     // The mute state defaults to false when nothing is saved.
                     boolean mute = prefs.getBoolean("VIDEO_MUTE", false);
@@ -589,12 +576,12 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             catch(Exception exc) {
                 CourseEBookBinding binding3 = this.binding;
                 if(binding3 == null) {
-                    Intrinsics.B("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((CardView) binding3.homeVideo).setVisibility(8);
 
-                DebugLog.log("onCreate: " + exc);
+                Timber.d("onCreate: " + exc);
             }
         }
     }
@@ -602,27 +589,27 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     @Override
     public void onStop() {
         super.onStop();
-        com.google.android.exoplayer2.r_2 exoPlayer = player;
+        SimpleExoPlayer exoPlayer = player;
         if(exoPlayer != null) {
-            Intrinsics.l(exoPlayer);
-            exoPlayer.l0(false);
+            Intrinsics.checkNotNull(exoPlayer);
+            exoPlayer.stop();
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // The view models are created before any method that reads them is called below.
         this.purchaseModel = new ViewModelProvider(this).get(MainViewModel.class);
 
         ViewModel viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        Intrinsics.n(viewModel, "ViewModelProvider(this).…rseViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…rseViewModel::class.java)");
         this.courseViewModel = (CourseViewModel) viewModel;
 
         ViewModel viewModel2 = new ViewModelProvider(this).get(DownloadViewModel.class);
-        Intrinsics.n(viewModel2, "ViewModelProvider(this).…nksViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel2, "ViewModelProvider(this).…nksViewModel::class.java)");
         this.dynamicLinksViewModel = (DownloadViewModel) viewModel2;
 
         String appCategory = LoginSessionStore.getInstance().getAppCategory();
@@ -633,13 +620,13 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             appCategory = appCategory.substring(1, appCategory.length() - 1);
         }
 
-        Intrinsics.n(appCategory, "listToString(LoginManage…etInstance().appCategory)");
+        Intrinsics.checkNotNullExpressionValue(appCategory, "listToString(LoginManage…etInstance().appCategory)");
         // This must be set before updateAppCategories runs below, or that method throws.
         this.selectedAppCategoryId = appCategory;
 
         CourseEBookBinding recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -648,7 +635,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView rv = (RecyclerView) recyclerView.homeRecycler;
@@ -660,7 +647,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) recyclerView.homeRecycler).setHasFixedSize(true);
@@ -669,19 +656,19 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         CourseEBookBinding adapter = this.binding;
 
         if(adapter == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) adapter.homeRecycler).setAdapter(courseAdapter);
 
         MainViewModel mainModel = this.purchaseModel;
         Objects.requireNonNull(mainModel);
-        mainModel.sliderType = new AppCategoryTypeToken(mainModel).type;
+        mainModel.sliderType = new AppCategoryTypeToken(mainModel).getType();
 
         // When nothing is saved, the empty-string default goes to the parser. A null result is
         // replaced by an empty list, which leads to loading the categories from the view model
         // instead.
-        List appCategories = (List) new JsonParser().fromJson(mainModel.preferences.getString("APP_CATEGORY_MODEL", ""), mainModel.sliderType);
+        List appCategories = (List) new Gson().fromJson(mainModel.prefs.getString("APP_CATEGORY_MODEL", ""), mainModel.sliderType);
         if(appCategories == null) {
             appCategories = new ArrayList<>();
         }
@@ -695,7 +682,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
                 updateAppCategories(appCategories2);
             }
             else {
-                Intrinsics.B("appCategoriesList");
+                Intrinsics.throwUninitializedPropertyAccessException("appCategoriesList");
                 throw null;
             }
         }
@@ -703,14 +690,14 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         CourseViewModel target = this.courseViewModel;
         if(target == null) {
-            Intrinsics.B("courseViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
             throw null;
         }
         target.fetchAllCoursesAndSubscribe(this);
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = (ImageView) recyclerView.homeVideoPlay;
@@ -721,7 +708,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView3 = (ImageView) recyclerView.volumeControl;
@@ -730,7 +717,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         NestedScrollView nestedScrollView = (NestedScrollView) recyclerView.scrollView;
@@ -739,7 +726,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -747,7 +734,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         recyclerView = this.binding;
         if(recyclerView == null) {
-            Intrinsics.B("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -755,8 +742,8 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         // registerForActivityResult must be called while the fragment is being created. Here it
         // runs from onViewCreated, before the fragment is started.
-        ActivityResultLauncher<String> launcherObj = registerForActivityResult(new RequestPermissionContract(), new PlayerScrollCallback(this, 1));
-        Intrinsics.n(launcherObj, "registerForActivityResul…ermission()\n            }");
+        ActivityResultLauncher<String> launcherObj = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PlayerScrollCallback(this, 1));
+        Intrinsics.checkNotNullExpressionValue(launcherObj, "registerForActivityResul…ermission()\n            }");
         this.permissionLauncher = launcherObj;
 
         // The greeting uses the session name with its first character upper-cased and the rest
@@ -764,28 +751,28 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         // instead.
         if(!AppUtils.isBlank(session.getName())) {
             String firstWord = session.getName();
-            Intrinsics.n(firstWord, "name");
+            Intrinsics.checkNotNullExpressionValue(firstWord, "name");
             String firstLetter = firstWord.substring(0, 1);
-            Intrinsics.n(firstLetter, "this as java.lang.String…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(firstLetter, "this as java.lang.String…ing(startIndex, endIndex)");
             Locale defaultLocale = Locale.getDefault();
-            Intrinsics.n(defaultLocale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale, "getDefault()");
             firstLetter = firstLetter.toUpperCase(defaultLocale);
-            Intrinsics.n(firstLetter, "this as java.lang.String).toUpperCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(firstLetter, "this as java.lang.String).toUpperCase(locale)");
             StringBuilder firstPart = new StringBuilder().append(firstLetter);
 
             String restOfWord = firstWord.substring(1);
-            Intrinsics.n(restOfWord, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(restOfWord, "this as java.lang.String).substring(startIndex)");
             Locale defaultLocale2 = Locale.getDefault();
-            Intrinsics.n(defaultLocale2, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale2, "getDefault()");
             restOfWord = restOfWord.toLowerCase(defaultLocale2);
-            Intrinsics.n(restOfWord, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(restOfWord, "this as java.lang.String).toLowerCase(locale)");
             String fullName = firstPart.append(restOfWord).toString();
 
             String rawText = super.getResources().getString(R.string.hello_);
-            Intrinsics.n(rawText, "resources.getString(R.string.hello_)");
+            Intrinsics.checkNotNullExpressionValue(rawText, "resources.getString(R.string.hello_)");
             recyclerView = this.binding;
             if(recyclerView == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (TextView) recyclerView.welcome;
@@ -799,14 +786,14 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             // Gives "<hello_ text> <name>!". %s turns the Spanned result of fromHtml into plain
             // text, so no markup styling is kept.
             String formattedText = String.format("%s %s!", formatArgs);
-            Intrinsics.n(formattedText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formattedText, "format(format, *args)");
 
             textView.setText(formattedText);
         }
         else {
             recyclerView = this.binding;
             if(recyclerView == null) {
-                Intrinsics.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String text = super.getResources().getString(R.string.hello_blank);
@@ -818,7 +805,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public void onCourseClick(CourseModel courseModel) {
         // An isPaid value of exactly "1" opens the purchased course screen. Any other value,
         // including null, opens the explore screen.
-        if(Intrinsics.g(courseModel.getIsPaid(), "1")) {
+        if(Intrinsics.areEqual(courseModel.getIsPaid(), "1")) {
             Intent intent = new Intent(context, MyCourseActivity.class);
             intent.putExtra("courseid", courseModel.getId());
             intent.putExtra("testid", courseModel.getTest_series_id());
@@ -843,12 +830,12 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
                     startActivity(intent);
                 } else {
-                    Intrinsics.B("selectedAppCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategory");
                     throw null;
                 }
             }
             else {
-                Intrinsics.B("courseViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("courseViewModel");
                 throw null;
             }
         }
@@ -859,33 +846,33 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
      * the interface satisfied without adding any behaviour here.
      */
     @Override
-    public void A(int repeat) {
-        ListenerDefaults.onRepeatModeChanged(this, repeat);
+    public void onRepeatModeChanged(int repeat) {
+        Player.Listener.super.onRepeatModeChanged(repeat);
     }
 
     @Override
-    public void E0(com.google.android.exoplayer2.t_2 timeline, int reason) {
-        ListenerDefaults.onPositionDiscontinuity(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void F(boolean shuffleModeEnabled) {
-        ListenerDefaults.onShuffleModeChanged(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void H(int state) {
-        ListenerDefaults.onPlaybackStateChanged(this, state);
+    public void onPlaybackStateChanged(int state) {
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
-    public void H2(boolean playWhenReady, int reason) {
-        ListenerDefaults.onPlayWhenReadyChanged(this, playWhenReady, reason);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void J1(boolean playWhenReady, int playbackState) {
-        ListenerDefaults.onPlayerStateChanged(this, playWhenReady, playbackState);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
@@ -893,37 +880,36 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public void M0(int suppressionReason) {
-        ListenerDefaults.onPlaybackSuppressionChanged(this, suppressionReason);
+    public void onPlaybackSuppressionReasonChanged(int suppressionReason) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(suppressionReason);
     }
 
     @Override
-    public void T(List cues) {
-        ListenerDefaults.onCuesChanged(this, cues);
+    public void onCues(List cues) {
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
-    public void X0(com.google.android.exoplayer2.l_2 playbackParameters) {
-        ListenerDefaults.onPlaybackParametersChanged(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void Z1(int sessionId) {
-        ListenerDefaults.onAudioSessionChanged(this, sessionId);
+    public void onAudioSessionIdChanged(int sessionId) {
+        Player.Listener.super.onAudioSessionIdChanged(sessionId);
     }
 
-    @Override
     public void onSeekProcessed() {
     }
 
     @Override
-    public void c1(boolean playing) {
-        ListenerDefaults.onIsPlayingChanged(this, playing);
+    public void onIsPlayingChanged(boolean playing) {
+        Player.Listener.super.onIsPlayingChanged(playing);
     }
 
     @Override
-    public void g2(com.google.android.exoplayer2.k_2 timeline, int reason) {
-        ListenerDefaults.onTimelineChanged(this, timeline, reason);
+    public void onMediaItemTransition(MediaItem timeline, int reason) {
+        Player.Listener.super.onMediaItemTransition(timeline, reason);
     }
 
     @Override
@@ -931,53 +917,53 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public void l0(boolean isLoading) {
-        ListenerDefaults.onLoadingChanged(this, isLoading);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
-    public void m1(PlaybackSettings videoSize) {
-        ListenerDefaults.onVideoSizeChanged(this, videoSize);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
-    public void n1(com.google.android.exoplayer2.o_2 player, com.google.android.exoplayer2.o_2.d_2 events) {
-        ListenerDefaults.onEventsChanged(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void o3(PlaybackException error) {
-        ListenerDefaults.onPlayerErrorChanged(this, error);
+    public void onPlayerErrorChanged(PlaybackException error) {
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
-    public void p0() {
-        ListenerDefaults.onMediaMetadataChanged(this);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public void r0(PlaybackException error) {
-        ListenerDefaults.onPlayerErrorOccurred(this, error);
+    public void onPlayerError(PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void r1(TrackGroupList trackGroups, TrackSelectionList trackSelections) {
-        ListenerDefaults.onTracksChanged(this, trackGroups, trackSelections);
+    public void onTracksChanged(Tracks trackGroups) {
+        Player.Listener.super.onTracksChanged(trackGroups);
     }
 
     @Override
-    public void u0(com.google.android.exoplayer2.o_2.b_2 availableCommands) {
-        ListenerDefaults.onAvailableCommandsChanged(this, availableCommands);
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override
-    public void z(com.google.android.exoplayer2.o_2.f_2 oldPosition, com.google.android.exoplayer2.o_2.f_2 newPosition, int reason) {
-        ListenerDefaults.onPositionDiscontinuityChanged(this, oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
-    public void z3(boolean skipSilenceEnabled) {
-        ListenerDefaults.onSkipSilenceChanged(this, skipSilenceEnabled);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     static {

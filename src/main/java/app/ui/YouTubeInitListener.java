@@ -18,19 +18,19 @@ public class YouTubeInitListener implements YouTubePlayer.OnInitializedListener 
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
-        playerImpl.b(videoId);
-        playerImpl.c();
+        YouTubePlayer playerImpl = player;
+        playerImpl.cueVideo(videoId);
+        playerImpl.play();
         fragment.overlayView.setOnClickListener(new YouTubePlayerClickListener(playerImpl, 2));
 
-        playerImpl.e(new YouTubePlayer.PlaybackEventListener() {
+        playerImpl.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
             @Override
-            public void w() {
+            public void onPaused() {
                 fragment.overlayView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void O1() {
+            public void onPlaying() {
                 fragment.overlayView.setVisibility(View.GONE);
             }
 
@@ -40,7 +40,7 @@ public class YouTubeInitListener implements YouTubePlayer.OnInitializedListener 
             }
 
             @Override
-            public void L0() {
+            public void onStopped() {
                 fragment.overlayView.setVisibility(View.VISIBLE);
             }
 

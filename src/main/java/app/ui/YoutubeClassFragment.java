@@ -42,27 +42,25 @@ public class YoutubeClassFragment extends BaseFragment {
         viewPager.setAdapter(new YoutubeTabsAdapter(getChildFragmentManager()));
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.j_2 tabSelectedListener = new TabLayout.j_2(viewPager);
-        if (!tabLayout.U.contains(tabSelectedListener)) {
-            tabLayout.U.add(tabSelectedListener);
-        }
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
-    public class YoutubeTabsAdapter extends androidx.fragment.app.e0_2 {
-        public YoutubeTabsAdapter(androidx.fragment.app.z_2 fm) {
+    public class YoutubeTabsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+        public YoutubeTabsAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm, 1);
         }
 
 
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return getActivity().getResources().getString(R.string.live);
@@ -80,7 +78,7 @@ public class YoutubeClassFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new Fragment();
             Bundle args = new Bundle();
             args.putString("examid", examId);

@@ -28,8 +28,8 @@ import app.contract.ExtraEmptySpareView;
 import app.contract.YoutubeClassView;
 import app.viewmodel.FreeClassViewModel;
 import app.viewmodel.YoutubeClassViewModel;
-import e.ViewFinder;
-import xk.Logger;
+import androidx.viewbinding.ViewBindings;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -69,25 +69,25 @@ implements YoutubeClassView, ExtraEmptySpareView {
         // Look up every required view; id keeps the last one tried so a missing view can be reported
         YoutubeClassBinding boundViews = null;
         int id = R.id.eBook_rcv;
-        RecyclerView eBookRcv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        RecyclerView eBookRcv = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (eBookRcv != null) {
             id = R.id.ebookNoData;
-            TextView ebookNoData = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView ebookNoData = (TextView) ViewBindings.findChildViewById(view, id);
             if (ebookNoData != null) {
                 id = R.id.ebookNoInternet;
-                TextView ebookNoInternet = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView ebookNoInternet = (TextView) ViewBindings.findChildViewById(view, id);
                 if (ebookNoInternet != null) {
                     id = R.id.no_data_image;
-                    ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView noDataImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (noDataImage != null) {
                         id = R.id.no_data_layout;
-                        RelativeLayout noDataLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                        RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                         if (noDataLayout != null) {
                             id = R.id.no_data_text;
-                            TextView noDataText = (TextView) ViewFinder.findChildViewById(view, id);
+                            TextView noDataText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (noDataText != null) {
                                 id = R.id.swipeRefresher;
-                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id);
+                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
                                 if (swipeRefresher != null) {
                                     // The root must be a ConstraintLayout for this cast.
                                     boundViews = new YoutubeClassBinding((ConstraintLayout) view, eBookRcv, ebookNoData,
@@ -160,7 +160,7 @@ implements YoutubeClassView, ExtraEmptySpareView {
         // calls matters.
         showNoInternet();
 
-        Logger.log("noData: ");
+        Timber.d("noData: ");
         binding.swipeRefresher.setRefreshing(false);
         binding.noDataLayout.setVisibility(View.VISIBLE);
         binding.ebookNoData.setVisibility(View.VISIBLE);

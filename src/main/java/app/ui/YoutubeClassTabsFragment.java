@@ -28,7 +28,7 @@ import com.tornevo.core.model.YoutubeClassStudyModel;
 import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class YoutubeClassTabsFragment extends BaseFragment implements YoutubeCla
      * same list.
      */
     public final void populateTabs() {
-        Logger.log("Populating Fragments - %s", tabOrdering.toString());
+        Timber.d("Populating Fragments - %s", tabOrdering.toString());
 
         ((TabLayout) binding.youtubeTabs).setVisibility(View.VISIBLE);
         ((ViewPager) binding.youtubeTabsViewPager).setVisibility(View.VISIBLE);

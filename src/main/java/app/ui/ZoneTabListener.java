@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Keeps the pager in step with the tab bar of the owning fragment.
  */
-public final class ZoneTabListener implements TabLayout.d_2 {
+public final class ZoneTabListener implements TabLayout.OnTabSelectedListener {
 
     public final CourseWithSliderFragment pagerAdapter;
 
@@ -17,19 +17,19 @@ public final class ZoneTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Moves the pager to the page of the selected tab.
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The root layout is cast to ViewPager2, so it must be one; the tab position becomes the
         // page index.
         MultiLayoutBinding2 multiLayoutBinding2 = this.pagerAdapter.binding;
-        ((ViewPager2) multiLayoutBinding2.rootLayout).setCurrentItem(tab.d);
+        ((ViewPager2) multiLayoutBinding2.rootLayout).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }
