@@ -82,15 +82,14 @@ public class BackendStandIn {
         }
     }
 
-    /** The last request received at this path, or null. */
-    public Received last(String path) {
-        List<Received> all = received();
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if (all.get(i).path.equals(path)) {
-                return all.get(i);
+    private List<Received> all(String path) {
+        List<Received> matching = new ArrayList<>();
+        for (Received r : received()) {
+            if (r.path.equals(path)) {
+                matching.add(r);
             }
         }
-        return null;
+        return matching;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -108,8 +107,14 @@ public class BackendStandIn {
                 parseForm(body, params);
             }
         }
-        received.add(new Received(exchange.getRequestMethod(), path, params));
-        JsonElement answer = data.get(path);
+        JsonElement answer;
+        if (path.equals("__received")) {
+            // What the stand-in received, for tests that run in another class loader
+            answer = new Gson().toJsonTree(params.containsKey("path") ? all(params.get("path")) : received());
+        } else {
+            received.add(new Received(exchange.getRequestMethod(), path, params));
+            answer = data.get(path);
+        }
         int status = 200;
         if (answer == null) {
             status = 404;

@@ -1,0 +1,8 @@
+// Stand-in replacement for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not the real library.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+/** A data set of a bar chart. */
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
