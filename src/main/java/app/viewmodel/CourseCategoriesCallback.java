@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.tornevo.core.model.CourseCategoriesModel;
 import com.reed.learning.R;
 
-import app.helper.ToastUtils;
+import app.listeners.ToastHelper2;
 import com.google.gson.Gson;
 import timber.log.Timber;
 import retrofit2.Call;
@@ -38,6 +38,6 @@ public class CourseCategoriesCallback implements Callback<CourseCategoriesModel>
     public void onFailure(Call<CourseCategoriesModel> call, Throwable t) {
         Timber.d("fetchAllCourses Failure : " + t.getMessage());
         // On failure the cached list is left unchanged.
-        ToastUtils.show(presenter.application, R.string.server_error, presenter.application, 0);
+        ToastHelper2.showToast(presenter.application, R.string.server_error, presenter.application, 0);
     }
 }

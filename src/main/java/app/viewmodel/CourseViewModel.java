@@ -15,6 +15,7 @@ import app.contract.BaseView;
 import app.contract.CategoryView;
 import app.contract.CourseActivityView;
 import app.contract.CourseDetailView;
+import app.contract.CourseCategoriesView;
 import app.contract.CourseListLoadView;
 import app.contract.GoogleDriveView;
 import app.contract.TeacherCourseListView;
@@ -1247,6 +1248,18 @@ public class CourseViewModel extends BaseViewModel {
      * Refreshes the cached category list for getCategories, without updating any view. Non-2xx
      * responses are ignored.
      */
+    /**
+     * Loads the course categories for the categorized course screen; the callback stores them and
+     * rebuilds the screen's list. Without a network only a toast is shown.
+     */
+    public void fetchCategorizedCourseList(CourseCategoriesView view) {
+        if (AppUtils.isNetworkAvailable(application)) {
+            apiService.getCourseCategories().enqueue(new CourseCategoriesCallback2(this, view));
+        } else {
+            ToastHelper2.showToast(application, R.string.no_internet_, application, 0);
+        }
+    }
+
     public void fetchCategories() {
         if (AppUtils.isNetworkAvailable(application)) {
             apiService.getCourseCategories().enqueue(new Callback<CourseCategoriesModel>() {

@@ -14,7 +14,7 @@ import app.adapter.CurrentAffairPagerAdapter;
 import app.api.ApiClient;
 import app.api.AppApiService;
 import app.contract.ReservedView;
-import app.helper.ToastUtils;
+import app.listeners.ToastHelper2;
 import com.google.gson.Gson;
 import timber.log.Timber;
 import retrofit2.Call;
@@ -89,7 +89,7 @@ public class CurrentAffairBytesRepository extends BaseViewModel {
             public void onFailure(Call<CurrentAffairBytesResponseModel> call, Throwable t) {
 
                 Timber.d("currentAffairBytes onFailure " + t.getMessage());
-                ToastUtils.show(application, R.string.no_bytes_found, application, Toast.LENGTH_SHORT);
+                ToastHelper2.showToast(application, R.string.no_bytes_found, application, Toast.LENGTH_SHORT);
             }
         });
     }

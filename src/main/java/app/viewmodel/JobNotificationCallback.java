@@ -33,7 +33,7 @@ public final class JobNotificationCallback implements Callback<JobNotificationRe
             JobNotificationResponse body = response.body();
             // A null body gives the fragment null instead of a list.
             List data = body != null ? body.getData() : null;
-            pagedListFragment.setJobNotifications(data);
+            pagedListFragment.showJobs(data);
             return;
         }
         viewModel.handleErrorResponse(view, response.raw().code());
@@ -43,7 +43,7 @@ public final class JobNotificationCallback implements Callback<JobNotificationRe
     public void onFailure(Call<JobNotificationResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        ((PagedListFragment) view).setJobNotifications(null);
+        ((PagedListFragment) view).showJobs(null);
         viewModel.handleErrorResponse(view, 500);
     }
 }

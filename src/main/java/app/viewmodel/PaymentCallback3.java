@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.widget.Toast;
 
-import app.contract.PaymentView;
+import app.contract.ViewStateCallback;
 import app.contract.SpareYoutubeView;
 import app.listeners.ToastHelper2;
 import app.ui.GoogleDriveCourseDetailFragment;
@@ -57,7 +57,7 @@ public class PaymentCallback3 implements Callback<PaymentResponse> {
                         viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
                         .enqueue(new RazorPayCourseOrderCallback(viewModel, listener));
             } else if(paymentType == 1) {
-                ((GoogleDriveCourseDetailFragment)listener).paymentViewModel.startPayment(((GoogleDriveCourseDetailFragment) listener).getActivity(), (PaymentView) ((GoogleDriveCourseDetailFragment) listener).getActivity(),
+                ((GoogleDriveCourseDetailFragment)listener).paymentViewModel.generateChecksum(((GoogleDriveCourseDetailFragment) listener).getActivity(), (ViewStateCallback) ((GoogleDriveCourseDetailFragment) listener).getActivity(),
                         ((GoogleDriveCourseDetailFragment) listener).paymentViewModel.getFinalPrice(((GoogleDriveCourseDetailFragment) listener).course.getPrice()),
                         Integer.parseInt(((GoogleDriveCourseDetailFragment) listener).course.getId()), 6, 0, 0, 0);
             }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import com.tornevo.core.model.StatusResponseModel;
 import com.reed.learning.R;
 
-import app.helper.ToastUtils;
+import app.listeners.ToastHelper2;
 import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -23,7 +23,7 @@ public class ReportCallback implements Callback<StatusResponseModel> {
 
     @Override
     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-        ToastUtils.show(presenter.application, R.string.report_submitted_successfully, presenter.application ,0);
+        ToastHelper2.showToast(presenter.application, R.string.report_submitted_successfully, presenter.application ,0);
         Timber.d("Report Submitted Successfully ");
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.ExtraSimpleView;
-import app.helper.FragmentHelper;
+import util.FragmentHelper;
 import app.ui.TestResultFragment;
 import app.util.AppUtils;
 import retrofit2.Call;

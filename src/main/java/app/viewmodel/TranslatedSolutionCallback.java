@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.contract.ExtraSimpleView;
-import app.helper.FragmentHelper;
+import util.FragmentHelper;
 import app.ui.TestResultFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
