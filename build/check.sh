@@ -7,5 +7,5 @@ cd "$(dirname "$0")/.." || exit 1
 args=("$@"); [ ${#args[@]} -eq 0 ] && args=(src/main/java stubs)
 files=$(find "${args[@]}" -name '*.java' 2>/dev/null | grep -v -f build/library-copies.txt)
 cp="target/classes:$(cat target/cp.txt)"
-javac -proc:none -implicit:none -nowarn -Xmaxerrs 100000 -d target/check-out -cp "$cp" \
+javac -proc:none -implicit:none -nowarn -XDshould-stop.ifError=FLOW -Xmaxerrs 100000 -d target/check-out -cp "$cp" \
   -sourcepath "src/main/java:stubs:target/generated-sources/r" $files 2>&1 | grep -v '^Note:'

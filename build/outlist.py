@@ -1,43 +1,72 @@
 #!/usr/bin/env python3
-"""Developer aid: finds which files of src/main/java compile together and writes the rest into the
-out-of-build list of pom.xml (between the OUT-OF-BUILD markers). Library copies that GUIDE allows to
-stay out are always out. Needs target/classes (AAR classes), target/cp.txt and the generated R.
+"""Developer aid: finds which files of src/main/java compile together, as Maven compiles them (kotlinc
+reading the Java files in the build as sources, then javac), and writes the rest into pom.xml: the
+javac out-list between the OUT-OF-BUILD markers and the Kotlin files in the build between the
+KOTLIN-IN markers. Library copies that GUIDE allows to stay out are always out. Needs target/classes
+(AAR classes), target/cp.txt and the generated R (mvn generate-sources dependency:build-classpath).
 
-Usage: build/outlist.py [--keep-out FILE ...]"""
-import os, re, subprocess, sys
+Usage: build/outlist.py [FILE_KEPT_OUT ...]"""
+import glob, os, re, shutil, subprocess, sys
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..'))
 lib = [l.strip() for l in open('build/library-copies.txt') if l.strip()]
-forced = set(sys.argv[2:]) if len(sys.argv) > 1 and sys.argv[1] == '--keep-out' else set()
-allfiles = []
-for dp, dn, fn in os.walk('src/main/java'):
-    for f in fn:
-        if f.endswith('.java') or f.endswith('.kt'):
-            allfiles.append(os.path.join(dp, f))
-allfiles.sort()
-def is_lib(p): return any(p.startswith(l) for l in lib)
-stubs = [os.path.join(dp, f) for dp, dn, fn in os.walk('stubs') for f in fn if f.endswith('.java')]
-gen = [os.path.join(dp, f) for dp, dn, fn in os.walk('target/generated-sources/r') for f in fn if f.endswith('.java')]
-cand = [p for p in allfiles if p.endswith('.java') and not is_lib(p) and p not in forced and '.2.' not in os.path.basename(p)]
+forced = set(sys.argv[1:])
+allfiles = sorted(os.path.join(dp, f) for dp, dn, fn in os.walk('src/main/java') for f in fn
+                  if f.endswith('.java') or f.endswith('.kt'))
+def usable(p):
+    return not any(p.startswith(l) for l in lib) and p not in forced and '.2.' not in os.path.basename(p)
+java = [p for p in allfiles if p.endswith('.java') and usable(p)]
+kt = [p for p in allfiles if p.endswith('.kt') and usable(p)]
+stubs = sorted(glob.glob('stubs/**/*.java', recursive=True))
+gen = sorted(glob.glob('target/generated-sources/r/**/*.java', recursive=True))
 cp = 'target/classes:' + open('target/cp.txt').read().strip()
+m2 = os.path.expanduser('~/.m2/repository/')
+kver = re.search(r'<kotlin.version>(.*?)</kotlin.version>', open('pom.xml').read()).group(1)
+kotlinc = ':'.join(glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-compiler-embeddable/%s/*.jar' % kver)
+                   + glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-stdlib/%s/*.jar' % kver)
+                   + glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-script-runtime/%s/*.jar' % kver)
+                   + glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-daemon-embeddable/%s/*.jar' % kver)
+                   + glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar')
+                   + glob.glob(m2 + 'org/jetbrains/intellij/deps/trove4j/*/*.jar')
+                   + glob.glob(m2 + 'org/jetbrains/annotations/13.0/*.jar')
+                   + glob.glob(m2 + 'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8*/*.jar'))
+tree, kout, jout = 'target/outlist/src', 'target/outlist/kotlin', 'target/outlist/java'
 while True:
-    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-d', 'target/outlist-classes',
-                        '-cp', cp, '-sourcepath', 'target/no-sourcepath'] + cand + stubs + gen,
+    shutil.rmtree('target/outlist', ignore_errors=True)
+    for p in java:
+        d = os.path.join(tree, os.path.relpath(p, 'src/main/java'))
+        os.makedirs(os.path.dirname(d), exist_ok=True)
+        os.symlink(os.path.abspath(p), d)
+    if kt:
+        r = subprocess.run(['java', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
+                            '-jvm-target', '17', '-cp', cp, '-d', kout,
+                            '-Xjava-source-roots=%s,stubs,target/generated-sources/r' % tree] + kt,
+                           capture_output=True, text=True)
+        badkt = set(os.path.relpath(m.group(1)) for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error)?', r.stderr, re.M)
+                    if 'warning' not in r.stderr[m.end():m.end() + 10])
+        if r.returncode != 0 and not badkt:
+            print(r.stderr[-3000:]); sys.exit(1)
+        if badkt:
+            kt = [p for p in kt if p not in badkt]
+            print('kotlin: removed', len(badkt), 'remaining', len(kt))
+            continue
+    r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-d', jout,
+                        '-cp', kout + ':' + cp, '-sourcepath', 'target/no-sourcepath'] + java + stubs + gen,
                        capture_output=True, text=True)
     bad = set(m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stderr, re.M))
-    if r.returncode == 0 or not bad:
-        if r.returncode != 0: print(r.stderr[-3000:]); sys.exit(1)
+    if r.returncode == 0:
         break
-    if bad & set(stubs) or bad & set(gen):
-        print('errors outside src/main/java:', sorted(bad & (set(stubs) | set(gen))))
-        print(r.stderr[:5000]); sys.exit(1)
-    cand = [p for p in cand if p not in bad]
-    print('removed', len(bad), 'remaining', len(cand))
-inb = set(cand)
+    if not bad or bad & (set(stubs) | set(gen)):
+        print('errors outside src/main/java:'); print(r.stderr[:5000]); sys.exit(1)
+    java = [p for p in java if p not in bad]
+    print('java: removed', len(bad), 'remaining', len(java))
+inb = set(java) | set(kt)
 out = [p for p in allfiles if p not in inb]
-pom = open('pom.xml').read()
 rel = lambda p: p[len('src/main/java/'):]
+pom = open('pom.xml').read()
 block = ''.join('            <exclude>%s</exclude>\n' % rel(p) for p in out)
 pom = re.sub(r'(<!-- OUT-OF-BUILD START -->\n)[\s\S]*?(\s*<!-- OUT-OF-BUILD END -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom)
+kblock = ''.join('                <sourceDir>${project.basedir}/%s</sourceDir>\n' % p for p in kt)
+pom = re.sub(r'(<!-- KOTLIN-IN START -->\n)[\s\S]*?(\s*<!-- KOTLIN-IN END -->)', lambda m: m.group(1) + kblock.rstrip('\n') + m.group(2), pom)
 open('pom.xml', 'w').write(pom)
-print('in build:', len(inb), 'out:', len(out))
+print('in build: %d java, %d kotlin; out: %d' % (len(java), len(kt), len(out)))

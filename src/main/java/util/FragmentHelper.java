@@ -7,9 +7,9 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.ContentHolder;
+import app.ViewInflater;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -21,10 +21,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
-import script.FunctionCall;
-import script.ScriptFunction;
-import script.ScriptObject;
-import script.ScriptValue;
 
 public class FragmentHelper {
     public static void addFragment(Context context, int id, Fragment fragment, String msg) {
@@ -32,11 +28,11 @@ public class FragmentHelper {
 
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        final b_2 transaction = new b_2(fragmentManager);
-        transaction.i(id, fragment, msg, 1);
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(id, fragment, msg);
 
-        transaction.c(msg);
-        transaction.e();
+        transaction.addToBackStack(msg);
+        transaction.commit();
     }
     /**
      * Compute digest of a given file
@@ -97,53 +93,33 @@ public class FragmentHelper {
         final FragmentActivity activity = (FragmentActivity) context;
         final FragmentManager fm = activity.getSupportFragmentManager();
 
-        fm.Z();
+        fm.popBackStack();
     }
 
     public static void replaceFragment(Context context, int containerId, Fragment newFragment, String s) {
         final FragmentActivity activity = (FragmentActivity) context;
         final FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        final b_2 transaction = new b_2(fragmentManager);
-        transaction.k(containerId, newFragment, s);
-        transaction.e();
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, newFragment, s);
+        transaction.commit();
+    }
+
+    /**
+     * Shows a fragment in the given container of the activity, replacing what it held, without a
+     * back-stack entry.
+     */
+    public static void showFragment(Context context, int containerId, Fragment fragment, String tag) {
+        final FragmentActivity activity = (FragmentActivity) context;
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, fragment, tag).commit();
+    }
+
+    public static void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment newFragment, String tag) {
+        fragmentManager.beginTransaction().replace(containerId, newFragment, tag).commit();
     }
 
     public static int rotateLeft(int i) {
         return (int) (Integer.rotateLeft((int) (i * -862048943L), 15) * 461845907L);
-    }
-
-    public static ScriptValue callObjectFunction(final ScriptObject context, ScriptValue target, ContentHolder serverletObj, List<ScriptValue> arguments) {
-        FunctionCall functionCall = (FunctionCall) target;
-        String functionName = functionCall.name;
-
-        if (context.has(functionName)) {
-            ScriptValue m = context.get(functionName);
-            if (!(m instanceof ScriptFunction)) {
-                String objName = functionCall.name;
-                throw new IllegalArgumentException(String.format("%s is not a function", objName));
-            }
-
-            return ((ScriptFunction) m).call(serverletObj, arguments);
-        }
-
-        if ("hasOwnProperty".equals(functionName)) {
-            CourseSubCategoryFragment.checkArgumentCount("hasOwnProperty", 1, arguments);
-
-            ScriptValue first = serverletObj.evaluate(arguments.get(0));
-            String key = first.asString();
-
-            if (context.has(key)) {
-                return ScriptValue.TRUE;
-            } else {
-                return ScriptValue.FALSE;
-            }
-        }
-
-
-        String functionNamePartial = functionCall.name;
-        throw new IllegalArgumentException(String.format("Object has no function %s", functionNamePartial));
-
     }
 
     public static boolean isValidSize(int width, int height) {

@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
-import media.ByteReader;
-import media.ColorUtils;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 public class ViewFinder {
     public static boolean traceLogging;
@@ -62,7 +62,7 @@ public class ViewFinder {
         }
     }
 
-    public static long readTimestamp(ByteReader packet, int firstSyncPosition, int pid) {
+    public static long readTimestamp(ParsableByteArray packet, int firstSyncPosition, int pid) {
         packet.setPosition(firstSyncPosition);
         if (packet.bytesLeft() < 5) {
             return -9223372036854775807L;
@@ -89,8 +89,8 @@ public class ViewFinder {
         if (packet.readUnsignedByte() >= 7 && packet.bytesLeft() >= 7) {
             if ((packet.readUnsignedByte() & 0x10) == 0x10) {
                 byte[] pcrBytes = new byte[6];
-                System.arraycopy(packet.data, packet.position, pcrBytes, 0, 6);
-                packet.position += 6;
+                System.arraycopy(packet.getData(), packet.getPosition(), pcrBytes, 0, 6);
+                packet.skipBytes(6);
                 // 33-bit program clock reference base
                 long pcr = ((long) pcrBytes[0] & 0xFF) << 25
                         | ((long) pcrBytes[1] & 0xFF) << 17
@@ -110,7 +110,7 @@ public class ViewFinder {
      * Convert Color to rgba(0,0,1,0) String
      */
     public static String toRgbaString(int color) {
-        return ColorUtils.format(
+        return Util.formatInvariant(
                 "rgba(%d,%d,%d,%.3f)",
                 Color.red(color),
                 Color.green(color),

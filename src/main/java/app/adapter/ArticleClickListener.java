@@ -13,7 +13,7 @@ import app.ui.WebViewFragment;
 import app.util.AppUtils;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import helper.FragmentHelper;
+import util.FragmentHelper;
 import timber.log.Timber;
 
 /**

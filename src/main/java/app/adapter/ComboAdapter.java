@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.contract.ComboListener;
+import app.contract.ComboView;
 import app.util.ImageUtils;
 import com.tornevo.core.model.ComboModel;
 import com.reed.learning.R;
@@ -19,14 +19,14 @@ import com.reed.learning.R;
 import java.util.List;
 
 /**
- * Adapter for combo cards. The ComboListener passed to the constructor is not stored.
+ * Adapter for combo cards. The ComboView passed to the constructor is not stored.
  */
 public class ComboAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<ComboModel> combos;
 
-    public ComboAdapter(Activity activity, ComboListener coursesAdapter, List<ComboModel> combos) {
+    public ComboAdapter(Activity activity, ComboView coursesAdapter, List<ComboModel> combos) {
         this.combos = combos;
         this.activity = activity;
     }

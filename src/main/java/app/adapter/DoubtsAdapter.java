@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ContentHolder;
+import app.ViewInflater;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -52,7 +52,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
         // Binding and getItemCount both read differ.f, so position refers to the same list the
         // count came from.
         MatchedQuestion item = differ.f.get(position);
-        ContentHolder binding = holder.binding;
+        ViewInflater binding = holder.binding;
 
         // Even positions are white and odd positions grey, giving alternating row stripes.
         if (position % 2 == 0) {
@@ -60,8 +60,8 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
         } else {
             binding.getLinearLayout().setBackgroundColor(ContextCompat.getColor(binding.getLinearLayout().getContext(), R.color.background_list_grey));
         }
-        ((MathView) binding.tertiary).setText(item.getOcrText());
-        ((TextView) binding.secondary).setText("From " + item.getChapter());
+        ((MathView) binding.third).setText(item.getOcrText());
+        ((TextView) binding.second).setText("From " + item.getChapter());
         ((TextView) binding.fourth).setText(item.getSubject());
 
         // The handler captures the item bound here, and a later rebind replaces the listener.
@@ -80,7 +80,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
     }
 
     public final class DoubtViewHolder extends RecyclerView.ViewHolder {
-        public final ContentHolder binding;
+        public final ViewInflater binding;
 
         public DoubtViewHolder(View itemView) {
             super(itemView);
@@ -97,7 +97,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
                     if (subjectView != null) {
                         // itemView must be the LinearLayout root of the layout, or this cast
                         // throws.
-                        this.binding = new ContentHolder((LinearLayout) itemView, chapterView, questionView, subjectView);
+                        this.binding = new ViewInflater((LinearLayout) itemView, chapterView, questionView, subjectView);
                         return;
                     }
                 }

@@ -2,7 +2,7 @@ package app.contract;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
 /**
  * The view looks up a download model by its string id.

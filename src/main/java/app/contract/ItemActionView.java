@@ -1,6 +1,6 @@
 package app.contract;
 
-import download.Download;
+import com.tonyodev.fetch2.Download;
 
 /**
  * Row actions report an adapter position, while opening a row passes the Download itself.

@@ -77,14 +77,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // unchanged, but the activity is still restarted.
                 if ("en".equals(fragment.homeViewModel.getLanguage())) {
                     SettingsViewModel settings = fragment.homeViewModel;
-                    settings.editor.putString("LANGUAGE", "hi");
+                    settings.prefsEditor.putString("LANGUAGE", "hi");
                     // commit() writes synchronously, so the new language is on disk before the
                     // activity is recreated below.
-                    settings.editor.commit();
+                    settings.prefsEditor.commit();
                 } else if ("hi".equals(fragment.homeViewModel.getLanguage())) {
                     SettingsViewModel settings = fragment.homeViewModel;
-                    settings.editor.putString("LANGUAGE", "en");
-                    settings.editor.commit();
+                    settings.prefsEditor.putString("LANGUAGE", "en");
+                    settings.prefsEditor.commit();
                 }
 
                 // The intent is read before finish() so the restarted activity gets the same
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (!AppUtils.isNetworkAvailable(viewModel.context)) {
                                     viewModel.handleError(fragment, 1001);
                                 } else {
-                                    viewModel.api.postRequestForm(model).enqueue(new FormSubmitCallback(viewModel, fragment));
+                                    viewModel.api.requestPostFormData(model).enqueue(new FormSubmitCallback(viewModel, fragment));
                                 }
                             } else {
                                 Toast.makeText(fragment.getContext(), "Comment Field is Missing", Toast.LENGTH_LONG).show();

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CourseCategoryAdapter;
-import app.contract.CategorizedCourseView;
+import app.contract.CourseCategoriesView;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
 
@@ -25,9 +25,9 @@ import java.util.List;
 
 /**
  * Hosts the course category list and asks the view model to load it, passing itself as the
- * CategorizedCourseView receiver.
+ * CourseCategoriesView receiver.
  */
-public class CategorizedCourseFragment2 extends BaseFragment implements CourseCategoryAdapter.CourseCategoryCallback, CategorizedCourseView {
+public class CategorizedCourseFragment2 extends BaseFragment implements CourseCategoryAdapter.CourseCategoryCallback, CourseCategoriesView {
 
     public RecyclerView categoryRecyclerView;
     public List<CourseCategoryItem> categories = new ArrayList<>();
@@ -72,7 +72,7 @@ public class CategorizedCourseFragment2 extends BaseFragment implements CourseCa
         SharedPreferences.Editor editor = preferences.edit();
 
         CourseViewModel courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        // The result comes back through the CategorizedCourseView methods implemented here, not as
+        // The result comes back through the CourseCategoriesView methods implemented here, not as
         // a return value.
         courseViewModel.fetchCategorizedCourseList(currentFragment);
     }

@@ -81,7 +81,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizTitleL
         QuizViewModel quizViewModel = new ViewModelProvider(this).get(QuizViewModel.class);
         String str = this.courseId;
         if (quizViewModel.isOnline()) {
-            quizViewModel.api.getCourseQuizzes(str, quizViewModel.loginManager.getUserId()).enqueue(new QuizTitlesCallback(this, quizViewModel));
+            quizViewModel.api.getQuizTitlesByCourse(str, quizViewModel.loginManager.getUserId()).enqueue(new QuizTitlesCallback(this, quizViewModel));
         } else {
             // 1001 is the code passed to the view model's error handler when the device is
             // offline.

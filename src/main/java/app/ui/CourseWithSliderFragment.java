@@ -20,7 +20,7 @@ import app.binding.ToolbarBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.contract.CategoryView;
 import app.contract.LogoutView;
-import app.helper.FragmentHelper;
+import util.FragmentHelper;
 import androidx.viewbinding.ViewBindings;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import timber.log.Timber;

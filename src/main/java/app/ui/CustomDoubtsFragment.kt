@@ -26,7 +26,6 @@ import com.theartofdev.edmodo.cropper.CropImage
 import java.util.stream.Collectors
 
 import app.util.AppUtils
-import app.viewmodel.DeleteDoubtCallback
 import app.viewmodel.DoubtExamCallback
 import app.viewmodel.DoubtExamRetryCallback
 import app.viewmodel.DoubtViewModel
@@ -83,10 +82,10 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
             return
         }
         if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-            viewModel.createApi(viewModel.selectedStack).deleteDoubt(doubtId)
-                .enqueue(DeleteDoubtCallback(this, viewModel))
+            viewModel.createApi(viewModel.selectedStack).removeDoubt(doubtId)
+                .enqueue(FallbackCustomResponseCallback(this, viewModel))
         } else {
-            viewModel.api.deleteDoubt(doubtId)
+            viewModel.api.removeDoubt(doubtId)
                 .enqueue(FallbackCustomResponseCallback(this, viewModel))
         }
     }
@@ -165,11 +164,11 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
             // With a selected stack, requests go to URLs built from that stack as a prefix;
             // otherwise the default api is used with a retry or fallback callback.
             if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-                viewModel.api.getDoubtExamsByUrl(viewModel.selectedStack + "doubt/get_doubt_exams", "-1")
+                viewModel.api.getDoubtExams(viewModel.selectedStack + "doubt/get_doubt_exams", "-1")
                     .enqueue(DoubtExamCallback(viewModel, this))
 
             } else {
-                viewModel.api.getDoubtExams("-1")
+                viewModel.api.getDoubtExam("-1")
                     .enqueue(DoubtExamRetryCallback(viewModel, this))
             }
         }
@@ -179,10 +178,10 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
         val courseIdInt = courseId.toInt()
         if (viewModel.isLoggedIn()) {
             if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-                viewModel.api.getTeachersByCourseUrl(viewModel.selectedStack + "get/getteacherbycourse", courseIdInt)
+                viewModel.api.getTeacherCourses(viewModel.selectedStack + "get/getteacherbycourse", courseIdInt)
                     .enqueue(TeacherCourseCallback(this, viewModel))
             } else {
-                viewModel.api.getTeachersByCourse(courseIdInt)
+                viewModel.api.getTeacherByCourse(courseIdInt)
                     .enqueue(TeacherCourseDataCallback(this, viewModel))
             }
         } else {

@@ -135,7 +135,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
             // on the adapter in onViewCreated.
             posts = new ArrayList<>();
             // "-1" is passed unchanged to the server; the category field is not sent.
-            ApiClient.getInstance().getApi().getCurrentAffairs("-1").enqueue(new Callback<CaResponse>() {
+            ApiClient.getInstance().getApi().getCurrentAffairResponse("-1").enqueue(new Callback<CaResponse>() {
                 @Override
                 public void onResponse(Call<CaResponse> call, final Response<CaResponse> response) {
                     if (response.isSuccessful()) {

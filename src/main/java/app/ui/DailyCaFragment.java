@@ -83,7 +83,7 @@ public class DailyCaFragment extends BaseFragment implements CurrentAffairsAdapt
             // The list is recreated before every request, so a refresh does not duplicate entries.
             // The callback adds to whatever list the field holds when it runs.
             caList = new ArrayList<>();
-            ApiClient.getInstance().createApi().getCurrentAffairs("-1").enqueue(new Callback<CaResponse>() {
+            ApiClient.getInstance().getApi().getCurrentAffairResponse("-1").enqueue(new Callback<CaResponse>() {
                 @Override
                 public void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                     if(response.isSuccessful()) {

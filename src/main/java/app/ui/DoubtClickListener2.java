@@ -56,14 +56,14 @@ public final class DoubtClickListener2 implements View.OnClickListener {
                     final DoubtViewModel viewModel = fragment.viewModel;
                     if (viewModel.isOnline()) {
                         fragment.showLoading();
-                        if (!AppUtils.isNullOrEmpty(viewModel.apiUrl)) {
-                            viewModel.getApi(viewModel.apiUrl)
-                                    .addDoubtComment(model.getDoubtId(), model.getComment(), model.getUserId(),
+                        if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
+                            viewModel.createApi(viewModel.selectedStack)
+                                    .addDoubtComments(model.getDoubtId(), model.getComment(), model.getUserId(),
                                             model.getUserName(), model.getImage())
                                     .enqueue(new CustomResponseCallback3(fragment, viewModel));
                         } else {
                             viewModel.api
-                                    .addDoubtComment(model.getDoubtId(), model.getComment(), model.getUserId(),
+                                    .addDoubtComments(model.getDoubtId(), model.getComment(), model.getUserId(),
                                             model.getUserName(), model.getImage())
                                     .enqueue(new EnableFlagCallback(fragment, viewModel));
                         }

@@ -184,7 +184,7 @@ public class ExamClassFragment extends BaseFragment implements YoutubeClassView 
             model.params.put("start", "-1");
             model.params.put("type", "1");
             model.params.put("examid", id);
-            model.api.getFreeClasses(model.params).enqueue(new YoutubeClassCallback(model, this));
+            model.api.getYoutubeClasses(model.params).enqueue(new YoutubeClassCallback(model, this));
         } else {
             hideYoutubeClassLoading();
         }

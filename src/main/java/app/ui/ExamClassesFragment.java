@@ -101,7 +101,7 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
             // it is cleared before the exam id is added.
             viewModel.params.clear();
             viewModel.params.put("examid", examId);
-            viewModel.api.getStudyClasses(viewModel.params).enqueue(new YoutubeClassStudyCallback(viewModel, this));
+            viewModel.api.getYoutubeClassStudyResponse(viewModel.params).enqueue(new YoutubeClassStudyCallback(viewModel, this));
         } else {
             hideYoutubeClassLoading();
         }

@@ -69,7 +69,7 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
     public final void loadSpecials(int pager) {
 
         binding.progressBar.setVisibility(View.VISIBLE );
-        ApiClient.getInstance().getApi().getExamSpecials(String.valueOf(pager)).enqueue(new retrofit2.Callback<EPSpecialResponse>() {
+        ApiClient.getInstance().getApi().getExamSpecial(String.valueOf(pager)).enqueue(new retrofit2.Callback<EPSpecialResponse>() {
             @Override
             public void onResponse(retrofit2.Call<EPSpecialResponse> call, retrofit2.Response<EPSpecialResponse> response) {
 

@@ -94,7 +94,7 @@ public final class FormActionListener implements View.OnClickListener {
                             // through as is.
                             final String encodedImage = owner.encodedImage;
                             if (AppUtils.isNetworkAvailable(viewModel.context)) {
-                                viewModel.apiService.submitHelpRequest(text, text2, text3, string, text4, encodedImage).enqueue(new HelpCallback(viewModel, helpFragment));
+                                viewModel.apiService.postHelpData(text, text2, text3, string, text4, encodedImage).enqueue(new HelpCallback(viewModel, helpFragment));
                             }
                             else {
                                 // Without a network no request is sent, so the dialog shown above

@@ -57,7 +57,7 @@ public class GeneralProfileFragment extends BaseFragment {
 
     public final void loadGeneralProfile() {
         if (isNetworkAvailable()) {
-            ApiClient.getInstance().getApi().getGeneralProfile(Integer.parseInt(session.getUserId())).enqueue(new Callback<GeneralResponse>() {
+            ApiClient.getInstance().getApi().getUserDetails(Integer.parseInt(session.getUserId())).enqueue(new Callback<GeneralResponse>() {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {

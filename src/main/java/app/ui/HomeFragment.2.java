@@ -64,7 +64,7 @@ import com.reed.learning.R;
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import config.ApiKeyStore;
+import app.config.ApiKeyStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements
         }
 
         ApiClient2.getInstance().getApiService()
-            .getChannelVideos("snippet,id", youtubeApiKey,
+            .getYouTubeInfoWithChannel("snippet,id", youtubeApiKey,
                 "YOUR_YOUTUBE_CHANNEL_ID", "date", 20)
             .enqueue(new Callback<YoutubeDataApiModel>() {
                 @Override
@@ -183,7 +183,7 @@ public class HomeFragment extends BaseFragment implements
                         // Any status of 400 or above reports the key and then immediately tries
                         // again. Nothing limits the retries, so the loop runs until a request
                         // succeeds or the network call fails.
-                        bannerViewModel.apiService.reportApiKey(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
+                        bannerViewModel.apiService.updateApiQuota(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
                         searchChannelVideos();
                     }
                 }
@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment implements
         // ── Categories ────────────────────────────────────────────────────────
         CourseViewModel courseViewModel = categoryViewModel;
         if (AppUtils.isOnline(courseViewModel.getApplication())) {
-            courseViewModel.api.getCategories().enqueue(new CategoriesCallback(courseViewModel, this));
+            courseViewModel.api.getCourseCategories().enqueue(new CategoriesCallback(courseViewModel, this));
         } else {
             Timber.d("fetchMultipleCategories No Network");
             hideCategories();

@@ -30,7 +30,7 @@ import app.util.AppUtils;
 import app.util.GridSpacingDecoration;
 import app.util.ImageUtils;
 import app.util.LoginSessionStore;
-import app.viewmodel.CategoryViewModel;
+import app.viewmodel.CourseViewModel;
 import app.viewmodel.CounsellingViewModel;
 import app.viewmodel.FeedViewModel;
 import app.viewmodel.MainViewModel;
@@ -59,7 +59,7 @@ import java.util.List;
  */
 public class HomeFragment extends BaseFragment implements CategoryView , LogoutView, CounsellingView, FeedView {
     
-    public CategoryViewModel homeViewModel;
+    public CourseViewModel homeViewModel;
     public Context appContext;
     public View rootView;
     public LoginSessionStore session;
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements CategoryView , LogoutV
         // Must be assigned before loadSliders below, which receives this reference.
         this.homeFragment = this;
         
-        this.homeViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
+        this.homeViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         this.feedViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         this.settingsViewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
         CounsellingViewModel counsellingViewModel = new ViewModelProvider(this).get(CounsellingViewModel.class);

@@ -129,12 +129,12 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
                     currentApiKey = youtubeKeys.get(currApi).getAPIKEY();
                     Timber.d("currApi:" + currApi);
                 }
-                ApiClient2.getInstance().getApi().getYoutubeVideos("snippet,id", currentApiKey, this.channelId, "date", 20).enqueue(new Callback<YoutubeDataApiModel>() {
+                ApiClient2.getInstance().getApi().getYouTubeInfoWithChannel("snippet,id", currentApiKey, this.channelId, "date", 20).enqueue(new Callback<YoutubeDataApiModel>() {
                     @Override
                     public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
                         Log.d("URL", response.raw().request().url().toString());
                         if (response.isSuccessful()) {
-                            ApiKeyStore.activeKey = currentApiKey;
+                            ApiKeyStore.apiKey = currentApiKey;
                         } else if (response.raw().code() >= 400) {
                             StringBuilder s = new StringBuilder();
                             s.append("onResponse: ");
@@ -144,7 +144,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
                             // report the failing key, then retry with another random key
                             MainViewModel viewModel = instructorViewModel;
                             String key = currentApiKey;
-                            viewModel.api.setApiKeyStatus(key, "0").enqueue(new QuotaCallback(viewModel));
+                            viewModel.api.updateApiQuota(key, "0").enqueue(new QuotaCallback(viewModel));
                             fetchYoutubeVideos();
                         }
                     }
@@ -220,7 +220,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         setCourses(liveViewModel.getAllCourses());
         MainViewModel mainViewModel = instructorViewModel;
         Type instructorType = new InstructorListToken(mainViewModel).getType();
-        showInstructors(new Gson().fromJson(mainViewModel.sharedPreferences.getString("INSTRUCTOR_LIST", ""), instructorType));
+        showInstructors(new Gson().fromJson(mainViewModel.prefs.getString("INSTRUCTOR_LIST", ""), instructorType));
 
         return rootView;
     }

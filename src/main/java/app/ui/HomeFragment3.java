@@ -627,7 +627,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
         Type type = new PdfNotesTypeToken(pdfNotesViewModel).getType();
         // The stored value may be absent; the null branch below keeps the section hidden instead
         // of failing.
-        List<PDFNotesDynamicDataModel> dynamicCategories = (List<PDFNotesDynamicDataModel>) new Gson().fromJson(pdfNotesViewModel.sharedPreferences.getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
+        List<PDFNotesDynamicDataModel> dynamicCategories = (List<PDFNotesDynamicDataModel>) new Gson().fromJson(pdfNotesViewModel.prefs.getString("PDF_DYNAMIC_CATEGORY_LIST", null), type);
         showDynamicPdfNotes(dynamicCategories == null ? new ArrayList<>() : dynamicCategories);
         showLiveClasses(liveClassViewModel.loadNavigationLiveClasses());
         refresh();

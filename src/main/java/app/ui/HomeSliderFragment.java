@@ -28,7 +28,7 @@ import app.util.GridSpacingDecoration;
 import app.util.ImageUtils;
 import app.util.LoginSessionStore;
 import app.viewmodel.SettingsViewModel;
-import app.viewmodel.SliderViewModel;
+import app.viewmodel.MainViewModel;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseCategoryItem;
@@ -47,7 +47,7 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
     public Context context6;
     public ContentBinding binding;
     public HomeSliderFragment self;
-    public SliderViewModel sliderViewModel;
+    public MainViewModel sliderViewModel;
     public SharedPreferences preferences;
     public LoginSessionStore sessionManager;
     public SettingsViewModel homeViewModel;
@@ -97,7 +97,7 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
 
         // The slider view model is created here, in onCreateView, so it exists before
         // onViewCreated calls loadSliders.
-        sliderViewModel = new ViewModelProvider(this).get(SliderViewModel.class);
+        sliderViewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
         return binding.getRoot();
     }

@@ -18,7 +18,7 @@ import app.contract.DoubtListView
 import app.util.AppUtils
 import app.viewmodel.CustomResponseCallback4
 import app.viewmodel.CustomResponseCallback5
-import app.viewmodel.DoubtsViewModel
+import app.viewmodel.DoubtViewModel
 import com.tornevo.core.model.DoubtCommentDataModel
 import com.tornevo.core.model.DoubtExamDataModel
 import com.tornevo.core.model.DoubtListDataModel
@@ -34,7 +34,7 @@ import java.util.Objects
 
 class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.OnDoubtActionListener {
     lateinit var binding: QuizFormBinding
-    lateinit var viewModel: DoubtsViewModel
+    lateinit var viewModel: DoubtViewModel
     lateinit var doubtsCommentAdapter: DoubtCommentAdapter
     lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
@@ -86,10 +86,10 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         if (viewModel.isLoggedIn()) {
             // Use the selected API stack when one is set, otherwise the default API
             if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
-                viewModel.createApi(viewModel.selectedStack).deleteComment(commentId)
+                viewModel.createApi(viewModel.selectedStack).removeDoubtComment(commentId)
                     .enqueue(CustomResponseCallback4(this, viewModel))
             } else {
-                viewModel.api.deleteComment(commentId).enqueue(CustomResponseCallback5(this, viewModel))
+                viewModel.api.removeDoubtComment(commentId).enqueue(CustomResponseCallback5(this, viewModel))
             }
         } else {
             // With no login the delete request is never sent; 1001 goes to the view model's error
@@ -152,7 +152,7 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         // set, and the cast fails if the value is missing or of another type.
         doubt = requireArguments().get("doubt") as DoubtListDataModel
 
-        viewModel = ViewModelProvider(this)[DoubtsViewModel::class.java]
+        viewModel = ViewModelProvider(this)[DoubtViewModel::class.java]
         viewModel.getDoubtComments(this, doubt.getId())
 
         val type = object : TypeToken<List<DoubtExamDataModel>>() {}.type

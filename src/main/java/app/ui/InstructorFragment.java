@@ -324,7 +324,7 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
     super.onResume();
     // The course request is queued again on every resume, so coming back to this screen refetches
     // the instructor's courses.
-    instructorViewModel.api.getInstructorCourses(teacherId).enqueue(new CourseCallback(instructorViewModel, this));
+    instructorViewModel.api.getCourseListByTeacher(teacherId).enqueue(new CourseCallback(instructorViewModel, this));
     // The type token must be set before fromJson below, which uses it to deserialize the stored
     // instructor JSON.
     instructorViewModel.instructorType = new InstructorDataTypeToken(instructorViewModel).getType();

@@ -196,15 +196,15 @@ public class LiveUpcomingFragment extends BaseFragment implements LiveUpcomingVi
         BaseViewModel baseViewModel = viewModel;
         // Stores the chosen live video as JSON under a fixed key. commit writes it synchronously
         // before returning.
-        baseViewModel.editor.putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(liveVideoModel));
-        baseViewModel.editor.commit();
+        baseViewModel.prefsEditor.putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(liveVideoModel));
+        baseViewModel.prefsEditor.commit();
     }
 
     @Override
     public void onRecordPlayed(AllRecordModel liveVideoModel){
         BaseViewModel baseViewModel = viewModel;
-        baseViewModel.editor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(liveVideoModel));
-        baseViewModel.editor.commit();
+        baseViewModel.prefsEditor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(liveVideoModel));
+        baseViewModel.prefsEditor.commit();
     }
 
     @Override

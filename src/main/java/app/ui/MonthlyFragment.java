@@ -78,7 +78,7 @@ public class MonthlyFragment extends BaseFragment implements CurrentAffairsAdapt
             noInternetText.setVisibility(View.GONE);
             noDataText.setVisibility(View.VISIBLE);
             monthlyList = new ArrayList<CaModel>();
-            ApiClient.getInstance().createApi().getCaList("-1").enqueue((Callback<CaResponse>)new Callback<CaResponse>() {
+            ApiClient.getInstance().getApi().getCurrentAffairResponse("-1").enqueue((Callback<CaResponse>)new Callback<CaResponse>() {
                 @Override
                 public void onResponse(final Call<CaResponse> call, final Response<CaResponse> response) {
                     if (response.isSuccessful()) {

@@ -60,7 +60,7 @@ public class MyPurchasesFragment extends BaseFragment implements PendingBaseView
         this.binding.viewPager.setVisibility(8);
         this.binding.recyclerView.setVisibility(0);
         if (AppUtils.isNetworkAvailable(requireContext())) {
-            ApiClient.getInstance().getApiService().getMyPurchases(this.loginSessionStore.getUserId()).enqueue(new PurchaseListCallback(this));
+            ApiClient.getInstance().getApiService().getMyPurchasedList(this.loginSessionStore.getUserId()).enqueue(new PurchaseListCallback(this));
             return;
         }
         this.binding.emptyLayout.setVisibility(0);

@@ -321,7 +321,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                             map.put("reason", formModel14.getSelectedOption());
                             AppApiService apiService = viewModel.api;
                             GenericResponseCallback callback = new GenericResponseCallback(viewModel, formFragment);
-                            apiService.submitOfflineTest(map).enqueue(callback);
+                            apiService.postOfflineTest(map).enqueue(callback);
                         }
                         else {
                             viewModel.requestLogin(formFragment, 1001);

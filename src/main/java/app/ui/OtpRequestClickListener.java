@@ -21,7 +21,7 @@ public class OtpRequestClickListener implements View.OnClickListener {
         String otp = fragment.otpModel.getOTP();
         Timber.d(courseViewModel.userSession.getUserId() + " " + courseId + " 1 " + otp);
         String userToken = courseViewModel.userSession.getUserId();
-        courseViewModel.apiService.requestOtp(userToken, courseId, "6", otp)
+        courseViewModel.apiService.requestDemoVerification(userToken, courseId, "6", otp)
                 .enqueue(new DemoVerificationCallback(courseViewModel, baseView));
     }
 }

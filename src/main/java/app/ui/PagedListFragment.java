@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ContentHolder;
+import app.ViewInflater;
 import app.adapter.JobNotificationAdapter;
 import app.binding.RecyclerRowBinding;
-import app.contract.JobsView;
+import app.contract.JobNotificationView;
 import app.util.AppUtils;
 import app.viewmodel.JobNotificationViewModel;
 import com.tornevo.core.model.JobNotification;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Lists job notifications page by page, appending each loaded page to the same adapter.
  */
-public class PagedListFragment extends BaseFragment implements JobsView {
+public class PagedListFragment extends BaseFragment implements JobNotificationView {
 
     public RecyclerRowBinding binding;
     public JobNotificationAdapter jobsAdapter;
@@ -50,7 +50,7 @@ public class PagedListFragment extends BaseFragment implements JobsView {
             id = R.id.no_data_layout;
             View holderView = ViewBindings.findChildViewById(view, id);
             if (holderView != null) {
-                ContentHolder holder = ContentHolder.bindNoDataView(holderView);
+                ViewInflater holder = ViewInflater.bindNoDataView(holderView);
                 binding = new RecyclerRowBinding((LinearLayout) view, recyclerView, holder);
                 return binding.getContainer();
             }

@@ -61,12 +61,12 @@ public final class PaymentDialogClick implements View.OnClickListener {
                 CourseViewModel viewModel = fragment2.courseViewModel;
                 GoogleDriveCourseDetailFragment listener = fragment2.self;
                 GoogleDriveCourseModel model = fragment2.course;
-                if (AppUtils.isOnline(viewModel.appContext)) {
+                if (AppUtils.isOnline(viewModel.application)) {
                     Timber.d("Amount : %s",
                             String.valueOf((int) (Double.parseDouble(viewModel.getFinalPrice(model.getPrice())) * 100.0)));
                     Timber.d("Detail Fragment ItemType: 6");
                     String price = viewModel.getAppliedDiscount() == null ? model.getPrice() : model.getPrice();
-                    viewModel.api.createPurchase(Integer.parseInt(viewModel.loginManager.getUserId()), Integer.parseInt(model.getId()), "0",
+                    viewModel.api.insertPurchase(Integer.parseInt(viewModel.loginManager.getUserId()), Integer.parseInt(model.getId()), "0",
                             PurchaseType.GoogleDriveCourse.getKey(),
                             String.valueOf((int) (Double.parseDouble(viewModel.getFinalPrice(price)) * 100.0)), String.valueOf(0),
                             String.valueOf(0), viewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))

@@ -82,7 +82,7 @@ public class PdfListFragment extends BaseFragment {
             params.put("start", String.valueOf(-1));
             params.put("type", "10");
 
-            ApiClient.getInstance().getApi().getMaterials(params).enqueue(new Callback<MaterialResponse>() {
+            ApiClient.getInstance().getApi().getMaterialByType(params).enqueue(new Callback<MaterialResponse>() {
 
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {

@@ -33,7 +33,7 @@ import app.contract.LiveUpcomingView;
 import app.util.AppUtils;
 import app.viewmodel.BlockedAppViewModel;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.SelectedCourseTypeToken;
+import app.viewmodel.CourseListType;
 
 /**
  * Shows a purchased course as tabs whose set and order come from tabOrdering, built once live and
@@ -108,7 +108,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         this.tabOrdering = new PurchasedTabOrderingClass(false, false, false, false, false, false, false, false, false, false, false,
                 false, false);
 
-        courseViewModel.type = new SelectedCourseTypeToken(courseViewModel).getType();
+        courseViewModel.type = new CourseListType(courseViewModel).getType();
         // Parsed but not read further in this method.
         CourseModel courseModel = (CourseModel) new Gson().fromJson(courseViewModel.prefs.getString("SELECTED_COURSE", null), courseViewModel.type);
 

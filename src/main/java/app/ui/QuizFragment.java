@@ -1,4 +1,4 @@
-package x2;
+package app.ui;
 
 import android.app.Dialog;
 import android.graphics.Paint;

@@ -136,9 +136,9 @@ public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseVi
             setLoadingState(true);
             if (stackSettingsViewModel.isOnline()) {
                 if (AppUtils.isNullOrEmpty(stackSettingsViewModel.selectedStack)) {
-                    stackSettingsViewModel.api.getRecordedUpcoming("-1", str).enqueue(new RecordedUpcomingCallback(stackSettingsViewModel, this));
+                    stackSettingsViewModel.api.getRecordedUpcomingResponse("-1", str).enqueue(new RecordedUpcomingCallback(stackSettingsViewModel, this));
                 } else {
-                    stackSettingsViewModel.api.getRecordedUpcomingFromUrl(stackSettingsViewModel.selectedStack + "get/recorded_upcoming_course_classv2", "-1", str).enqueue(new RecordedUpcomingRetryCallback(stackSettingsViewModel, this));
+                    stackSettingsViewModel.api.getRecordedClassUrl(stackSettingsViewModel.selectedStack + "get/recorded_upcoming_course_classv2", "-1", str).enqueue(new RecordedUpcomingRetryCallback(stackSettingsViewModel, this));
                 }
             } else {
                 stackSettingsViewModel.handleError(this, 1001);

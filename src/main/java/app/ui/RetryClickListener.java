@@ -33,7 +33,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 String teacherId = fragment.teacherId;
                 // The query is cleared before the unfiltered course list for this teacherId is
                 // requested.
-                viewModel.apiService.fetchInstructorCourses(teacherId).enqueue(new CourseCallback(viewModel, fragment));
+                viewModel.apiService.getCourseListByTeacher(teacherId).enqueue(new CourseCallback(viewModel, fragment));
 
                 ((FrameLayout) fragment.binding.progressLayout).setVisibility(View.VISIBLE);
                 ((FrameLayout) fragment.binding.contentLayout).setVisibility(View.GONE);

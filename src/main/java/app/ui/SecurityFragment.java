@@ -69,7 +69,7 @@ public class SecurityFragment extends BaseFragment {
             progressDialog.show();
             // The request sends the values in the order new, current, confirm, which has to match
             // the service signature.
-            ApiClient.getClient().getService().updatePassword(LoginSessionStore.getInstance().getUserId(), this.newPasswordVal, this.currentPasswordVal, this.confirmPasswordVal).enqueue(new Callback<UpdateNameResponse>() {
+            ApiClient.getClient().getService().changePassword(LoginSessionStore.getInstance().getUserId(), this.newPasswordVal, this.currentPasswordVal, this.confirmPasswordVal).enqueue(new Callback<UpdateNameResponse>() {
                @Override
                public void onFailure(final Call<UpdateNameResponse> call, final Throwable t) {
                   progressDialog.dismiss();
@@ -176,7 +176,7 @@ public class SecurityFragment extends BaseFragment {
       // Progress is expected to be hidden by UserProfileCallback when the profile arrives; the
       // user id must parse as an int.
       this.showProgress();
-      ApiClient.getClient().getService().getUserProfile(Integer.parseInt(this.loginManager.getUserId())).enqueue(new UserProfileCallback(this));
+      ApiClient.getClient().getService().getUserDetails(Integer.parseInt(this.loginManager.getUserId())).enqueue(new UserProfileCallback(this));
       ((Button)this.binding.submitButton).setOnClickListener(new ActionClickListener(this));
    }
 }

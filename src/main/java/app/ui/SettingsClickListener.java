@@ -57,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Logged-out users get error code 1001 through the shared error handler, with no
                 // request sent.
                 if (mainViewModel.isLoggedIn()) {
-                    mainViewModel.api.fetchUserData().enqueue(new CustomResponseCallback2(mainViewModel, owner));
+                    mainViewModel.api.disableUserAccount().enqueue(new CustomResponseCallback2(mainViewModel, owner));
                 } else {
                     mainViewModel.handleErrorResponse(owner, 1001);
                 }
@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
                         // The progress dialog is handed to the callback, which has to dismiss it.
-                        ApiClient.getInstance().getApi().updateName(self1.userId, ((TextView) self1.binding.nameInput).getText().toString()).enqueue(new GeneralProfileFragment.UpdateNameCallback(self1, progressDialog));
+                        ApiClient.getInstance().getApi().postName(self1.userId, ((TextView) self1.binding.nameInput).getText().toString()).enqueue(new GeneralProfileFragment.UpdateNameCallback(self1, progressDialog));
                     }
                 } else {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(self1.getActivity());

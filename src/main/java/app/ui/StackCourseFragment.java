@@ -70,7 +70,7 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
             if (!string2.endsWith("/")) {
                 string2 = string2 + "/";
             }
-            courseViewModel.apiService.getCourseCategories(string2 + "get/coursecategories").enqueue(new CategoriesCallback(courseViewModel, this));
+            courseViewModel.apiService.getCourseCategoriesByUrl(string2 + "get/coursecategories").enqueue(new CategoriesCallback(courseViewModel, this));
             return;
         }
         Timber.d("fetchCategories No Network");

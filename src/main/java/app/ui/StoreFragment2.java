@@ -118,7 +118,7 @@ public class StoreFragment2 extends BaseFragment implements ProductListView {
                 // Refreshing is switched on before the request so the callback can flip the views
                 // back when results arrive.
                 setProductRefreshing(true);
-                viewModel.api.getTeacherStoreProducts(categoryId).enqueue(new TeacherStoreCallback(viewModel, this));
+                viewModel.api.getProductByTeacher(categoryId).enqueue(new TeacherStoreCallback(viewModel, this));
             } else {
                 Application application = viewModel.application;
                 ToastHelper2.show(application, R.string.no_internet_connection, application, 0);

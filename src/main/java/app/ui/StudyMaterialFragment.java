@@ -79,7 +79,7 @@ public class StudyMaterialFragment extends BaseFragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("start", "-1");
             params.put("type", "5");
-            ApiClient.getInstance().getApi().getMaterials(params).enqueue(new Callback<MaterialResponse>() {
+            ApiClient.getInstance().getApi().getMaterialByType(params).enqueue(new Callback<MaterialResponse>() {
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                     if (response.isSuccessful()) {

@@ -47,7 +47,7 @@ public class StudyMaterialFragment2 extends BaseFragment implements StudyListVie
             HashMap hashMap = new HashMap();
             hashMap.put("start", "-1");
             hashMap.put("type", "7");
-            viewModel2.api.getStudyMaterials(hashMap).enqueue(new MaterialCallback(viewModel2, this));
+            viewModel2.api.getMaterialByType(hashMap).enqueue(new MaterialCallback(viewModel2, this));
         } else {
             refreshLayout.setRefreshing(false);
             noInternetText.setText(getContext().getResources().getString(R.string.no_internet_));

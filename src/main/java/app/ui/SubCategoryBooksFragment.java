@@ -130,7 +130,7 @@ public class SubCategoryBooksFragment extends BaseFragment implements Categorize
         category = getArguments().getString("category");
         Timber.d("getSubCategoryBooks");
         if (AppUtils.isNetworkAvailable(viewModel.context)) {
-            viewModel.api.getSubCategoryBooks(category).enqueue(new SubCategoryBooksCallback(viewModel, this));
+            viewModel.api.getSubCategoryData(category).enqueue(new SubCategoryBooksCallback(viewModel, this));
         } else {
             // 1001 is passed when there is no network, so the fetch is skipped.
             viewModel.handleErrorResponse(this, 1001);

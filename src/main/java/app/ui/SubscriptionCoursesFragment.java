@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ContentHolder;
+import app.ViewInflater;
 import app.contract.CourseListLoadView;
 import app.viewmodel.CourseViewModel;
 
@@ -42,7 +42,7 @@ import util.ViewFinder;
  */
 public final class SubscriptionCoursesFragment extends BaseFragment implements CourseListLoadView {
 
-    public ContentHolder binding;
+    public ViewInflater binding;
 
     public CourseViewModel courseViewModel;
 
@@ -62,8 +62,8 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
     @Override
     public void showCourses(@Nullable List<CourseModel> courseList) {
         ((ViewPager) binding.fourth).setVisibility(View.VISIBLE);
-        ((TabLayout) binding.tertiary).setVisibility(View.VISIBLE);
-        ((ContentHolder) binding.secondary).getRelativeLayout().setVisibility(View.GONE);
+        ((TabLayout) binding.third).setVisibility(View.VISIBLE);
+        ((ViewInflater) binding.second).getRelativeLayout().setVisibility(View.GONE);
         // Rebuilt on every call, so categories from an earlier response do not linger.
         this.courseCategories = new ArrayList<>();
         SubscriptionPagerAdapter subscriptionPagerAdapter = this.viewPagerAdapter;
@@ -102,9 +102,9 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
     public void showNoCourses() {
         dismissProgressDialog();
         ((ViewPager) binding.fourth).setVisibility(View.GONE);
-        ((TabLayout) binding.tertiary).setVisibility(View.GONE);
-        ((ContentHolder) binding.secondary).getRelativeLayout().setVisibility(View.VISIBLE);
-        TextView textView = (TextView) ((ContentHolder) binding.secondary).fourth;
+        ((TabLayout) binding.third).setVisibility(View.GONE);
+        ((ViewInflater) binding.second).getRelativeLayout().setVisibility(View.VISIBLE);
+        TextView textView = (TextView) ((ViewInflater) binding.second).fourth;
         Resources resources = requireActivity().getResources();
         textView.setText(resources.getString(R.string.no_sub_courses));
     }
@@ -116,14 +116,14 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         int id = R.id.no_data_layout;
         View findDescendantView = ViewFinder.findDescendantView(inflate, id);
         if (findDescendantView != null) {
-            ContentHolder bind = ContentHolder.bindNoDataView(findDescendantView);
+            ViewInflater bind = ViewInflater.bindNoDataView(findDescendantView);
             id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewFinder.findDescendantView(inflate, id);
             if (tabLayout != null) {
                 id = R.id.view_pager;
                 ViewPager viewPager = (ViewPager) ViewFinder.findDescendantView(inflate, id);
                 if (viewPager != null) {
-                    this.binding = new ContentHolder((LinearLayout) inflate, bind, tabLayout, viewPager);
+                    this.binding = new ViewInflater((LinearLayout) inflate, bind, tabLayout, viewPager);
                     LinearLayout root = this.binding.getLinearLayout();
                     return root;
                 }
@@ -155,10 +155,10 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
             i2 = viewPagerAdapter.getCount() - 1;
         }
         ((ViewPager) binding.fourth).setOffscreenPageLimit(i2);
-        ((TabLayout) binding.tertiary).setupWithViewPager((ViewPager) binding.fourth);
+        ((TabLayout) binding.third).setupWithViewPager((ViewPager) binding.fourth);
         ViewPager viewPager = (ViewPager) binding.fourth;
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.tertiary));
-        TabLayout tabLayout = (TabLayout) binding.tertiary;
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.third));
+        TabLayout tabLayout = (TabLayout) binding.third;
         TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener =
                 new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fourth);
         // register the tab listener only once

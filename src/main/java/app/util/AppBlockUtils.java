@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.model.BlockedAppModel;
 import com.reed.learning.R;
-import app.view.ViewFinder;
+import config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class AppBlockUtils {
     public static boolean warnIfScreenshotsAllowed(Activity activity) {
         // 8192 is FLAG_SECURE; warns only when protection is required but the window lacks the
         // flag.
-        if (ViewFinder.screenshotProtection && (activity.getWindow().getAttributes().flags & 8192) == 0) {
+        if (AppConfig.secureScreen && (activity.getWindow().getAttributes().flags & 8192) == 0) {
             Toast.makeText(activity, AppUtils.getString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
             return true;
         }

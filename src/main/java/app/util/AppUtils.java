@@ -76,23 +76,23 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import app.binding.DialogPaymentsBinding;
-import json.JsonParser;
-import reflect.TypeCapture;
-import logging.Logger;
-import compat.ColorStateHelper;
-import datasource.AppDataSourceFactory;
-import extractor.ExtractorsProvider;
-import progressive.MediaExtractorFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
 public class AppUtils {
 
     public static PurchaseNotificationModel loadPurchaseNotification(Context context) {
-        Type type = new TypeCapture<PurchaseNotificationModel>() {
-        }.type;
+        Type type = new TypeToken<PurchaseNotificationModel>() {
+        }.getType();
 
         // Reads the model saved by savePurchaseNotification; a missing or unparsable value falls
         // back to an empty model with PurchaseType.None, so callers never receive null.
-        PurchaseNotificationModel notificationModel = new JsonParser().<PurchaseNotificationModel>parse(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
+        PurchaseNotificationModel notificationModel = new Gson().<PurchaseNotificationModel>fromJson(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
 
         if (notificationModel == null) {
             notificationModel = new PurchaseNotificationModel("", "", "", "", PurchaseType.None);
@@ -379,7 +379,7 @@ public class AppUtils {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         // k1 is called on the LinearLayoutManager and -1 is treated as "no position", in the same
         // way as RecyclerView.NO_POSITION.
-        int lastItem = ((LinearLayoutManager) Objects.requireNonNull(manager)).k1();
+        int lastItem = ((LinearLayoutManager) Objects.requireNonNull(manager)).findLastCompletelyVisibleItemPosition();
         if (lastItem == -1) {
             return false;
         }
@@ -464,25 +464,25 @@ public class AppUtils {
         return course.getStudyMaterialID() != null && Integer.parseInt(course.getStudyMaterialID()) > 0 && course.getStudyMaterial() != null;
     }
 
-    public static com.google.android.exoplayer2.source.i_2 buildMediaSource(Context context, Uri uri) {
-        AppDataSourceFactory dataSourceFactory = new AppDataSourceFactory(context, "Acme Study App", null);
-        ExtractorsProvider extractorsFactory = new ExtractorsProvider();
+    public static com.google.android.exoplayer2.source.MediaSource buildMediaSource(Context context, Uri uri) {
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, "Acme Study App", null);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        MediaExtractorFactory factory = new MediaExtractorFactory(extractorsFactory);
-        com.google.android.exoplayer2.drm.a_2 instance = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
+        com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory factory = playerId -> new com.google.android.exoplayer2.source.BundledExtractorsAdapter(extractorsFactory);
+        com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider instance = new com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider();
+        com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
 
-        com.google.android.exoplayer2.k_2.c_2 builder = new com.google.android.exoplayer2.k_2.c_2();
-        builder.b = uri;
-        com.google.android.exoplayer2.k_2 mediaItem = builder.a();
+        com.google.android.exoplayer2.MediaItem.Builder builder = new com.google.android.exoplayer2.MediaItem.Builder();
+        builder.setUri(uri);
+        com.google.android.exoplayer2.MediaItem mediaItem = builder.build();
 
-        Objects.requireNonNull(mediaItem.b);
+        Objects.requireNonNull(mediaItem.localConfiguration);
 
-        Object drmConfiguration = mediaItem.b.h;
+        Object drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
 
         // Builds a media source from the URI with a new load-error policy and an int argument of 1
         // MiB (1048576).
-        return new com.google.android.exoplayer2.source.m_2(mediaItem, dataSourceFactory, factory, instance.b(mediaItem), loadErrorHandlingPolicy, (int) (1024 * 1024), null);
+        return new ProgressiveMediaSource.Factory(dataSourceFactory, factory, instance, loadErrorHandlingPolicy, (int) (1024 * 1024)).createMediaSource(mediaItem);
     }
 
     public static boolean hasSelectedStack() {
@@ -505,7 +505,7 @@ public class AppUtils {
     }
 
     public static boolean hasCameraPermission(Activity activity) {
-        return ColorStateHelper.checkPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isFullyVisible(View view) {
@@ -579,7 +579,7 @@ public class AppUtils {
     }
 
     public static boolean hasStoragePermission(Activity activity) {
-        return ColorStateHelper.checkPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static String getMonthName(String date) {
@@ -610,7 +610,7 @@ public class AppUtils {
                 separateCategories.add(tokenizer.nextToken());
             }
 
-            Logger.debug("Separate Categories - %s", separateCategories.toString());
+            Timber.d("Separate Categories - %s", separateCategories.toString());
             return separateCategories.contains(category);
         } else {
             return category.equalsIgnoreCase(categories);
@@ -653,7 +653,7 @@ public class AppUtils {
 
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel purchaseNotificationModel) {
         // Read once and then cleared by loadPurchaseNotification.
-        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new JsonParser().serialize(purchaseNotificationModel)).apply();
+        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new Gson().toJson(purchaseNotificationModel)).apply();
     }
 
     public static File createTempImageFile(Context context) {
@@ -722,7 +722,7 @@ public class AppUtils {
         // The authority must match the package name plus ".provider" as declared for the
         // FileProvider, or getUriForFile throws.
         Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
-        Logger.debug(uri.toString());
+        Timber.d(uri.toString());
 
         Intent intent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets this start from a non-activity context.
@@ -749,7 +749,7 @@ public class AppUtils {
 
         // With no saved plan the JSON string is null; the comparisons below then fall back to the
         // passed course price.
-        CoursePricingPlansModel pricingPlansModel = new JsonParser().parseAs(getAppPreferences(binding.getRootLayout().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
+        CoursePricingPlansModel pricingPlansModel = new Gson().fromJson(getAppPreferences(binding.getRootLayout().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
         String pricePlanId = getAppPreferences(binding.getRootLayout().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
 
         // The saved plan price is used only when the saved id is set and matches the saved plan's
@@ -766,10 +766,10 @@ public class AppUtils {
         }
 
         if (isNullOrEmpty(paymentDetailsModel.getImage())) {
-            com.bumptech.glide.c_2.j(binding.getRootLayout().getContext()).load_7((R.drawable.sample_image_placeholder)).into(((ImageView) binding.total));
+            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load((R.drawable.sample_image_placeholder)).into(((ImageView) binding.total));
         } else {
             ((ImageView) binding.total).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.c_2.j(binding.getRootLayout().getContext()).load_4(paymentDetailsModel.getImage()).into(((ImageView) binding.total));
+            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load(paymentDetailsModel.getImage()).into(((ImageView) binding.total));
         }
 
         // The kicker is read as a percentage. "0", an empty value and anything containing "-" hide
@@ -777,8 +777,8 @@ public class AppUtils {
         // total of 1180.
         if (!(isNullOrEmpty(paymentDetailsModel.getKicker())) && !(paymentDetailsModel.getKicker()).equals("0") && !(paymentDetailsModel.getKicker()).contains("-")) {
             double amountOfPercent = AppUtils.percentOf(Double.parseDouble(paymentDetailsModel.getKicker()), coursePrice);
-            Logger.debug("Percent - %s", AppUtils.percentOf(Double.parseDouble(paymentDetailsModel.getKicker()), coursePrice));
-            Logger.debug("Percent Ceil - %s", Math.ceil(amountOfPercent));
+            Timber.d("Percent - %s", AppUtils.percentOf(Double.parseDouble(paymentDetailsModel.getKicker()), coursePrice));
+            Timber.d("Percent Ceil - %s", Math.ceil(amountOfPercent));
             amountOfPercent = Math.ceil(amountOfPercent);
             (binding.discount).setVisibility(View.VISIBLE);
             (binding.submitCoupon).setVisibility(View.VISIBLE);
@@ -825,10 +825,10 @@ public class AppUtils {
             idList = new ArrayList<>();
         } else {
             if (AppUtils.hasBrackets(ids)) {
-                Type type = new TypeCapture<List<Integer>>() {
-                }.type;
+                Type type = new TypeToken<List<Integer>>() {
+                }.getType();
 
-                idList = new JsonParser().parse(ids, type);
+                idList = new Gson().fromJson(ids, type);
             } else {
                 StringTokenizer tokenizer = new StringTokenizer(ids, ",");
 

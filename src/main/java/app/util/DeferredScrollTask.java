@@ -15,7 +15,7 @@ public final class DeferredScrollTask implements Runnable {
         this.secondArg = position;
     }
 
-    public DeferredScrollTask(com.wdullaer.materialdatetimepicker.date.g_2 listView, int offset, int topPos) {
+    public DeferredScrollTask(com.wdullaer.materialdatetimepicker.date.YearPickerView listView, int offset, int topPos) {
         this.kind = 1;
         this.target = listView;
         this.firstArg = offset;
@@ -32,10 +32,9 @@ public final class DeferredScrollTask implements Runnable {
                 inflater.callback.onItemSelected(itemSelected, index);
                 return;
             default:
-                ListView listView = (com.wdullaer.materialdatetimepicker.date.g_2) this.target;
+                ListView listView = (com.wdullaer.materialdatetimepicker.date.YearPickerView) this.target;
                 int offset = this.firstArg;
                 int topPos = this.secondArg;
-                int listViewConstant = com.wdullaer.materialdatetimepicker.date.g_2.v;
                 listView.setSelectionFromTop(offset, topPos);
                 listView.requestLayout();
                 return;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.io.File;
 
 import app.contract.DownloadCallback;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * General-purpose utility for downloading files from a URL.
@@ -31,7 +31,7 @@ public final class FileDownloader {
 
     public void download(String url) {
         // The file name is the part of the URL after the last '/'
-        String fname = url.substring(StringUtils.lastIndexOf(url, '/', 0, false, 6) + 1);
+        String fname = url.substring(StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false) + 1);
         // Each call starts its own thread, so several downloads can run at once; callbacks come
         // from that thread, not the caller's.
         new Thread(new androidx.emoji2.text.e_2(this, fname, url)).start();

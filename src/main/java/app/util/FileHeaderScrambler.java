@@ -38,7 +38,7 @@ public class FileHeaderScrambler {
             xorFileHeader(file, key);
             return true;
         }catch (Exception e){
-            logging.Logger.log(e.getMessage());
+            timber.log.Timber.d(e.getMessage());
             e.printStackTrace();
             return false;
         }

@@ -22,7 +22,7 @@ public class ImageUtils {
     public static void loadResourceImage(Context context, ImageView image, int resData) {
         try {
             RequestManager manager = Glide.with(context);
-            manager.load(resData).diskCacheStrategy(k3.e_2.a).into(image);
+            manager.load(resData).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(image);
         } catch (Exception e) {
         }
     }
@@ -31,10 +31,10 @@ public class ImageUtils {
         // A blank URL shows the app logo directly; otherwise the logo is the placeholder and also
         // the error image.
         if (!AppUtils.isBlank(url)) {
-            RequestBuilder<Drawable> imageRequest = Glide.with(ctx).load(url).diskCacheStrategy(k3.e_2.a);
+            RequestBuilder<Drawable> imageRequest = Glide.with(ctx).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             imageRequest.placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(imageView);
         } else {
-            RequestBuilder<Drawable> imageRequest = Glide.with(ctx).load(R.drawable.app_logo).diskCacheStrategy(k3.e_2.a);
+            RequestBuilder<Drawable> imageRequest = Glide.with(ctx).load(R.drawable.app_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             imageRequest.into(imageView);
         }
     }
@@ -42,10 +42,10 @@ public class ImageUtils {
     public static void loadImageUrlForView(View view, ImageView imageView, String url) {
         if (!AppUtils.isBlank(url)) {
             // Glide.with(view) ties the request to the view's lifecycle rather than to a context.
-            RequestBuilder<Drawable> imageRequest = Glide.with(view).load(url).diskCacheStrategy(k3.e_2.a);
+            RequestBuilder<Drawable> imageRequest = Glide.with(view).load(url).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             imageRequest.placeholder(R.drawable.app_logo).error(R.drawable.app_logo).into(imageView);
         } else {
-            RequestBuilder<Drawable> imageRequest = Glide.with(view).load(R.drawable.app_logo).diskCacheStrategy(k3.e_2.a);
+            RequestBuilder<Drawable> imageRequest = Glide.with(view).load(R.drawable.app_logo).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             imageRequest.into(imageView);
         }
     }

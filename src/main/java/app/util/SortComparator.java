@@ -1,7 +1,6 @@
 package app.util;
 
 import com.tornevo.core.model.LiveChatModel;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -12,7 +11,7 @@ public final class SortComparator implements Comparator {
     public final int kind;
     public final Object delegate;
 
-    public SortComparator(MediaCodecUtil.f_2 rankSorter) {
+    public SortComparator(java.util.function.ToIntFunction rankSorter) {
         this.kind = 1;
         this.delegate = rankSorter;
     }
@@ -36,8 +35,7 @@ public final class SortComparator implements Comparator {
                     return -1;
                 }
             default:
-                Pattern pattern = MediaCodecUtil.a;
-                return ((MediaCodecUtil.f_2) this.delegate).d(obj2) - ((MediaCodecUtil.f_2) this.delegate).d(obj);
+                return ((java.util.function.ToIntFunction) this.delegate).applyAsInt(obj2) - ((java.util.function.ToIntFunction) this.delegate).applyAsInt(obj);
         }
     }
 }

@@ -12,8 +12,8 @@ import app.util.AppUtils;
 import com.tornevo.core.model.Tile;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import app.compat.ColorStateHelper;
-import app.logging.Logger;
+import androidx.core.content.ContextCompat;
+import timber.log.Timber;
 
 import java.util.Locale;
 
@@ -67,23 +67,23 @@ public final class TileViewBinder {
 
             switch (layoutType) {
                 case "t1":
-                    colorRes = ColorStateHelper.getColor(ctx, AppUtils.getColorId(ctx, "t1_tile_color"));
+                    colorRes = ContextCompat.getColor(ctx, AppUtils.getColorId(ctx, "t1_tile_color"));
                     break;
                 case "t2":
-                    colorRes = ColorStateHelper.getColor(ctx, AppUtils.getColorId(ctx, "t2_tile_color"));
+                    colorRes = ContextCompat.getColor(ctx, AppUtils.getColorId(ctx, "t2_tile_color"));
                     break;
                 case "t4":
-                    colorRes = ColorStateHelper.getColor(ctx, AppUtils.getColorId(ctx, "t4_tile_color"));
+                    colorRes = ContextCompat.getColor(ctx, AppUtils.getColorId(ctx, "t4_tile_color"));
                     break;
                 // Other layouts look up a resource named from the tile type, such as
                 // "video_color_t3" for type "Video" in layout "t3", and fall back to the t1 tile
                 // color if the lookup throws.
                 default: {
-                    Logger.log(key + "_color_" + layoutType);
+                    Timber.d(key + "_color_" + layoutType);
                     try {
-                        colorRes = ColorStateHelper.getColor(ctx, AppUtils.getColorId(ctx, key + "_color_" + layoutType));
+                        colorRes = ContextCompat.getColor(ctx, AppUtils.getColorId(ctx, key + "_color_" + layoutType));
                     } catch (Exception e) {
-                        colorRes = ColorStateHelper.getColor(ctx, AppUtils.getColorId(ctx, "t1_tile_color"));
+                        colorRes = ContextCompat.getColor(ctx, AppUtils.getColorId(ctx, "t1_tile_color"));
                     }
                     break;
                 }
@@ -116,26 +116,22 @@ public final class TileViewBinder {
             Drawable d;
             // "t3" drawables have no layout suffix; other layouts use names such as "ic_video_t2".
             if ("t3".equals(layoutType)) {
-                Logger.log("ic_" + key.toLowerCase(Locale.ROOT));
+                Timber.d("ic_" + key.toLowerCase(Locale.ROOT));
                 try {
                     resId = ctx.getResources().getIdentifier("ic_" + key.toLowerCase(Locale.ROOT), "drawable", ctx.getPackageName());
-                    Object lock = ColorStateHelper.lock;
-                    d = ColorStateHelper.DrawableLoader.getDrawable(ctx, resId);
+                    d = ContextCompat.getDrawable(ctx, resId);
                 } catch (Exception e) {
                     resId = ctx.getResources().getIdentifier("ic_paid_courses", "drawable", ctx.getPackageName());
-                    Object lock = ColorStateHelper.lock;
-                    d = ColorStateHelper.DrawableLoader.getDrawable(ctx, resId);
+                    d = ContextCompat.getDrawable(ctx, resId);
                 }
             } else {
-                Logger.log("ic_" + key.toLowerCase(Locale.ROOT) + '_' + layoutType);
+                Timber.d("ic_" + key.toLowerCase(Locale.ROOT) + '_' + layoutType);
                 try {
                     resId = ctx.getResources().getIdentifier("ic_" + key.toLowerCase(Locale.ROOT) + '_' + layoutType, "drawable", ctx.getPackageName());
-                    Object lock = ColorStateHelper.lock;
-                    d = ColorStateHelper.DrawableLoader.getDrawable(ctx, resId);
+                    d = ContextCompat.getDrawable(ctx, resId);
                 } catch (Exception e) {
                     resId = ctx.getResources().getIdentifier("ic_paid_courses", "drawable", ctx.getPackageName());
-                    Object lock = ColorStateHelper.lock;
-                    d = ColorStateHelper.DrawableLoader.getDrawable(ctx, resId);
+                    d = ContextCompat.getDrawable(ctx, resId);
                 }
             }
             glide.load(d).into(img);

@@ -16,10 +16,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.binding.ElementOptionsBinding;
 import app.callbacks.MultiCallback;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import layouts.ToolbarBinding;
 import app.listeners.CheckoutActivity;
-import logging.Logger;
+import timber.log.Timber;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.SimpleExoPlayerBundle;
@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -86,7 +86,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 			((LinearLayout) binding.secondaryView).requestLayout();
 
 		} else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			Logger.log("setPortrait");
+			Timber.d("setPortrait");
 			((LinearLayout) binding.secondaryView).getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.potrairtsize2);
 			((LinearLayout) binding.secondaryView).requestLayout();
 			getSupportActionBar().show();
@@ -102,7 +102,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		super.onCreate(savedInstanceState);
 
 		// Block screenshots and screen recording
-		if (ViewFinder.debug) getWindow().setFlags(8192, 8192);
+		if (config.AppConfig.secureScreen) getWindow().setFlags(8192, 8192);
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -111,20 +111,20 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		// Tracks the id being looked up so the exception below names the first view that was not
 		// found.
 		int missingId = R.id.linearLayout;
-		LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(root, R.id.linearLayout);
+		LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linearLayout);
 		if (linearLayout != null) {
 			missingId = R.id.spinner;
-			MaterialSpinner spinner = (MaterialSpinner) ViewFinder.findChildView(root, R.id.spinner);
+			MaterialSpinner spinner = (MaterialSpinner) ViewBindings.findChildViewById(root, R.id.spinner);
 			if (spinner != null) {
 				missingId = com.razorpay.R.id.title;
-				TextView title = (TextView) ViewFinder.findChildView(root, com.razorpay.R.id.title);
+				TextView title = (TextView) ViewBindings.findChildViewById(root, com.razorpay.R.id.title);
 				if (title != null) {
 					missingId = R.id.toolbar;
-					View toolbarView = ViewFinder.findChildView(root, R.id.toolbar);
+					View toolbarView = ViewBindings.findChildViewById(root, R.id.toolbar);
 					if (toolbarView != null) {
 						ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
 						missingId = R.id.video_view;
-						PlayerView videoView = (PlayerView) ViewFinder.findChildView(root, R.id.video_view);
+						PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(root, R.id.video_view);
 						if (videoView != null) {
 							inflatedBinding = new ElementOptionsBinding((LinearLayout) root, linearLayout, spinner, title,
 									toolbarBinding, videoView);
@@ -164,7 +164,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 
 		String url = playerBundle.getUrl();
 
-		Logger.log("initializePlayer : %s", url);
+		Timber.d("initializePlayer : %s", url);
 		// Player is normally still null here on first creation.
 		if (player != null)
 			player.release();
@@ -187,7 +187,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this),
 				trackSelector,
 				new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),
-				builder.build(), bandwidthMeter, new AnalyticsCollector(Clock.DEFAULT))
+				builder.build(), bandwidthMeter, new DefaultAnalyticsCollector(Clock.DEFAULT))
 				.build();
 
 		((PlayerView) binding.quaternaryView).setPlayer(player);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.ViewFinder;
+import config.AppConfig;
 import app.listeners.CheckoutActivity;
 import app.listeners.VerifyPhoneClickListener;
 import app.util.LoginSessionStore;
@@ -35,7 +35,7 @@ public class VerifyPhoneNumberActivity extends CheckoutActivity {
 
 
         // Block screenshots and screen recording
-        if (ViewFinder.debug) getWindow().setFlags(8192, 8192);
+        if (AppConfig.secureScreen) getWindow().setFlags(8192, 8192);
         setContentView(R.layout.activity_verify_phone_number);
 
         AdminUserChatViewModel adminUserChatViewModel =

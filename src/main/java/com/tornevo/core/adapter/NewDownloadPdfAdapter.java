@@ -17,24 +17,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.adapter.NewDownloadPdfClickListener;
-import ui.ViewInflater;
+import app.adapter.ViewInflater;
 import app.contract.DownloadView;
 import app.contract.ItemActionView;
 import app.listeners.DispatchClickListener;
 import app.util.ImageUtils;
 
 import com.tornevo.core.model.NewDownloadModel;
-import com.paytm.pgsdk.d_2;
+import com.paytm.pgsdk.FormatUtils;
 import com.reed.learning.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import download.Download;
-import download.DownloadStatus;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Adapter for the PDF download list. Rows live in items in display order, and download events find
@@ -78,7 +78,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
         NewDownloadModel pdf = downloadHelper.getDownloadModel(item.download.getUrl());
 
         if (pdf != null) {
-            final DownloadStatus status = item.download.getStatus();
+            final Status status = item.download.getStatus();
             final Context context = holder.itemView.getContext();
             String statusString;
 
@@ -128,7 +128,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.remainingMillis == -1) {
                 holder.remainingTime.setText("");
             } else {
-                String finalValue = d_2.r(context, item.remainingMillis);
+                String finalValue = FormatUtils.formatRemainingTime(context, item.remainingMillis);
                 holder.remainingTime.setText(finalValue);
             }
 
@@ -136,7 +136,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
             if (item.speed == 0) {
                 holder.downloadSpeed.setText("");
             } else {
-                String finalValue = d_2.q(context, item.speed);
+                String finalValue = FormatUtils.formatDownloadSpeed(context, item.speed);
                 holder.downloadSpeed.setText(finalValue);
             }
 
@@ -184,7 +184,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
                         }, 1000);
                     }
                     // A finished file smaller than 1 KB is treated as a failed download
-                    if (item.download.getTotalBytes() < 1024) {
+                    if (item.download.getTotal() < 1024) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.error_downloading), Toast.LENGTH_SHORT).show();
                         Handler h = new Handler();
                         h.postDelayed(() -> {
@@ -213,7 +213,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
             // ms ahead of now logs "2 Hours left". toHours truncates, and the hour count is only
             // logged. A non-numeric value throws NumberFormatException.
             long difference = TimeUnit.MILLISECONDS.toHours(Long.parseLong(model.getExpiration()) - System.currentTimeMillis());
-            Logger.log("checkingForExpiration: " + System.currentTimeMillis() + "\n" + Long.parseLong(model.getExpiration()) + "\n" + difference + " Hours left\n");
+            Timber.d("checkingForExpiration: " + System.currentTimeMillis() + "\n" + Long.parseLong(model.getExpiration()) + "\n" + difference + " Hours left\n");
             return System.currentTimeMillis() > Long.parseLong(model.getExpiration());
         } else return false;
     }
@@ -313,40 +313,40 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
      * holder.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.icon)
         public ImageView icon;
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.progress_bar)
         public ProgressBar progressBar;
 
-        @BindView
+        @BindView(R.id.progress)
         public TextView progress;
 
-        @BindView
+        @BindView(R.id.download_speed)
         public TextView downloadSpeed;
 
-        @BindView
+        @BindView(R.id.remaining_time)
         public TextView remainingTime;
 
-        @BindView
+        @BindView(R.id.status)
         public TextView status;
 
-        @BindView
+        @BindView(R.id.download_info_layout)
         public LinearLayout downloadInfoLayout;
 
-        @BindView
+        @BindView(R.id.action_text)
         public TextView actionText;
 
-        @BindView
+        @BindView(R.id.action_button)
         public LinearLayout actionButton;
 
-        @BindView
+        @BindView(R.id.remove)
         public TextView remove;
 
-        @BindView
+        @BindView(R.id.layout)
         public LinearLayout layout;
 
         public ViewHolder(View itemView) {

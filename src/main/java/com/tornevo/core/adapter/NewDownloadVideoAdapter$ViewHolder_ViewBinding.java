@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.razorpay.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills every field of a ViewHolder from its item view. Each view is looked up by id and cast to
@@ -106,5 +106,9 @@ public class NewDownloadVideoAdapter$ViewHolder_ViewBinding implements Unbinder 
             com.reed.learning.R.id.layout,
             "field 'layout'",
             LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

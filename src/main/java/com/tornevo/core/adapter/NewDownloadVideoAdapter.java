@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.DownloadVideoClickListener;
-import adapter.ViewInflater;
+import app.adapter.ViewInflater;
 import app.contract.DownloadView;
 import app.contract.ItemActionView;
-import downloader.Download;
-import downloader.DownloadStatus;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.Status;
 import app.listeners.DispatchClickListener;
-import logging.Logger;
+import timber.log.Timber;
 import app.util.ImageUtils;
 
 /**
@@ -81,9 +81,9 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
         if (model == null) {
             return;
         }
-        Logger.log(model.toString());
+        Timber.d(model.toString());
 
-        DownloadStatus downloadStatus = downloadHolder.download.getStatus();
+        Status downloadStatus = downloadHolder.download.getStatus();
         Context context = holder.itemView.getContext();
 
         holder.title.setText(model.getName());
@@ -124,7 +124,7 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
         // A null or empty link leaves the icon unchanged. A link containing "http" is loaded as it
         // is; anything else goes through getYoutubeThumbnail first.
         if (model.getImageLink() != null && !model.getImageLink().isEmpty()) {
-            Logger.log(model.toString());
+            Timber.d(model.toString());
             if (model.getImageLink().contains("http")) {
                 ImageUtils.loadImageUrl(context, holder.icon, model.getImageLink());
             } else {
@@ -178,7 +178,7 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
                 }
 
                 // A completed file below 1 KB is treated as a failed download
-                if (downloadHolder.download.getTotalBytes() < 1024) {
+                if (downloadHolder.download.getTotal() < 1024) {
                     Toast.makeText(
                             activity, activity.getResources().getString(R.string.error_downloading), Toast.LENGTH_SHORT)
                             .show();
@@ -388,7 +388,7 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
             long hours =
                     TimeUnit.MILLISECONDS.toHours(Long.parseLong(model.getExpiration()) - System.currentTimeMillis());
 
-            Logger.log(
+            Timber.d(
                     "checkingForExpiration: "
                             + System.currentTimeMillis()
                             + "\n"

@@ -18,13 +18,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amplifyframework.devmenu.d_2;
-import com.amplifyframework.devmenu.i_2;
+import com.amplifyframework.devmenu.ResourceTextAppender;
+import com.amplifyframework.devmenu.ActionDispatcher;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.reed.learning.R;
 
-import compat.ColorStateHelper;
+import androidx.core.content.ContextCompat;
 
 import app.viewmodel.TestSeriesViewModel;
 
@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.adapter.TestSeriesAdapter3;
 
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 import app.util.AppUtils;
 
@@ -41,7 +41,7 @@ import app.contract.BitmapShareView;
 import app.contract.CounterView;
 import app.contract.TestSeriesView;
 
-import log.Logger;
+import timber.log.Timber;
 
 public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesView, BitmapShareView {
 
@@ -79,7 +79,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
             showTestSeriesList(viewModel.getLiveTestSeries());
         }
 
-        testSeriesSwipeRefresh.setOnRefreshListener(new i_2(this));
+        testSeriesSwipeRefresh.setOnRefreshListener(new ActionDispatcher(this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
                 show_list.add(item);
         }
 
-        Logger.log("Size : " + show_list.size());
+        Timber.d("Size : " + show_list.size());
         adapter = new TestSeriesAdapter3(getActivity(), (CounterView) getActivity(), listener, this, show_list);
         testSeriesList.setLayoutManager(new LinearLayoutManager(getContext()));
         testSeriesList.setAdapter(adapter);
@@ -146,13 +146,13 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
     public String courseName;
     @Override
     public void showShareError(String fileName) {
-        if (ColorStateHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder builder = new StringBuilder();
             builder.append(getActivity().getResources().getString(R.string.course_get));
             builder.append(" \"");
             builder.append(fileName);
             builder.append("\" ");
-            d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+            ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
             AppUtils.shareAppLogo(getActivity(), builder.append(getActivity().getResources().getString(R.string.download_the)).toString());
         } else {
             this.courseName = fileName;
@@ -162,7 +162,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
 
     @Override
     public void onShareImage(String fileName, String title, String url, Bitmap icon) {
-        if (ColorStateHelper.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
             throw null;
         } else {
             this.fileName = fileName;
@@ -185,7 +185,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
                     builder.append(" \"");
                     builder.append(courseName);
                     builder.append("\" ");
-                    d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
+                    ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, builder, "");
                     AppUtils.shareAppLogo(getActivity(), builder.append(getActivity().getResources().getString(R.string.download_the)).toString());
                 }
             } else {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.reed.learning.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class LiveTestSeriesFragment_ViewBinding implements Unbinder {
     

@@ -1,7 +1,7 @@
 package com.tornevo.core.model;
 
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,15 +17,15 @@ import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import load.Key;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
     public GlideRequest(Class<TranscodeType> transcodeClass, RequestBuilder<?> other) {

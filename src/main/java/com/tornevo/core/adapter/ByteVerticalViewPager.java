@@ -1,4 +1,0 @@
-package com.tornevo.core.adapter;
-
-public class ByteVerticalViewPager {
-}

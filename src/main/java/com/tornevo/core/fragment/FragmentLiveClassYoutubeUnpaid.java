@@ -1,4 +1,0 @@
-package com.tornevo.core.fragment;
-
-public class FragmentLiveClassYoutubeUnpaid {
-}

@@ -1,4 +1,0 @@
-package com.tornevo.core.view;
-
-public class WebViewPlayerView {
-}
