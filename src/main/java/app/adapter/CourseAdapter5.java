@@ -29,7 +29,7 @@ import app.listeners.RecyclerViewHelper;
 import timber.log.Timber;
 import app.ui.ToolbarBinding;
 import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.util.ImageUtils;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -301,12 +301,12 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((TextView) holder.allCourseBinding.feature3Text).setText(courseModel.getCourseFeature3());
             ((TextView) holder.allCourseBinding.feature4Text).setText(courseModel.getCourseFeature4());
             ((TextView) holder.allCourseBinding.feature5Text).setText(courseModel.getCourseFeature5());
-            ImageLoader.loadImageUrl(this.activity, holder.allCourseBinding.thumbnailImage, courseModel.getCourseThumbnail());
+            ImageUtils.loadImageUrl(this.activity, holder.allCourseBinding.thumbnailImage, courseModel.getCourseThumbnail());
             // With no small logo the app logo is loaded in its place; the visibility is left as
             // is.
             if (!AppUtils.isNullOrEmpty(courseModel.getSmall_course_logo())) {
                 holder.allCourseBinding.logoImage.setVisibility(View.VISIBLE);
-                ImageLoader.loadImageUrl(this.activity, holder.allCourseBinding.logoImage, courseModel.getSmall_course_logo());
+                ImageUtils.loadImageUrl(this.activity, holder.allCourseBinding.logoImage, courseModel.getSmall_course_logo());
             } else {
                 ((RequestBuilder) Glide.with(this.activity).load(R.drawable.app_logo)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(holder.allCourseBinding.logoImage);
@@ -371,12 +371,12 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((TextView) holder.courseBinding.countText).setText(courseModel.getCourseFeature3());
             ((TextView) holder.courseBinding.statusText).setText(courseModel.getCourseFeature4());
             ((TextView) holder.courseBinding.detailText).setText(courseModel.getCourseFeature5());
-            ImageLoader.loadImageUrl(this.activity, (ImageView)holder.courseBinding.badge, courseModel.getCourseThumbnail());
+            ImageUtils.loadImageUrl(this.activity, (ImageView)holder.courseBinding.badge, courseModel.getCourseThumbnail());
             // Unlike the all-course branch, a missing logo loads nothing here, so a recycled row
             // may still show an old logo.
             if (!AppUtils.isNullOrEmpty(courseModel.getSmall_course_logo())) {
                 (((ImageView)holder.courseBinding. icon)).setVisibility(View.VISIBLE);
-                ImageLoader.loadImageUrl(this.activity, (ImageView)holder.courseBinding. icon, courseModel.getSmall_course_logo());
+                ImageUtils.loadImageUrl(this.activity, (ImageView)holder.courseBinding. icon, courseModel.getSmall_course_logo());
             }
             // The footer row is always hidden, though it still gets a click listener below.
             holder.courseBinding.footerLayout.setVisibility(8);

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CommentItemHolder;
-import app.data.NotificationItem;
+import app.model.NotificationItem;
 import app.listeners.PositionClickListener;
 import androidx.viewbinding.ViewBindings;
 

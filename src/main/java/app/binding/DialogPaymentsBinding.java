@@ -49,6 +49,17 @@ public final class DialogPaymentsBinding {
   public final TextView title;
   public final TextView total;
   public final Object totalLayout;
+  /** The coupon result views of dialog_payments, which the checkout screens update. */
+  public View couponProgress;
+  public View couponResultLayout;
+  public ImageView couponStatusIcon;
+  public TextView couponStatusText;
+  public LinearLayout discountRowLayout;
+  public LinearLayout totalRowLayout;
+  public LinearLayout priceRowLayout;
+  public TextView totalPrice;
+  public TextView itemPrice;
+  public TextView discountAmount;
 
   public DialogPaymentsBinding(
       LinearLayout rootView, TextView applyCoupon, LinearLayout bharatxLayout, ImageView couponIcon,
@@ -295,9 +306,20 @@ public final class DialogPaymentsBinding {
       }
 
       // The root cast assumes dialog_payments has a LinearLayout at its top.
-      return new DialogPaymentsBinding((LinearLayout) root, applyCoupon, bharatxLayout, couponIcon, couponLayout,
+      DialogPaymentsBinding binding = new DialogPaymentsBinding((LinearLayout) root, applyCoupon, bharatxLayout, couponIcon, couponLayout,
           couponMessage, couponMessageLayout, couponText, discount, discountLayout, image, kicker,
               kickerLayout, price, priceLayout, razorpayLayout, submitCoupon, title, total, totalLayout);
+      binding.couponProgress = root.findViewById(R.id.coupon_progress);
+      binding.couponResultLayout = root.findViewById(R.id.coupon_result_layout);
+      binding.couponStatusIcon = root.findViewById(R.id.coupon_status_icon);
+      binding.couponStatusText = root.findViewById(R.id.coupon_status_text);
+      binding.discountRowLayout = root.findViewById(R.id.discount_row_layout);
+      binding.totalRowLayout = root.findViewById(R.id.total_row_layout);
+      binding.priceRowLayout = root.findViewById(R.id.price_row_layout);
+      binding.totalPrice = root.findViewById(R.id.total_price);
+      binding.itemPrice = root.findViewById(R.id.item_price);
+      binding.discountAmount = root.findViewById(R.id.discount_amount);
+      return binding;
     }
     // getResourceName gives the full package:type/name, so the message names the exact absent id.
     String missingIdName = root.getResources().getResourceName(id);

@@ -38,7 +38,6 @@ import app.adapter.HorizontalEbookAdapter;
 import app.adapter.SocialHelpAdapter;
 import app.adapter.StudyAdapter;
 import app.adapter.TestSeriesAdapter4;
-import app.base.BaseActivity;
 import app.binding.CardItemHolder;
 import app.binding.CommentItemHolder;
 import app.binding.CourseEBookBinding;
@@ -212,12 +211,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The dialog is dismissed only once an issue is selected; otherwise it stays open
                 // and a hint toast is shown.
                 if (boolArr[0].booleanValue()) {
-                    BaseActivity baseActivity = exoLiveActivity.activity;
+                    CheckoutActivity baseActivity = exoLiveActivity.activity;
                     Toast.makeText(baseActivity, baseActivity.getResources().getString(R.string.report_content_moderator), 1).show();
                     dialog.dismiss();
                     return;
                 }
-                BaseActivity baseActivity2 = exoLiveActivity.activity;
+                CheckoutActivity baseActivity2 = exoLiveActivity.activity;
                 Toast.makeText(baseActivity2, baseActivity2.getResources().getString(R.string.select_an_issue), 1).show();
                 return;
             case 1:
@@ -227,12 +226,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i2 = LivePlayer1Activity.DEFAULT_FLAG;
                 Objects.requireNonNull(livePlayer1Activity);
                 if (boolArr2[0].booleanValue()) {
-                    BaseActivity baseActivity3 = livePlayer1Activity.activity;
+                    CheckoutActivity baseActivity3 = livePlayer1Activity.activity;
                     Toast.makeText(baseActivity3, baseActivity3.getResources().getString(R.string.report_content_moderator), 1).show();
                     dialog2.dismiss();
                     return;
                 }
-                BaseActivity baseActivity4 = livePlayer1Activity.activity;
+                CheckoutActivity baseActivity4 = livePlayer1Activity.activity;
                 Toast.makeText(baseActivity4, baseActivity4.getResources().getString(R.string.select_an_issue), 1).show();
                 return;
             case 2:
@@ -242,12 +241,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int i3 = LivePlayer2Activity.DEFAULT_FLAG;
                 Objects.requireNonNull(livePlayer2Activity);
                 if (boolArr3[0].booleanValue()) {
-                    BaseActivity baseActivity5 = livePlayer2Activity.activity;
+                    CheckoutActivity baseActivity5 = livePlayer2Activity.activity;
                     Toast.makeText(baseActivity5, baseActivity5.getResources().getString(R.string.report_content_moderator), 1).show();
                     dialog3.dismiss();
                     return;
                 }
-                BaseActivity baseActivity6 = livePlayer2Activity.activity;
+                CheckoutActivity baseActivity6 = livePlayer2Activity.activity;
                 Toast.makeText(baseActivity6, baseActivity6.getResources().getString(R.string.select_an_issue), 1).show();
                 return;
             case 3:

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.CoursePricingAdapter;
 import app.util.AppUtils;
 
-import base.BaseActivity;
+import app.listeners.CheckoutActivity;
 
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.DiscountRequestModel;
@@ -122,7 +122,7 @@ public final class FitAppClickListener implements View.OnClickListener {
                 // The phone number must be non-empty and exactly 10 characters; no digit check is
                 // made here.
                 if (fitAppSliderCourseActivity6.phoneInput.getText().toString().isEmpty()) {
-                    BaseActivity baseActivity = fitAppSliderCourseActivity6.baseActivity;
+                    CheckoutActivity baseActivity = fitAppSliderCourseActivity6.baseActivity;
                     Toast.makeText(
                             baseActivity,
                             baseActivity.getResources()
@@ -138,7 +138,7 @@ public final class FitAppClickListener implements View.OnClickListener {
                             fitAppSliderCourseActivity6.phoneInput.getText().toString()
                     );
                 } else {
-                    BaseActivity baseActivity2 = fitAppSliderCourseActivity6.baseActivity;
+                    CheckoutActivity baseActivity2 = fitAppSliderCourseActivity6.baseActivity;
                     Toast.makeText(
                             baseActivity2,
                             baseActivity2.getResources()

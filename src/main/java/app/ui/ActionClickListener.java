@@ -18,7 +18,7 @@ import app.viewmodel.SubmitViewModel;
 import com.tornevo.core.model.RequestFormPostModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.reed.learning.R;
-import f.BaseActivity;
+import app.listeners.CheckoutActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 TestResultFragment fragment = (TestResultFragment) owner;
-                BaseActivity activity = fragment.testActivity;
+                CheckoutActivity activity = fragment.testActivity;
                 Toast.makeText(activity, activity.getResources().getString(R.string.solution_language_switch), Toast.LENGTH_SHORT).show();
                 // Toggles a stored flag, so each click swaps the solution language; a missing key
                 // counts as false, and the first click sets it to true.

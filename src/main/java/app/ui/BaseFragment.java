@@ -92,61 +92,61 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
      */
     public void applyCouponResult(DialogPaymentsBinding paymentsBinding, DiscountModel discountModel) {
         if (discountModel == null) {
-            paymentsBinding.couponMessage.setVisibility(GONE);
-            paymentsBinding.couponMessageLayout.setVisibility(VISIBLE);
-            ((ImageView) paymentsBinding.title).setImageDrawable(getResources().getDrawable(R.drawable.ic_clear_red, getResources().newTheme()));
-            paymentsBinding.bharatxLayout.setTextColor(getResources().getColor(R.color.red_900));
-            paymentsBinding.bharatxLayout.setText(getResources().getString(R.string.invalid_coupon));
-            ((LinearLayout) paymentsBinding.couponText).setVisibility(GONE);
-            ((LinearLayout) paymentsBinding.submitCoupon).setVisibility(GONE);
+            paymentsBinding.couponProgress.setVisibility(GONE);
+            paymentsBinding.couponResultLayout.setVisibility(VISIBLE);
+            ((ImageView) paymentsBinding.couponStatusIcon).setImageDrawable(getResources().getDrawable(R.drawable.ic_clear_red, getResources().newTheme()));
+            paymentsBinding.couponStatusText.setTextColor(getResources().getColor(R.color.red_900));
+            paymentsBinding.couponStatusText.setText(getResources().getString(R.string.invalid_coupon));
+            ((LinearLayout) paymentsBinding.discountRowLayout).setVisibility(GONE);
+            ((LinearLayout) paymentsBinding.totalRowLayout).setVisibility(GONE);
         } else {
-            paymentsBinding.couponMessage.setVisibility(GONE);
-            paymentsBinding.couponMessageLayout.setVisibility(VISIBLE);
-            ((ImageView) paymentsBinding.title).setImageDrawable(getResources().getDrawable(R.drawable.ic_check_green, getResources().newTheme()));
-            paymentsBinding.bharatxLayout.setTextColor(getResources().getColor(R.color.success));
-            paymentsBinding.bharatxLayout.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
+            paymentsBinding.couponProgress.setVisibility(GONE);
+            paymentsBinding.couponResultLayout.setVisibility(VISIBLE);
+            ((ImageView) paymentsBinding.couponStatusIcon).setImageDrawable(getResources().getDrawable(R.drawable.ic_check_green, getResources().newTheme()));
+            paymentsBinding.couponStatusText.setTextColor(getResources().getColor(R.color.success));
+            paymentsBinding.couponStatusText.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
 
             // A flat discount takes priority over a percent discount. A value of "0" or an empty
             // value counts as no discount, and then no price row is shown at all.
             if (!AppUtils.isNullOrEmpty(discountModel.getFlatPrice()) && !discountModel.getFlatPrice().equals("0")) {
-                ((LinearLayout) paymentsBinding.couponText).setVisibility(VISIBLE);
-                ((LinearLayout) paymentsBinding.submitCoupon).setVisibility(VISIBLE);
+                ((LinearLayout) paymentsBinding.discountRowLayout).setVisibility(VISIBLE);
+                ((LinearLayout) paymentsBinding.totalRowLayout).setVisibility(VISIBLE);
 
                 String price;
                 // The base price is read from the row that is visible. When the discount row is
                 // showing, the discounted price in kickerLayout is used, otherwise the list price.
                 // The rupee sign is removed so the text can be parsed. Text that still is not
                 // numeric throws NumberFormatException.
-                if (((LinearLayout) paymentsBinding.discount).getVisibility() == VISIBLE) {
-                    price = paymentsBinding.kickerLayout.getText().toString().replace("₹", "").trim();
+                if (((LinearLayout) paymentsBinding.priceRowLayout).getVisibility() == VISIBLE) {
+                    price = paymentsBinding.totalPrice.getText().toString().replace("₹", "").trim();
                 } else {
-                    price = paymentsBinding.image.getText().toString().replace("₹", "").trim();
+                    price = paymentsBinding.itemPrice.getText().toString().replace("₹", "").trim();
                 }
                 double discount = Double.parseDouble(discountModel.getFlatPrice());
-                paymentsBinding.couponIcon.setText(new StringBuilder("- ").append(AppUtils.formatRupees(discount)).toString());
+                paymentsBinding.discountAmount.setText(new StringBuilder("- ").append(AppUtils.formatRupees(discount)).toString());
                 // The price is rounded up to a whole rupee. For example, 499 minus 100.5 gives
                 // 398.5, which becomes 399. A discount larger than the price gives a negative
                 // result.
                 double priceAfter = Math.ceil(Double.parseDouble(price) - discount);
-                paymentsBinding.kickerLayout.setText(AppUtils.formatRupees(priceAfter));
+                paymentsBinding.totalPrice.setText(AppUtils.formatRupees(priceAfter));
                 Timber.d("Percent - %s", Double.parseDouble(price) - discount);
                 Timber.d("Percent Ceil - %s", priceAfter);
             } else if (!AppUtils.isNullOrEmpty(discountModel.getPercentOff()) && !discountModel.getPercentOff().equals("0")) {
-                ((LinearLayout) paymentsBinding.couponText).setVisibility(VISIBLE);
-                ((LinearLayout) paymentsBinding.submitCoupon).setVisibility(VISIBLE);
+                ((LinearLayout) paymentsBinding.discountRowLayout).setVisibility(VISIBLE);
+                ((LinearLayout) paymentsBinding.totalRowLayout).setVisibility(VISIBLE);
 
                 String price;
-                if (((LinearLayout) paymentsBinding.discount).getVisibility() == VISIBLE) {
-                    price = paymentsBinding.kickerLayout.getText().toString().replace("₹", "").trim();
+                if (((LinearLayout) paymentsBinding.priceRowLayout).getVisibility() == VISIBLE) {
+                    price = paymentsBinding.totalPrice.getText().toString().replace("₹", "").trim();
                 } else {
-                    price = paymentsBinding.image.getText().toString().replace("₹", "").trim();
+                    price = paymentsBinding.itemPrice.getText().toString().replace("₹", "").trim();
                 }
                 // The percent is applied to the price read above. For example, 10 percent of 500
                 // is 50, leaving 450.
                 double discount = AppUtils.percentOf(Double.parseDouble(discountModel.getPercentOff()), Double.parseDouble(price));
-                paymentsBinding.couponIcon.setText(new StringBuilder("- ").append(AppUtils.formatRupees(discount)).toString());
+                paymentsBinding.discountAmount.setText(new StringBuilder("- ").append(AppUtils.formatRupees(discount)).toString());
                 double priceAfter = Math.ceil(Double.parseDouble(price) - discount);
-                paymentsBinding.kickerLayout.setText(AppUtils.formatRupees(priceAfter));
+                paymentsBinding.totalPrice.setText(AppUtils.formatRupees(priceAfter));
                 Timber.d("Percent - %s", Double.parseDouble(price) - discount);
                 Timber.d("Percent Ceil - %s", priceAfter);
             }

@@ -14,7 +14,7 @@ import com.tornevo.core.model.DiscountRequestModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
 
-import app.base.BaseActivity;
+import app.listeners.CheckoutActivity;
 
 import java.util.Objects;
 
@@ -118,14 +118,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 CourseDetailFragment2 courseDetailFragment25 = this.fragment;
                 // Empty input gets its own message, separate from the wrong-length message.
                 if (courseDetailFragment25.otpInputField.getText().toString().isEmpty()) {
-                    BaseActivity mainActivity = courseDetailFragment25.mainActivity;
+                    CheckoutActivity mainActivity = courseDetailFragment25.mainActivity;
                     Toast.makeText(mainActivity, mainActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
                     return;
                 } else if (courseDetailFragment25.otpInputField.getText().toString().length() == 10) {
                     courseDetailFragment25.secondaryDialog.dismiss();
                     throw null;
                 } else {
-                    BaseActivity mainActivity2 = courseDetailFragment25.mainActivity;
+                    CheckoutActivity mainActivity2 = courseDetailFragment25.mainActivity;
                     Toast.makeText(mainActivity2, mainActivity2.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();
                     return;
                 }

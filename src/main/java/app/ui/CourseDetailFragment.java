@@ -170,7 +170,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
         Timber.d("Hi  " + course.getCourseDemoVideo());
 
         nameText.setText(course.getCourseName());
-        AppUtils.setSeeMoreText(course.getCourseDescription(), descriptionText);
+        AppUtils.setHtmlContent(course.getCourseDescription(), descriptionText);
         videoCountText.setText(String.format("%s Videos", course.getVideoCount()));
         pdfCountText.setText(String.format("%s Course PDF", course.getPdfCount()));
         testCountText.setText(String.format("%s Tests", course.getTestCount()));

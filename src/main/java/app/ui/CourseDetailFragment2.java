@@ -256,7 +256,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
 
         Timber.d("Hi  " +data.getCourseDemoVideo());
         courseNameView.setText(data.getCourseName());
-        AppUtils.setSeeMoreText(data.getCourseDescription(), descriptionView);
+        AppUtils.setHtmlContent(data.getCourseDescription(), descriptionView);
         videoCountView.setText(String.format("%s Videos", data.getVideoCount()));
         pdfCountView.setText(String.format("%s Course PDF", data.getPdfCount()));
         testCountView.setText(String.format("%s Tests", data.getTestCount()));

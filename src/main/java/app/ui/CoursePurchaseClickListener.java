@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
-import app.dialog.DialogHandle;
 import com.google.gson.Gson;
 import app.layout.ToolbarBinding;
 import app.util.AppUtils;
@@ -140,7 +139,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 // The up-sell dialog is dismissed only while it is showing; a dismissed dialog is
                 // left alone.
                 if (dialog3.isShowing()) {
-                    DialogHandle dialogHandle = fragment.upSellDialog;
+                    Dialog dialogHandle = fragment.upSellDialog;
                     if (dialogHandle != null) {
                         dialogHandle.dismiss();
                     } else {

@@ -196,7 +196,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
         fragment.youtubePlayer.initialize(Constants.YOUTUBE_API_KEY, initListener);
         Timber.d("Hi  " + model.getDemoVideo());
         fragment.nameText.setText(model.getTitle());
-        AppUtils.setSeeMoreText(model.getDescription(), fragment.descriptionView);
+        AppUtils.setHtmlContent(model.getDescription(), fragment.descriptionView);
         // The price text is the rupee label followed by the price, e.g. "Rs 499".
         fragment.priceText.setText(String.format("%s %s", fragment.getActivity().getResources().getString(R.string.rs),
                 model.getPrice()));

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import app.model.NotificationModel;
+import app.model.NotificationItem;
 
 public class NotificationViewModel extends BaseViewModel {
 
@@ -19,10 +19,10 @@ public class NotificationViewModel extends BaseViewModel {
      * Returns the stored notification list, or an empty list when nothing is stored, so callers
      * never receive null.
      */
-    public ArrayList<NotificationModel> getNotificationList() {
-        ArrayList arrayList = (ArrayList<NotificationModel>) new Gson().fromJson(
+    public ArrayList<NotificationItem> getNotificationList() {
+        ArrayList arrayList = (ArrayList<NotificationItem>) new Gson().fromJson(
                 prefs.getString("NOTIFICATION_LIST", null),
-                new TypeToken<ArrayList<NotificationModel>>() {}.getType()
+                new TypeToken<ArrayList<NotificationItem>>() {}.getType()
         );
         // Gson returns null for missing JSON, which becomes a fresh empty list.
         return arrayList == null ? new ArrayList<>() : arrayList;

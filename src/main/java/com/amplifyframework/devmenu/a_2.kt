@@ -15,7 +15,8 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ca.j_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.tornevo.core.activity.CounsellingWebViewActivity
 import com.tornevo.core.activity.CourseActivity
 import com.tornevo.core.activity.EPSpecialWatchActivity
@@ -47,7 +48,7 @@ import app.adapter.LiveVideoAdapter
 import app.adapter.PdfVideoAdapter
 import app.adapter.QuizAttemptAdapter2
 import app.binding.CategoryItemBinding
-import helpers.FragmentHelper
+import util.FragmentHelper
 import app.listeners.CallbackDispatcher
 import app.listeners.DialogClickHandler
 import app.listeners.FetchFailureListener
@@ -145,9 +146,9 @@ class a_2 private constructor(
                             R.drawable.exo_controls_fullscreen_enter
                         )
                     )
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.w()
+                        actionBar.show()
                     }
                     // Leaving fullscreen hands orientation back to the system, unlike the other
                     // players, which lock to portrait.
@@ -169,9 +170,9 @@ class a_2 private constructor(
                             R.drawable.exo_icon_fullscreen_exit
                         )
                     )
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.f()
+                        actionBar.hide()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     // Phones keep the height fixed and tablets keep the width fixed, so the video
@@ -206,9 +207,9 @@ class a_2 private constructor(
                     // Clearing the system UI flags brings back the status and navigation bars
                     // hidden when fullscreen was entered.
                     r.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.w()
+                        actionBar.show()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     (r.binding.playerView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -230,9 +231,9 @@ class a_2 private constructor(
                     // moment.
                     r.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.f()
+                        actionBar.hide()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     if (!AppUtils.isTablet(r)) {
@@ -262,9 +263,9 @@ class a_2 private constructor(
                         )
                     )
                     r.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.w()
+                        actionBar.show()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     (r.binding.actionView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -287,9 +288,9 @@ class a_2 private constructor(
                     )
                     r.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.f()
+                        actionBar.hide()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     (r.binding.actionView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
@@ -334,16 +335,16 @@ class a_2 private constructor(
                     // Only the seventh tap acts: a count above 7 is never changed, so whatever
                     // sets it must keep it at 7 or below or the easter egg stops working.
                     if (tapCount == 7) {
-                        val remoteConfig = de.c_2.b()
-                        val config = de.d_2.b_2()
+                        val remoteConfig = FirebaseRemoteConfig.getInstance()
+                        val config = FirebaseRemoteConfigSettings.Builder()
                         // The fetch interval is in seconds, so 3600 lets the remote config be
                         // fetched again at most once an hour.
-                        config.a(3600L)
-                        val settings = de.d_2(config, null)
-                        j_2.c(remoteConfig.b, de.b_2(remoteConfig, settings))
+                        config.setMinimumFetchIntervalInSeconds(3600L)
+                        val settings = config.build()
+                        remoteConfig.setConfigSettingsAsync(settings)
                         // Both a success and a failure listener are attached to the fetch task, so
                         // the activity hears back either way.
-                        remoteConfig.a().h(CallbackDispatcher(r, remoteConfig)).e(FetchFailureListener(r))
+                        remoteConfig.fetchAndActivate().addOnSuccessListener(CallbackDispatcher(r, remoteConfig)).addOnFailureListener(FetchFailureListener(r))
                         // Reset to 1 rather than 0, so the next fetch needs six more taps.
                         r.tapCount = 1
                     } else if (tapCount < 7) {
@@ -372,9 +373,9 @@ class a_2 private constructor(
                         )
                     )
                     r.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.w()
+                        actionBar.show()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     (r.binding.fifthView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
@@ -397,9 +398,9 @@ class a_2 private constructor(
                     )
                     r.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                    val actionBar = r.D3()
+                    val actionBar = r.supportActionBar
                     if (actionBar != null) {
-                        actionBar.f()
+                        actionBar.hide()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     (r.binding.fifthView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
@@ -460,7 +461,7 @@ class a_2 private constructor(
                 FragmentHelper.addFragment(
                     adapter.context,
                     adapter.mode,
-                    FullSolutionFragment(adapter.questions[r.g()]),
+                    FullSolutionFragment(adapter.questions[r.adapterPosition]),
                     "FullSolutionFragment"
                 )
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -64,7 +64,8 @@ import app.viewmodel.ConfigViewModel;
 import app.viewmodel.CustomResponseCallback6;
 import app.viewmodel.LiveChatViewModel;
 import e2.ContentHolder;
-import le.RequestCallBuilder;
+import com.google.gson.Gson;
+import com.google.gson.internal.bind.JsonTreeWriter;
 import app.listeners.CounsellingClickHandler;
 import app.listeners.MainActivityClickHandler;
 import app.listeners.MainPaymentClickListener;
@@ -87,17 +88,19 @@ import app.adapter.SubjectAdapter;
 import app.binding.DialogPaymentsBinding;
 import app.binding.ElementOptionsBinding;
 import app.binding.ScreenProvider;
-import uc.FirebaseRef;
+import com.google.firebase.database.DatabaseReference;
 import app.ui.CategorizedCourseFragment2;
 import app.ui.CourseCategoryFragment;
 import app.ui.CourseCategoryFragment2;
 import app.ui.CourseFragment;
 import app.ui.CourseHomeFragment;
 import app.ui.TeacherCourseFragment2;
-import xk.Logger;
+import timber.log.Timber;
 import app.contract.FeedView;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click listener; {@code kind} selects which screen's handler runs for the
@@ -132,7 +135,7 @@ public final class b_2 implements View.OnClickListener {
                 // Upsell selections are saved before payment starts, so the payment flow can read
                 // them back from prefs under COURSE_UPSELL_ITEMS. The same order applies in cases
                 // 2, 5, 6, 9 and 10.
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 // The course id must be numeric, or parseInt throws before makePayment.
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
@@ -149,7 +152,7 @@ public final class b_2 implements View.OnClickListener {
                 CourseActivity activity = (CourseActivity) target;
                 CourseModel course = (CourseModel) payload;
                 if (activity.upsellDialog.isShowing()) activity.upsellDialog.dismiss();
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
@@ -163,8 +166,8 @@ public final class b_2 implements View.OnClickListener {
                 ElementOptionsBinding binding = (ElementOptionsBinding) target;
                 CourseLiveDoubtsActivity activity = (CourseLiveDoubtsActivity) payload;
                 int requestCode = CourseLiveDoubtsActivity.REQUEST_CODE;
-                l4.d_2.o(binding, "$this_apply");
-                l4.d_2.o(activity, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 String subject = ((Spinner) binding.secondaryView).getSelectedItem().toString();
                 String topic = ((Spinner) binding.tertiaryView).getSelectedItem().toString();
                 String questionId = ((Spinner) binding.quaternaryView).getSelectedItem().toString();
@@ -176,19 +179,19 @@ public final class b_2 implements View.OnClickListener {
                 FirebaseLiveDoubtModel model = new FirebaseLiveDoubtModel(subject, topic, questionId, userId, userName, "", serverTimeStamp);
                 LiveChatViewModel firebaseViewModel2 = activity.firebaseViewModel;
                 if (firebaseViewModel2 == null) {
-                    l4.d_2.B("firebaseViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseViewModel");
                     throw null;
                 }
                 // push() creates a new child with a generated key. The doubt is written there
                 // first, and that key is then attached to the upload request, which ties the image
                 // to this node.
-                FirebaseRef doubtRef = firebaseViewModel2.liveDoubtsRef.push();
+                DatabaseReference doubtRef = firebaseViewModel2.liveDoubtsRef.push();
                 doubtRef.setValue(model);
                 String nodeKey = doubtRef.getKey();
                 activity.nodeKey = nodeKey;
                 // When push gives no key, nothing is uploaded and no error is shown.
                 if (nodeKey != null) {
-                    Logger.log("Firebase Node - %s", nodeKey);
+                    Timber.d("Firebase Node - %s", nodeKey);
                     String imageBase64 = activity.imageBase64;
                     // An image must already be picked before this point. A null imageBase64 throws
                     // here, after the node has been written.
@@ -197,13 +200,13 @@ public final class b_2 implements View.OnClickListener {
                         String topicName = ((Spinner) binding.tertiaryView).getSelectedItem().toString();
                         String qID = ((Spinner) binding.quaternaryView).getSelectedItem().toString();
                         String userId2 = activity.loginManager.getUserId();
-                        l4.d_2.n(userId2, "loginManager.userId");
+                        Intrinsics.checkNotNullExpressionValue(userId2, "loginManager.userId");
                         String userName2 = activity.loginManager.getName();
-                        l4.d_2.n(userName2, "loginManager.name");
+                        Intrinsics.checkNotNullExpressionValue(userName2, "loginManager.name");
                         AskCourseLiveDoubtModel askCourseLiveDoubtModel = new AskCourseLiveDoubtModel(imageBase64, subjectName, topicName, qID, userId2, "https://courses.example/", userName2, nodeKey);
                         ConfigViewModel configViewModel = activity.viewModel;
                         if (configViewModel == null) {
-                            l4.d_2.B("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         // The upload is sent only for a logged-in user. Otherwise the view model
@@ -212,18 +215,18 @@ public final class b_2 implements View.OnClickListener {
                         if (configViewModel.isLoggedIn()) {
                             activity.showProgress();
                             AppApiService appApiService = configViewModel.courseApi;
-                            ie.i_2 jsonParser = new ie.i_2();
+                            Gson jsonParser = new Gson();
                             Class<AskCourseLiveDoubtModel> cls = AskCourseLiveDoubtModel.class;
-                            RequestCallBuilder requestCallBuilder = new RequestCallBuilder();
+                            JsonTreeWriter requestCallBuilder = new JsonTreeWriter();
                             // Serializes the request model into the builder, which becomes the
                             // JSON body of postLiveDoubt.
-                            jsonParser.j(askCourseLiveDoubtModel, cls, requestCallBuilder);
-                            appApiService.postLiveDoubt(requestCallBuilder.get().asObject()).enqueue(new CustomResponseCallback6(activity, configViewModel));
+                            jsonParser.toJson(askCourseLiveDoubtModel, cls, requestCallBuilder);
+                            appApiService.postLiveDoubt(requestCallBuilder.get().getAsJsonObject()).enqueue(new CustomResponseCallback6(activity, configViewModel));
                         } else {
                             configViewModel.handleErrorResponse(activity, 1001);
                         }
                     } else {
-                        l4.d_2.B("imageBase64");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageBase64");
                         throw null;
                     }
                 }
@@ -253,7 +256,7 @@ public final class b_2 implements View.OnClickListener {
                 ExampurStyleCourseActivity activity = (ExampurStyleCourseActivity) target;
                 CourseModel course = (CourseModel) payload;
                 if (activity.upsellDialog.isShowing()) activity.upsellDialog.dismiss();
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
@@ -267,7 +270,7 @@ public final class b_2 implements View.OnClickListener {
                 FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) target;
                 CourseModel course = (CourseModel) payload;
                 if (activity.upsellDialog.isShowing()) activity.upsellDialog.dismiss();
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 // Id and title come from activity.course, while the description and thumbnail come
                 // from the clicked payload course.
                 int courseId = Integer.parseInt(activity.course.getId());
@@ -348,7 +351,7 @@ public final class b_2 implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 CourseModel course = (CourseModel) payload;
                 if (activity.upsellDialog.isShowing()) activity.upsellDialog.dismiss();
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
@@ -362,7 +365,7 @@ public final class b_2 implements View.OnClickListener {
                 SliderCourseActivity activity = (SliderCourseActivity) target;
                 CourseModel course = (CourseModel) payload;
                 if (activity.upsellDialog.isShowing()) activity.upsellDialog.dismiss();
-                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new ie.i_2().h(activity.upsellItems)).apply();
+                activity.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String desc = activity.course.getPriceKicker();
@@ -444,12 +447,12 @@ public final class b_2 implements View.OnClickListener {
                 Objects.requireNonNull(fragment);
                 CourseCategoryFragment2 categoryFragment = new CourseCategoryFragment2(examCategory);
                 FragmentManager fragmentManager = fragment.getParentFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The same tag names both the back stack entry and the fragment, so Back returns
                 // to the category list.
                 transaction.addToBackStack("COURSE_CATEGORY2");
-                transaction.k(R.id.layout, categoryFragment, "COURSE_CATEGORY2");
-                transaction.e();
+                transaction.replace(R.id.layout, categoryFragment, "COURSE_CATEGORY2");
+                transaction.commit();
                 break;
             }
             case 16: {
@@ -497,8 +500,8 @@ public final class b_2 implements View.OnClickListener {
             case 17: {
                 CounsellingAdapter adapter = (CounsellingAdapter) target;
                 CounsellingDataModel model = (CounsellingDataModel) payload;
-                l4.d_2.o(adapter, "this$0");
-                l4.d_2.o(model, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 CounsellingActivity activity = adapter.activity;
                 Objects.requireNonNull(activity);
                 // The selected model and id are stored on the activity before the sheet opens,
@@ -508,12 +511,12 @@ public final class b_2 implements View.OnClickListener {
                 activity.paymentsDialog = new BottomSheetDialog(activity, 0);
                 activity.paymentsBinding = DialogPaymentsBinding.inflate(activity.getLayoutInflater());
                 Dialog dialog = activity.paymentsDialog;
-                l4.d_2.l(dialog);
+                Intrinsics.checkNotNull(dialog);
                 DialogPaymentsBinding dialogPaymentsBinding = activity.paymentsBinding;
                 if (dialogPaymentsBinding != null) {
                     dialog.setContentView(dialogPaymentsBinding.getRootLayout());
                     Dialog dialog2 = activity.paymentsDialog;
-                    l4.d_2.l(dialog2);
+                    Intrinsics.checkNotNull(dialog2);
                     dialog2.setCanceledOnTouchOutside(true);
                     if (activity.configHelper.isCouponEnabled()) {
                         DialogPaymentsBinding dialogPaymentsBinding2 = activity.paymentsBinding;
@@ -531,19 +534,19 @@ public final class b_2 implements View.OnClickListener {
                                     if (dialogPaymentsBinding5 != null) {
                                         dialogPaymentsBinding5.applyCoupon.setVisibility(0);
                                     } else {
-                                        l4.d_2.B("paymentsBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                         throw null;
                                     }
                                 } else {
-                                    l4.d_2.B("paymentsBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                     throw null;
                                 }
                             } else {
-                                l4.d_2.B("paymentsBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                 throw null;
                             }
                         } else {
-                            l4.d_2.B("paymentsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
                         }
                     } else {
@@ -551,7 +554,7 @@ public final class b_2 implements View.OnClickListener {
                         if (dialogPaymentsBinding6 != null) {
                             dialogPaymentsBinding6.applyCoupon.setVisibility(8);
                         } else {
-                            l4.d_2.B("paymentsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
                         }
                     }
@@ -578,47 +581,47 @@ public final class b_2 implements View.OnClickListener {
                                         if (counsellingDataModel != null) {
                                             String installmentAmount = counsellingDataModel.getInstallmentAmount();
                                             // hidden when there is no installment amount
-                                            linearLayout3.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || l4.d_2.g(installmentAmount, "-1") || l4.d_2.g(installmentAmount, "0")) ? 8 : 0);
+                                            linearLayout3.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Intrinsics.areEqual(installmentAmount, "-1") || Intrinsics.areEqual(installmentAmount, "0")) ? 8 : 0);
                                             DialogPaymentsBinding dialogPaymentsBinding12 = activity.paymentsBinding;
                                             if (dialogPaymentsBinding12 != null) {
                                                 dialogPaymentsBinding12.couponLayout.setOnClickListener(new CounsellingClickHandler(activity, 3));
                                                 Dialog dialog3 = activity.paymentsDialog;
-                                                l4.d_2.l(dialog3);
+                                                Intrinsics.checkNotNull(dialog3);
                                                 if (!dialog3.isShowing()) {
                                                     Dialog dialog4 = activity.paymentsDialog;
-                                                    l4.d_2.l(dialog4);
+                                                    Intrinsics.checkNotNull(dialog4);
                                                     dialog4.show();
                                                 }
                                             } else {
-                                                l4.d_2.B("paymentsBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            l4.d_2.B("selectedModel");
+                                            Intrinsics.throwUninitializedPropertyAccessException("selectedModel");
                                             throw null;
                                         }
                                     } else {
-                                        l4.d_2.B("paymentsBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                         throw null;
                                     }
                                 } else {
-                                    l4.d_2.B("paymentsBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                     throw null;
                                 }
                             } else {
-                                l4.d_2.B("paymentsBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                 throw null;
                             }
                         } else {
-                            l4.d_2.B("paymentsBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
                         }
                     } else {
-                        l4.d_2.B("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                 } else {
-                    l4.d_2.B("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 break;
@@ -634,10 +637,10 @@ public final class b_2 implements View.OnClickListener {
                 // requireFragmentManager throws if the fragment is detached, rather than returning
                 // null.
                 FragmentManager fragmentManager2 = fragment.requireFragmentManager();
-                BackStackRecord transaction2 = new BackStackRecord(fragmentManager2);
+                FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 transaction2.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction2.k(R.id.layout, teacherFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction2.e();
+                transaction2.replace(R.id.layout, teacherFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction2.commit();
                 break;
             }
             case 19: {
@@ -653,10 +656,10 @@ public final class b_2 implements View.OnClickListener {
             case 20: {
                 CoursePricingAdapter adapter = (CoursePricingAdapter) target;
                 CoursePricingPlansModel item = (CoursePricingPlansModel) payload;
-                l4.d_2.o(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 CoursePricingAdapter.OnPlanClickListener onPlanClickListener = adapter.listener;
                 CourseModel courseModel = adapter.course;
-                l4.d_2.n(item, "item");
+                Intrinsics.checkNotNullExpressionValue(item, "item");
                 // The adapter's course is passed along, so the listener knows which course the
                 // plan belongs to.
                 onPlanClickListener.onPlanSelected(courseModel, item);
@@ -665,8 +668,8 @@ public final class b_2 implements View.OnClickListener {
             case 21: {
                 DoubtCommentAdapter adapter = (DoubtCommentAdapter) target;
                 DoubtCommentDataModel item = (DoubtCommentDataModel) payload;
-                l4.d_2.o(adapter, "this$0");
-                l4.d_2.o(item, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 DoubtCommentAdapter.DoubtListener doubtListener = adapter.listener;
                 String id2 = item.getId();
                 doubtListener.onCommentSelected(id2);
@@ -675,8 +678,8 @@ public final class b_2 implements View.OnClickListener {
             case 22: {
                 ScreenProvider binding = (ScreenProvider) target;
                 DoubtCommentDataModel item = (DoubtCommentDataModel) payload;
-                l4.d_2.o(binding, "$this_apply");
-                l4.d_2.o(item, "$item");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 Context context = binding.getCardView().getContext();
                 Intent intent = new Intent(context, FullImageViewActivity.class);
                 intent.putExtra("image", item.getImage());
@@ -686,8 +689,8 @@ public final class b_2 implements View.OnClickListener {
             case 23: {
                 ContentHolder holder = (ContentHolder) target;
                 FacultyDataModel model = (FacultyDataModel) payload;
-                l4.d_2.o(holder, "$this_apply");
-                l4.d_2.o(model, "$model");
+                Intrinsics.checkNotNullParameter(holder, "$this_apply");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 Context context2 = holder.getView().getContext();
                 Intent intent = new Intent(context2, FacultyActivity.class);
                 intent.putExtra("faculty", model);
@@ -707,7 +710,7 @@ public final class b_2 implements View.OnClickListener {
                 FeaturedVideoAdapter adapter = (FeaturedVideoAdapter) target;
                 NavigationLiveClassDataModel model = (NavigationLiveClassDataModel) payload;
                 Objects.requireNonNull(adapter);
-                Logger.log(model.toString());
+                Timber.d(model.toString());
                 // The extra key is the literal text "model.getVideoId()", and the player must read
                 // that same key. playerIntent is shared by the adapter, so extras from the
                 // previous click are overwritten, not cleared.
@@ -746,8 +749,8 @@ public final class b_2 implements View.OnClickListener {
             case 28: {
                 QualityAdapter adapter = (QualityAdapter) target;
                 HlsQualityModel model = (HlsQualityModel) payload;
-                l4.d_2.o(adapter, "this$0");
-                l4.d_2.o(model, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$item");
                 AllRecordAdapter allRecordAdapter2 = (AllRecordAdapter) adapter.listener;
                 // Replays the record already selected, using the chosen quality URL. The button
                 // click after that toggles the quality view again.
@@ -761,8 +764,8 @@ public final class b_2 implements View.OnClickListener {
             default: {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 CourseCategoryItem item = (CourseCategoryItem) payload;
-                l4.d_2.o(adapter, "this$0");
-                l4.d_2.o(item, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$model");
                 Activity activity = adapter.activity;
                 Intent intent = new Intent(activity, CategorizedCourseActivity.class);
                 intent.putExtra("category", item.getExamCategory());

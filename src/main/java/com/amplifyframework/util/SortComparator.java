@@ -1,7 +1,7 @@
 package com.amplifyframework.util;
 
 import com.tornevo.core.model.SectionModel;
-import com.google.common.collect.l_2;
+import com.google.common.collect.ComparisonChain;
 
 import java.lang.reflect.Field;
 import java.util.Comparator;
@@ -34,7 +34,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 Field field1 = (Field) o1;
                 Field field2 = (Field) o2;
-                return FieldFinder.a(field1, field2);
+                return field1.getName().compareTo(field2.getName());
             case 1:
                 SectionModel sectionModel1 = (SectionModel) o1;
                 SectionModel sectionModel2 = (SectionModel) o2;
@@ -46,11 +46,11 @@ public final class SortComparator implements Comparator {
                 RankedList.Entry item2 = (RankedList.Entry) o2;
                 // Compares primary, then secondary, then tertiary, each step only when the earlier
                 // fields are equal.
-                return l_2.a
-                        .b(item1.primary, item2.primary)
-                        .b(item1.secondary, item2.secondary)
-                        .a(item1.tertiary, item2.tertiary)
-                        .f();
+                return ComparisonChain.start()
+                        .compare(item1.primary, item2.primary)
+                        .compare(item1.secondary, item2.secondary)
+                        .compare(item1.tertiary, item2.tertiary)
+                        .result();
             case 3:
                 // -1 sorts before every other value
                 Integer i1 = (Integer) o1;

@@ -8,8 +8,11 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.reed.learning.R;
 import com.tornevo.core.model.OTPSignInResponse;
+import com.tornevo.core.model.SignInModel;
 
 import app.contract.OtpView;
 import app.listeners.CheckoutActivity;
@@ -59,8 +62,9 @@ public class OTPAuthenticationActivity extends CheckoutActivity implements OtpVi
             }
             return;
         }
-        if (response.getData() != null) {
-            session.saveSignIn(response.getData());
+        SignInModel user = userOf(response);
+        if (user != null) {
+            session.saveSignIn(user);
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -70,6 +74,13 @@ public class OTPAuthenticationActivity extends CheckoutActivity implements OtpVi
             startActivity(intent);
         }
         finish();
+    }
+
+    /** The response's "data" (OTPSignInResponse has no getter for it). */
+    private static SignInModel userOf(OTPSignInResponse response) {
+        Gson gson = new Gson();
+        JsonElement data = gson.toJsonTree(response).getAsJsonObject().get("data");
+        return data == null || data.isJsonNull() ? null : gson.fromJson(data, SignInModel.class);
     }
 
     @Override
