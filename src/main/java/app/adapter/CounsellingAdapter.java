@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ToolbarBinding;
+import app.binding.CounsellingItemBinding;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.model.CounsellingDataModel;
 import com.reed.learning.R;
@@ -49,7 +49,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter {
     }
 
     public final class CounsellingViewHolder extends RecyclerView.ViewHolder {
-        public final ToolbarBinding binding;
+        public final CounsellingItemBinding binding;
 
         /**
          * Each required view is checked in turn, and i names the one missing if the lookup fails.
@@ -63,7 +63,7 @@ public final class CounsellingAdapter extends RecyclerView.Adapter {
                 TextView textView = (TextView) ViewBindings.findChildViewById(v, i);
                 if (textView != null) {
                     // The root of counselling_data_item must be a CardView.
-                    this.binding = new ToolbarBinding((CardView)v, button, textView);
+                    this.binding = new CounsellingItemBinding((CardView)v, button, textView);
                     return;
                 }
             }

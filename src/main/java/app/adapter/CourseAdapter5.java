@@ -27,7 +27,7 @@ import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.listeners.RecyclerViewHelper;
 import timber.log.Timber;
-import app.ui.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 import androidx.viewbinding.ViewBindings;

@@ -12,10 +12,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.ApplyCouponClickListener;
+import app.listeners.TeacherDetailsClickListener;
 import app.listeners.CheckoutActivity;
-import app.listeners.RazorpayClickListener;
-import app.listeners.SubmitCouponClickListener;
+import app.listeners.CourseOptionClickListener;
+import app.listeners.CouponApplyClickListener2;
 import app.util.AppUtils;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
@@ -26,7 +26,7 @@ import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
-import h4.BottomSheetListBinding;
+import app.binding.ToolbarBinding;
 import com.google.gson.Gson;
 import timber.log.Timber;
 
@@ -90,7 +90,7 @@ public final class CourseClickListener implements View.OnClickListener {
                         // The sheet is assigned to the activity's field, replacing any sheet
                         // stored there before, so the activity always holds the latest one.
                         courseActivity.bottomSheetDialog = new BottomSheetDialog(courseActivity, R.style.SheetDialog);
-                        BottomSheetListBinding sheetBinding = BottomSheetListBinding.inflate(courseActivity.getLayoutInflater());
+                        ToolbarBinding sheetBinding = ToolbarBinding.inflate(courseActivity.getLayoutInflater());
                         courseActivity.bottomSheetDialog.setContentView(sheetBinding.getRoot());
                         ((RecyclerView) sheetBinding.recyclerView).setLayoutManager(new LinearLayoutManager(courseActivity, 1, false));
                         ((RecyclerView) sheetBinding.recyclerView).setAdapter(pricingPlanAdapter);
@@ -125,7 +125,7 @@ public final class CourseClickListener implements View.OnClickListener {
                     // paymentMode is set to 1 before any listener runs, so the Razorpay and coupon
                     // handlers see it already set.
                     upTeacherDetailsActivity.paymentMode = 1;
-                    ((LinearLayout) upTeacherDetailsActivity.paymentDialog.findViewById(R.id.razorpay_layout)).setOnClickListener(new RazorpayClickListener(upTeacherDetailsActivity, intValue, key, itemName, price, activity, 0, 0));
+                    ((LinearLayout) upTeacherDetailsActivity.paymentDialog.findViewById(R.id.razorpay_layout)).setOnClickListener(new CourseOptionClickListener(upTeacherDetailsActivity, intValue, key, itemName, price, activity, 0, 0));
                     // These lookups must follow setContentView on the dialog, otherwise
                     // findViewById on the dialog returns null and the casts and calls after it
                     // fail.
@@ -143,8 +143,8 @@ public final class CourseClickListener implements View.OnClickListener {
                     } else {
                         upTeacherDetailsActivity.applyCoupon.setVisibility(8);
                     }
-                    upTeacherDetailsActivity.applyCoupon.setOnClickListener(new ApplyCouponClickListener(upTeacherDetailsActivity, 1));
-                    upTeacherDetailsActivity.submitCoupon.setOnClickListener(new SubmitCouponClickListener(upTeacherDetailsActivity, key, intValue));
+                    upTeacherDetailsActivity.applyCoupon.setOnClickListener(new TeacherDetailsClickListener(upTeacherDetailsActivity, 1));
+                    upTeacherDetailsActivity.submitCoupon.setOnClickListener(new CouponApplyClickListener2(upTeacherDetailsActivity, intValue, key));
                     if (!upTeacherDetailsActivity.paymentDialog.isShowing()) {
                         upTeacherDetailsActivity.paymentDialog.show();
                     }

@@ -14,7 +14,7 @@ import com.reed.learning.R;
 
 import app.util.AppUtils;
 
-import bindings.ToolbarBinding;
+import app.binding.ToolbarBinding;
 
 import timber.log.Timber;
 

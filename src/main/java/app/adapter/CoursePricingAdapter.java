@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import h4.ToolbarBinding;
+import app.binding.PricingPlanItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
         PricingPlanViewHolder pricingPlanViewHolder = (PricingPlanViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(pricingPlanViewHolder, "holder");
         CoursePricingPlansModel coursePricingPlansModel = (CoursePricingPlansModel) this.course.getPricingPlans().get(position);
-        ToolbarBinding toolbarBinding = pricingPlanViewHolder.binding;
+        PricingPlanItemBinding toolbarBinding = pricingPlanViewHolder.binding;
         // Alternate row backgrounds
         if (position % 2 == 0) {
             toolbarBinding.getRoot().setBackgroundColor(ContextCompat.getColor(toolbarBinding.getRoot().getContext(), R.color.white));
@@ -64,7 +64,7 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
     }
 
     public final class PricingPlanViewHolder extends RecyclerView.ViewHolder {
-        public final ToolbarBinding binding;
+        public final PricingPlanItemBinding binding;
 
         public PricingPlanViewHolder(View view) {
             super(view);
@@ -76,7 +76,7 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
                 missingId = R.id.validity;
                 TextView validityView = (TextView) ViewBindings.findChildViewById(view, R.id.validity);
                 if (validityView != null) {
-                    this.binding = new ToolbarBinding((RelativeLayout) view, priceView, validityView);
+                    this.binding = new PricingPlanItemBinding((RelativeLayout) view, priceView, validityView);
                     return;
                 }
             }

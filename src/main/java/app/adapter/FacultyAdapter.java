@@ -15,7 +15,7 @@ import com.reed.learning.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBindings;
-import holders.ContentHolder;
+import app.binding.FacultyItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
         FacultyDataModel facultyDataModel = this.faculties.get(i2);
         Intrinsics.checkNotNullExpressionValue(facultyDataModel, "adapterList[position]");
         FacultyDataModel data = facultyDataModel;
-        ContentHolder contentHolder = holder2.binding;
+        FacultyItemBinding contentHolder = holder2.binding;
         // The image is loaded with the root view's context, so it follows that view's lifecycle.
         ImageUtils.loadImageUrl(contentHolder.getRoot().getContext(), (CircleImageView) contentHolder.image, data.getImage());
         ((TextView) contentHolder.name).setText(data.getName());
@@ -60,7 +60,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
     }
 
     public final class FacultyViewHolder extends RecyclerView.ViewHolder {
-        public final ContentHolder binding;
+        public final FacultyItemBinding binding;
 
         public FacultyViewHolder(View view) {
             super(view);
@@ -76,7 +76,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
                     if (textView2 != null) {
                         // The root view is cast to CardView, so faculty_item_layout's root must be
                         // one.
-                        this.binding = new ContentHolder((CardView) view, circleImageView, textView, textView2);
+                        this.binding = new FacultyItemBinding((CardView) view, circleImageView, textView, textView2);
                         return;
                     }
                 }

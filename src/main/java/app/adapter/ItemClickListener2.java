@@ -821,7 +821,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 SubjectAdapter2 subjectAdapter2 = (SubjectAdapter2) this.f$0;
                 TestSeriesSubjectDataModel testSeriesSubjectDataModel = (TestSeriesSubjectDataModel) this.f$1;
                 Intrinsics.checkNotNullParameter(subjectAdapter2, "this$0");
-                SubjectAdapter2.SubjectListener subjectListener = subjectAdapter2.listener;
+                SubjectAdapter2.SubjectSelectListener subjectListener = subjectAdapter2.listener;
                 Intrinsics.checkNotNullExpressionValue(testSeriesSubjectDataModel, "item");
                 subjectListener.onSubjectSelected(testSeriesSubjectDataModel);
                 return;

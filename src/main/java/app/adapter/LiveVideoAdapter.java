@@ -36,7 +36,7 @@ import java.util.List;
  * Lists live videos for a course, one row each. Taps on any part of a locked row show the purchase
  * dialog instead of opening content.
  */
-public class LiveVideoAdapter extends RecyclerView.Adapter implements QualityAdapter.LiveItemListener {
+public class LiveVideoAdapter extends RecyclerView.Adapter implements LiveQualityAdapter.QualitySelectionListener {
     public Activity activity;
     public List<LiveVideoModel> liveVideos;
     public Dialog dialog;

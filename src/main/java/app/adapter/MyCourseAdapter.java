@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
-import bindings.ToolbarBinding;
+import app.binding.MyCourseSectionBinding;
 import com.tornevo.core.model.MyCourseModel;
 import com.reed.learning.R;
 import timber.log.Timber;
@@ -72,7 +72,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
             TextView titleView = (TextView) ViewBindings.findChildViewById(view, i);
             if (titleView != null) {
                 // The root of element_search_course_section must be a NestedScrollView.
-                return new MyCourseViewHolder(new ToolbarBinding((NestedScrollView) view, recyclerView, titleView));
+                return new MyCourseViewHolder(new MyCourseSectionBinding((NestedScrollView) view, recyclerView, titleView));
             }
         }
         // i names whichever of the list or the title was found missing.
@@ -80,8 +80,8 @@ public class MyCourseAdapter extends RecyclerView.Adapter {
     }
 
     public static class MyCourseViewHolder extends RecyclerView.ViewHolder {
-        public ToolbarBinding binding;
-        public MyCourseViewHolder(ToolbarBinding view) {
+        public MyCourseSectionBinding binding;
+        public MyCourseViewHolder(MyCourseSectionBinding view) {
             super((NestedScrollView) view.root);
             this.binding = view;
         }

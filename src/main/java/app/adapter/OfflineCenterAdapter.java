@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.holder.ContentHolder;
+import app.binding.OfflineCenterItemBinding;
 
 import com.tornevo.core.model.OfflineCenterModel;
 import com.reed.learning.R;
@@ -62,7 +62,7 @@ public class OfflineCenterAdapter extends RecyclerView.Adapter {
                 TextView textView = (TextView) ViewBindings.findChildViewById(v, id);
                 if (textView != null) {
                     // The layout root must be a LinearLayout for this cast to succeed.
-                    ContentHolder contentHolder = new ContentHolder((LinearLayout)v, imageView, cardView, textView);
+                    OfflineCenterItemBinding contentHolder = new OfflineCenterItemBinding((LinearLayout)v, imageView, cardView, textView);
                     return new OfflineCenterViewHolder(contentHolder);
                 }
             }
@@ -72,9 +72,9 @@ public class OfflineCenterAdapter extends RecyclerView.Adapter {
     }
 
     public class OfflineCenterViewHolder extends RecyclerView.ViewHolder {
-        public ContentHolder binding;
+        public OfflineCenterItemBinding binding;
 
-        public OfflineCenterViewHolder(ContentHolder binding) {
+        public OfflineCenterViewHolder(OfflineCenterItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

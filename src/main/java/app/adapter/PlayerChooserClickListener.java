@@ -15,10 +15,10 @@ import java.util.Objects;
  */
 public final class PlayerChooserClickListener implements View.OnClickListener {
     public final int id;
-    public final RecordListDialog owner;
+    public final PdfVideoAdapter owner;
     public final AllRecordYoutubeClassModel videoDetails;
 
-    public PlayerChooserClickListener(RecordListDialog recordListDialog, AllRecordYoutubeClassModel allRecordYoutubeClassModel, int i) {
+    public PlayerChooserClickListener(PdfVideoAdapter recordListDialog, AllRecordYoutubeClassModel allRecordYoutubeClassModel, int i) {
         this.id = i;
         this.owner = recordListDialog;
         this.videoDetails = allRecordYoutubeClassModel;
@@ -28,7 +28,7 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                RecordListDialog dialogOwner = this.owner;
+                PdfVideoAdapter dialogOwner = this.owner;
                 AllRecordYoutubeClassModel videoDetails = this.videoDetails;
                 Objects.requireNonNull(dialogOwner);
                 // Both players get the same extras: the file link as videoId, the title, the chat
@@ -43,7 +43,7 @@ public final class PlayerChooserClickListener implements View.OnClickListener {
                 dialogOwner.dialog.dismiss();
                 return;
             default:
-                RecordListDialog dialogOwner2 = this.owner;
+                PdfVideoAdapter dialogOwner2 = this.owner;
                 AllRecordYoutubeClassModel videoDetails2 = this.videoDetails;
                 Objects.requireNonNull(dialogOwner2);
                 Intent intent2 = new Intent(dialogOwner2.activity, (Class<?>) YoutubePlayer2Activity.class);

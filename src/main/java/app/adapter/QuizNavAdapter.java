@@ -21,7 +21,7 @@ import app.contract.PaymentEmptyView;
 import app.ui.QuizFragment;
 import androidx.viewbinding.ViewBindings;
 import timber.log.Timber;
-import viewbinding.ToolbarBinding;
+import app.binding.QuizNavItemBinding;
 
 /**
  * Adapter for the quiz question number grid; each cell's style depends on whether it has an answer
@@ -59,7 +59,7 @@ public class QuizNavAdapter extends RecyclerView.Adapter {
             throw new NullPointerException(message);
         }
         return new QuizNavViewHolder(
-                new ToolbarBinding(layout, layout, questionNumber));
+                new QuizNavItemBinding(layout, layout, questionNumber));
     }
 
     @Override
@@ -121,9 +121,9 @@ public class QuizNavAdapter extends RecyclerView.Adapter {
      * Holds the binding; its container is the row root and is the view that takes clicks.
      */
     public static class QuizNavViewHolder extends RecyclerView.ViewHolder {
-        public ToolbarBinding binding;
+        public QuizNavItemBinding binding;
 
-        public QuizNavViewHolder(ToolbarBinding b) {
+        public QuizNavViewHolder(QuizNavItemBinding b) {
             super(b.getRoot());
             this.binding = b;
         }

@@ -12,7 +12,7 @@ import com.tornevo.core.model.TestSeriesSubjectDataModel;
 import com.reed.learning.R;
 
 import app.util.ImageUtils;
-import app.views.ContentHolder;
+import app.binding.SubjectItemBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -41,7 +41,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubjectViewHolder subjectHolder = (SubjectViewHolder) holder;
         TestSeriesSubjectDataModel subject = this.differ.f.get(position);
-        ContentHolder binding = subjectHolder.binding;
+        SubjectItemBinding binding = subjectHolder.binding;
         ((TextView) binding.label).setText(subject.getSubjectName());
         ((TextView) binding.label).setSelected(true);
         // The image is loaded with the row's own context, not a stored one.
@@ -59,7 +59,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
     }
 
     public final class SubjectViewHolder extends RecyclerView.ViewHolder {
-        public final ContentHolder binding;
+        public final SubjectItemBinding binding;
 
         // binds the row views, or fails naming the first missing one
         public SubjectViewHolder(View view) {
@@ -72,7 +72,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
                 LinearLayout layout = (LinearLayout) view;
                 TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView2);
                 if (title != null) {
-                    binding = new ContentHolder(layout, image, layout, title);
+                    binding = new SubjectItemBinding(layout, image, layout, title);
                     return;
                 }
                 // Reached only when the image exists but the title doesn't.

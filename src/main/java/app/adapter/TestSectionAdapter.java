@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.TestSectionView;
-import bindings.ToolbarBinding;
+import app.binding.TestSectionItemBinding;
 import com.tornevo.core.model.TestSectionServerModel;
 import com.reed.learning.R;
 import androidx.viewbinding.ViewBindings;
@@ -61,14 +61,14 @@ public class TestSectionAdapter extends RecyclerView.Adapter {
 		if (title == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.razorpay.R.id.title)));
 		}
-		ToolbarBinding binding = new ToolbarBinding(linearLayout, linearLayout, title);
+		TestSectionItemBinding binding = new TestSectionItemBinding(linearLayout, linearLayout, title);
 		return new TestSectionViewHolder(binding);
 	}
 	
 	public static class TestSectionViewHolder extends RecyclerView.ViewHolder {
-		public ToolbarBinding binding;
+		public TestSectionItemBinding binding;
 		
-		public TestSectionViewHolder(ToolbarBinding view) {
+		public TestSectionViewHolder(TestSectionItemBinding view) {
 			super(view.getRoot());
 			this.binding = view;
 		}

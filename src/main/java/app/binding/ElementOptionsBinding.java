@@ -30,7 +30,7 @@ import com.reed.learning.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import holders.ContentHolder;
+import app.binding.ContentHolder;
 import app.binding.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 

@@ -55,6 +55,13 @@ public final class FragmentQuizBinding {
     public final TextView F;
     public final TextView G;
     public final TextView H;
+    // Names the quiz listeners and observers use: loading bar, question scroll view, solution
+    // block, progress and submit.
+    public final ProgressBar loadingLayout;
+    public final ScrollView questionLayout;
+    public final LinearLayout responseLayout;
+    public final ProgressBar quizProgress;
+    public final TextView submitButton;
 
     public FragmentQuizBinding(LinearLayout root, MathView explanation, RecyclerView questionNavigation, ProgressBar loadingBar,
                                ImageView next, MathView option1, MathView option2, MathView option3, MathView option4,
@@ -101,6 +108,11 @@ public final class FragmentQuizBinding {
         this.F = submit;
         this.G = time;
         this.H = totalQuestion;
+        this.loadingLayout = loadingBar;
+        this.questionLayout = scrollView;
+        this.responseLayout = solutionLayout;
+        this.quizProgress = quizProgress;
+        this.submitButton = submit;
     }
 
     public LinearLayout getRoot() {

@@ -26,6 +26,15 @@ public final class HelpFragmentBinding {
     public final LinearLayout telegramSupport;
     public final LinearLayout uploadImage;
     public final LinearLayout whatsappSupport;
+    // Other names the form listener and the help callback use for the same views.
+    public final EditText nameInput;
+    public final EditText emailInput;
+    public final EditText phoneInput;
+    public final EditText descriptionInput;
+    public final EditText messageInput;
+    public final Spinner categorySpinner;
+    public final ImageView attachmentLayout;
+    public final CircleImageView attachmentImage;
 
     public HelpFragmentBinding(ScrollView root, TextView appTutorial, TextView call, EditText email, ImageView image,
                                Spinner issueSpinner, EditText name, CircleImageView newImage, EditText phone, EditText problem,
@@ -45,6 +54,14 @@ public final class HelpFragmentBinding {
         this.telegramSupport = telegramSupport;
         this.uploadImage = uploadImage;
         this.whatsappSupport = whatsappSupport;
+        this.nameInput = name;
+        this.emailInput = email;
+        this.phoneInput = phone;
+        this.descriptionInput = problem;
+        this.messageInput = problem;
+        this.categorySpinner = issueSpinner;
+        this.attachmentLayout = image;
+        this.attachmentImage = newImage;
     }
 
     public ScrollView getRoot() {

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ToolbarBinding;
+import app.ui.AllCoursesFragment;
 
 /**
  * Two layouts share the fields; Object fields hold different types per constructor.

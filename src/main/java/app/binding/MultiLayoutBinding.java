@@ -25,7 +25,7 @@ import com.reed.learning.R;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import androidx.viewbinding.ViewBindings;
-import content.ContentHolder;
+import app.binding.ContentHolder;
 import app.binding.ToolbarBinding;
 
 // Shared holder for several layouts; variant records which constructor filled the view fields.

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import holder.ContentHolder;
+import app.binding.ContentHolder;
 import io.github.kexanie.library.MathView;
 import app.binding.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;

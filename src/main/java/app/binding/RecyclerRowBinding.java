@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import holders.ContentHolder;
+import app.binding.ContentHolder;
 
 /**
  * Holds a row container, holder and list. All variants store identical fields.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
-import bindings.ContentHolder;
+import app.binding.PollDialogBinding;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.bumptech.glide.Glide;
@@ -97,7 +97,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before
                 // setContentView or the dialog throws.
                 dialog.requestWindowFeature(1);
-                exoLiveActivity4.pollBinding = ContentHolder.inflate(exoLiveActivity4.getLayoutInflater());
+                exoLiveActivity4.pollBinding = PollDialogBinding.inflate(exoLiveActivity4.getLayoutInflater());
                 dialog.setContentView(exoLiveActivity4.pollBinding.getRoot());
                 ((TextView) exoLiveActivity4.pollBinding.optionOne).setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, warningIcon, (Drawable) null);
                 ((TextView) exoLiveActivity4.pollBinding.optionTwo).setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, warningIcon, (Drawable) null);

@@ -9,4 +9,9 @@ public final class IntParser {
     public static Integer parseInt(LoginSessionStore loginSessionStore) {
         return Integer.parseInt(loginSessionStore.getUserId());
     }
+
+    /** The signed-in user's id as a number. */
+    public static int parseUserId(LoginSessionStore loginSessionStore) {
+        return parseInt(loginSessionStore);
+    }
 }

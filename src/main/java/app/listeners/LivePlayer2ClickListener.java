@@ -17,7 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import app.binding.ContentBinding;
 import app.binding.LiveChatBinding;
 import common.ChatDefaults;
-import layouts.ContentHolder;
+import app.binding.PollDialogBinding;
 import app.util.AppUtils;
 
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -163,7 +163,7 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 Drawable drawable = AppCompatResources.getDrawable(liveplayer2activity, R.drawable.ic_warning);
                 dialog.requestWindowFeature(1);
-                liveplayer2activity.dialogBinding = ContentHolder.inflate(liveplayer2activity.getLayoutInflater());
+                liveplayer2activity.dialogBinding = PollDialogBinding.inflate(liveplayer2activity.getLayoutInflater());
                 dialog.setContentView(liveplayer2activity.dialogBinding.getRoot());
                 ((TextView) liveplayer2activity.dialogBinding.optionOne).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
                 ((TextView) liveplayer2activity.dialogBinding.optionTwo).setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);

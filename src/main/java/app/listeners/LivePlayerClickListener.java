@@ -18,7 +18,7 @@ import app.binding.ContentBinding;
 import app.binding.LiveChatBinding;
 import data.CommentListTypeToken;
 import data.LiveDataManager;
-import layout.ContentHolder;
+import app.binding.PollDialogBinding;
 import app.util.AppUtils;
 
 import com.tornevo.core.Appx;
@@ -115,7 +115,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                 Drawable warningIcon = AppCompatResources.getDrawable(pollActivity, R.drawable.ic_warning);
                 // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
                 dialog.requestWindowFeature(1);
-                ContentHolder optionLayout = ContentHolder.inflate(pollActivity.getLayoutInflater());
+                PollDialogBinding optionLayout = PollDialogBinding.inflate(pollActivity.getLayoutInflater());
                 pollActivity.optionBinding = optionLayout;
                 dialog.setContentView(optionLayout.getRoot());
                 ((TextView) pollActivity.optionBinding.firstOption).setCompoundDrawablesRelativeWithIntrinsicBounds((Drawable) null, (Drawable) null, warningIcon, (Drawable) null);

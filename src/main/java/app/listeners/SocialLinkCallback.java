@@ -36,7 +36,7 @@ public class SocialLinkCallback implements OnCompleteListener<AuthResult> {
             SignInActivity signInActivity2 = this.activity;
             // The true argument is passed to getIdToken() on the linked user; the success
             // listener gets this callback and the account to continue sign-in.
-            signInActivity2.firebaseUser.getIdToken(true).addOnSuccessListener(new TokenResultListener(this, this.account)).addOnFailureListener(TokenFailureListener.INSTANCE);
+            signInActivity2.firebaseUser.getIdToken(true).addOnSuccessListener(new CallbackDispatcher(this, this.account)).addOnFailureListener(TokenFailureListener.instance);
             return;
         }
         // The progress dialog is closed only on failure here; on success it stays up while the

@@ -3,8 +3,6 @@ package app.media;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.ActionRunnable;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +19,6 @@ public class PlaybackComponent {
     }
 
     public void post() {
-        handler.post(new ActionRunnable(this));
+        handler.post(() -> callback.invoke());
     }
 }

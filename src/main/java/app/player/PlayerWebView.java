@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import app.util.ActionRunnable;
-
 /**
  * A web view that plays a video page; the page exposes script functions such as pauseVideo().
  */
@@ -32,6 +30,6 @@ public class PlayerWebView extends WebView {
 
     /** Pauses the video on the UI thread. */
     public void pauseVideo() {
-        post(new ActionRunnable(this));
+        post(() -> loadUrl("javascript:pauseVideo()"));
     }
 }

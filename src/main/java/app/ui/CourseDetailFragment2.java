@@ -140,7 +140,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
         feature5View.setVisibility(View.GONE);
         requestDemoLayout = (LinearLayout) view.findViewById(R.id.request_demo);
         LinearLayout demoVideos = (LinearLayout) view.findViewById(R.id.demo_videos);
-        requestDemoLayout.setOnClickListener(new CourseDetailClickListener(this, 0));
+        requestDemoLayout.setOnClickListener(new ClickActionHandler(this, 0));
         descriptionView = (SeeMoreTextView) view.findViewById(R.id.description);
         buyCourseLayout = (LinearLayout) view.findViewById(R.id.buy_course);
         videoLayout = (LinearLayout) view.findViewById(R.id.video_layout);
@@ -151,7 +151,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
         viewModel.loadSelectedTeacherCourse(selfFragment);
         LoginSessionStore.getInstance();
         playVideoButton = (ImageButton) view.findViewById(R.id.playVideo);
-        buyCourseLayout.setOnClickListener(new CourseDetailClickListener(this, 1));
+        buyCourseLayout.setOnClickListener(new ClickActionHandler(this, 1));
         return view;
     }
 

@@ -90,7 +90,7 @@ import app.util.Constants;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
 import app.viewmodel.SettingsViewModel3;
-import e2.ContentHolder;
+import app.binding.DemoRequestBinding;
 
 /**
  * Course detail screen. It shows the demo video (YouTube or ExoPlayer), prices and faculty, then
@@ -125,7 +125,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
 
 
     private List<Object> mediaItems = new ArrayList<>();
-    public ContentHolder demoRequestBinding;
+    public DemoRequestBinding demoRequestBinding;
     public FacultyAdapter facultyAdapter;
 
 
@@ -598,7 +598,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
                 Button submitRequest = (Button) ViewBindings.findChildViewById(view, R.id.submit_request);
                 if (submitRequest != null) {
 
-                    demoRequestBinding = new ContentHolder((LinearLayout) view, cancelRequest, numberInput, submitRequest);
+                    demoRequestBinding = new DemoRequestBinding((LinearLayout) view, cancelRequest, numberInput, submitRequest);
                     demoRequestDialog = new Dialog(this.activity);
                     demoRequestDialog.requestWindowFeature(1);
                     WindowHelper.setWindowBackgroundColor(0, demoRequestDialog.getWindow());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CoursePricingAdapter;
 import com.google.gson.Gson;
-import app.layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.CourseModel;

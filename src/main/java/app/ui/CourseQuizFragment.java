@@ -17,7 +17,7 @@ import app.contract.QuizTitleListView;
 import app.contract.QuizTitleView;
 import kotlin.NotImplementedError;
 import com.google.gson.Gson;
-import app.layout.NoDataLayoutBinding;
+import app.binding.ContentHolder;
 import app.util.AppUtils;
 import androidx.viewbinding.ViewBindings;
 import app.viewmodel.QuizTitlesCallback;
@@ -51,7 +51,7 @@ public final class CourseQuizFragment extends BaseFragment implements QuizTitleL
         int id = R.id.no_data_layout;
         View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataView != null) {
-            NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
+            ContentHolder noDataBinding = ContentHolder.bind(noDataView);
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quiz_list_recycler);
             if (recyclerView != null) {
                 this.binding = new RecyclerRowBinding((LinearLayout) view, noDataBinding, recyclerView, 0);

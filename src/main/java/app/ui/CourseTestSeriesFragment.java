@@ -36,7 +36,7 @@ import com.tornevo.core.model.TestSeriesSubjectDataModel;
 import com.reed.learning.R;
 
 import androidx.core.content.ContextCompat;
-import databinding.ContentHolder;
+import app.binding.CourseTestSeriesBinding;
 import com.google.gson.Gson;
 import timber.log.Timber;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +51,7 @@ import java.util.Map;
  * granted.
  */
 public final class CourseTestSeriesFragment extends BaseFragment implements CourseTestSeriesView, BitmapShareView, CourseTestSeriesAdapter.CourseTestSeriesAdapterListener, TestSeriesSubjectView {
-    public ContentHolder binding;
+    public CourseTestSeriesBinding binding;
     public static final int DEFAULT_VALUE = 0;
     public CourseTestSeriesAdapter adapter;
     public TestSeriesViewModel viewModel;
@@ -124,7 +124,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
 
     @Override
     public void hideCourseTestSeries() {
-        ContentHolder contentHolder = binding;
+        CourseTestSeriesBinding contentHolder = binding;
         if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         else {
             ((SwipeRefreshLayout) contentHolder.swipeRefresh).setRefreshing(false);
@@ -144,7 +144,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     public void showCourseTestSeries(List<CourseTestSeriesDataModel> list) {
         Intrinsics.checkNotNullParameter(list, "list");
 
-        ContentHolder contentHolder = binding;
+        CourseTestSeriesBinding contentHolder = binding;
         if (contentHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             return;
@@ -217,7 +217,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
                 id = R.id.test_series_recycler;
                 RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.test_series_recycler);
                 if (recyclerview != null) {
-                    binding = new ContentHolder((RelativeLayout) inflate, networkLayout, swipeRefreshLayout, recyclerview);
+                    binding = new CourseTestSeriesBinding((RelativeLayout) inflate, networkLayout, swipeRefreshLayout, recyclerview);
                     RelativeLayout root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     return root;
@@ -290,7 +290,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
         // and onShareImage.
         CourseTestSeriesAdapter mAdapter = new CourseTestSeriesAdapter(this, this);
         adapter = mAdapter;
-        ContentHolder contentHolder = binding;
+        CourseTestSeriesBinding contentHolder = binding;
         if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
         else {
             RecyclerView testSeriesRecycler = (RecyclerView) contentHolder.testSeriesRecycler;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBindings;
 import app.contract.TeacherBaseView;
-import app.holder.ContentHolder;
+import app.binding.DownloadTabsBinding;
 import app.util.AppUtils;
 
 import com.google.android.material.tabs.TabLayout;
@@ -26,7 +26,7 @@ import java.util.Objects;
 
 public class DownloadTabsFragment extends BaseFragment implements TeacherBaseView {
 
-    public ContentHolder binding;
+    public DownloadTabsBinding binding;
     public List<String> listTitle;
     public int initialTab = 0; // Default to Videos
 
@@ -55,7 +55,7 @@ public class DownloadTabsFragment extends BaseFragment implements TeacherBaseVie
                 if (viewPager == null) {
                     id = R.id.view_pager;
                 } else {
-                    binding = new ContentHolder(
+                    binding = new DownloadTabsBinding(
                             (LinearLayout) rootView,
                             heading,
                             tabLayout,

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SectionAdapter;
 import app.contract.YoutubeClassView;
-import app.holder.ContentHolder;
+import app.binding.ExamListBinding;
 import timber.log.Timber;
 import app.util.AppUtils;
 import androidx.viewbinding.ViewBindings;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 public class ExamListFragment extends BaseFragment implements YoutubeClassView {
 
-  public ContentHolder binding;
+  public ExamListBinding binding;
 
   public String title;
   public YoutubeClassViewModel viewModel;
@@ -65,7 +65,7 @@ public class ExamListFragment extends BaseFragment implements YoutubeClassView {
         TextView titleView = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
         if (titleView != null) {
           NestedScrollView root = (NestedScrollView) view;
-          binding = new ContentHolder(root, list, noItemsLayout, titleView);
+          binding = new ExamListBinding(root, list, noItemsLayout, titleView);
           return root;
         }
       }

@@ -78,7 +78,7 @@ public class GeneralProfileFragment extends BaseFragment {
                             ((RelativeLayout) binding.flow).setVisibility(View.GONE);
 
                             // Refresh the greeting on the home screen with the loaded name
-                            HomeFragment.Listener listener = HomeFragment.homeListener;
+                            HomeFragment.HomeListener listener = HomeFragment.homeListener;
                             if (listener != null) {
                                 HomeFragment homeFragment = ((DashboardItemClickHandler) listener).fragment;
                                 if (homeFragment.sessionManager.getName() != null

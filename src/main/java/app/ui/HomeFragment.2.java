@@ -72,7 +72,7 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.google.gson.Gson;
 import timber.log.Timber;
 import com.google.gson.reflect.TypeToken;
-import viewbinding.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import androidx.viewbinding.ViewBindings;
 
 import java.lang.reflect.Type;

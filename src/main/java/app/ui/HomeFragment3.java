@@ -61,7 +61,7 @@ import app.contract.TestSeriesView;
 import app.contract.YoutubeClassView;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.google.gson.Gson;
-import app.layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.util.AppUtils;
 import androidx.viewbinding.ViewBindings;
 import app.viewmodel.CourseViewModel;

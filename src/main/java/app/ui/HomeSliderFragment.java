@@ -21,7 +21,7 @@ import app.adapter.SliderAdapter;
 import app.binding.ContentBinding;
 import app.contract.CategoryView;
 import app.contract.LogoutView;
-import app.layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.listeners.ResourceTextBinder;
 import app.util.AppUtils;
 import app.util.GridSpacingDecoration;

@@ -463,7 +463,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         testSeriesViewModel2.attach(this);
         FragmentListBinding fragmentListBinding = this.binding;
         if (fragmentListBinding != null) {
-            fragmentListBinding.swipeRefresh.setOnRefreshListener(new PdfRefreshListener(this));
+            fragmentListBinding.swipeRefresh.setOnRefreshListener(new ListenerDispatcher(this));
             FragmentActivity activity2 = getActivity();
             // testSeriesModel has to be supplied through showTestSeries() before the view is
             // created. The adapter cannot be built without it.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ViewInflater;
+import app.binding.ContentHolder;
 import app.adapter.JobNotificationAdapter;
 import app.binding.RecyclerRowBinding;
 import app.contract.JobNotificationView;
@@ -50,7 +51,7 @@ public class PagedListFragment extends BaseFragment implements JobNotificationVi
             id = R.id.no_data_layout;
             View holderView = ViewBindings.findChildViewById(view, id);
             if (holderView != null) {
-                ViewInflater holder = ViewInflater.bindNoDataView(holderView);
+                ContentHolder holder = ContentHolder.bind(holderView);
                 binding = new RecyclerRowBinding((LinearLayout) view, recyclerView, holder);
                 return binding.getContainer();
             }

@@ -97,7 +97,7 @@ public class PdfDownloadFragment extends BaseFragment implements
         // they keep calling into a paused fragment.
         downloadManager = Appx.q;
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
-        binding.toggle.setOnCheckedChangeListener(new PdfCheckedChangeListener(this));
+        binding.toggle.setOnCheckedChangeListener(new NetworkModeListener(this));
         adapter = new NewDownloadPdfAdapter(activity, this, self);
         binding.list.setAdapter(adapter);
         // Runs after the adapter is attached, because starting a download calls updateEmptyView,
@@ -127,7 +127,7 @@ public class PdfDownloadFragment extends BaseFragment implements
         Timber.d("onResume");
         // Items of group 1590154417 are fetched with the observer and the same listener is then
         // attached; onPause detaches it again.
-        downloadManager.getDownloadsInGroup(1590154417, new PdfDownloadObserver(this))
+        downloadManager.getDownloadsInGroup(1590154417, new DownloadListConsumer(this))
                 .addListener(downloadListener);
         updateEmptyView();
     }

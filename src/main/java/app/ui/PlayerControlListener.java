@@ -38,7 +38,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // index -1 and throws, so the previous control must not be clickable there.
                 TestQuestionModel pastQuestion = has.testQuestions.get(has.questionIndex - 1);
                 TestQuestionSolutionModel pastSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(has.solutions,
-                        new SolutionMatcher(pastQuestion, 3)).orNull();
+                        new QuestionSolutionPredicate(pastQuestion, 3)).orNull();
 
                 has.question = pastQuestion;
                 has.solution = pastSolution;
@@ -62,7 +62,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // and throws.
                 TestQuestionModel nextQuestion = haz.testQuestions.get(haz.questionIndex + 1);
                 TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(haz.solutions,
-                        new SolutionMatcher(nextQuestion, 2)).orNull();
+                        new QuestionSolutionPredicate(nextQuestion, 2)).orNull();
 
                 haz.question = nextQuestion;
                 haz.solution = nextSolution;

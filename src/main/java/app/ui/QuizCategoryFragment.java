@@ -23,7 +23,7 @@ import java.util.List;
 import app.adapter.TabPagerAdapter;
 import app.binding.ElementOptionsBinding;
 import app.contract.QuizTitleView;
-import app.layout.ContentHolder;
+import app.binding.ContentHolder;
 import timber.log.Timber;
 import app.util.AppUtils;
 import androidx.viewbinding.ViewBindings;

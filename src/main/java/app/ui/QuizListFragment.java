@@ -17,7 +17,7 @@ import app.binding.RecyclerRowBinding;
 import app.contract.QuizTitleView;
 import androidx.viewbinding.ViewBindings;
 import util.FragmentHelper;
-import app.holder.ContentHolder;
+import app.binding.ContentHolder;
 import app.util.AppUtils;
 import app.viewmodel.QuizTitlesViewModel;
 

@@ -15,7 +15,7 @@ import app.adapter.TestPdfAdapter
 import app.binding.DialogMaxTestAttemptBinding
 import app.binding.FragmentQuizTestPdfLayoutBinding
 import app.contract.DiscountView
-import app.contract.TestSeriesListener
+import com.tornevo.core.listener.TestSeriesListener
 import app.contract.TestView
 import app.util.AppUtils
 import app.viewmodel.TestSeriesViewModel

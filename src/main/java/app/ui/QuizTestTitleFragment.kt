@@ -26,7 +26,7 @@ import app.adapter.TestSeriesAdapter4
 import app.binding.DialogMaxTestAttemptBinding
 import app.binding.DialogPaymentsBinding
 import app.contract.DiscountView
-import app.adapter.TestSeriesListener
+import com.tornevo.core.listener.TestSeriesListener
 import app.contract.TestView
 import app.util.AppUtils
 import app.util.ImageUtils

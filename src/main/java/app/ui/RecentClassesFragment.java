@@ -32,7 +32,7 @@ import app.contract.ItemListener;
 import app.contract.QuizTitleActionView;
 import app.contract.RecordProgressView;
 import app.contract.TestPositionView;
-import app.layout.ContentHolder;
+import app.binding.ContentHolder;
 import app.util.AppUtils;
 import app.util.ImageUtils;
 import androidx.viewbinding.ViewBindings;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.StudyMaterialAdapter;
+import app.adapter.StudyAdapter2;
 import app.api.ApiClient;
 import com.tornevo.core.model.MaterialResponse;
 import com.tornevo.core.model.StudyModel;
@@ -31,7 +31,7 @@ import java.util.Objects;
 public class StudyMaterialFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
-    public StudyMaterialAdapter adapter;
+    public StudyAdapter2 adapter;
     public TextView noDataView;
     public LinearLayout noItemLayout;
     public RecyclerView recyclerView;
@@ -85,7 +85,7 @@ public class StudyMaterialFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null) {
                             studyList = response.body().getData();
-                            adapter = new StudyMaterialAdapter(getActivity(), studyList, false);
+                            adapter = new StudyAdapter2(getActivity(), studyList, false);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             noDataView.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
 
 import androidx.core.content.ContextCompat;
-import app.layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import com.google.gson.Gson;
 import in.aabhasjindal.otptextview.OtpTextView;
 import timber.log.Timber;

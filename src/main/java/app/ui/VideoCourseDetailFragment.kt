@@ -40,7 +40,6 @@ import app.contract.FacultyView
 import app.contract.FaqView
 import app.contract.ViewStateCallback
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
-import app.listeners.BooleanPreferences
 import app.listeners.BottomSheetHelper
 import app.listeners.PreferenceUtils
 import app.listeners.RecyclerViewHelper
@@ -252,7 +251,7 @@ class VideoCourseDetailFragment : BaseFragment(),
             }
             // The state is saved so that the next player created in initializePlayer starts with
             // the same mute setting.
-            BooleanPreferences.putBoolean(prefs, "VIDEO_MUTE", isMuted)
+            PreferenceUtils.putPreference(prefs, "VIDEO_MUTE", isMuted)
         }
     }
 

@@ -66,7 +66,7 @@ import kotlin.NotImplementedError;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 import com.google.gson.Gson;
-import layout.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import timber.log.Timber;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.DefaultLoadControl;

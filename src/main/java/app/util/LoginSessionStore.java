@@ -143,5 +143,51 @@ public class LoginSessionStore {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("username", username).apply();
     }
 
+    /** Ends the session: every stored value goes, so the next start asks for sign-in again. */
+    public void signOut() {
+        clearSession();
+    }
 
+    public String getEmail() {
+        return getEmailId();
+    }
+
+    public void setEmail(String email) {
+        setEmailId(email);
+    }
+
+    public String getMobile() {
+        return getPhone();
+    }
+
+    public String getNumber() {
+        return getPhone();
+    }
+
+    public void setMobile(String mobile) {
+        setPhone(mobile);
+    }
+
+    public String getState() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("state", "");
+    }
+
+    public void setPassword(String password) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("password", password).apply();
+    }
+
+    /** The device's push (Firebase messaging) token; sign-in sends it as the device token. */
+    public void saveFcmToken(String token) {
+        setFbToken(token);
+    }
+
+    /** The Firebase Auth id token of a social sign-in. */
+    public void setFirebaseToken(String token) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("firebase_token", token).apply();
+    }
+
+    /** True when downloaded videos are to be kept unencrypted (a developer setting). */
+    public boolean shouldSkipEncryption() {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("skip_encryption", false);
+    }
 }

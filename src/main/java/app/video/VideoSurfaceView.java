@@ -10,8 +10,6 @@ import android.view.Surface;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.util.ActionRunnable;
-
 /**
  * A GL surface view that renders video into a texture; listeners are told when the video
  * surface goes away.
@@ -43,10 +41,22 @@ public class VideoSurfaceView extends GLSurfaceView {
         surfaceListeners.remove(listener);
     }
 
+    private void releaseSurface() {
+        if (surface != null) {
+            for (SurfaceListener listener : surfaceListeners) {
+                listener.onSurfaceReleased(surface);
+            }
+        }
+        if (surfaceTexture != null) surfaceTexture.release();
+        if (surface != null) surface.release();
+        surfaceTexture = null;
+        surface = null;
+    }
+
     @Override
     protected void onDetachedFromWindow() {
-        // The surface is released after the view has left the window.
-        mainHandler.post(new ActionRunnable(this));
+        // The surface is released after the view has left the window; listeners hear of it first.
+        mainHandler.post(this::releaseSurface);
         super.onDetachedFromWindow();
     }
 }

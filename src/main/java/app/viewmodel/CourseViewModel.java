@@ -31,8 +31,6 @@ import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
 import timber.log.Timber;
 import com.google.gson.reflect.TypeToken;
-import app.scheduling.TaskSchedulers;
-import app.tasks.TaskBuilder;
 import app.text.UrlBuilder;
 import com.google.gson.reflect.TypeToken;
 import app.ui.AllCourseFragment;
@@ -301,8 +299,8 @@ public class CourseViewModel extends BaseViewModel {
             fetchSubCategory(bookId);
         } else {
             subCategoryLiveData.setValue(null);
-            // Already cached: publish the stored response from a background task
-            new TaskBuilder<>(new CourseFilterTask(this, bookId, 0)).runOn(TaskSchedulers.io).start();
+            // Already cached: publish the stored response (setValue needs the main thread)
+            new CourseFilterTask(this, bookId, 0).call();
         }
         return subCategoryLiveData;
     }

@@ -14,7 +14,7 @@ import app.adapter.ToastHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
-import app.task.PostLoginTask;
+import app.login.PostLoginTask;
 import app.util.SessionManager;
 
 /**

@@ -63,7 +63,7 @@ import app.util.AppUtils;
 import app.viewmodel.ConfigViewModel;
 import app.viewmodel.CustomResponseCallback6;
 import app.viewmodel.LiveChatViewModel;
-import e2.ContentHolder;
+import app.binding.FacultyItemBinding;
 import com.google.gson.Gson;
 import com.google.gson.internal.bind.JsonTreeWriter;
 import app.listeners.CounsellingClickHandler;
@@ -670,9 +670,9 @@ public final class b_2 implements View.OnClickListener {
                 DoubtCommentDataModel item = (DoubtCommentDataModel) payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                DoubtCommentAdapter.DoubtListener doubtListener = adapter.listener;
+                DoubtCommentAdapter.OnDoubtActionListener doubtListener = adapter.listener;
                 String id2 = item.getId();
-                doubtListener.onCommentSelected(id2);
+                doubtListener.onCommentDelete(id2);
                 break;
             }
             case 22: {
@@ -687,7 +687,7 @@ public final class b_2 implements View.OnClickListener {
                 break;
             }
             case 23: {
-                ContentHolder holder = (ContentHolder) target;
+                FacultyItemBinding holder = (FacultyItemBinding) target;
                 FacultyDataModel model = (FacultyDataModel) payload;
                 Intrinsics.checkNotNullParameter(holder, "$this_apply");
                 Intrinsics.checkNotNullParameter(model, "$model");
@@ -855,7 +855,7 @@ public final class b_2 implements View.OnClickListener {
         this.payload = editText;
     }
 
-    public b_2(ContentHolder holder, FacultyDataModel facultyDataModel) {
+    public b_2(FacultyItemBinding holder, FacultyDataModel facultyDataModel) {
         this.kind = 23;
         this.target = holder;
         this.payload = facultyDataModel;

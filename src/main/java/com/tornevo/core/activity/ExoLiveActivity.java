@@ -112,7 +112,7 @@ public class ExoLiveActivity extends CheckoutActivity implements ExtraEmptyView,
     public ChatViews chatBinding;
     public Dialog commentDialog;
     public CommentDialogViews commentDialogBinding;
-    public bindings.ContentHolder pollBinding;
+    public app.binding.PollDialogBinding pollBinding;
     public OptionViews optionsBinding;
     public CheckoutActivity activity;
     public Context context;

@@ -83,7 +83,7 @@ public class LivePlayer1Activity extends CheckoutActivity implements LiveChatVie
     public ChatViews chatBinding;
     public Dialog commentDialog;
     public CommentDialogViews commentDialogBinding;
-    public layout.ContentHolder optionBinding;
+    public app.binding.PollDialogBinding optionBinding;
     public CheckoutActivity activity;
     public Context activityContext;
     public LoginSessionStore loginManager;

@@ -96,8 +96,8 @@ public class LivePlayer2Activity extends CheckoutActivity implements LiveChatVie
     }
 
     public Views binding;
-    public layouts.ContentHolder dialogBinding;
-    public layouts.ContentHolder pollBinding;
+    public app.binding.PollDialogBinding dialogBinding;
+    public app.binding.PollDialogBinding pollBinding;
     public CheckoutActivity activity;
     public Context activityContext;
     public CommentSettings commentSettings;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.binding.ElementOptionsBinding;
 import app.callbacks.MultiCallback;
 import androidx.viewbinding.ViewBindings;
-import layouts.ToolbarBinding;
+import app.binding.ToolbarBinding;
 import app.listeners.CheckoutActivity;
 import timber.log.Timber;
 import app.util.AppUtils;

@@ -1,0 +1,199 @@
+package com.tornevo.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.reed.learning.R;
+import com.tornevo.core.model.DiscountModel;
+
+import app.contract.CourseActivityView;
+import app.contract.DiscountView;
+import app.listeners.CheckoutActivity;
+import app.listeners.CouponApplyClickListener2;
+import app.ui.GoogleDriveCourseDetailFragment;
+import app.ui.TeacherCoursesFragment2;
+import app.viewmodel.CourseViewModel;
+import app.viewmodel.PaymentViewModel3;
+
+/**
+ * A teacher's page (TeachersActivity, "teacher_id"): the teacher's course tabs
+ * (TeacherCoursesFragment2) in R.id.content, with course and Drive-course details over them.
+ * The course adapters and listeners build the payment sheet into paymentDialog and its fields;
+ * buying goes through the installment order and Razorpay.
+ */
+public class TeacherDetailsActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+    public static final int REQUEST_CODE = 101;
+
+    public TeacherDetailsActivity activity;
+    public TeacherDetailsActivity context;
+    public TeacherDetailsActivity hostActivity;
+    public CourseViewModel viewModel;
+    public PaymentViewModel3 paymentViewModel;
+    public CourseActivity.ConfigHelper configHelper;
+    public String teacherId;
+    public int itemType;
+
+    /** The payment sheet and the views the listeners look up in it. */
+    public BottomSheetDialog paymentDialog;
+    public Dialog dialog;
+    public Dialog callbackDialog;
+    public TextView applyCoupon;
+    public LinearLayout couponLayout;
+    public EditText couponText;
+    public EditText couponEditText;
+    public LinearLayout submitCoupon;
+    public LinearLayout couponMessageLayout;
+    public ImageView couponIcon;
+    public TextView couponMessage;
+    /** "Apply coupon" reveals the coupon entry of the current sheet. */
+    public View hiddenView;
+    public View detailsView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teacher_details);
+        activity = this;
+        context = this;
+        hostActivity = this;
+        viewModel = supportViewModel;
+        paymentViewModel = razorpayViewModel;
+        configHelper = new CourseActivity.ConfigHelper(razorpayViewModel);
+        teacherId = getIntent().getStringExtra("teacher_id");
+        callbackDialog = new Dialog(this);
+        dialog = new SheetCloser(this);
+        hiddenView = new CouponRevealer(this);
+        detailsView = hiddenView;
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new TeacherCoursesFragment2(teacherId)).commit();
+        }
+    }
+
+    void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** A purchased Drive course opens in MyCourseActivity. */
+    public void openCourse(String courseId, String testId) {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", courseId);
+        intent.putExtra("testid", testId);
+        startActivity(intent);
+    }
+
+    /** The selected Drive course, with its buy button. */
+    public void showPurchaseOptions() {
+        showFragment(new GoogleDriveCourseDetailFragment(true));
+    }
+
+    public void openTeacherCourses() {
+        showFragment(new GoogleDriveCourseDetailFragment(true));
+    }
+
+    /** The payment sheet for a teacher course (CourseDetailFragment). */
+    public void startPurchase(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
+        this.itemType = itemType;
+        paymentDialog = new BottomSheetDialog(this, 0);
+        paymentDialog.setContentView(R.layout.dialog_payments);
+        paymentDialog.setCanceledOnTouchOutside(true);
+        applyCoupon = paymentDialog.findViewById(R.id.apply_coupon);
+        couponLayout = paymentDialog.findViewById(R.id.coupon_layout);
+        couponEditText = paymentDialog.findViewById(R.id.coupon_text);
+        couponText = couponEditText;
+        submitCoupon = paymentDialog.findViewById(R.id.submit_coupon);
+        couponMessageLayout = paymentDialog.findViewById(R.id.coupon_message_layout);
+        couponIcon = paymentDialog.findViewById(R.id.coupon_icon);
+        couponMessage = paymentDialog.findViewById(R.id.coupon_message);
+        applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
+        applyCoupon.setOnClickListener(v -> hiddenView.setVisibility(View.VISIBLE));
+        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
+        paymentDialog.findViewById(R.id.razorpay_layout).setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            viewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
+                    paymentViewModel.applyDiscountToPrice(price), activity, 0, studyMaterial, book);
+        });
+        paymentDialog.show();
+    }
+
+    /** The order exists: Razorpay checkout opens for it. */
+    @Override
+    public void onCourseActionStarted(int itemId, int itemType, String title, String amount, Activity activity, int studyMaterial, int book) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (RuntimeException e) {
+            value = 0;
+        }
+        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, value, studyMaterial, book);
+    }
+
+    @Override
+    public void showDiscount(DiscountModel discountModel) {
+        showCouponMessage(discountModel == null ? "Invalid coupon" : "Coupon applied");
+    }
+
+    @Override
+    public void hideDiscount() {
+        if (couponMessageLayout != null) {
+            couponMessageLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showDiscountError() {
+        showCouponMessage("Invalid coupon");
+    }
+
+    void showCouponMessage(String text) {
+        if (couponMessageLayout != null && couponMessage != null) {
+            couponMessageLayout.setVisibility(View.VISIBLE);
+            couponMessage.setText(text);
+        }
+    }
+
+    /** Stands for the current payment sheet: dismissing it dismisses the sheet. */
+    static final class SheetCloser extends Dialog {
+        final TeacherDetailsActivity owner;
+
+        SheetCloser(TeacherDetailsActivity owner) {
+            super(owner);
+            this.owner = owner;
+        }
+
+        @Override
+        public void dismiss() {
+            if (owner.paymentDialog != null) {
+                owner.paymentDialog.dismiss();
+            }
+        }
+    }
+
+    /** Stands for the current sheet's coupon entry: showing it shows the coupon layout. */
+    static final class CouponRevealer extends View {
+        final TeacherDetailsActivity owner;
+
+        CouponRevealer(Context context) {
+            super(context);
+            this.owner = (TeacherDetailsActivity) context;
+        }
+
+        @Override
+        public void setVisibility(int visibility) {
+            super.setVisibility(visibility);
+            if (owner != null && owner.couponLayout != null) {
+                owner.couponLayout.setVisibility(visibility);
+            }
+        }
+    }
+}
