@@ -30,8 +30,8 @@ import com.tornevo.core.activity.SliderCourseActivity
 import com.tornevo.core.model.ProductDataItem
 import com.google.android.material.snackbar.Snackbar
 import com.reed.learning.R
-import util.ExtraTagA
-import util.ExtraTagB
+import common.ThemeTwoMarker as ExtraTagA
+import common.ThemeFiveMarker as ExtraTagB
 import util.FragmentHelper
 
 // Click listener shared by several adapters and fragments; kind selects the action run on target.

@@ -9,4 +9,21 @@ public interface ViewStateCallback {
     void onStateEmpty();
 
     void onStateError();
+
+    /** A payment request has started; shows the loading state. */
+    default void showLoading() {
+        onStateLoading();
+    }
+
+    /**
+     * The payment request has answered. Screens that show a progress indicator in onStateLoading
+     * override this to take it away.
+     */
+    default void hideLoading() {
+    }
+
+    /** The purchase was not recorded; shows the error state. */
+    default void onPurchaseFailed() {
+        onStateError();
+    }
 }

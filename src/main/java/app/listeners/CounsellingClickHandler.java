@@ -135,7 +135,7 @@ public final class CounsellingClickHandler implements View.OnClickListener {
                     DialogPaymentsBinding dialogPaymentsBinding4 = counsellingActivity4.paymentsBinding;
                     if (dialogPaymentsBinding4 != null) {
                         // The coupon text is passed as typed, and may be empty.
-                        bharatXPaymentViewModel.startInstallmentPayment(counsellingActivity4, parseLong, planId2, itemId2, ((EditText) dialogPaymentsBinding4.couponInput).getText().toString());
+                        bharatXPaymentViewModel.startBharatXPayment(counsellingActivity4, parseLong, planId2, itemId2, ((EditText) dialogPaymentsBinding4.couponInput).getText().toString());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;

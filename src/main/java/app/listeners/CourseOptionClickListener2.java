@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.PurchaseFragment;
+import app.ui.PaymentFragment;
 import app.util.AppUtils;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -55,7 +55,7 @@ public final class CourseOptionClickListener2 implements View.OnClickListener {
                 arguments.putString("amount", AppUtils.getTotalPrice(course));
                 // Tells PurchaseFragment which screen opened it.
                 arguments.putString("activity", "ExampurStyleCourseActivity");
-                final Fragment fragment = new PurchaseFragment();
+                final Fragment fragment = new PaymentFragment();
                 fragment.setArguments(arguments);
                 activity.openFragment(fragment);
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.CoursePaymentFragment;
+import app.ui.PaymentFragment;
 import app.util.AppUtils;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.model.CourseModel;
@@ -63,7 +63,7 @@ public final class CourseSheetClickListener implements View.OnClickListener {
                 // the other options.
                 bundle.putString("amount", AppUtils.getTotalPrice(item2));
                 bundle.putString("activity", "CourseActivity");
-                Fragment newInstance = new CoursePaymentFragment();
+                Fragment newInstance = new PaymentFragment();
                 newInstance.setArguments(bundle);
                 courseActivity2.loadFragment(newInstance);
                 return;

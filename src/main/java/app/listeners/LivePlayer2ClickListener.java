@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import app.binding.ContentBinding;
 import app.binding.LiveChatBinding;
-import common.ChatDefaults;
+import com.google.firebase.database.ServerValue;
 import app.binding.PollDialogBinding;
 import app.util.AppUtils;
 
@@ -60,7 +60,7 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
                         // A zero delay still defers the runnable to a later pass of the main
                         // looper, so it runs after this click handler returns.
                         new Handler().postDelayed(new LivePlayerRunnable(liveplayer2activity, 0), 0);
-                        LiveChatModel model = new LiveChatModel(liveplayer2activity.currentUser.getUserId(), liveplayer2activity.currentUser.getUserName(), ((LiveChatBinding) liveplayer2activity.binding.liveChatBinding).commentBox.getText().toString().trim(), ChatDefaults.DEFAULT_VALUE);
+                        LiveChatModel model = new LiveChatModel(liveplayer2activity.currentUser.getUserId(), liveplayer2activity.currentUser.getUserName(), ((LiveChatBinding) liveplayer2activity.binding.liveChatBinding).commentBox.getText().toString().trim(), ServerValue.TIMESTAMP);
                         // Only for live type "2" is the message added to the local list and the
                         // adapter repointed at it; other types send only and rely on the chat
                         // being delivered back.

@@ -97,7 +97,7 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
             case 5:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity6 = this.activity;
                 Timber.d("onCreate: \n" + coreYoutubePlayer2Activity6.quiz.getQuizTitleId() + "\n" + coreYoutubePlayer2Activity6.sessionStore.getState());
-                coreYoutubePlayer2Activity6.quizViewModel.openQuiz(coreYoutubePlayer2Activity6, coreYoutubePlayer2Activity6.quiz.getQuizTitleId());
+                coreYoutubePlayer2Activity6.quizViewModel.fetchQuizTitle(coreYoutubePlayer2Activity6, coreYoutubePlayer2Activity6.quiz.getQuizTitleId());
                 return;
             case 6:
                 CoreYoutubePlayer2Activity coreYoutubePlayer2Activity7 = this.activity;

@@ -241,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         params.put("photo", PreferenceManager.getDefaultSharedPreferences(fragment.session.context).getString("photo", ""));
                         // The callback receives the dialog so it can dismiss it when the request
                         // finishes.
-                        ApiClient.getInstance().getApi().updateProfile(params).enqueue(new ProfileEditFragment.ProfileUpdateCallback(fragment, dialog));
+                        ApiClient.getInstance().getApi().updateProfile(params).enqueue(new ProfileUpdateCallback(fragment, dialog));
                     }
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

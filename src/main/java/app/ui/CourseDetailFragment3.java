@@ -157,7 +157,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
             args.putString("activity", "ExampurStyleCourseActivity");
         }
 
-        Fragment courseFragment = new CoursePurchaseFragment();
+        Fragment courseFragment = new PaymentFragment();
         courseFragment.setArguments(args);
         if (this.activity instanceof CourseActivity) {
             ((CourseActivity) this.activity).showFragment(courseFragment);

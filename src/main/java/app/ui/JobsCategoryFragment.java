@@ -91,13 +91,13 @@ public class JobsCategoryFragment extends BaseFragment {
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         for (QuizExam exam : quizExams) {
             int category = exam.getCategory();
-            JobsListFragment jobsListFragment = new JobsListFragment();
+            PagedListFragment jobsListFragment = new PagedListFragment();
             Bundle arguments = new Bundle();
             arguments.putInt("category", category);
             jobsListFragment.setArguments(arguments);
             // The category is both set on the field and passed in the arguments, so it is still
             // available after the system recreates the page from its Bundle.
-            jobsListFragment.category = category;
+            jobsListFragment.pageNo = category;
             String examTitle = exam.getExam();
             adapter.fragments.add(jobsListFragment);
             adapter.titles.add(examTitle);

@@ -13,7 +13,7 @@ import app.adapter.TelegramAdapter;
 import app.binding.ServiceGraph;
 import app.util.AppUtils;
 import app.viewmodel.CourseContentViewModel;
-import viewmodel.SyllabusViewModel;
+import app.viewmodel.PaymentViewModel;
 import app.viewmodel.TestSeriesViewModel;
 
 import com.tornevo.core.activity.CourseActivity;
@@ -467,14 +467,14 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 SyllabusFragment syllabusFragment = (SyllabusFragment) this.target;
                 int i12 = SyllabusFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(syllabusFragment, "this$0");
-                SyllabusViewModel syllabusViewModel = syllabusFragment.viewModel;
+                PaymentViewModel syllabusViewModel = syllabusFragment.viewModel;
                 if (syllabusViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // The syllabus is always loaded with the fixed key "11", whatever the fragment
                 // shows.
-                syllabusViewModel.loadSyllabus("11", syllabusFragment);
+                syllabusViewModel.fetchStudyMaterial("11", syllabusFragment);
                 return;
             case 20:
                 TestTermsFragment testTermsFragment = (TestTermsFragment) this.target;

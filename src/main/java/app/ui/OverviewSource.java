@@ -1,11 +1,11 @@
 package app.ui;
 
-import listener.OverviewListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Gives the overview fragment an OverviewListener; the fragment passed in is not stored.
  */
-public class OverviewSource implements OverviewListener {
+public class OverviewSource implements OnChartValueSelectedListener {
     public OverviewSource(TestOverviewFragment overviewFragment) {
     }
 

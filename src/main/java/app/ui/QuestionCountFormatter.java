@@ -8,7 +8,7 @@ import app.util.StringFormatter;
  */
 public class QuestionCountFormatter extends ValueFormatter
 {
-    public QuestionCountFormatter(final QuestionChartFragment owner) {
+    public QuestionCountFormatter(final TestOverviewFragment owner) {
     }
 
     @Override

@@ -257,31 +257,31 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
         setQuizViewsVisible(false);
         // The observers are bound to the view lifecycle, so they stop delivering when the view is
         // destroyed even if the fragment lives on.
-        viewModel.currentQuestionLiveData.observe(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 1));
-        viewModel.finishedLiveData.observe(getViewLifecycleOwner(), new QuizLiveDataObserver(this, 0));
+        viewModel.currentQuestionLiveData.observe(getViewLifecycleOwner(), new QuizUploadObserver(this, 1));
+        viewModel.finishedLiveData.observe(getViewLifecycleOwner(), new QuizUploadObserver(this, 0));
 
         sessionViewModel.getQuizQuestions(this, viewModel.selectedIndex, quizId);
 
         // Option numbers are 1-based to match the answer values. The last argument tells the
         // listener whether the button, the image or the text was tapped.
         for (int i = 0; i < optionButtons.size(); i++) {
-            optionButtons.get(i).setOnClickListener(new OptionClickListener(this, i + 1, 0));
+            optionButtons.get(i).setOnClickListener(new ClickAction(this, i + 1, 0));
         }
         for (int i = 0; i < optionImages.size(); i++) {
-            optionImages.get(i).setOnClickListener(new OptionClickListener(this, i + 1, 1));
+            optionImages.get(i).setOnClickListener(new ClickAction(this, i + 1, 1));
         }
 
         for (int i = 0; i < optionViews.size(); i++) {
-            optionViews.get(i).setOnClickListener(new OptionClickListener(this, i + 1, 2));
+            optionViews.get(i).setOnClickListener(new ClickAction(this, i + 1, 2));
         }
 
         // Question navigation and action buttons
-        binding.C.setOnClickListener(new QuizActionClickListener(this, 0));
-        binding.e.setOnClickListener(new QuizActionClickListener(this, 1));
-        binding.u.setOnClickListener(new QuizActionClickListener(this, 2));
-        binding.A.setOnClickListener(new QuizActionClickListener(this, 3));
-        binding.F.setOnClickListener(new QuizActionClickListener(this, 4));
-        binding.b.setOnClickListener(new QuizActionClickListener(this, 5));
+        binding.C.setOnClickListener(new QuizNavigationListener(this, 0));
+        binding.e.setOnClickListener(new QuizNavigationListener(this, 1));
+        binding.u.setOnClickListener(new QuizNavigationListener(this, 2));
+        binding.A.setOnClickListener(new QuizNavigationListener(this, 3));
+        binding.F.setOnClickListener(new QuizNavigationListener(this, 4));
+        binding.b.setOnClickListener(new QuizNavigationListener(this, 5));
 
         Timber.d("timerLength : %s", timerLengthMillis);
         if (timerLengthMillis > 0) {
@@ -465,7 +465,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
 
         // The delay keeps the highlight visible for a second before the answer is handled and the
         // quiz moves on.
-        handler.postDelayed(new AdvanceQuestionTask(this, option), 1000L);
+        handler.postDelayed(new DeferredAction(this, option), 1000L);
     }
 
     public void highlightOptions(int option) {
@@ -521,7 +521,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
 
             FragmentHelper.replaceFragment(getContext(),
                     quizPosition,
-                    new PopUpHandler(quizTitle, questions.size(), allowReview, quizPosition, viewModel.questionsByAttempt),
+                    new QuizOverviewFragment(quizTitle, questions.size(), allowReview, quizPosition, viewModel.questionsByAttempt),
                     "QuizOverviewFragment");
         }
     }

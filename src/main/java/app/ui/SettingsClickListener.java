@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
                         // The progress dialog is handed to the callback, which has to dismiss it.
-                        ApiClient.getInstance().getApi().postName(self1.userId, ((TextView) self1.binding.nameInput).getText().toString()).enqueue(new GeneralProfileFragment.UpdateNameCallback(self1, progressDialog));
+                        ApiClient.getInstance().getApi().postName(self1.userId, ((TextView) self1.binding.nameInput).getText().toString()).enqueue(new UpdateNameCallback(self1, progressDialog));
                     }
                 } else {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(self1.getActivity());

@@ -145,7 +145,7 @@ public class StudyFragment extends BaseFragment {
         public Fragment getItem(int position) {
             String title = tabTitles.get(position);
             if (title.equalsIgnoreCase("Notes")) {
-                return new NotesFragment();
+                return new ClassNotesFragment();
             } else if (title.equalsIgnoreCase("Syllabus")) {
                 return new SyllabusFragment();
             } else if (title.equalsIgnoreCase("Books")) {

@@ -207,7 +207,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
             // Every page, including the all-courses page, gets this flag.
             bundle.putBoolean("course_subscription", true);
             if (i2 == 0) {
-                AllCoursesFragment allCoursesFragment = new AllCoursesFragment();
+                AllCourseFragment allCoursesFragment = new AllCourseFragment();
                 allCoursesFragment.setArguments(bundle);
                 return allCoursesFragment;
             } else {

@@ -107,7 +107,7 @@ public class TeacherCoursesFragment2 extends BaseFragment {
                     fragment = new app.ui.StoreFragment2(true, courseId);
                     break;
                 case 2:
-                    fragment=new GoogleDriveCoursesFragment(courseId);
+                    fragment=new TeacherCourseFragment3(courseId);
             }
             return fragment;
         }

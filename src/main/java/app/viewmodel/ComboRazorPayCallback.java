@@ -35,7 +35,7 @@ public class ComboRazorPayCallback implements Callback<RazorPayOrderModel> {
             Timber.d("Body : " + response.body().toString(), new Object[0]);
             this.owner.prefsEditor2.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.prefsEditor2.commit();
-            this.view.startRazorPayPayment(this.courseId, 4, "Combo", this.title, this.activity, this.flag, this.mode);
+            this.view.onCourseActionStarted(this.courseId, 4, "Combo", this.title, this.activity, this.flag, this.mode);
         }
     }
 

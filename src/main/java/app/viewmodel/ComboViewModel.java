@@ -21,7 +21,7 @@ import app.contract.CourseActivityView;
 import app.listeners.IntParser;
 import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
-import app.ui.ComboListScreen;
+import app.ui.ComboFragment;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 import com.google.gson.Gson;
@@ -110,13 +110,13 @@ public class ComboViewModel extends BaseViewModel {
       if (!AppUtils.isNetworkAvailable(this.context)) {
          Timber.d("fetchCombos No Network");
          if (comboView != null) {
-            // comboView is cast to ComboListScreen, so any other ComboView type would throw here.
-            ComboListScreen comboListScreen = (ComboListScreen)comboView;
-            comboListScreen.swipeRefresh.setRefreshing(false);
+            // comboView is cast to ComboFragment, so any other ComboView type would throw here.
+            ComboFragment comboListScreen = (ComboFragment)comboView;
+            comboListScreen.refresher.setRefreshing(false);
             // 8 and 0 are View.GONE and View.VISIBLE: the list is hidden and the error view is
             // shown.
-            comboListScreen.recyclerView.setVisibility(8);
-            comboListScreen.errorView.setVisibility(0);
+            comboListScreen.comboList.setVisibility(8);
+            comboListScreen.noNetworkLayout.setVisibility(0);
          }
 
          Application context = this.context;
@@ -128,10 +128,10 @@ public class ComboViewModel extends BaseViewModel {
          public void onFailure(Call<ComboResponseModel> call, Throwable th) {
             Timber.d(ThrowableMessages.appendThrowable(th, new StringBuilder("fetchCombos Failure : ")));
             if (comboView != null) {
-               ComboListScreen comboListScreen = (ComboListScreen)comboView;
-               comboListScreen.swipeRefresh.setRefreshing(false);
-               comboListScreen.recyclerView.setVisibility(8);
-               comboListScreen.errorView.setVisibility(0);
+               ComboFragment comboListScreen = (ComboFragment)comboView;
+               comboListScreen.refresher.setRefreshing(false);
+               comboListScreen.comboList.setVisibility(8);
+               comboListScreen.noNetworkLayout.setVisibility(0);
             }
 
             Application context = ComboViewModel.this.context;
@@ -151,8 +151,8 @@ public class ComboViewModel extends BaseViewModel {
                   // refreshes the stored data.
                   if (comboView != null) {
                      ArrayList<ComboModel> comboModelArrayList = response.body().getComboModelArrayList();
-                     ComboListScreen comboListScreen = (ComboListScreen)comboView;
-                     comboListScreen.showComboList(comboModelArrayList);
+                     ComboFragment comboListScreen = (ComboFragment)comboView;
+                     comboListScreen.showCombos(comboModelArrayList);
                   }
                }
             }

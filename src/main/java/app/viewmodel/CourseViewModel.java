@@ -34,7 +34,6 @@ import com.google.gson.reflect.TypeToken;
 import app.text.UrlBuilder;
 import com.google.gson.reflect.TypeToken;
 import app.ui.AllCourseFragment;
-import app.ui.CourseListFragment;
 import app.ui.MyCourseFragment;
 import app.ui.TeacherCoursesFragment;
 import app.util.AppUtils;
@@ -83,6 +82,8 @@ public class CourseViewModel extends BaseViewModel {
     public HashMap<String, List<GoogleDriveCourseModel>> googleDriveCoursesCache = new HashMap<>();
     public SharedPreferences deepLinkPreferences;
     public Type listType;
+    // the type token screens set before reading a cached model from prefs
+    public Type type;
     public AppApiService apiService;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -1412,7 +1413,7 @@ public class CourseViewModel extends BaseViewModel {
 
     /**
      * Uses the exams endpoint but applies the same topic subscription as fetchMyCourses. Without a
-     * network, the view is cast to CourseListFragment.
+     * network, the view is told the list is empty.
      */
     public void fetchMyCoursesList(CourseListLoadView courseListLoadView) {
         if (AppUtils.isNetworkAvailable(application)) {
@@ -1459,7 +1460,7 @@ public class CourseViewModel extends BaseViewModel {
         } else {
             Timber.d("fetchMyCourses No Network");
             if (courseListLoadView != null) {
-                ((CourseListFragment) courseListLoadView).showCourseEmpty();
+                ((CourseListLoadView) courseListLoadView).showCourseEmpty();
             }
             ToastHelper2.showToast(application, R.string.no_connection, application, Toast.LENGTH_SHORT);
         }

@@ -11,6 +11,7 @@ import app.util.AppUtils;
 
 import com.tornevo.core.model.AppCategoryResponseModel;
 import com.tornevo.core.model.InstructorResponseModel;
+import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.SliderModel;
 import com.tornevo.core.model.SliderResponse;
 import com.tornevo.core.model.StatusResponseModel;
@@ -206,5 +207,27 @@ public class MainViewModel extends BaseViewModel {
     public void removeUserLoginListener() {
         if (userLoginListener != null)
             userLoginsRef.child(loginManager.getUserId()).removeEventListener(userLoginListener);
+    }
+
+    /**
+     * Records a free item (a quiz the user attempted, ...) as bought, with no amount: the
+     * transaction text says how it was obtained.
+     */
+    public void purchase(String transactionId, int itemId, int itemType) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            return;
+        }
+        api.insertPurchase(Integer.parseInt(loginManager.getUserId()), itemId, transactionId, itemType, "0", "0", "0", "-1")
+                .enqueue(new Callback<PaymentResponse>() {
+                    @Override
+                    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                        Timber.d("purchase %s %s : %s", itemType, itemId, response.code());
+                    }
+
+                    @Override
+                    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                        Timber.e(t, "purchase %s %s failed", itemType, itemId);
+                    }
+                });
     }
 }

@@ -348,4 +348,18 @@ public class PaymentViewModel3 extends BaseViewModel {
         prefsEditor8.putString("DISCOUNT_MODEL", null);
         prefsEditor8.commit();
     }
+
+    /** Sends the coupon the user typed; the view gets the discount or the failure. */
+    public void applyCoupon(DiscountView discountView, DiscountRequestModel discountRequestModel) {
+        applyDiscount(discountView, discountRequestModel);
+    }
+
+    /** The price to charge: the shown price less the applied coupon, if any. */
+    public String getPayableAmount(String price) {
+        try {
+            return applyDiscountToPrice(price);
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
 }

@@ -39,7 +39,7 @@ public class RazorPayOrderCallback4 implements Callback<RazorPayOrderModel> {
             Timber.d("Body : %s", response.body().toString());
             this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.preferencesEditor.commit();
-            this.view.startRazorPayPayment(this.courseId, this.itemType, this.title, this.itemName, this.activity, this.flag, this.mode);
+            this.view.onCourseActionStarted(this.courseId, this.itemType, this.title, this.itemName, this.activity, this.flag, this.mode);
         }
     }
 

@@ -52,7 +52,7 @@ public class FreeCourseRecordActivity extends CheckoutActivity implements Youtub
         swipeRefresh = findViewById(R.id.swipe_refresh);
         emptyText = findViewById(R.id.empty_text);
         recordList.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
+        swipeRefresh.setOnRefreshListener(this::loadRecords);
         viewModel = new ViewModelProvider(this).get(FreeClassViewModel.class);
         loadRecords();
     }

@@ -44,7 +44,7 @@ public class FreeCourseTopicActivity extends CheckoutActivity {
         swipeRefresh = findViewById(R.id.swipe_refresh);
         emptyText = findViewById(R.id.empty_text);
         topicList.setLayoutManager(new LinearLayoutManager(this));
-        swipeRefresh.setOnRefreshListener(new com.amplifyframework.devmenu.ActionDispatcher(this));
+        swipeRefresh.setOnRefreshListener(this::loadTopics);
         viewModel = new ViewModelProvider(this).get(AppViewModel2.class);
         loadTopics();
     }

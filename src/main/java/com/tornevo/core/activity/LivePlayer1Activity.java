@@ -4,6 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import app.binding.ToolbarBinding;
+import app.binding.CommentItemHolder;
+import android.widget.FrameLayout;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -123,14 +127,18 @@ public class LivePlayer1Activity extends CheckoutActivity implements LiveChatVie
         binding = new Views();
         binding.root = findViewById(R.id.live_player_root);
         binding.playerView = findViewById(R.id.player_view);
-        binding.chatBinding = new LiveChatBinding(findViewById(R.id.live_chat_root), findViewById(R.id.bottom_layout),
-                findViewById(R.id.chat_container), findViewById(R.id.chat_list), findViewById(R.id.chat_mode),
-                findViewById(R.id.comment_box), findViewById(R.id.hide), findViewById(R.id.info_layout),
-                findViewById(R.id.live_chat), findViewById(R.id.live_chat_text), findViewById(R.id.overlay_text),
-                null, findViewById(R.id.send), null, null, findViewById(R.id.text_layout));
+        binding.chatBinding = new LiveChatBinding((RelativeLayout) findViewById(R.id.live_chat_root),
+                (LinearLayout) findViewById(R.id.bottom_layout), (RelativeLayout) findViewById(R.id.chat_container),
+                (RecyclerView) findViewById(R.id.chat_list), (MaterialSpinner) findViewById(R.id.chat_mode),
+                (EditText) findViewById(R.id.comment_box), (TextView) findViewById(R.id.hide),
+                (LinearLayout) findViewById(R.id.info_layout), (RelativeLayout) findViewById(R.id.live_chat),
+                (TextView) findViewById(R.id.live_chat_text), (TextView) findViewById(R.id.overlay_text),
+                (CommentItemHolder) null, (Button) findViewById(R.id.send), (View) null, (View) null,
+                (RelativeLayout) findViewById(R.id.text_layout));
         binding.liveChatBinding = binding.chatBinding;
-        binding.contentBinding = new ContentBinding((RelativeLayout) findViewById(R.id.footer_layout), null, null,
-                (TextView) findViewById(R.id.live_title), null, null, null, null);
+        binding.contentBinding = new ContentBinding((RelativeLayout) findViewById(R.id.footer_layout), (FrameLayout) null,
+                (FloatingActionButton) null, (TextView) findViewById(R.id.live_title), (LinearLayout) null, (TextView) null, (RecyclerView) null,
+                (ToolbarBinding) null);
         ((TextView) findViewById(R.id.live_title)).setText(title == null ? "" : title);
         chatBinding = new ChatViews();
         chatBinding.commentInput = binding.chatBinding.commentBox;

@@ -3,6 +3,12 @@ package com.tornevo.core.activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import app.binding.ToolbarBinding;
+import app.binding.CommentItemHolder;
+import android.widget.FrameLayout;
+import android.widget.EditText;
+import android.widget.Button;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -146,13 +152,17 @@ public class LivePlayer2Activity extends CheckoutActivity implements LiveChatVie
         binding.replayButton = findViewById(R.id.replay_button);
         binding.titleText = findViewById(R.id.live_title);
         binding.subtitleText = findViewById(R.id.live_subtitle);
-        binding.liveChatBinding = new LiveChatBinding(findViewById(R.id.live_chat_root), findViewById(R.id.bottom_layout),
-                findViewById(R.id.chat_container), findViewById(R.id.chat_list), findViewById(R.id.chat_mode),
-                findViewById(R.id.comment_box), findViewById(R.id.hide), findViewById(R.id.info_layout),
-                findViewById(R.id.live_chat), findViewById(R.id.live_chat_text), findViewById(R.id.overlay_text),
-                null, findViewById(R.id.send), null, null, findViewById(R.id.text_layout));
-        binding.contentBinding = new ContentBinding((RelativeLayout) findViewById(R.id.footer_layout), null, null,
-                binding.subtitleText, null, null, null, null);
+        binding.liveChatBinding = new LiveChatBinding((RelativeLayout) findViewById(R.id.live_chat_root),
+                (LinearLayout) findViewById(R.id.bottom_layout), (RelativeLayout) findViewById(R.id.chat_container),
+                (RecyclerView) findViewById(R.id.chat_list), (MaterialSpinner) findViewById(R.id.chat_mode),
+                (EditText) findViewById(R.id.comment_box), (TextView) findViewById(R.id.hide),
+                (LinearLayout) findViewById(R.id.info_layout), (RelativeLayout) findViewById(R.id.live_chat),
+                (TextView) findViewById(R.id.live_chat_text), (TextView) findViewById(R.id.overlay_text),
+                (CommentItemHolder) null, (Button) findViewById(R.id.send), (View) null, (View) null,
+                (RelativeLayout) findViewById(R.id.text_layout));
+        binding.contentBinding = new ContentBinding((RelativeLayout) findViewById(R.id.footer_layout), (FrameLayout) null,
+                (FloatingActionButton) null, binding.subtitleText, (LinearLayout) null, (TextView) null, (RecyclerView) null,
+                (ToolbarBinding) null);
         binding.titleText.setText(title == null ? "" : title);
 
         chatSender = new ViewModelProvider(this).get(LiveChatViewModel.class);

@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.razorpay.Checkout;
 import com.reed.learning.R;
@@ -14,7 +11,7 @@ import com.reed.learning.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.ActionRunnable;
+import app.util.AppUtils;
 import app.util.LoginSessionStore;
 import timber.log.Timber;
 
@@ -100,8 +97,9 @@ public class PaymentHelper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(new ActionRunnable(this));
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        // Shown while checkout starts (callers run on the main thread: clicks and Retrofit replies)
+        dialog.show();
+        SharedPreferences prefs = AppUtils.getAppPreferences(context);
         Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
         try {
@@ -123,11 +121,9 @@ public class PaymentHelper {
         } catch (Exception e) {
             Timber.d("Error in starting Razorpay Checkout %s", e.getMessage());
         } finally {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            });
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 }
