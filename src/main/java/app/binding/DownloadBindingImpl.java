@@ -29,7 +29,7 @@ public class DownloadBindingImpl extends DownloadBinding {
   public DownloadBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Four slots: 0 is the root FrameLayout, 1 is the message text without an id, and 2 and 3 are
     // the button and progress bar mapped below.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, DownloadBindingImpl.viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, DownloadBindingImpl.viewIds));
   }
 
   private DownloadBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -85,5 +85,21 @@ public class DownloadBindingImpl extends DownloadBinding {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

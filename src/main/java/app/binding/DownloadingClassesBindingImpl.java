@@ -29,7 +29,7 @@ public class DownloadingClassesBindingImpl extends DownloadingClassesBinding {
 
    public DownloadingClassesBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Requests 5 slots: the root plus the four mapped ids.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
    }
 
    // Takes the views already mapped from the root, so they can be handed to the super constructor
@@ -62,5 +62,23 @@ public class DownloadingClassesBindingImpl extends DownloadingClassesBinding {
          }
          return false;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         this.dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

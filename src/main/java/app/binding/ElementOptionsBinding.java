@@ -65,6 +65,8 @@ public final class ElementOptionsBinding {
   @NonNull
   public final Object textMaths;
 
+  public Object primaryView, secondaryView, tertiaryView, quaternaryView, quinaryView, optionLayout;
+
   /**
    * Type 1. Here textMaths is a ToolbarBinding, not a view, so callers must cast it by type before
    * use.
@@ -78,6 +80,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.textMaths = textMaths;
     this.text = text;
+    aliasViews();
   }
 
   /**
@@ -93,6 +96,7 @@ public final class ElementOptionsBinding {
     this.number = number;
     this.textMaths = textMaths;
     this.layout = layout;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, LinearLayout image, TextView number,
@@ -104,6 +108,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, LinearLayout image, MaterialSpinner layout,
@@ -115,6 +120,7 @@ public final class ElementOptionsBinding {
     this.number = number;
     this.textMaths = textMaths;
     this.text = text;
+    aliasViews();
   }
 
   /**
@@ -129,6 +135,7 @@ public final class ElementOptionsBinding {
     this.number = number;
     this.layout = layout;
     this.image = image;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, CircleImageView image, TextView number,
@@ -140,6 +147,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, CircleImageView image, ContentHolder layout,
@@ -151,6 +159,7 @@ public final class ElementOptionsBinding {
     this.text = text;
     this.number = number;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(RelativeLayout rootView, CheckBox image, TextView number,
@@ -162,6 +171,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(CardView rootView, CheckBox image, TextView number,
@@ -173,6 +183,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(ConstraintLayout rootView, TextView number, TextView image,
@@ -184,6 +195,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   /**
@@ -200,6 +212,7 @@ public final class ElementOptionsBinding {
     this.number = number;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, ImageView image, RelativeLayout layout,
@@ -211,6 +224,7 @@ public final class ElementOptionsBinding {
     this.text = text;
     this.textMaths = textMaths;
     this.number = number;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, TextView number, TabLayout image,
@@ -222,6 +236,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, RecyclerView text, LinearLayout textMaths,
@@ -233,6 +248,7 @@ public final class ElementOptionsBinding {
     this.image = image;
     this.number = number;
     this.layout = layout;
+    aliasViews();
   }
 
   public ElementOptionsBinding(LinearLayout rootView, RecyclerView image, TextView number,
@@ -244,6 +260,7 @@ public final class ElementOptionsBinding {
     this.layout = layout;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   /**
@@ -259,6 +276,7 @@ public final class ElementOptionsBinding {
     this.rootView = rootView;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(CardView rootView, RelativeLayout image, ImageView layout,
@@ -270,6 +288,7 @@ public final class ElementOptionsBinding {
     this.text = text;
     this.number = number;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   /**
@@ -284,6 +303,7 @@ public final class ElementOptionsBinding {
     this.rootView = rootView;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(SwipeRefreshLayout image, ImageView layout, TextView number,
@@ -295,6 +315,7 @@ public final class ElementOptionsBinding {
     this.rootView = rootView;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   public ElementOptionsBinding(RelativeLayout rootView, TabLayout image, ViewPager layout,
@@ -306,6 +327,7 @@ public final class ElementOptionsBinding {
     this.number = number;
     this.text = text;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   /**
@@ -321,6 +343,7 @@ public final class ElementOptionsBinding {
     this.image = image;
     this.layout = layout;
     this.textMaths = textMaths;
+    aliasViews();
   }
 
   /**
@@ -330,6 +353,20 @@ public final class ElementOptionsBinding {
   @NonNull
   public LinearLayout getRoot() {
     return (LinearLayout) rootView;
+  }
+
+  private void aliasViews() {
+    primaryView = number;
+    secondaryView = image;
+    tertiaryView = layout;
+    quaternaryView = text;
+    quinaryView = textMaths;
+    optionLayout = layout;
+  }
+
+  @NonNull
+  public LinearLayout getLinearLayout() {
+    return getRoot();
   }
 
   /**

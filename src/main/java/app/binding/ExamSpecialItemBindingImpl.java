@@ -39,7 +39,7 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
     public ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Asks for 8 slots: slot 0 is the root, 1 to 3 are the text views, and 4 to 7 are the
         // id-mapped views above.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -109,5 +109,23 @@ public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
         // Property id 2 is reported to listeners before the rebind is requested.
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -33,7 +33,7 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding {
 
   public InvoiceItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
     // The 7 is the slot count: the root plus six views with ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   private InvoiceItemBindingImpl(
@@ -73,5 +73,21 @@ public class InvoiceItemBindingImpl extends InvoiceItemBinding {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      this.mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -36,7 +36,7 @@ public class LiveListBinding extends ProgressRecyclerBinding {
 
         public LiveListBinding(DataBindingComponent bindingComponent, View root) {
             // 6 is the array size: the root at slot 0 plus the five mapped ids.
-            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
         }
 
         private LiveListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,5 +77,23 @@ public class LiveListBinding extends ProgressRecyclerBinding {
                 }
             }
             return false;
+        }
+
+        @Override
+        public void invalidateAll() {
+                synchronized (this) {
+                        this.mDirtyFlags = 0x1L;
+                }
+                requestRebind();
+        }
+
+        @Override
+        public boolean setVariable(int variableId, Object variable) {
+                return false;
+        }
+
+        @Override
+        protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
         }
     }

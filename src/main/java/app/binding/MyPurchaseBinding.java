@@ -35,7 +35,7 @@ public class MyPurchaseBinding extends PurchaseTabsBinding {
 
     public MyPurchaseBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the array size: the root at slot 0 plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private MyPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,5 +80,21 @@ public class MyPurchaseBinding extends PurchaseTabsBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class PurchasedCourseItemBinding extends PurchasedCourseBinding {
     public PurchasedCourseItemBinding(DataBindingComponent bindingComponent, View view) {
         // 15 is the size of the bindings array: indices 0 to 14 here, matching the highest index
         // in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, sViewsWithIds));
     }
 
     private PurchasedCourseItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -128,5 +128,23 @@ public class PurchasedCourseItemBinding extends PurchasedCourseBinding {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

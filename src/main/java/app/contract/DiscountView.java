@@ -11,4 +11,25 @@ public interface DiscountView extends BaseView {
     void hideDiscount();
 
     void showDiscountError();
+
+    default void showLoading() {
+        showProgress();
+    }
+
+    default void dismissLoading() {
+        hideProgress();
+    }
+
+    default void setDiscount(DiscountModel discountModel) {
+        dismissLoading();
+        if (discountModel != null) {
+            showDiscount(discountModel);
+        } else {
+            showDiscountError();
+        }
+    }
+
+    default void onAuthenticationError() {
+        showError("Authentication error");
+    }
 }

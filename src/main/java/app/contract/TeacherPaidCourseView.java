@@ -11,7 +11,7 @@ public interface TeacherPaidCourseView extends BaseView {
 
     void showTeacherPaidCourse(TeacherPaidCourseModel course);
 
-    void showTeacherCourseEmpty();
+    void showEmptyState5();
 
     void showRetryState();
 

@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements
                         // Any status of 400 or above reports the key and then immediately tries
                         // again. Nothing limits the retries, so the loop runs until a request
                         // succeeds or the network call fails.
-                        bannerViewModel.apiService.updateApiQuota(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
+                        bannerViewModel.api.updateApiQuota(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
                         searchChannelVideos();
                     }
                 }
@@ -565,7 +565,23 @@ public class HomeFragment extends BaseFragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void setUpcomingRefreshing(boolean refresh) {
+        setLiveClassRefreshing(refresh);
+    }
+
+    @Override
+    public void showLiveClassEmpty() {
+        binding.liveClassesTitle.setVisibility(View.GONE);
+        binding.liveClassesRecycler.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideCourses() {
+    }
+
+    @Override
+    public void showCourseEmpty() {
+        binding.coursesRecycler.setVisibility(View.GONE);
     }
 
     @Override
@@ -849,26 +865,26 @@ public class HomeFragment extends BaseFragment implements
 
         // ── Categories ────────────────────────────────────────────────────────
         CourseViewModel courseViewModel = categoryViewModel;
-        if (AppUtils.isOnline(courseViewModel.getApplication())) {
+        if (AppUtils.isNetworkAvailable(courseViewModel.getApplication())) {
             courseViewModel.api.getCourseCategories().enqueue(new CategoriesCallback(courseViewModel, this));
         } else {
             Timber.d("fetchMultipleCategories No Network");
             hideCategories();
             Application application = courseViewModel.getApplication();
-            ToastHelper2.show(application, R.string.no_connection, application, 0);
+            ToastHelper2.showToast(application, R.string.no_connection, application, 0);
         }
 
         // ── Live class refresh ────────────────────────────────────────────────
         RecordViewModel liveRecordViewModel = recordViewModel;
         // These values are written into the shared params map before the request and remain there
         // for later requests.
-        liveRecordViewModel.params.put("start", "-1");
-        liveRecordViewModel.params.put("courseid", "1000");
-        if (AppUtils.isOnline(liveRecordViewModel.getApplication())) {
+        liveRecordViewModel.requestParams.put("start", "-1");
+        liveRecordViewModel.requestParams.put("courseid", "1000");
+        if (AppUtils.isNetworkAvailable(liveRecordViewModel.getApplication())) {
             // Hides the live row while the request runs. LiveClassesCallback is given this
             // fragment to report the result.
             setLiveClassRefreshing(true);
-            liveRecordViewModel.api.getLiveClasses(liveRecordViewModel.params)
+            liveRecordViewModel.api.getLiveUpcomingCourseResponse(liveRecordViewModel.requestParams)
                 .enqueue(new LiveClassesCallback(liveRecordViewModel, this));
         }
 

@@ -65,7 +65,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
         this.target = newTestPdfFragment;
     }
 
-    public ListenerDispatcher(NewTestSubjectiveFragment newTestSubjectiveFragment) {
+    public ListenerDispatcher(TestSubjectiveFragment newTestSubjectiveFragment) {
         this.kind = 5;
         this.target = newTestSubjectiveFragment;
     }
@@ -317,8 +317,8 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 testSeriesViewModel.fetchTestTitlesForSeries(this$0, testSeriesModel, true, str != null ? Integer.parseInt(str) : -1);
                 return;
             case 5:
-                NewTestSubjectiveFragment this$02 = (NewTestSubjectiveFragment) this.target;
-                int i4 = NewTestSubjectiveFragment.DEFAULT_VALUE;
+                TestSubjectiveFragment this$02 = (TestSubjectiveFragment) this.target;
+                int i4 = TestSubjectiveFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TestSeriesViewModel testSeriesViewModel2 = this$02.testSeriesViewModel;
                 if (testSeriesViewModel2 == null) {

@@ -121,6 +121,14 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
     }
 
     @Override
+    public void showCourseEmpty() {
+        swipeRefresh.setRefreshing(false);
+        courseList.setVisibility(View.GONE);
+        noNetworkLayout.setVisibility(View.GONE);
+        noCourseLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void refreshParent() {
         if(getActivity() instanceof MainActivity){
             ((MainActivity)getActivity()).refreshContent();

@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final FragmentManager supportFragmentManager=generalProfileFragment.getActivity().getSupportFragmentManager();
                 final androidx.fragment.app.FragmentTransaction supportFragmentTransaction = supportFragmentManager.beginTransaction();
                 supportFragmentTransaction.addToBackStack("UpdateProfile");
-                final UpdateProfileFragment updateProfileFragment = new UpdateProfileFragment(R.id.setting_fragment_container);
+                final ProfileEditFragment updateProfileFragment = new ProfileEditFragment(R.id.setting_fragment_container);
                 final int updateProfileFragmentContainer = R.id.setting_fragment_container;
                 // Replaces the settings container with the profile editor and adds it to the back
                 // stack under "UpdateProfile", so Back returns here.

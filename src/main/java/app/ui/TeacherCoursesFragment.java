@@ -167,6 +167,11 @@ public class TeacherCoursesFragment extends BaseFragment implements CourseListLo
     }
 
     @Override
+    public void showNoTeacherCourses() {
+        showCourseEmpty();
+    }
+
+    @Override
     public void hideCourses() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).dismissLoading();

@@ -73,9 +73,9 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
                   viewModel.getDiscountModel() == null ? "" : viewModel.getDiscountModel().getCouponCode(),
                   String.valueOf(amountPaid),
                   String.valueOf(amountDue),
-                  !AppUtils.isMapEmpty(map) ? AppUtils.mapKeysToString(map) : "",
+                  !AppUtils.isMapEmpty(map) ? AppUtils.joinKeys(map) : "",
                   !AppUtils.isMapEmpty(map) ? new Gson().toJson(map) : "",
-                  model == null ? "" : AppUtils.listToString(model.getInstallationModels()),
+                  model == null ? "" : AppUtils.joinSelectableNumbers(model.getInstallationModels()),
                   viewModel.coursePrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
               .enqueue(new RazorPayOrderCallback3(viewModel, listener));
         } else {

@@ -85,9 +85,9 @@ public final class CoursePaymentCallback2 implements Callback<PaymentResponse> {
                 // The two "0" arguments and the trailing "-1" are passed as fixed values here,
                 // unlike the course flow, which sends real prices and a stored plan id.
                 api.createOrder(userId, this.itemId, this.planId, couponCode, "0", "0",
-                        !AppUtils.isMapEmpty(upsellItems) ? AppUtils.mapToIdString(upsellItems) : "",
+                        !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "",
                         !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "",
-                        installmentModel == null ? "" : AppUtils.getInstallmentString(installmentModel.getInstallationModels()), "-1")
+                        installmentModel == null ? "" : AppUtils.joinSelectableNumbers(installmentModel.getInstallationModels()), "-1")
                         .enqueue(new RazorPayOrderCallback7(counsellingViewModel, counsellingView));
             } else if (paymentType == PaymentType.PAYTM) {
                 // The PAYTM path skips order creation and reports the item straight to the view

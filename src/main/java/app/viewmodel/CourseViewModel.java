@@ -31,7 +31,7 @@ import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
 import timber.log.Timber;
 import com.google.gson.reflect.TypeToken;
-import app.text.UrlBuilder;
+import util.UrlBuilder;
 import com.google.gson.reflect.TypeToken;
 import app.ui.AllCourseFragment;
 import app.ui.MyCourseFragment;
@@ -101,7 +101,7 @@ public class CourseViewModel extends BaseViewModel {
         preferencesEditor = sharedPreferences.edit();
         userSession = new LoginSessionStore(this.application);
         // The value is read and then discarded, so this line has no effect on state.
-        appPreferences.getString("SELECTED_STACK", "");
+        sharedPreferences.getString("SELECTED_STACK", "");
     }
 
 
@@ -817,7 +817,7 @@ public class CourseViewModel extends BaseViewModel {
                             // string means no coupon. getDiscountModel parses preferences again on
                             // every call.
                             Timber.d("V2: %s, %s, %s, %s", userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode());
-                            apiService.createOrder(userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "", !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "", installmentModel == null ? "" : AppUtils.joinSelectableNumbers(installmentModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback(CourseViewModel.this, view, courseId, courseType, courseName, price, activity, studyMaterial, books));
+                            apiService.createOrder(userSession.getUserId(), courseId, courseType, getDiscountModel() == null ? "" : getDiscountModel().getCouponCode(), String.valueOf(studyMaterial), String.valueOf(books), !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "", !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "", installmentModel == null ? "" : AppUtils.joinSelectableNumbers(installmentModel.getInstallationModels()), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback4(CourseViewModel.this, view, courseId, courseType, courseName, price, activity, studyMaterial, books));
                         } else if (action == 1) {
                             // action 1 reports the item back to the view with the unchanged price
                             // and 0 in the third position, instead of creating an order.
@@ -880,7 +880,7 @@ public class CourseViewModel extends BaseViewModel {
                             // coupon and the price plan id.
                             apiService.createOrder(userSession.getUserId(), courseId, 1, getDiscountModel() != null ? getDiscountModel().getCouponCode() : "", String.valueOf(studyMaterial), String.valueOf(books), "", "", "", sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new RazorPayOrderCallback5(CourseViewModel.this, detailView));
                         } else if (action == 1) {
-                            detailView.hideEmptyState5();
+                            detailView.showEmptyState5();
                         }
                     }
 

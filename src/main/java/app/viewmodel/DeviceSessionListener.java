@@ -29,10 +29,10 @@ public class DeviceSessionListener implements ValueEventListener {
         if (snapshot.getValue() != null) {
             Timber.d(snapshot.getValue().toString());
             // Another device has taken over this account's session
-            if (!snapshot.getValue().equals(AppUtils.getDeviceId(this.owner.application))) {
+            if (!snapshot.getValue().equals(AppUtils.getAndroidId(this.owner.application))) {
                 this.owner.loginManager.signOut();
                 MainViewModel mainViewModel = this.owner;
-                ToastHelper2.show(mainViewModel.application, R.string.id_has_been_logged_into_another_device, mainViewModel.application, 0);
+                ToastHelper2.showToast(mainViewModel.application, R.string.id_has_been_logged_into_another_device, mainViewModel.application, 0);
                 this.view.onSessionInvalidated();
             }
         }

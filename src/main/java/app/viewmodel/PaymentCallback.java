@@ -58,8 +58,8 @@ public final class PaymentCallback implements Callback<PaymentResponse> {
                 String couponCode = owner2.getDiscountModel() == null ? "" : owner2.getDiscountModel().getCouponCode();
                 String studyMaterialSelected = orderModel2.isStudyMaterialSelected();
                 String bookSelected = orderModel2.isBookSelected();
-                String upsellKeys = !AppUtils.isNullOrEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "";
-                String upsellJson = !AppUtils.isNullOrEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "";
+                String upsellKeys = !AppUtils.isMapEmpty(upsellItems) ? AppUtils.joinKeys(upsellItems) : "";
+                String upsellJson = !AppUtils.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "";
                 if (!AppUtils.isNull(courseModel)) {
                     Intrinsics.checkNotNull(courseModel);
                     installments = AppUtils.joinSelectableNumbers(courseModel.getInstallationModels());

@@ -72,7 +72,7 @@ public class PaymentViewModel extends BaseViewModel {
                             prefsEditor.commit();
                             api.createOrder(loginManager.getUserId(), id, itemType,
                                     getDiscountModel() != null ? getDiscountModel().getCouponCode() : "", "0", "0", "",
-                                    "", "", "-1").enqueue(new RazorPayOrderCallback(PaymentViewModel.this, view, id,
+                                    "", "", "-1").enqueue(new RazorPayOrderCallback2(PaymentViewModel.this, view, id,
                                     itemType, itemName, transactionId));
                         } else if (amount == 1) {
                             view.onCounterUpdated(id, transactionId);

@@ -7,7 +7,7 @@ import com.tornevo.core.model.PaymentResponse;
 import app.api.ApiClient;
 import app.api.AppApiService;
 import app.util.AppUtils;
-import app.util.SessionManager;
+import app.util.LoginSessionStore;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,14 +18,14 @@ import timber.log.Timber;
  */
 public class PaymentViewModel2 extends BaseViewModel {
     public AppApiService apiService;
-    public SessionManager sessionManager;
+    public LoginSessionStore sessionManager;
 
     public PaymentViewModel2(Application application) {
         super(application);
         this.apiService = ApiClient.getInstance().getApiService();
         // The editor is created and discarded; it has no effect.
         AppUtils.getAppPreferences(application).edit();
-        this.sessionManager = new SessionManager(application);
+        this.sessionManager = new LoginSessionStore(application);
     }
 
     public void insertLead(int itemId, int itemType, String remarks) {

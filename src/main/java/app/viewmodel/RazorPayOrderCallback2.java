@@ -42,7 +42,7 @@ public class RazorPayOrderCallback2 implements Callback<RazorPayOrderModel> {
             // action starts can read it from preferences.
             presenter.prefsEditor.putString("RAZORPAY_ORDER_ID", ((RazorPayOrderModel) response.body()).getOrderId());
             presenter.prefsEditor.commit();
-            this.view.onCounterAction(itemId, variantId, itemName, itemEmail);
+            this.view.onCounterAction(itemId, variantId, itemName, itemEmail, 0);
         }
     }
 

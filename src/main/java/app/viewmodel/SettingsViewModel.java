@@ -15,7 +15,7 @@ public class SettingsViewModel extends BaseViewModel {
     public SettingsViewModel(Application application) {
         super(application);
         this.config = ApiClient.getInstance().getApiService();
-        SharedPreferences preferences = AppUtils.getPreferences(this.application);
+        SharedPreferences preferences = AppUtils.getAppPreferences(this.application);
         this.prefs5 = preferences;
         this.prefsEditor3 = preferences.edit();
         this.application.getSharedPreferences("login-check", 0).edit();

@@ -50,7 +50,7 @@ public final class ShareImageListener implements OnCompleteListener {
             }
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             Bitmap bitmap = BitmapFactory.decodeResource(downloadViewModel.context.getResources(), R.drawable.app_logo);
-            String directory = AppUtils.getStorageDirectory(downloadViewModel.context);
+            String directory = AppUtils.getStorageDir(downloadViewModel.context);
             File file = new File(directory, "share_image_" + System.currentTimeMillis() + ".png");
             OutputStream stream = null;
             if (!file.exists()) {

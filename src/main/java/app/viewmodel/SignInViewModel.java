@@ -59,7 +59,7 @@ public class SignInViewModel extends BaseViewModel {
         ((SignInActivity) view).progressLayout.setVisibility(View.VISIBLE);
         String fbToken = LoginSessionStore.getInstance().getFbToken();
         // Sends the stored push token and the device's Android ID along with the credentials.
-        apiService.signInUser(username, password, fbToken, AppUtils.getAndroidId(application)).enqueue(new Callback<SignInResponse>() {
+        api.signInUser(username, password, fbToken, AppUtils.getAndroidId(application)).enqueue(new Callback<SignInResponse>() {
             @Override
             public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
                 ((SignInActivity) view).progressLayout.setVisibility(View.INVISIBLE);

@@ -15,7 +15,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 import app.login.PostLoginTask;
-import app.util.SessionManager;
+import app.util.LoginSessionStore;
 
 /**
  * Handles the sign-up result. The presenter argument is not stored.
@@ -25,9 +25,9 @@ public class SignUpCallback implements Callback<SignUpResponse> {
     private final ProgressBar progressBar;
     private final Button submitButton;
     private final Activity activity;
-    private final SessionManager sessionManager;
+    private final LoginSessionStore sessionManager;
 
-    public SignUpCallback(SignInViewModel presenter, ProgressBar progressBar, Button submitButton, Activity activity, SessionManager sessionManager) {
+    public SignUpCallback(SignInViewModel presenter, ProgressBar progressBar, Button submitButton, Activity activity, LoginSessionStore sessionManager) {
         this.progressBar = progressBar;
         this.submitButton = submitButton;
         this.activity = activity;
@@ -48,13 +48,13 @@ public class SignUpCallback implements Callback<SignUpResponse> {
             // registered.
             if(signUpResponse.getError()==101)
             {
-                ToastHelper.show(activity, R.string.email_already_registered, activity, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(activity, R.string.email_already_registered, activity, Toast.LENGTH_SHORT);
             }
             else if (signUpResponse.getError()==102){
-                ToastHelper.show(activity, R.string.phone_number_already_registered, activity, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(activity, R.string.phone_number_already_registered, activity, Toast.LENGTH_SHORT);
             }
             else if(signUpResponse.getError()==103){
-                ToastHelper.show(activity, R.string.username_already_registered, activity, Toast.LENGTH_SHORT);
+                ToastHelper.showToast(activity, R.string.username_already_registered, activity, Toast.LENGTH_SHORT);
             }
             else {
                 // The logged-in flag is set to false even though a token is stored.
@@ -85,7 +85,7 @@ public class SignUpCallback implements Callback<SignUpResponse> {
 
     @Override
     public void onFailure(Call<SignUpResponse> call, Throwable t) {
-        ToastHelper.show(activity, R.string.failure_message, activity, Toast.LENGTH_LONG);
+        ToastHelper.showToast(activity, R.string.failure_message, activity, Toast.LENGTH_LONG);
         submitButton.setEnabled(true);
         submitButton.setClickable(true);
         progressBar.setVisibility(View.INVISIBLE);

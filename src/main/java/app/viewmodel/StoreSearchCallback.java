@@ -40,6 +40,6 @@ public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
         this.view.onSearchFailed();
         SearchViewModel searchViewModel = this.owner;
         Application application = searchViewModel.application;
-        ToastHelper2.show(application, R.string.server_error, application, 0);
+        ToastHelper2.showToast(application, R.string.server_error, application, 0);
     }
 }

@@ -36,7 +36,7 @@ public class TelegramViewModel extends BaseViewModel {
 
         // With no stack, the fixed endpoint is used; otherwise the stack value is a path prefix.
         if (AppUtils.isNullOrEmpty(selectedStack))
-            apiService.getTelegramLink(subjectId, topicId).enqueue(new Callback<TelegramResponse>() {
+            api.getTelegramLink(subjectId, topicId).enqueue(new Callback<TelegramResponse>() {
                 @Override
                 public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                     // An empty or null data list shows the empty state instead of a blank list.
@@ -62,7 +62,7 @@ public class TelegramViewModel extends BaseViewModel {
             });
 
         else
-            apiService.getTelegramLink1(selectedStack + "get/telegram", subjectId, topicId)
+            api.getTelegramLink1(selectedStack + "get/telegram", subjectId, topicId)
                     .enqueue(new Callback<TelegramResponse>() {
                         @Override
                         public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {

@@ -13,15 +13,16 @@ import java.util.List;
 
 import app.adapter.LiveVideoAdapter2;
 import app.contract.FeedEmptyBaseView;
-import app.ui.TimeTableFragment;
+import app.ui.TimeTableVideoFragment;
 import app.util.AppUtils;
+import com.reed.learning.R;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Assumes the view is a TimeTableFragment. It builds the list, keeping one entry per title, and
+ * Assumes the view is a TimeTableVideoFragment. It builds the list, keeping one entry per title, and
  * shows either the list or the empty view.
  */
 public class TimeTableCallback implements Callback<TimeTableResponse> {
@@ -40,13 +41,13 @@ public class TimeTableCallback implements Callback<TimeTableResponse> {
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null) {
                 Timber.d("fetchTimeTable Response :%s", response.body());
-                TimeTableFragment fragment = (TimeTableFragment) view;
+                TimeTableVideoFragment fragment = (TimeTableVideoFragment) view;
                 List<LiveVideoModel> data = response.body().getData();
                 // Refreshing is stopped before any return below, so the spinner clears for both
                 // the empty and the filled case.
                 fragment.binding.swipeRefresh.setRefreshing(false);
-                fragment.binding.recyclerView.setHasFixedSize(true);
-                fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.context));
+                fragment.binding.recycler.setHasFixedSize(true);
+                fragment.binding.recycler.setLayoutManager(new LinearLayoutManager(fragment.hostActivity));
                 // keep only the first item for each title
                 ArrayList<LiveVideoModel> newList = new ArrayList<>();
                 // Quadratic in the item count. The first item with a given title wins; for titles
@@ -69,20 +70,20 @@ public class TimeTableCallback implements Callback<TimeTableResponse> {
                 }
                 // Emptiness is judged after the fragment's own display filtering, so a list of
                 // non-empty data can still show the empty view.
-                if (AppUtils.isListEmpty(fragment.getDisplayList(newList))) {
+                if (AppUtils.isListEmpty(fragment.filterActiveVideos(newList))) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    fragment.binding.recyclerView.setVisibility(8);
-                    ((LinearLayout) fragment.binding.emptyState.root).setVisibility(8);
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.binding.recycler.setVisibility(8);
+                    fragment.binding.rootView.findViewById(R.id.no_network).setVisibility(8);
+                    fragment.binding.noDataLayout.setVisibility(0);
                     return;
                 }
                 // getDisplayList is called again here, so the shown list is derived twice from the
                 // same input.
-                LiveVideoAdapter2 liveVideoAdapter2 = new LiveVideoAdapter2(fragment.context, fragment.listener, fragment.getDisplayList(newList), fragment.clickListener);
-                fragment.binding.recyclerView.setAdapter(liveVideoAdapter2);
+                LiveVideoAdapter2 liveVideoAdapter2 = new LiveVideoAdapter2(fragment.hostActivity, fragment, fragment.filterActiveVideos(newList), fragment.loadingDialog);
+                fragment.binding.recycler.setAdapter(liveVideoAdapter2);
                 liveVideoAdapter2.notifyDataSetChanged();
-                fragment.binding.recyclerView.setVisibility(0);
-                ((LinearLayout) fragment.binding.emptyState.root).setVisibility(8);
+                fragment.binding.recycler.setVisibility(0);
+                fragment.binding.rootView.findViewById(R.id.no_network).setVisibility(8);
                 return;
             }
             // A successful response with no body is reported as 404.

@@ -142,7 +142,7 @@ public final class b_2 implements View.OnClickListener {
                 String title = course.getCourseName();
                 // The total is computed from the course and the selected upsells. The description
                 // and image are passed only for display in the payment details.
-                String price = AppUtils.getTotalPrice(course, activity.upsellItems);
+                String price = AppUtils.getTotalPriceWithAddons(course, activity.upsellItems);
                 String desc = course.getPriceKicker();
                 String imageUrl = course.getCourseThumbnail();
                 activity.makePayment(courseId, purchaseKey, title, price, activity, 0, 0, new PaymentDetailsModel(desc, imageUrl));
@@ -156,7 +156,7 @@ public final class b_2 implements View.OnClickListener {
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
-                String price = AppUtils.getTotalPrice(course, activity.upsellItems);
+                String price = AppUtils.getTotalPriceWithAddons(course, activity.upsellItems);
                 String desc = course.getPriceKicker();
                 String imageUrl = course.getCourseThumbnail();
                 activity.makePayment(courseId, purchaseKey, title, price, activity, 0, 0, new PaymentDetailsModel(desc, imageUrl));
@@ -260,7 +260,7 @@ public final class b_2 implements View.OnClickListener {
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
-                String price = AppUtils.getTotalPrice(course, activity.upsellItems);
+                String price = AppUtils.getTotalPriceWithAddons(course, activity.upsellItems);
                 String desc = course.getPriceKicker();
                 String imageUrl = course.getCourseThumbnail();
                 activity.makePayment(courseId, purchaseKey, title, price, activity, 0, 0, new PaymentDetailsModel(desc, imageUrl));
@@ -355,7 +355,7 @@ public final class b_2 implements View.OnClickListener {
                 int courseId = Integer.parseInt(course.getId());
                 int purchaseKey = PurchaseType.Course.getKey();
                 String title = course.getCourseName();
-                String price = AppUtils.getTotalPrice(course, activity.upsellItems);
+                String price = AppUtils.getTotalPriceWithAddons(course, activity.upsellItems);
                 String desc = course.getPriceKicker();
                 String imageUrl = course.getCourseThumbnail();
                 activity.makePayment(courseId, purchaseKey, title, price, activity, 0, 0, new PaymentDetailsModel(desc, imageUrl));

@@ -21,6 +21,7 @@ import app.contract.CourseActivityView;
 import app.contract.DiscountView;
 import app.listeners.CheckoutActivity;
 import app.listeners.CouponApplyClickListener2;
+import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseDetailFragment;
 import app.ui.TeacherCoursesFragment2;
 import app.viewmodel.CourseViewModel;
@@ -82,6 +83,28 @@ public class TeacherDetailsActivity extends CheckoutActivity implements CourseAc
 
     void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    /** The selected teacher course (CourseDetailFragment, with its buy button). */
+    public void onCourseSelected() {
+        showFragment(new CourseDetailFragment(true));
+    }
+
+    public void openSelectedCourse() {
+        showFragment(new CourseDetailFragment(true));
+    }
+
+    /** A purchased course opens in MyCourseActivity. */
+    public void openPurchasedCourse(String courseId, String testSeriesId) {
+        openCourse(courseId, testSeriesId);
+    }
+
+    public void openPurchasedCourse(String courseId, String testSeriesId, String isPaid) {
+        openCourse(courseId, testSeriesId);
+    }
+
+    public void openTestSeries(String courseId, String testSeriesId) {
+        openCourse(courseId, testSeriesId);
     }
 
     /** A purchased Drive course opens in MyCourseActivity. */

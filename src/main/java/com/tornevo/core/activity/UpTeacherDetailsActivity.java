@@ -100,6 +100,23 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Course
         }
     }
 
+    public void openPaidCourse(String courseId, String testSeriesId, String isPaid) {
+        openCourse(courseId, testSeriesId, isPaid);
+    }
+
+    public void openPurchasedCourse(String courseId, String testSeriesId, String isPaid) {
+        openCourse(courseId, testSeriesId, isPaid);
+    }
+
+    /** The selected course, with its buy button. */
+    public void showPaymentDialog() {
+        showCourseDetail();
+    }
+
+    public void openSelectedCourse() {
+        showCourseDetail();
+    }
+
     /** The payment sheet for a course (CourseDetailFragment2). */
     public void buyCourse(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
         paymentMode = 1;
