@@ -84,7 +84,7 @@ public final class BottomSheetOptionClickListener implements View.OnClickListene
             bundle.putInt("itemType", 1);
             bundle.putInt("isBookSelected", categorizedCourseActivity.bookSelected);
             bundle.putString("courseName", courseModel.getCourseName());
-            bundle.putString("amount", AppUtils.getCourseAmount(courseModel));
+            bundle.putString("amount", AppUtils.getTotalPrice(courseModel));
             // The "activity" extra names the caller so the fragment knows which screen opened it.
             bundle.putString("activity", "CategorizedCourseActivity");
             Fragment fragment = new PaymentFragment();

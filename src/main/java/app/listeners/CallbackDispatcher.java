@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements OnSuccessListener {
                 // A changed remote pin turns screenshots off and restarts the app.
                 if (remoteConfig2.getLong("screenshot_enable_code") != splashActivity.prefs.getLong("SS_PIN", 0)) {
                     Toast.makeText(splashActivity.getApplicationContext(), "Screenshot Disabled. Restarting app", 0).show();
-                    AppUtils.getPreferences(splashActivity.getApplicationContext()).edit().putBoolean("ACTIVATE_SCREENSHOT", false).apply();
+                    AppUtils.getAppPreferences(splashActivity.getApplicationContext()).edit().putBoolean("ACTIVATE_SCREENSHOT", false).apply();
                     ViewFinder.restartPending = true;
                     ViewFinder.screenshotChanged = true;
                     Intent intent = new Intent(splashActivity, SplashActivity.class);

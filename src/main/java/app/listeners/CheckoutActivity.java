@@ -470,7 +470,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
         baseViewModel.prefsEditor.clear();
         baseViewModel.prefsEditor.commit();
         // Remove the files stored in the app's folder
-        File folder = new File(AppUtils.getStorageDirPath(this));
+        File folder = new File(AppUtils.getStorageDir(this));
         // Only the top-level entries are deleted. A subfolder that is not empty stays, because
         // File.delete cannot remove a non-empty directory.
         if (folder.isDirectory()) {

@@ -38,7 +38,7 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
-                String currentInstallmentId = AppUtils.getCurrentInstallmentId(courseModel.getInstallationModels());
+                String currentInstallmentId = AppUtils.joinSelectableNumbers(courseModel.getInstallationModels());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentInstallmentId, "getCurrentInstallmentId(…Model.installationModels)");
                 // An empty id string means nothing is due, so only a toast appears. Duration 0 is
                 // Toast.LENGTH_SHORT.
@@ -68,7 +68,7 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                             throw null;
                         }
-                        String installmentIds = AppUtils.getCurrentInstallmentId(courseModel4.getInstallationModels());
+                        String installmentIds = AppUtils.joinSelectableNumbers(courseModel4.getInstallationModels());
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(installmentIds, "getCurrentInstallmentId(…Model.installationModels)");
                         // Only installments accepted by StringsKt.contains against the current id string add
                         // their price.

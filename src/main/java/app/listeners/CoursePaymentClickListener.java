@@ -90,7 +90,7 @@ public final class CoursePaymentClickListener implements View.OnClickListener {
                 bundle.putString("courseName", course.getCourseName());
                 // In this path the amount is formatted by AppUtils.getAmount and is not multiplied
                 // by 100.
-                bundle.putString("amount", AppUtils.getAmount(course));
+                bundle.putString("amount", AppUtils.getTotalPrice(course));
                 bundle.putString("activity", "CourseActivity");
                 bundle.putInt("isBookSelected", activity.isBookSelected);
                 Fragment fragment = new CourseFragment();

@@ -58,7 +58,7 @@ public final class MainActivityBottomSheetClickHandler implements View.OnClickLi
                 bundle.putInt("isBookSelected", mainActivity3.bookSelected);
                 bundle.putString("courseName", courseModel2.getCourseName());
                 // The amount comes from the course helper, not the raw price field.
-                bundle.putString("amount", AppUtils.getCourseAmount(courseModel2));
+                bundle.putString("amount", AppUtils.getTotalPrice(courseModel2));
                 bundle.putString("activity", "MainActivity");
                 PaymentFragment paymentFragment = new PaymentFragment();
                 paymentFragment.setArguments(bundle);

@@ -40,7 +40,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentDialog.dismiss();
                 // With no installment amount set, the dialog still closes but nothing is charged
                 // and nothing is shown.
-                boolean isEmpty = AppUtils.isEmpty(activity.courseModel.getInstallmentAmount());
+                boolean isEmpty = AppUtils.isNullOrEmpty(activity.courseModel.getInstallmentAmount());
                 if (!isEmpty) {
                     String installmentAmount = activity.courseModel.getInstallmentAmount();
                     // The installment amount must be a plain integer string; "1500" gives 1500L,

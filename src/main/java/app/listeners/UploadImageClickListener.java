@@ -75,7 +75,7 @@ public final class UploadImageClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");
-            uploadActivity.galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getStringResource(R.string.select_image)), null);
+            uploadActivity.galleryLauncher.launch(Intent.createChooser(intent, AppUtils.getStringRes(R.string.select_image)), null);
          }
          break;
       case 2:

@@ -39,7 +39,7 @@ public class AppBlockUtils {
         // 8192 is FLAG_SECURE; warns only when protection is required but the window lacks the
         // flag.
         if (AppConfig.secureScreen && (activity.getWindow().getAttributes().flags & 8192) == 0) {
-            Toast.makeText(activity, AppUtils.getString(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, AppUtils.getStringRes(R.string.please_disable_screenshot), Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;

@@ -1139,4 +1139,29 @@ public class AppUtils {
         // and exists so callers can write "throw sneakyThrow(t)".
         throw (T) thrown;
     }
+
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    public static boolean isValidDateTime(String date) {
+        if (isBlank(date)) return false;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        format.setLenient(false);
+        try {
+            return format.parse(date) != null;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void shareText(Context context, String text) {
+        if (isNullOrEmpty(text)) return;
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        Intent chooser = Intent.createChooser(intent, "Share with");
+        chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(chooser);
+    }
 }

@@ -58,17 +58,17 @@ public class BlockedAppViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            upcomingView.showNoLiveClasses(false);
-                            upcomingView.showLiveUpcoming(response.body().getData());
+                            upcomingView.setLiveUpcomingRefreshing(false);
+                            upcomingView.showUpcomingLive(response.body().getData());
                         } else {
                             handleErrorResponse(upcomingView, response.raw().code());
-                            upcomingView.showNoLiveClasses(true);
+                            upcomingView.setLiveUpcomingRefreshing(true);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
-                        upcomingView.showNoLiveClasses(true);
+                        upcomingView.setLiveUpcomingRefreshing(true);
                     }
                 });
             }
@@ -79,22 +79,22 @@ public class BlockedAppViewModel extends BaseViewModel {
                     @Override
                     public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
-                            upcomingView.showNoLiveClasses(false);
-                            upcomingView.showLiveUpcoming(response.body().getData());
+                            upcomingView.setLiveUpcomingRefreshing(false);
+                            upcomingView.showUpcomingLive(response.body().getData());
                         } else {
                             handleErrorResponse(upcomingView, response.raw().code());
-                            upcomingView.showNoLiveClasses(true);
+                            upcomingView.setLiveUpcomingRefreshing(true);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
-                        upcomingView.showNoLiveClasses(true);
+                        upcomingView.setLiveUpcomingRefreshing(true);
                     }
                 });
             }
         } else {
-            upcomingView.showNoLiveClasses(true);
+            upcomingView.setLiveUpcomingRefreshing(true);
         }
     }
 }

@@ -31,7 +31,7 @@ public class CourseRazorPayCallback implements Callback<RazorPayOrderModel> {
             Timber.d("Body : %s", response.body().toString());
             this.owner.preferencesEditor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
             this.owner.preferencesEditor.commit();
-            this.view.startRazorPayCheckout(this.itemId, this.itemType, this.title, this.itemName);
+            this.view.onCounterDetail(this.itemId, this.itemType, this.title, this.itemName);
         }
     }
 

@@ -26,7 +26,7 @@ public final class CustomResponseCallback implements Callback<CustomResponse> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        this.view.hideProgressDialog();
+        this.view.hideProgress();
 
         if (response.isSuccessful()) {
             // Success only stops the refresh indicator, and the body is not read.
@@ -44,7 +44,7 @@ public final class CustomResponseCallback implements Callback<CustomResponse> {
         Intrinsics.checkNotNullParameter(t, "t");
 
 
-        this.view.hideProgressDialog();
+        this.view.hideProgress();
         // A network failure is reported as code 500.
         presenter.handleErrorResponse(view, 500);
 

@@ -61,7 +61,7 @@ public class FreeClassViewModel extends BaseViewModel {
 
                             Timber.d("fetchVideoLinks Response :%s", response.body());
 
-                            youtubeProgressView.onVideoLinksFetched(
+                            youtubeProgressView.showYoutubeProgress(
                                     model, response.body().getRequest().getFiles().getProgressive());
                         } else {
                             // An empty progressive list is reported as 404, the same as not found.
@@ -121,7 +121,7 @@ public class FreeClassViewModel extends BaseViewModel {
 
                             Timber.d("fetchVideoLinks Response :%s", response.body());
 
-                            recordProgressView.onVideoLinksFetched(
+                            recordProgressView.showRecordProgressList(
                                     model, response.body().getRequest().getFiles().getProgressive());
                         } else {
                             handleErrorResponse(recordProgressView, 404);

@@ -25,7 +25,7 @@ public class HorizontalClassCallback implements Callback<LiveUpcomingRecordedRes
         // code.
         if (response.isSuccessful() && response.body() != null) {
             Timber.d(response.body().getMessage());
-            view.showSpecialClassVideos(response.body().getData());
+            view.showLiveUpcomingRecorded(response.body().getData());
         } else {
             viewModel.handleLimitedError(view, response.raw().code());
         }
@@ -34,6 +34,6 @@ public class HorizontalClassCallback implements Callback<LiveUpcomingRecordedRes
     @Override
     public void onFailure(Call<LiveUpcomingRecordedResponse> call, Throwable t) {
         // A transport failure only clears loading, with no error shown.
-        view.showLoading(false);
+        view.setUpcomingRefreshing(false);
     }
 }

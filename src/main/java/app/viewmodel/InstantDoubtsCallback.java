@@ -26,7 +26,7 @@ public final class InstantDoubtsCallback implements Callback<InstantDoubtsAnswer
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        this.view.hideProgressDialog();
+        this.view.hideProgress();
 
         if (response.isSuccessful() && response.raw().code() < 300) {
             InstantDoubtsView doubtsView = this.view;
@@ -48,7 +48,7 @@ public final class InstantDoubtsCallback implements Callback<InstantDoubtsAnswer
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        this.view.hideProgressDialog();
+        this.view.hideProgress();
 
             view.showDoubtAnswer(null);
 

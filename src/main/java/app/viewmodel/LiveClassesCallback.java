@@ -32,6 +32,6 @@ public class LiveClassesCallback implements Callback<LiveUpcomingResponse> {
     @Override
     public void onFailure(Call<LiveUpcomingResponse> call, Throwable e) {
         // A transport failure only stops the refresh indicator; no error is shown.
-        this.view.setLiveClassRefreshing(false);
+        this.view.setUpcomingRefreshing(false);
     }
 }

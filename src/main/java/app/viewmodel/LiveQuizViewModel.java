@@ -49,12 +49,12 @@ public class LiveQuizViewModel extends BaseViewModel {
                 // quiz.
                 if (dataSnapshot.getValue()==null ) {
                     Timber.d("No Live Quiz Found");
-                    view.showNoLiveQuiz();
+                    view.showLiveQuizEmpty();
                 } else {
                     Timber.d("Hi");
                     LiveQuizResponseModel data = dataSnapshot.getValue(
                             LiveQuizResponseModel.class);
-                    view.showLiveQuiz(data);
+                    view.showLiveQuizResponse(data);
                 }
             }
         };

@@ -35,7 +35,7 @@ public class PdfNotesViewModel extends BaseViewModel {
                 if (response.isSuccessful() && response.raw().code() < 300) {
                     if (response.body() != null) {
                         Timber.d("Response :%s", response.body());
-                        baseView.showDynamicCategories(response.body().getData());
+                        baseView.showDynamicPdfNotes(response.body().getData());
                         PdfNotesViewModel.this.prefsEditor.putString("PDF_DYNAMIC_CATEGORY_LIST", new Gson().toJson(response.body().getData()));
                         PdfNotesViewModel.this.prefsEditor.commit();
                         if (response.body().getData().size() == 0 && showError) {

@@ -30,7 +30,7 @@ public final class QuizSolutionCallback implements Callback<QuizSolutionResponse
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        ((BaseFragment) this.view).hideProgressDialog();
+        ((BaseFragment) this.view).hideProgress();
 
         // Only status codes below 300 count as success, so a 3xx or other code goes to the error
         // handler.
@@ -53,7 +53,7 @@ public final class QuizSolutionCallback implements Callback<QuizSolutionResponse
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
 
-        ((BaseFragment) this.view).hideProgressDialog();
+        ((BaseFragment) this.view).hideProgress();
 
             ((QuizFragment) this.view).showQuizOverview(null);
 

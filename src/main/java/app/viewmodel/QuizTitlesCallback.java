@@ -23,7 +23,7 @@ public final class QuizTitlesCallback implements Callback<QuizTitlesResponseMode
             QuizTitleListView quizTitleListView = this.listener;
             QuizTitlesResponseModel quizTitlesResponse = response.body();
             Intrinsics.checkNotNull(quizTitlesResponse);
-            quizTitleListView.showQuizTitles(quizTitlesResponse.getData());
+            quizTitleListView.showQuizTitleList(quizTitlesResponse.getData());
             return;
         }
         this.owner.handleErrorResponse(this.listener, response.raw().code());

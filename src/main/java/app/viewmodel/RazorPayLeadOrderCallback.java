@@ -44,7 +44,7 @@ public class RazorPayLeadOrderCallback implements Callback<RazorPayOrderModel> {
             // reads it from preferences.
             viewModel.prefs.edit().putString("RAZORPAY_ORDER_ID", response.body().getOrderId()).apply();
             // A non-2xx response does nothing: no toast and no error view.
-            view.startRazorPayPayment(courseId, amount, title, email);
+            view.onCounterDetail(courseId, amount, title, email);
         }
     }
 

@@ -29,7 +29,7 @@ public final class StorageUploadConsumer implements Consumer {
                     StorageUploadResult result = (StorageUploadInputStreamResult) value;
                     Intrinsics.checkNotNullParameter(listener, "$listener");
                     Intrinsics.checkNotNullParameter(result, "result");
-                    listener.hideProgressDialog();
+                    listener.hideProgress();
                     Timber.d("Successfully uploaded: https://uploads.example/public/" + result.getKey());
                     // The posted URL is the fixed public prefix plus the stored key.
                     listener.onDoubtPosted(true, "Success", "https://uploads.example/public/" + result.getKey());
@@ -41,7 +41,7 @@ public final class StorageUploadConsumer implements Consumer {
                     StorageException storageException = (StorageException) value;
                     Intrinsics.checkNotNullParameter(listener, "$listener");
                     Intrinsics.checkNotNullParameter(storageException, "storageFailure");
-                    listener.hideProgressDialog();
+                    listener.hideProgress();
                     // The message is wrapped in String.valueOf, so a null message becomes the text
                     // "null".
                     listener.onDoubtPosted(false, String.valueOf(storageException.getMessage()), null);

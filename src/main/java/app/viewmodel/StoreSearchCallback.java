@@ -24,10 +24,10 @@ public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
     public void onResponse(Call<StoreSearchResponseModel> call, Response<StoreSearchResponseModel> response) {
         this.view.showNoInternet();
         if (response.isSuccessful() && response.raw().code() < 300) {
-            this.view.showSearchResults(response.body().getProductRecords());
+            this.view.showCourseItems(response.body().getProductRecords());
             return;
         }
-        this.view.onSearchFailed();
+        this.view.showCourseItemsEmpty();
         SearchViewModel searchViewModel = this.owner;
         CourseListView courseListView = this.view;
         searchViewModel.handleLimitedError(courseListView, response.raw().code());
@@ -37,7 +37,7 @@ public class StoreSearchCallback implements Callback<StoreSearchResponseModel> {
     public void onFailure(Call<StoreSearchResponseModel> call, Throwable t) {
         this.view.showNoInternet();
         Timber.d("Failure : %s", t.toString());
-        this.view.onSearchFailed();
+        this.view.showCourseItemsEmpty();
         SearchViewModel searchViewModel = this.owner;
         Application application = searchViewModel.application;
         ToastHelper2.showToast(application, R.string.server_error, application, 0);
