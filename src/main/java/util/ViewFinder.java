@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.util.Util;
 public class ViewFinder {
     public static boolean traceLogging;
     public static boolean verboseLogging;
+    public static boolean restartPending;
+    public static boolean screenshotChanged;
     public static String appendStar(String name) {
         return StringBuilderFactory.newStringBuilder(StringCapacity.of(name, StringCapacity.of(name, 5)),
                 "", name, "", name).append(" *").toString();
@@ -120,5 +122,15 @@ public class ViewFinder {
 
     public static int clamp(int value, int low, int high) {
         return value < low ? low : (value > high ? high : value);
+    }
+
+    public static String formatTime(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = (seconds % 3600) / 60;
+        int secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(java.util.Locale.ROOT, "%d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(java.util.Locale.ROOT, "%02d:%02d", minutes, secs);
     }
 }

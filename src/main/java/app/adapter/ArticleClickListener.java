@@ -39,7 +39,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // seconds later, so repeated taps cannot open the article twice; the re-enable is
                 // scheduled even when the method returns early below.
                 caViewHolder.layout.setEnabled(false);
-                new Handler().postDelayed(new androidx.appcompat.widget.e_2(caViewHolder), 2500L);
+                new Handler().postDelayed(new RowEnableRunnable(caViewHolder), 2500L);
                 // A position of -1 means the holder is no longer bound to an adapter item, so
                 // there is nothing to look up in caItems.
                 if (caViewHolder.adapter.callback == null || caViewHolder.getAdapterPosition() == -1) {

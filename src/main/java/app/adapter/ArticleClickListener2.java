@@ -12,9 +12,9 @@ import com.reed.learning.R;
  */
 public final class ArticleClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final ArticleAdapter.ArticleViewHolder holder;
+    public final CurrentAffairsAdapter.CurrentAffairsViewHolder holder;
 
-    public ArticleClickListener2(ArticleAdapter.ArticleViewHolder articleViewHolder, int kind) {
+    public ArticleClickListener2(CurrentAffairsAdapter.CurrentAffairsViewHolder articleViewHolder, int kind) {
         this.kind = kind;
         this.holder = articleViewHolder;
     }
@@ -25,13 +25,13 @@ public final class ArticleClickListener2 implements View.OnClickListener {
             case 0: {
                 // The button is disabled for 2.5 seconds so a double tap cannot open the article
                 // twice.
-                holder.openButton.setEnabled(false);
-                new Handler().postDelayed(new androidx.appcompat.widget.e_2(holder), 2500L);
+                holder.itemLayout.setEnabled(false);
+                new Handler().postDelayed(new RowEnableRunnable(holder), 2500L);
                 // g() returns -1 when the holder is no longer bound to an item, and the click is
                 // then dropped.
                 if (holder.adapter.listener != null && holder.getAdapterPosition() != -1) {
-                    ArticleAdapter adapter = holder.adapter;
-                    adapter.listener.onArticleSelected(adapter.articles.get(holder.getAdapterPosition()));
+                    CurrentAffairsAdapter adapter = holder.adapter;
+                    adapter.listener.onCaClick(adapter.items.get(holder.getAdapterPosition()));
                 }
                 return;
             }
@@ -40,13 +40,13 @@ public final class ArticleClickListener2 implements View.OnClickListener {
                     // Daily articles get a header formatted with a portal name; other types use
                     // the monthly header with no argument.
                     String text = new StringBuilder()
-                            .append(holder.adapter.type.equalsIgnoreCase("Daily")
+                            .append(holder.adapter.category.equalsIgnoreCase("Daily")
                             ? holder.adapter.context.getResources().getString(R.string.daily_article_l, "Sample Study Portal")
                             : holder.adapter.context.getResources().getString(R.string.monthly_article_l)).append(" \"")
-                            .append(holder.adapter.articles.get(holder.getAdapterPosition()).getTitle()).append("\" \n")
-                            .append(holder.adapter.articles.get(holder.getAdapterPosition()).getPdfLink()).append("\n")
+                            .append(holder.adapter.items.get(holder.getAdapterPosition()).getTitle()).append("\" \n")
+                            .append(holder.adapter.items.get(holder.getAdapterPosition()).getPdfLink()).append("\n")
                             .append(holder.adapter.context.getResources().getString(R.string.download_the)).toString();
-                    timber.log.Timber.d("Link - %s", holder.adapter.articles.get(holder.getAdapterPosition()).getPdfLink());
+                    timber.log.Timber.d("Link - %s", holder.adapter.items.get(holder.getAdapterPosition()).getPdfLink());
                     timber.log.Timber.d("text - %s", text);
                     AppUtils.shareText(holder.adapter.context, text);
                 } else {

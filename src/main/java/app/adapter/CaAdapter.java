@@ -88,6 +88,7 @@ public class CaAdapter extends RecyclerView.Adapter {
     }
     
     public class CaViewHolder extends RecyclerView.ViewHolder {
+        public final CaAdapter adapter = CaAdapter.this;
         public LinearLayout layout;
         public TextView titleView;
         public LinearLayout shareLayout;

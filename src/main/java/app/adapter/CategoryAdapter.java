@@ -48,7 +48,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new CategoryViewHolder(InflateHelper.inflate(parent, R.layout.horizontal_home_course_category_item, parent, false,
+        return new CategoryViewHolder(LayoutInflaters.inflateChecked(parent, R.layout.horizontal_home_course_category_item, parent, false,
                 "from(parent.context).inf\u2026gory_item, parent, false)"));
     }
 

@@ -40,7 +40,7 @@ public class ComboAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        final View binding = ViewInflater.inflate2(parent, R.layout.element_combo, parent, false);
+        final View binding = ViewInflater.inflate(parent, R.layout.element_combo, parent, false);
         return new ComboHolder(binding);
     }
 

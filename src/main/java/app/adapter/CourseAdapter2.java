@@ -207,7 +207,7 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent, R.layout.element_course, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.element_course, parent, false);
         return new CourseViewHolder(view);
     }
 

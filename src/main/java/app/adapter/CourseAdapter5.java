@@ -26,6 +26,7 @@ import app.binding.MediaControlsBinding;
 import app.contract.BitmapShareView;
 import app.contract.CourseListLoadView;
 import app.listeners.RecyclerViewHelper;
+import app.listeners.ResourceTextBinder;
 import timber.log.Timber;
 import app.binding.ToolbarBinding;
 import app.util.AppUtils;
@@ -106,9 +107,9 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The layout chosen here must match the binding the holder builds from isAllCourseLayout,
         // since the holder ignores the view type.
         if (i == 0) {
-            view = ViewInflater.inflate2(viewGroup, R.layout.element_all_course_exampur, viewGroup, false);
+            view = ViewInflater.inflate(viewGroup, R.layout.element_all_course_exampur, viewGroup, false);
         } else {
-            view = ViewInflater.inflate2(viewGroup, R.layout.element_course_exampur, viewGroup, false);
+            view = ViewInflater.inflate(viewGroup, R.layout.element_course_exampur, viewGroup, false);
         }
         return new CourseViewHolder(view, this.isAllCourseLayout);
     }
@@ -340,20 +341,20 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Timber.d("1");
                 ((TextView) holder.allCourseBinding.detailsButton).setVisibility(View.GONE);
                 holder.allCourseBinding.demoButton.setVisibility(View.GONE);
-                ResourceTextBinder.bindText(this.activity, R.string.view, holder.allCourseBinding.buyButton);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.view, holder.allCourseBinding.buyButton);
             } else {
                 holder.allCourseBinding.demoButton.setVisibility(View.VISIBLE);
-                ResourceTextBinder.bindText(this.activity, R.string.view_demo, holder.allCourseBinding.demoButton);
-                ResourceTextBinder.bindText(this.activity, R.string.buy_now, holder.allCourseBinding.buyButton);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.view_demo, holder.allCourseBinding.demoButton);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.buy_now, holder.allCourseBinding.buyButton);
                 ((TextView) holder.allCourseBinding.detailsButton).setVisibility(View.VISIBLE);
             }
-            ResourceTextBinder.bindText(this.activity, R.string.view_details, (TextView) holder.allCourseBinding.detailsButton);
+            ResourceTextBinder.setTextFromResource(this.activity, R.string.view_details, (TextView) holder.allCourseBinding.detailsButton);
             // Codes 6 to 9 select the action for each button in the all-course layout; 0 to 5 are
             // used by the plain layout.
-            CourseClickBinder.bindCourseClick(this, courseModel, 6, (TextView) holder.allCourseBinding.freeText);
-            CourseClickBinder.bindCourseClick(this, courseModel, 7, holder.allCourseBinding.demoButton);
-            CourseClickBinder.bindCourseClick(this, courseModel, 8, holder.allCourseBinding.buyButton);
-            CourseClickBinder.bindCourseClick(this, courseModel, 9, (TextView) holder.allCourseBinding.detailsButton);
+            CourseClickBinder.bindClick(this, courseModel, 6, (TextView) holder.allCourseBinding.freeText);
+            CourseClickBinder.bindClick(this, courseModel, 7, holder.allCourseBinding.demoButton);
+            CourseClickBinder.bindClick(this, courseModel, 8, holder.allCourseBinding.buyButton);
+            CourseClickBinder.bindClick(this, courseModel, 9, (TextView) holder.allCourseBinding.detailsButton);
             holder.allCourseBinding.shareLayout.setOnClickListener(new CourseClickListener3(this, courseModel,10));
             ((CardView)holder.allCourseBinding.cardView).setOnClickListener(
             new com.amplifyframework.devmenu.a_2(holder));
@@ -365,7 +366,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         } else {
             ((TextView) holder.courseBinding.timeText).setText(courseModel.getCourseName());
-            holder.courseBinding.subtitleText.setText(AppUtils.prefixRupee(courseModel.getPrice()));
+            holder.courseBinding.textMessage.setText(AppUtils.prefixRupee(courseModel.getPrice()));
             ((TextView) holder.courseBinding.nameText).setText(courseModel.getCourseFeature1());
             ((TextView) holder.courseBinding.dateText).setText(courseModel.getCourseFeature2());
             ((TextView) holder.courseBinding.countText).setText(courseModel.getCourseFeature3());
@@ -398,19 +399,19 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 Timber.d("1");
                 ((TextView)holder.courseBinding.footerText).setVisibility(8);
                 ((TextView)holder.courseBinding.priceText).setVisibility(8);
-                ResourceTextBinder.bindText(this.activity, R.string.view, holder.courseBinding.titleText);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.view, holder.courseBinding.titleText);
             } else {
                 ((TextView)holder.courseBinding.priceText).setVisibility(View.VISIBLE);
-                ResourceTextBinder.bindText(this.activity, R.string.view_demo, (TextView) holder.courseBinding.priceText);
-                ResourceTextBinder.bindText(this.activity, R.string.buy_now, holder.courseBinding.titleText);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.view_demo, (TextView) holder.courseBinding.priceText);
+                ResourceTextBinder.setTextFromResource(this.activity, R.string.buy_now, holder.courseBinding.titleText);
                 ((TextView)holder.courseBinding.footerText).setVisibility(View.VISIBLE);
             }
-            ResourceTextBinder.bindText(this.activity, R.string.view_details, (TextView) holder.courseBinding.footerText);
+            ResourceTextBinder.setTextFromResource(this.activity, R.string.view_details, (TextView) holder.courseBinding.footerText);
             // Codes 0 to 5 select each control's action in the plain layout.
-            CourseClickBinder.bindCourseClick(this, courseModel, 0, (TextView) holder.courseBinding.labelText);
-            CourseClickBinder.bindCourseClick(this, courseModel, 1, (TextView) holder.courseBinding.priceText);
-            CourseClickBinder.bindCourseClick(this, courseModel, 2, holder.courseBinding.titleText);
-            CourseClickBinder.bindCourseClick(this, courseModel, 3, (TextView) holder.courseBinding.footerText);
+            CourseClickBinder.bindClick(this, courseModel, 0, (TextView) holder.courseBinding.labelText);
+            CourseClickBinder.bindClick(this, courseModel, 1, (TextView) holder.courseBinding.priceText);
+            CourseClickBinder.bindClick(this, courseModel, 2, holder.courseBinding.titleText);
+            CourseClickBinder.bindClick(this, courseModel, 3, (TextView) holder.courseBinding.footerText);
             holder.courseBinding.footerLayout.setOnClickListener(new CourseClickListener3(this, courseModel,4));
             ((CardView)holder.courseBinding.card).setOnClickListener(new CourseClickListener3(this, courseModel,5));
             if (courseModel.getLiveClassCount() != null && Integer.parseInt(courseModel.getLiveClassCount()) > 0) {

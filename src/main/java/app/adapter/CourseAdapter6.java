@@ -109,7 +109,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter {
         LinearLayout linearLayout = binding.teacherLayout;
         Button button = binding.courseButton;
         Button button2 = (Button) binding.viewDetails;
-        ImageView imageView2 = binding.viewCourse;
+        View imageView2 = binding.viewCourse;
         ImageView imageView3 = binding.liveCourse;
         View imageView4 = binding.liveTag;
         // These visibility settings run after the checks above and override them, so liveCourse

@@ -164,7 +164,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 AppUtils.savePurchaseNotification(activity3, notificationModel3);
                 // Saves the notification first, then passes only the course id to the adapter's
                 // listener.
-                courseAdapter23.courseListener.onCourseClick(courseModel3.getId());
+                courseAdapter23.courseListener.showError(courseModel3.getId());
                 return;
             case 3:
                 CourseAdapter2 courseAdapter24 = this.adapter;

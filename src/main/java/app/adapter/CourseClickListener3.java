@@ -58,7 +58,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                         this.owner.activity.showCourseDetails(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                     }
                 } else {
-                    this.owner.openFreeCourse(this.course);
+                    this.owner.handleCourseClick(this.course);
                 }
                 return;
             }
@@ -85,7 +85,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                         this.owner.activity.showCourseDetails(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                     }
                 } else {
-                    this.owner.openFreeCourse(this.course);
+                    this.owner.handleCourseClick(this.course);
                 }
                 return;
             }
@@ -112,7 +112,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                         this.owner.activity.showCourseDetails(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                     }
                 } else {
-                    this.owner.openFreeCourse(this.course);
+                    this.owner.handleCourseClick(this.course);
                 }
                 return;
             }

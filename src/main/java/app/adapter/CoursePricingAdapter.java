@@ -40,7 +40,7 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new PricingPlanViewHolder(ViewInflater.inflate(viewGroup, R.layout.course_pricing_plan_item, viewGroup, false,
+        return new PricingPlanViewHolder(LayoutInflaters.inflateChecked(viewGroup, R.layout.course_pricing_plan_item, viewGroup, false,
                 "from(parent.context)\n   \u2026plan_item, parent, false)"));
     }
 

@@ -32,14 +32,14 @@ public final class CourseSwitchListener implements CompoundButton.OnCheckedChang
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUpSellModel, "$item");
                 // The course is read from the adapter at the moment the box changes, not when the
                 // listener is created.
-                upSellAdapter.listener.onUpSellChecked(courseUpSellModel, z10, upSellAdapter.course);
+                upSellAdapter.listener.onItemChecked(courseUpSellModel, z10, upSellAdapter.course);
                 return;
             default:
                 UpSellAdapter upSellAdapter2 = this.adapter;
                 CourseUpSellModel courseUpSellModel2 = this.item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upSellAdapter2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(courseUpSellModel2, "$item");
-                upSellAdapter2.listener.onUpSellChecked(courseUpSellModel2, z10, upSellAdapter2.course);
+                upSellAdapter2.listener.onItemChecked(courseUpSellModel2, z10, upSellAdapter2.course);
                 return;
         }
     }

@@ -72,7 +72,7 @@ public class CurrentAffairPagerAdapter extends androidx.viewpager.widget.PagerAd
                 fragment.position = position - 1;
                 // The current size is passed as the offset, so with 20 items the next fetch starts
                 // at 20.
-                fragment.viewModel.fetchCurrentAffairBytes(fragment.self, size);
+                fragment.viewModel.loadCurrentAffairBytes(fragment.self, size);
             }
         }
         return this.itemView;

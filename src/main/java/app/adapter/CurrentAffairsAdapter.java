@@ -99,6 +99,7 @@ public class CurrentAffairsAdapter extends RecyclerView.Adapter {
 
 
     public class CurrentAffairsViewHolder extends RecyclerView.ViewHolder {
+        public final CurrentAffairsAdapter adapter = CurrentAffairsAdapter.this;
 
         public TextView title;
         public LinearLayout itemLayout;

@@ -102,7 +102,7 @@ public final class DoubtAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The string is only the diagnostic text CheckedInflater is given; it does not affect
         // inflation.
-        return new DoubtViewHolder(CheckedInflater.inflate(parent, R.layout.doubt_item_layout, parent, false,
+        return new DoubtViewHolder(LayoutInflaters.inflateChecked(parent, R.layout.doubt_item_layout, parent, false,
                 "from(parent.context).inf\u2026em_layout, parent, false)"));
     }
 

@@ -82,7 +82,7 @@ public final class DoubtCommentAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new DoubtCommentViewHolder(CheckedInflateHelper.inflate(viewGroup, R.layout.doubt_comment_item_layout, viewGroup, false,
+        return new DoubtCommentViewHolder(LayoutInflaters.inflateChecked(viewGroup, R.layout.doubt_comment_item_layout, viewGroup, false,
                 "from(parent.context)\n   \u2026em_layout, parent, false)"));
     }
 

@@ -37,7 +37,7 @@ public class ExamCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate2(parent, R.layout.element_exam_categories, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.element_exam_categories, parent, false);
         return new ExamCategoryViewHolder(view);
     }
 

@@ -59,7 +59,7 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // The row layout is attached to the parent only later by RecyclerView, which is why
         // attachToRoot is false.
-        View view = LayoutInflaters.inflate(parent, R.layout.horizontal_home_free_courses_item, parent, false, "from(parent.context)\n   \u2026rses_item, parent, false)");
+        View view = LayoutInflaters.inflateChecked(parent, R.layout.horizontal_home_free_courses_item, parent, false, "from(parent.context)\n   \u2026rses_item, parent, false)");
         return new ExamViewHolder(view);
     }
 

@@ -129,7 +129,7 @@ public class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ExamSpecialItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.special_live_list_item, parent, false);
             return new SpecialLiveViewHolder(binding);
         } else {
-            View view = ViewInflater.inflate2(parent, R.layout.item_loading, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_loading, parent, false);
             return new LoadingViewHolder(view);
         }
 

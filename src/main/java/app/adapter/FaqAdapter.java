@@ -48,7 +48,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i2) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflaters.inflate(parent, R.layout.faq_item_layout, parent, false,
+        View inflate = LayoutInflaters.inflateChecked(parent, R.layout.faq_item_layout, parent, false,
                 "from(parent.context).inf…em_layout, parent, false)");
         return new FaqViewHolder(inflate);
     }

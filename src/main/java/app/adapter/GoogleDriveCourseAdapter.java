@@ -167,10 +167,10 @@ public class GoogleDriveCourseAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            View inflate = ViewInflater.inflate2(viewGroup, R.layout.element_google_drive_course, viewGroup, false);
+            View inflate = ViewInflater.inflate(viewGroup, R.layout.element_google_drive_course, viewGroup, false);
             return new CourseViewHolder(inflate);
         }
-        View inflate2 = ViewInflater.inflate2(viewGroup, R.layout.element_google_drive_course, viewGroup, false);
+        View inflate2 = ViewInflater.inflate(viewGroup, R.layout.element_google_drive_course, viewGroup, false);
         return new CourseViewHolder(inflate2);
     }
 }

@@ -69,7 +69,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        return new GridViewHolder(ViewInflater.inflate(viewGroup, R.layout.study_pass_item_layout, viewGroup, false,
+        return new GridViewHolder(LayoutInflaters.inflateChecked(viewGroup, R.layout.study_pass_item_layout, viewGroup, false,
                 "from(parent.context)\n   \u2026em_layout, parent, false)"));
     }
 
@@ -79,8 +79,8 @@ public final class GridAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(gridViewHolder, "holder");
         GridModel gridModel = this.items.get(position);
         CardItemHolder binding = gridViewHolder.binding;
-        binding.textView.setText(gridModel.getName());
-        ImageUtils.loadImageUrl(binding.getCardView().getContext(), binding.imageView, gridModel.getImage());
+        binding.courseTitle.setText(gridModel.getName());
+        ImageUtils.loadImageUrl(binding.getCardView().getContext(), binding.courseLogo, gridModel.getImage());
         // A new listener per bind holds this row's model, so recycled views act on the item they
         // now show.
         binding.getCardView().setOnClickListener(new ItemClickListener2(this, gridModel));

@@ -59,7 +59,7 @@ public class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new HomeGridViewHolder(InflateHelper.inflate(viewGroup, R.layout.element_home_grid, viewGroup, false));
+        return new HomeGridViewHolder(ViewInflater.inflate(viewGroup, R.layout.element_home_grid, viewGroup, false));
     }
 
     public class HomeGridViewHolder extends RecyclerView.ViewHolder {

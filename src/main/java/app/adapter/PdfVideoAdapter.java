@@ -139,6 +139,7 @@ public class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public class PdfViewHolder extends RecyclerView.ViewHolder {
 
         public static final int PDF_TYPE = 0;
+        public final PdfVideoAdapter adapter = PdfVideoAdapter.this;
         public TextView titleView;
         public LinearLayout infoButton;
 

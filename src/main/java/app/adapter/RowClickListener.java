@@ -74,6 +74,25 @@ public final class RowClickListener implements View.OnClickListener {
                 viewModel.selectedPosition = position;
                 return;
             }
+            case 5: {
+                CourseAdapter2 courseAdapter2 = (CourseAdapter2) this.adapter;
+                if (courseAdapter2.selectionListener != null) {
+                    courseAdapter2.selectionListener.showShareError(((CourseModel) this.item).getCourseName());
+                }
+                return;
+            }
+            case 6: {
+                CourseAdapter4 courseAdapter4 = (CourseAdapter4) this.adapter;
+                if (courseAdapter4.actionListener != null) {
+                    courseAdapter4.actionListener.showShareError(((CourseModel) this.item).getCourseName());
+                }
+                return;
+            }
+            case 7: {
+                CourseCategoryAdapter2 categoryAdapter2 = (CourseCategoryAdapter2) this.adapter;
+                categoryAdapter2.categoryListener.onViewClicked(view, ((CourseCategoryItem) this.item).getExamCategory(), this.position);
+                return;
+            }
             // Only kind 4 reaches here, and unlike cases 0 and 1 there is no null check on
             // shareView.
             default: {
@@ -116,6 +135,27 @@ public final class RowClickListener implements View.OnClickListener {
 
     public RowClickListener(CourseListAdapter adapter, CourseModel item, int position) {
         kind = 1;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    public RowClickListener(CourseAdapter2 adapter, CourseModel item, int position) {
+        kind = 5;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    public RowClickListener(CourseAdapter4 adapter, CourseModel item, int position) {
+        kind = 6;
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    public RowClickListener(CourseCategoryAdapter2 adapter, CourseCategoryItem item, int position) {
+        kind = 7;
         this.adapter = adapter;
         this.item = item;
         this.position = position;

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,19 @@ public class SliderAdapter extends BaseSliderAdapter {
     public final List<SliderModel> slides;
     public final boolean autoScroll;
     public final MainActivity activity;
+    public int position;
+    public boolean autoPlay;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable runnable = new Runnable() {
+        @Override
+        public void run() {
+            if (autoPlay && slides != null && !slides.isEmpty()) {
+                position = (position + 1) % slides.size();
+                notifyDataSetChanged();
+                handler.postDelayed(this, 10000);
+            }
+        }
+    };
 
     public class SliderViewHolder extends BaseSliderAdapter.ItemHolder {
         public View itemView;

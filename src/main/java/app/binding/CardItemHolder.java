@@ -32,4 +32,8 @@ public final class CardItemHolder {
     return rootView;
   }
 
+  public CardView getCardView() {
+    return rootView;
+  }
+
 }

@@ -63,6 +63,23 @@ public final class CommentItemHolder implements Provider {
 
   public final Object metadataProvider;
 
+  /** The seven slots in declaration order, under the names the screens use. */
+  public Object primary;
+  public Object secondary;
+  public Object tertiary;
+  public Object quaternary;
+  public Object quinary;
+  public Object senary;
+  public Object septenary;
+
+  /** Type 2, the PDF viewer: its views by name. */
+  public Object saveFab;
+  public Object downloadFab;
+  public Object primaryFab;
+  public Object loadingImage;
+  public Object pdfViewPager;
+  public Object progressBar;
+
   /**
    * Type 15. All seven arguments must be Providers because get() casts each field to Provider.
    */
@@ -81,6 +98,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   /**
@@ -201,6 +219,7 @@ public final class CommentItemHolder implements Provider {
     this.workManagerProvider = workManagerProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(LinearLayout appContextProvider, TextView workManagerProvider,
@@ -215,6 +234,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(CardView appContextProvider, LinearLayout schedulerProvider,
@@ -229,6 +249,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   /**
@@ -247,6 +268,7 @@ public final class CommentItemHolder implements Provider {
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
     this.eventStoreProvider = eventStoreProvider;
+    alias();
   }
 
   public CommentItemHolder(CardView appContextProvider, TextView workManagerProvider,
@@ -261,6 +283,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(CardView appContextProvider, CardView schedulerProvider,
@@ -275,6 +298,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(CardView appContextProvider, CardView schedulerProvider,
@@ -289,6 +313,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.metadataProvider = metadataProvider;
     this.eventFactoryProvider = eventFactoryProvider;
+    alias();
   }
 
   /**
@@ -307,6 +332,7 @@ public final class CommentItemHolder implements Provider {
     this.workManagerProvider = workManagerProvider;
     this.metadataProvider = metadataProvider;
     this.eventFactoryProvider = eventFactoryProvider;
+    alias();
   }
 
   public CommentItemHolder(LinearLayout schedulerProvider, TextView workManagerProvider,
@@ -321,6 +347,7 @@ public final class CommentItemHolder implements Provider {
     this.eventFactoryProvider = eventFactoryProvider;
     this.executorProvider = executorProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(LinearLayout appContextProvider, GifImageView schedulerProvider,
@@ -335,6 +362,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventStoreProvider = eventStoreProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider, Button eventFactoryProvider,
@@ -349,6 +377,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventStoreProvider = eventStoreProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider, ImageView eventStoreProvider,
@@ -363,6 +392,7 @@ public final class CommentItemHolder implements Provider {
     this.workManagerProvider = workManagerProvider;
     this.metadataProvider = metadataProvider;
     this.eventFactoryProvider = eventFactoryProvider;
+    alias();
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider, SeeMoreTextView schedulerProvider,
@@ -377,6 +407,7 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider,
@@ -394,6 +425,7 @@ public final class CommentItemHolder implements Provider {
     this.eventStoreProvider = eventStoreProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider, Toolbar schedulerProvider,
@@ -408,5 +440,28 @@ public final class CommentItemHolder implements Provider {
     this.executorProvider = executorProvider;
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
+    alias();
+  }
+
+  private void alias() {
+    primary = appContextProvider;
+    secondary = schedulerProvider;
+    tertiary = eventStoreProvider;
+    quaternary = workManagerProvider;
+    quinary = executorProvider;
+    senary = eventFactoryProvider;
+    septenary = metadataProvider;
+    if (type == 2) {
+      saveFab = schedulerProvider;
+      downloadFab = workManagerProvider;
+      primaryFab = executorProvider;
+      loadingImage = eventStoreProvider;
+      pdfViewPager = eventFactoryProvider;
+      progressBar = metadataProvider;
+    }
+  }
+
+  public CardView getCardView() {
+    return getCardViewRoot();
   }
 }

@@ -46,6 +46,7 @@ public class CourseEBookBinding {
     public Object pointBuffer;
     public Object trailing;
     public Object extra;
+    public Object card, exploreButton, feature1, feature2, feature3, feature4, feature5, image, price, title, shareLayout;
 
     public CourseEBookBinding() {
         this.variant = 6;
@@ -319,6 +320,17 @@ public class CourseEBookBinding {
         this.trailing = trailing;
         this.extra = extra;
         this.boundsMatrix = boundsMatrix;
+        this.card = viewMatrix;
+        this.exploreButton = primary;
+        this.feature1 = label;
+        this.feature2 = detail;
+        this.feature3 = secondary;
+        this.feature4 = inverseMatrix;
+        this.feature5 = pointBuffer;
+        this.image = pageBounds;
+        this.price = trailing;
+        this.title = extra;
+        this.shareLayout = boundsMatrix;
     }
 
     public CourseEBookBinding(NestedScrollView viewMatrix, ToolbarBinding boundsMatrix, ImageView pageBounds,

@@ -60,6 +60,7 @@ public final class DialogPaymentsBinding {
   public TextView totalPrice;
   public TextView itemPrice;
   public TextView discountAmount;
+  public EditText couponInput;
 
   public DialogPaymentsBinding(
       LinearLayout rootView, TextView applyCoupon, LinearLayout bharatxLayout, ImageView couponIcon,
@@ -77,6 +78,7 @@ public final class DialogPaymentsBinding {
     this.couponMessage = couponMessage;
     this.couponMessageLayout = couponMessageLayout;
     this.couponText = couponText;
+    this.couponInput = couponText;
     this.discount = discount;
     this.discountLayout = discountLayout;
     this.image = image;

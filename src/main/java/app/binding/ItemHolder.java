@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -42,6 +43,10 @@ public final class ItemHolder{
     public final Object timeRightGroup;
     public final Object timeRight;
     public final Object videoRecall;
+    public Object timeText, nameText, dateText, countText, statusText, detailText, badge, icon;
+    public Object thumbnail, avatar, labelText, priceText, footerText, card;
+    public TextView titleText;
+    public View footerLayout;
 
     /**
      * First layout: rootView is a TextView, progressBar an ImageView and timeRightRow an
@@ -76,6 +81,22 @@ public final class ItemHolder{
         this.timeRightGroup = timeRightGroup;
         this.timeRight = timeRight;
         this.videoRecall = videoRecall;
+        this.titleText = ad;
+        this.card = timeLeftLayout;
+        this.priceText = rootView;
+        this.icon = progressBar;
+        this.nameText = rightEmote;
+        this.dateText = simpleExoplayerControls;
+        this.countText = statusImage;
+        this.statusText = collapse;
+        this.detailText = header;
+        this.labelText = textMessageLeft;
+        this.avatar = textMessageRight;
+        this.thumbnail = timeLeft;
+        this.timeText = timeRightLayout;
+        this.footerLayout = textMessageRightLayout;
+        this.badge = timeRight;
+        this.footerText = videoRecall;
     }
 
     /**

@@ -37,6 +37,11 @@ public final class MediaControlsBinding {
    public final Object volumeButton;
    public final TextView titleText;
    public final Object extraLayer;
+   public CardView cardView;
+   public TextView buyButton, priceText, demoButton, nameText, freeText, detailsButton;
+   public TextView feature1Text, feature2Text, feature3Text, feature4Text, feature5Text;
+   public ImageView logoImage, thumbnailImage, liveGifImage, newBatchImage;
+   public LinearLayout shareLayout;
 
    /**
     * The view and button arguments are not stored, so this binding keeps no reference to its root.
@@ -63,6 +68,23 @@ public final class MediaControlsBinding {
       this.seekBar = seekBar;
       this.shuffleButton = shuffleButton;
       this.extraLayer = extraLayer;
+      this.cardView = view;
+      this.buyButton = currentTimeText;
+      this.priceText = durationText;
+      this.demoButton = titleText;
+      this.logoImage = playButton;
+      this.feature1Text = fullscreenButton;
+      this.feature2Text = bufferingView;
+      this.feature3Text = forwardButton;
+      this.feature4Text = liveChatBinding;
+      this.feature5Text = repeatButton;
+      this.freeText = volumeButton;
+      this.newBatchImage = previousButton;
+      this.liveGifImage = rewindButton;
+      this.nameText = settingsLayer;
+      this.shareLayout = controlsLayout;
+      this.thumbnailImage = shuffleButton;
+      this.detailsButton = extraLayer;
    }
 
    /**

@@ -39,6 +39,9 @@ public final class MultiLayoutBinding {
     public final Object thirdView;
     public final Object fourthView;
     public final Object fifthView;
+    /** Variant 8, the study row: its button under the names the screens use. */
+    public Object viewButton;
+    public Object actionText;
     /**
      * Set once per constructor (0 to 14); the getters switch on it to pick a slot.
      */
@@ -273,6 +276,8 @@ public final class MultiLayoutBinding {
         this.fourthView = imageView;
         this.fifthView = constraintLayout2;
         this.thirdView = textView;
+        this.viewButton = button;
+        this.actionText = button;
     }
 
     /**

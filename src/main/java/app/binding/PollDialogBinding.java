@@ -13,7 +13,7 @@ import com.reed.learning.R;
 
 /**
  * The live class poll dialog (dialog_live_poll): a question, two option texts and a submit button
- * (submitButton and confirmButton are two names for it).
+ * (submitButton and confirmButton are two names for it; firstOption and secondOption name the options).
  */
 public final class PollDialogBinding {
 
@@ -23,6 +23,8 @@ public final class PollDialogBinding {
     public final TextView optionTwo;
     public final Button submitButton;
     public final Button confirmButton;
+    public final TextView firstOption;
+    public final TextView secondOption;
 
     public PollDialogBinding(LinearLayout root, TextView question, TextView optionOne, TextView optionTwo, Button submitButton) {
         this.root = root;
@@ -31,6 +33,8 @@ public final class PollDialogBinding {
         this.optionTwo = optionTwo;
         this.submitButton = submitButton;
         this.confirmButton = submitButton;
+        this.firstOption = optionOne;
+        this.secondOption = optionTwo;
     }
 
     public static PollDialogBinding inflate(LayoutInflater inflater) {

@@ -20,4 +20,8 @@ public interface BaseView {
     void onActionResult(String action, String title, int position);
 
     void onItemUpdated(int id, String title, int type, int action, int position);
+
+    default void onSessionInvalidated() {
+        showError("This account has been signed in on another device");
+    }
 }

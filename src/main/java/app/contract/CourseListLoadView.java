@@ -1,8 +1,12 @@
 package app.contract;
 
+import com.google.gson.Gson;
+import com.tornevo.core.Appx;
 import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
+
+import app.util.AppUtils;
 
 /**
  * A single course, a full list and a filtered list each go through separate calls, with an empty
@@ -18,4 +22,8 @@ public interface CourseListLoadView extends BaseView {
     void showCourseEmpty();
 
     void showFilteredCourses(List<CourseModel> courses);
+
+    default void setSelectedCourse(CourseModel course) {
+        AppUtils.getAppPreferences(Appx.instance).edit().putString("SELECTED_COURSE", new Gson().toJson(course)).commit();
+    }
 }

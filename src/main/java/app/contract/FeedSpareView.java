@@ -1,7 +1,12 @@
 package app.contract;
 
+import com.tornevo.core.model.StudyModel;
+
+import java.util.List;
+
 /**
- * Marker interface that adds nothing beyond the BaseView contract.
+ * Receives the notes of one subject.
  */
 public interface FeedSpareView extends BaseView {
+    void setNotes(List<StudyModel> notes);
 }

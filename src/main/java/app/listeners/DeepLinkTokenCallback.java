@@ -146,7 +146,7 @@ public final class DeepLinkTokenCallback implements com.google.android.gms.tasks
                         dynamicLinksActivity.preferences.edit().putString("book", str3).apply();
                     }
                     // The next step runs after a one-second delay on the current thread's Looper.
-                    new Handler().postDelayed(new androidx.appcompat.widget.e_2(dynamicLinksActivity), 1000);
+                    new Handler().postDelayed(new DeepLinkHandOverRunnable(dynamicLinksActivity), 1000);
                     return;
                 }
                 return;

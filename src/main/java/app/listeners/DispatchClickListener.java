@@ -260,7 +260,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     ((Button) studyViewHolder.binding.viewButton).setEnabled(false);
                     // The view button is disabled to block repeat taps and re-enabled after 2500
                     // ms by the posted runnable.
-                    new Handler().postDelayed(new androidx.appcompat.widget.e_2(studyViewHolder), 2500L);
+                    new Handler().postDelayed(new app.adapter.EnableTextRunnable(studyViewHolder, 0), 2500L);
                     Intent intent = new Intent(studyAdapter.activity, PdfViewerActivity.class);
                     intent.putExtra("title", studyModel.getTitle());
                     intent.putExtra("url", studyModel.getPdfLink());

@@ -55,7 +55,7 @@ public class PopUpCallback implements Callback<PopUpResponseModel> {
             this.activity.popUpCount++;
         }
         // Posts to a Handler created on the calling thread, delayed by 5000 ms.
-        new Handler().postDelayed(new androidx.appcompat.widget.e_2(this), 5000L);
+        new Handler().postDelayed(new PopUpShowRunnable(this), 5000L);
         if (401 == response.raw().code()) {
             this.activity.onUnauthorized();
         }

@@ -45,7 +45,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // The extended validity price is formatted first and sent as the price string.
         String price = myPurchaseActivity.priceFormatter.format(purchasedCourseModel.getExtendedValidityPrice());
         // When offline nothing is sent, and the dialog has already been dismissed.
-        if (AppUtils.isOnline(courseViewModel.context)) {
+        if (AppUtils.isNetworkAvailable(courseViewModel.context)) {
             courseViewModel.api.insertPurchase(IntParser.parseInt(courseViewModel.loginManager), i2, "0", 1, price, String.valueOf(i5), String.valueOf(i10),
                     courseViewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
                     .enqueue(new PaymentOrderCallback(courseViewModel, 0, myPurchaseActivity, i2, i3, str, price, myPurchaseActivity, i5, i10, myPurchaseActivity));

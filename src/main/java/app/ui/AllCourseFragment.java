@@ -261,7 +261,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
     }
 
     @Override
-    public void openCourse(CourseModel model) {
+    public void showCourse(CourseModel model) {
         this.courseViewModel.saveSelectedCourse(model);
     }
 
@@ -270,7 +270,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
         // Without write permission, arguments are kept and permission requested; the bitmap is not
         // kept and is passed as null later.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            this.downloadViewModel.shareImage(title, url, fileName, bitmap);
+            this.downloadViewModel.shareLink(title, url, fileName, bitmap);
         } else {
             this.pendingTitle = title;
             this.pendingUrl = url;
@@ -325,7 +325,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
                     sb.append("com.example.classes");
                     AppUtils.shareAppLogo(getActivity(), sb.toString());
                 } else {
-                    this.downloadViewModel.shareImage(this.pendingTitle, this.pendingUrl, this.pendingFileName, null);
+                    this.downloadViewModel.shareLink(this.pendingTitle, this.pendingUrl, this.pendingFileName, null);
                 }
             } else Toast.makeText(getContext(), getActivity().getResources().getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
         }

@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 public final class BottomSheetClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final int kind;
-    public final PlayerClickListener owner;
+    public final CourseDetailFragment3 owner;
 
-    public BottomSheetClickListener(PlayerClickListener playerClickListener, BottomSheetDialog dialog, int kind) {
+    public BottomSheetClickListener(CourseDetailFragment3 playerClickListener, BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.owner = playerClickListener;
         this.dialog = dialog;
@@ -23,25 +23,25 @@ public final class BottomSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                PlayerClickListener listener = this.owner;
+                CourseDetailFragment3 listener = this.owner;
                 BottomSheetDialog sheet = this.dialog;
-                int mode = PlayerClickListener.defaultMode;
+                int mode = CourseDetailFragment3.defaultMode;
                 sheet.dismiss();
                 listener.selectedOption = 0;
                 listener.showInstallmentSheet();
                 return;
             }
             case 1: {
-                PlayerClickListener listener = this.owner;
+                CourseDetailFragment3 listener = this.owner;
                 BottomSheetDialog sheet = this.dialog;
-                int mode = PlayerClickListener.defaultMode;
+                int mode = CourseDetailFragment3.defaultMode;
                 sheet.dismiss();
                 listener.selectedOption = 1;
                 listener.showInstallmentSheet();
                 return;
             }
             case 2: {
-                PlayerClickListener listener = this.owner;
+                CourseDetailFragment3 listener = this.owner;
                 BottomSheetDialog sheet = this.dialog;
                 // Here the field is set before dismissing, while cases 0 and 1 dismiss first. Both
                 // orders finish before the next sheet is shown.
@@ -51,7 +51,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PlayerClickListener listener = this.owner;
+                CourseDetailFragment3 listener = this.owner;
                 BottomSheetDialog sheet = this.dialog;
                 listener.bookSelected = 1;
                 sheet.dismiss();

@@ -115,7 +115,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
     }
 
     @Override
-    public void showNoNetwork() {
+    public void showCourseEmpty() {
         courseList.setVisibility(View.GONE);
         noNetworkLayout.setVisibility(View.VISIBLE);
     }
@@ -123,7 +123,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
     @Override
     public void onShareImage(String courseName, String description, String webUrl, Bitmap bitmap) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            courseViewModel.shareCourseImage(courseName, description, webUrl, bitmap);
+            courseViewModel.shareLink(courseName, description, webUrl, bitmap);
         } else {
             // The share details are kept so it can be finished after the permission result; the
             // bitmap is not kept, so a deferred share goes on with null.
@@ -164,7 +164,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
                             "\n  Download the " + "Sample Tutor App" + " app now: https://play.google.com/store/apps/details?id=" + "com.example.tutor"
                     );
                 else
-                    courseViewModel.shareCourseImage(pendingSubject, pendingTitle, pendingUrl, null);
+                    courseViewModel.shareLink(pendingSubject, pendingTitle, pendingUrl, null);
             } else {
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
             }

@@ -124,6 +124,10 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
     }
 
     @Override
+    public void showFilteredCourses(List<CourseModel> courses) {
+        showCourseList(courses);
+    }
+
     public void showCourseList(List<CourseModel> courseItemList) {
         ((SwipeRefreshLayout) binding.relativeLayout).setRefreshing(false);
         try {
@@ -170,7 +174,7 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
         }
     }
     @Override
-    public void showEmptyState4() {
+    public void showCourseEmpty() {
         ((SwipeRefreshLayout) binding.relativeLayout).setRefreshing(false);
         ((RecyclerView) binding.statusText).setVisibility(View.GONE);
         ((LinearLayout) binding.actionButton).setVisibility(View.VISIBLE);
@@ -187,16 +191,16 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
 
 
     @Override
-    public void openHome() {
+    public void hideCourses() {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).openHome();
         }
     }
 
     @Override
-    public void saveBitmap(String courseName, String courseImageURL, String outlineTabData, Bitmap bitmap) {
+    public void onShareImage(String courseName, String courseImageURL, String outlineTabData, Bitmap bitmap) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            downloadViewModel.saveBitmap(courseName, courseImageURL, outlineTabData, bitmap);
+            downloadViewModel.shareLink(courseName, courseImageURL, outlineTabData, bitmap);
         } else {
             pendingTitle = courseName;
             pendingUrl = courseImageURL;
@@ -210,14 +214,14 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
         if(requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingCourseName == null && pendingTitle != null && pendingUrl != null && pendingPath != null) {
-                    downloadViewModel.saveBitmap(pendingTitle, pendingUrl, pendingPath, null);
+                    downloadViewModel.shareLink(pendingTitle, pendingUrl, pendingPath, null);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append(getActivity().getResources().getString(R.string.course_get));
                     sb.append(" \"");
                     sb.append(pendingCourseName);
                     sb.append("\" ");
-                    com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb, "");
+                    com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb, "");
                     sb.append(getActivity().getResources().getString(R.string.download_the));
                     String str = sb.toString();
                     AppUtils.shareAppLogo(getActivity(), str);
@@ -253,19 +257,19 @@ public class CategoryCourseFragment extends BaseFragment implements CourseListLo
     }
 
     @Override
-    public void onCourseSelected(CourseModel item) {
+    public void showCourse(CourseModel item) {
         viewModel.saveSelectedCourse(item);
     }
 
     @Override
-    public void requestDownload(String courseName) {
+    public void showShareError(String courseName) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder sb = new StringBuilder();
             sb.append(getActivity().getResources().getString(R.string.course_get));
             sb.append(" \"");
             sb.append(courseName);
             sb.append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb, "");
             sb.append(getActivity().getResources().getString(R.string.download_the));
             String str = sb.toString();
             AppUtils.shareAppLogo(getActivity(), str);

@@ -59,7 +59,7 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         Type type = new CourseCategoryCallback(this).getType();
         categoryItems = new ArrayList<>();
         // An absent key yields "", and a null parse result is replaced by an empty list below.
-        categoryItems = (List<CourseCategoryItem>) new com.google.gson.Gson().fromJson(AppUtils.getPrefs(getContext()).getString("ALL_GD_CATEGORIES_LIST", ""), type);
+        categoryItems = (List<CourseCategoryItem>) new com.google.gson.Gson().fromJson(AppUtils.getAppPreferences(getContext()).getString("ALL_GD_CATEGORIES_LIST", ""), type);
 
         if (categoryItems == null) {
             categoryItems = new ArrayList<>();

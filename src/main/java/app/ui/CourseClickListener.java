@@ -35,7 +35,7 @@ public final class CourseClickListener implements View.OnClickListener {
             case 0: // Installment mode
                 // The course is stored as JSON under COURSE_INSTALLMENT_MODEL before the activity
                 // starts, so the installment screen can read it back from the same preferences.
-                owner.prefs12.edit()
+                owner.prefs.edit()
                         .putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(course))
                         .apply();
 
@@ -67,7 +67,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 AppUtils.savePurchaseNotification(baseFragment.context, new PurchaseNotificationModel(course_model.getCourseName(), course_model.getId(), course_model.getCourseThumbnail(), course_model.getTest_series_id(), PurchaseType.Course));
                 String course_id1 = course_model.getId();
 
-                baseFragment.paymentModel.buyCourse(baseFragment, course_id1);
+                baseFragment.paymentModel.purchaseCourse(baseFragment, course_id1);
                 break;
         }
 

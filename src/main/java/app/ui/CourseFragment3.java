@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.amplifyframework.devmenu.d_2;
-import com.amplifyframework.devmenu.i_2;
+import com.amplifyframework.devmenu.ResourceTextAppender;
+import com.amplifyframework.devmenu.ActionDispatcher;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 import com.reed.learning.R;
@@ -82,9 +82,9 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
 
 
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        viewModel.loadCourses(owner);
+        viewModel.fetchAllCoursesAndSubscribe(owner);
 
-        swipeRefresh.setOnRefreshListener(new i_2(this));
+        swipeRefresh.setOnRefreshListener(new ActionDispatcher(this));
 
         titleView.setText(getActivity().getResources().getString(R.string.free_courses));
 
@@ -121,7 +121,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
                     .append(" \"")
                     .append(courseName)
                     .append("\" ");
-            d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareBody, "");
+            ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareBody, "");
             shareBody.append(getActivity().getResources().getString(R.string.download_the));
             AppUtils.shareAppLogo(getActivity(), shareBody.toString());
         }
@@ -142,7 +142,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
                                 .append(" \"")
                                 .append(pendingCourseName)
                                 .append("\" ");
-                        d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareBody, "");
+                        ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, shareBody, "");
                         shareBody.append(getActivity().getResources().getString(R.string.download_the));
                         AppUtils.shareAppLogo(getActivity(), shareBody.toString());
                     }

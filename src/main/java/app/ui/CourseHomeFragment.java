@@ -152,7 +152,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
                 == PackageManager.PERMISSION_GRANTED) {
             StringBuilder share = new StringBuilder();
             share.append(getActivity().getResources().getString(R.string.course_get) + " \"").append(course).append("\" ");
-            com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, share, "");
+            com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, share, "");
             share.append(getActivity().getResources().getString(R.string.download_the));
             AppUtils.shareAppLogo(getActivity(), share.toString());
         } else {
@@ -239,11 +239,11 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
                         this.pendingTitle != null &&
                         this.pendingUrl != null &&
                         this.pendingFileName != null) {
-                    this.downloadViewModel.startDownload(this.pendingTitle, this.pendingUrl, this.pendingFileName, (Bitmap)null);
+                    this.downloadViewModel.shareLink(this.pendingTitle, this.pendingUrl, this.pendingFileName, (Bitmap)null);
                 } else {
                     StringBuilder share = new StringBuilder();
                     share.append(getActivity().getResources().getString(R.string.course_get) + " \"").append(this.pendingCourseName).append("\" ");
-                    com.amplifyframework.devmenu.d_2.a(getActivity().getResources(), R.string.course_get_from, new Object[]{}, share, "");
+                    com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, share, "");
                     share.append(getActivity().getResources().getString(R.string.download_the));
                     AppUtils.shareAppLogo(getActivity(), share.toString());
                 }
@@ -258,7 +258,7 @@ public class CourseHomeFragment extends BaseFragment implements CourseListLoadVi
     @Override
     public void onShareImage(String title, String url, String fileName, Bitmap bitmap) {
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-            downloadViewModel.startDownload(title, url, fileName, bitmap);
+            downloadViewModel.shareLink(title, url, fileName, bitmap);
         } else {
             pendingTitle = title;
             pendingUrl = url;

@@ -88,6 +88,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
     public  Dialog demoDialog;
     public  EditText numberEdit;
     public  Button submitButton,cancelButton;
+    public TextView otpSubmitButton, otpCancelButton;
     public  BottomSheetDialog requestDialog;
     public Dialog otpDialog;
     public TextView otpTitleText, otpSubtitleText;

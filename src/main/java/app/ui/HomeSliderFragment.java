@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HomeGridAdapter;
 import app.adapter.SliderAdapter;
-import app.binding.ContentBinding;
+import app.binding.SimilarTileHomeBinding;
 import app.contract.CategoryView;
 import app.contract.LogoutView;
 import app.binding.ToolbarBinding;
@@ -43,9 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeSliderFragment extends BaseFragment implements LogoutView, CategoryView {
+    public static final int DEFAULT_VALUE = 0;
 
     public Context context6;
-    public ContentBinding binding;
+    public SimilarTileHomeBinding binding;
     public HomeSliderFragment self;
     public MainViewModel sliderViewModel;
     public SharedPreferences preferences;
@@ -93,7 +94,7 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
 
 
         // The layout root must be a LinearLayout for this cast to succeed.
-        binding = new ContentBinding((LinearLayout) homeFragment, toolbar, gridRecycler, languageHolder, normalSlider, slider, title, userName);
+        binding = new SimilarTileHomeBinding((LinearLayout) homeFragment, toolbar, gridRecycler, languageHolder, normalSlider, slider, title, userName);
 
         // The slider view model is created here, in onCreateView, so it exists before
         // onViewCreated calls loadSliders.

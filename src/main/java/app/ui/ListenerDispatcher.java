@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.AllRecordAdapter;
 import app.adapter.HomeGridAdapter;
 import app.adapter.PdfNotesAdapter;
+import app.adapter.SliderAdapter;
 import app.adapter.TelegramAdapter;
 import app.binding.ServiceGraph;
 import app.util.AppUtils;
@@ -166,27 +167,27 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
     }
 
     @Override
-    public void onTelegramSelected(TelegramModel model) {
+    public void onItemClick(TelegramModel model) {
         // Kind 17 calls straight through. Kind 18 and every other kind check that the fragment and
         // model are not null first. Any kind other than 17 or 18 is treated as
         // TelegramTestTitleFragment.
         switch (this.kind) {
             case 17:
-                ((TelegramFragment) this.target).openTelegram(model);
+                ((TelegramFragment) this.target).onItemClick(model);
                 return;
             case 18:
                 TelegramFragment2 telegramFragment2 = (TelegramFragment2) this.target;
-                int i = TelegramFragment2.DEFAULT_VALUE;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(telegramFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(model, "model");
-                telegramFragment2.openTelegram(model);
+                telegramFragment2.onItemClick(model);
                 return;
             default:
                 TelegramTestTitleFragment telegramTestTitleFragment = (TelegramTestTitleFragment) this.target;
-                int i2 = TelegramTestTitleFragment.DEFAULT_VALUE;
+                int i2 = TelegramTestTitleFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(telegramTestTitleFragment, "this$0");
                 Intrinsics.checkNotNullParameter(model, "model");
-                telegramTestTitleFragment.openTelegram(model);
+                telegramTestTitleFragment.onItemClick(model);
                 return;
         }
     }
@@ -277,7 +278,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
         switch (this.kind) {
             case 0:
                 StudyMaterialFragment2 studyMaterialFragment2 = (StudyMaterialFragment2) this.target;
-                int i = StudyMaterialFragment2.DEFAULT_VALUE;
+                int i = StudyMaterialFragment2.DEFAULT_FLAG;
                 studyMaterialFragment2.loadStudyMaterials();
                 return;
             case 1:
@@ -287,7 +288,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 2:
                 MyTestSeriesFragment myTestSeriesFragment = (MyTestSeriesFragment) this.target;
-                myTestSeriesFragment.viewModel.loadTestSeries(myTestSeriesFragment.self);
+                myTestSeriesFragment.viewModel.fetchMyTestSeries(myTestSeriesFragment.self);
                 return;
             case 3:
                 SliderAdapter sliderAdapter = (SliderAdapter) this.target;
@@ -299,7 +300,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 4:
                 NewTestPdfFragment this$0 = (NewTestPdfFragment) this.target;
-                int i3 = NewTestPdfFragment.DEFAULT_VALUE;
+                int i3 = NewTestPdfFragment.NO_OFFSET;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 TestSeriesViewModel testSeriesViewModel = this$0.testSeriesViewModel;
                 if (testSeriesViewModel == null) {
@@ -373,7 +374,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 int itemCount = pdfNotesAdapter.getItemCount();
                 pdfNotesAdapter.notes.clear();
                 pdfNotesAdapter.notifyItemRangeRemoved(0, itemCount);
-                pdfNotesFragment.viewModel.postDelayed(pdfNotesFragment, pdfNotesFragment.categoryId, 0);
+                pdfNotesFragment.viewModel.loadPdfNotes(pdfNotesFragment, pdfNotesFragment.categoryId, 0);
                 return;
             case 8:
                 QuizTestPdfFragment this$04 = (QuizTestPdfFragment) this.target;
@@ -435,7 +436,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 12:
                 RecentClassesFragment recentClassesFragment = (RecentClassesFragment) this.target;
-                int i10 = RecentClassesFragment.DEFAULT_VALUE;
+                int i10 = RecentClassesFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(recentClassesFragment, "this$0");
                 AllRecordAdapter allRecordAdapter = recentClassesFragment.adapter;
                 if (allRecordAdapter == null) {
@@ -461,11 +462,11 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 15:
                 StudyMyCourseFragment studyMyCourseFragment = (StudyMyCourseFragment) this.target;
-                studyMyCourseFragment.topicViewModel.getAllConcepts(studyMyCourseFragment.courseId, studyMyCourseFragment);
+                studyMyCourseFragment.topicViewModel.getMyCourseStudy(studyMyCourseFragment.courseId, studyMyCourseFragment);
                 return;
             case 16:
                 SyllabusFragment syllabusFragment = (SyllabusFragment) this.target;
-                int i12 = SyllabusFragment.DEFAULT_VALUE;
+                int i12 = SyllabusFragment.NO_ITEM_TYPE;
                 Intrinsics.checkNotNullParameter(syllabusFragment, "this$0");
                 PaymentViewModel syllabusViewModel = syllabusFragment.viewModel;
                 if (syllabusViewModel == null) {
@@ -478,7 +479,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 20:
                 TestTermsFragment testTermsFragment = (TestTermsFragment) this.target;
-                int i13 = TestTermsFragment.DEFAULT_VALUE;
+                int i13 = TestTermsFragment.NO_FLAG;
                 testTermsFragment.loadTerms();
                 return;
             case 21:
@@ -486,20 +487,20 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 22:
                 UpcomingCourseFragment upcomingCourseFragment = (UpcomingCourseFragment) this.target;
-                int i14 = UpcomingCourseFragment.DEFAULT_VALUE;
+                int i14 = UpcomingCourseFragment.INITIAL_INDEX;
                 upcomingCourseFragment.loadCourses();
                 return;
             case 24:
                 ExamClassFragment examClassFragment = (ExamClassFragment) this.target;
-                int i15 = ExamClassFragment.DEFAULT_VALUE;
-                examClassFragment.loadTelegram();
+                int i15 = ExamClassFragment.DEFAULT_OFFSET;
+                examClassFragment.loadExamClasses();
                 return;
             // Kind 25 and any kind without its own case, including 14, 17, 18, 19 and 23, land
             // here and are cast to ExamClassesFragment.
             default:
                 ExamClassesFragment examClassesFragment = (ExamClassesFragment) this.target;
-                int i16 = ExamClassesFragment.DEFAULT_VALUE;
-                examClassesFragment.loadTelegram();
+                int i16 = 0;
+                examClassesFragment.loadClasses();
                 return;
         }
     }

@@ -87,7 +87,7 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
 
         liveClassViewModel.fetchNavigationLiveClasses(self, 0);
 
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnRefreshListener(() -> liveClassViewModel.fetchNavigationLiveClasses(self, 0));
 
         liveClassList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -502,7 +502,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                     // The scroll listener is registered on the NestedScrollView's
                                     // tree observer, because the RecyclerView sits inside that
                                     // scroll view.
-                                    fragmentListBinding4.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new PdfScrollListener(this));
+                                    fragmentListBinding4.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;

@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.StudyAdapter2;
 import app.contract.FeedSpareView;
 import app.viewmodel.LoginViewModel;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.tornevo.core.model.StudyModel;
+import java.util.List;
 
 import com.reed.learning.R;
 
@@ -55,6 +58,13 @@ public class NoteFragment extends BaseFragment implements FeedSpareView {
      */
     public NoteFragment(String subjectId) {
         this.subjectId = subjectId;
+    }
+
+    @Override
+    public void setNotes(List<StudyModel> notes) {
+        adapter = new StudyAdapter2(getActivity(), notes, false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
     }
 
 

@@ -18,7 +18,7 @@ public class OtpRequestClickListener implements View.OnClickListener {
         CourseViewModel courseViewModel = fragment.courseViewModel;
         GoogleDriveCourseDetailFragment baseView = fragment.self;
         String courseId = fragment.course.getId();
-        String otp = fragment.otpModel.getOTP();
+        String otp = fragment.otpView.getOTP();
         Timber.d(courseViewModel.userSession.getUserId() + " " + courseId + " 1 " + otp);
         String userToken = courseViewModel.userSession.getUserId();
         courseViewModel.apiService.requestDemoVerification(userToken, courseId, "6", otp)

@@ -34,21 +34,21 @@ public final class PaymentDialogClick implements View.OnClickListener {
                 fragment.requestDialog = new BottomSheetDialog(fragment.getActivity(), 0);
                 fragment.requestDialog.setContentView(R.layout.dialog_payments);
                 fragment.requestDialog.setCanceledOnTouchOutside(true);
-                fragment.applyCouponView = (TextView) fragment.requestDialog.findViewById(R.id.apply_coupon);
-                fragment.couponLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.coupon_layout);
+                fragment.couponLabelText = (TextView) fragment.requestDialog.findViewById(R.id.apply_coupon);
+                fragment.couponInputLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.coupon_layout);
                 fragment.couponEditText = (EditText) fragment.requestDialog.findViewById(R.id.coupon_text);
-                fragment.submitCouponLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.submit_coupon);
-                fragment.couponMessageLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.coupon_message_layout);
+                fragment.couponExtraLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.submit_coupon);
+                fragment.couponResultLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.coupon_message_layout);
                 fragment.couponIcon = (ImageView) fragment.requestDialog.findViewById(R.id.coupon_icon);
-                fragment.couponMessageText = (TextView) fragment.requestDialog.findViewById(R.id.coupon_message);
-                if (fragment.couponPolicy.isCouponEnabled()) {
-                    fragment.applyCouponView.setVisibility(View.VISIBLE);
+                fragment.couponText = (TextView) fragment.requestDialog.findViewById(R.id.coupon_message);
+                if (fragment.paymentViewModel.isDiscountEnabled()) {
+                    fragment.couponLabelText.setVisibility(View.VISIBLE);
                 }
                 else {
-                    fragment.applyCouponView.setVisibility(View.GONE);
+                    fragment.couponLabelText.setVisibility(View.GONE);
                 }
-                fragment.applyCouponView.setOnClickListener((View.OnClickListener)new VisibilityClickListener(fragment));
-                fragment.submitCouponLayout.setOnClickListener((View.OnClickListener)new CouponClickListener(fragment));
+                fragment.couponLabelText.setOnClickListener((View.OnClickListener)new VisibilityClickListener(fragment));
+                fragment.couponExtraLayout.setOnClickListener((View.OnClickListener)new CouponClickListener(fragment));
                 ((LinearLayout)fragment.requestDialog.findViewById(R.id.razorpay_layout)).setOnClickListener((View.OnClickListener)new PaymentDialogClick(fragment, 1));
                 if (!fragment.requestDialog.isShowing()) {
                     fragment.requestDialog.show();
@@ -61,34 +61,34 @@ public final class PaymentDialogClick implements View.OnClickListener {
                 CourseViewModel viewModel = fragment2.courseViewModel;
                 GoogleDriveCourseDetailFragment listener = fragment2.self;
                 GoogleDriveCourseModel model = fragment2.course;
-                if (AppUtils.isOnline(viewModel.application)) {
+                if (AppUtils.isNetworkAvailable(viewModel.application)) {
                     Timber.d("Amount : %s",
-                            String.valueOf((int) (Double.parseDouble(viewModel.getFinalPrice(model.getPrice())) * 100.0)));
+                            String.valueOf((int) (Double.parseDouble(viewModel.applyDiscount(model.getPrice())) * 100.0)));
                     Timber.d("Detail Fragment ItemType: 6");
-                    String price = viewModel.getAppliedDiscount() == null ? model.getPrice() : model.getPrice();
+                    String price = viewModel.getDiscountModel() == null ? model.getPrice() : model.getPrice();
                     viewModel.api.insertPurchase(Integer.parseInt(viewModel.loginManager.getUserId()), Integer.parseInt(model.getId()), "0",
                             PurchaseType.GoogleDriveCourse.getKey(),
-                            String.valueOf((int) (Double.parseDouble(viewModel.getFinalPrice(price)) * 100.0)), String.valueOf(0),
+                            String.valueOf((int) (Double.parseDouble(viewModel.applyDiscount(price)) * 100.0)), String.valueOf(0),
                             String.valueOf(0), viewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
                             .enqueue(new PaymentCallback3(viewModel, 0, listener, price, model, 0, 0));
                 }
                 return;
             }
             case 2: {
-                this.fragment.phoneDialog.dismiss();
+                this.fragment.demoDialog.dismiss();
                 return;
             }
             default: {
                 final GoogleDriveCourseDetailFragment fragment3 = this.fragment;
-                if (fragment3.phoneNumberEditText.getText().toString().isEmpty()) {
+                if (fragment3.numberEdit.getText().toString().isEmpty()) {
                     Toast.makeText(fragment3.googleDriveActivity, fragment3.googleDriveActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
                 }
-                else if (fragment3.phoneNumberEditText.getText().toString().length() == 10) {
-                    fragment3.phoneDialog.dismiss();
+                else if (fragment3.numberEdit.getText().toString().length() == 10) {
+                    fragment3.demoDialog.dismiss();
                     CourseViewModel viewModel = fragment3.courseViewModel;
                     GoogleDriveCourseDetailFragment listener = fragment3.self;
                     String courseId = fragment3.course.getId();
-                    String phoneNumber = fragment3.phoneNumberEditText.getText().toString();
+                    String phoneNumber = fragment3.numberEdit.getText().toString();
                     Timber.d(viewModel.loginManager.getUserId() + " " + courseId + " 1 " + phoneNumber);
                     viewModel.api.requestDemo(viewModel.loginManager.getUserId(), courseId, "6", phoneNumber)
                             .enqueue(new DemoRequestCallback(viewModel, listener));

@@ -103,7 +103,7 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
                             // showPdfNotes.
                             viewModel.loadPdfNotes(this, categoryId, 0);
 
-                            ((SwipeRefreshLayout) binding.quinaryView).setOnRefreshListener(new RefreshListener(this));
+                            ((SwipeRefreshLayout) binding.quinaryView).setOnRefreshListener(new ListenerDispatcher(this));
 
                             ((RecyclerView) binding.tertiaryView).addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
@@ -174,17 +174,17 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
 
         // The no data message appears only when nothing is shown yet. An empty later page keeps
         // the current items.
-        if(adapter.getItemCount() == 0 && AppUtils.isEmpty(list)) {
+        if(adapter.getItemCount() == 0 && AppUtils.isListEmpty(list)) {
             showMessage(getString(R.string.no_data_available));
         }
 
-        else if(!AppUtils.isEmpty(list)) {
+        else if(!AppUtils.isListEmpty(list)) {
             ((RelativeLayout) binding.primaryView).setVisibility(View.GONE);
             ((RecyclerView) binding.tertiaryView).setVisibility(View.VISIBLE);
             // New items are appended at the current end, so for 10 shown and 5 received, the range
             // inserted is positions 10 to 14.
             int start = adapter.getItemCount();
-            adapter.items.addAll(list);
+            adapter.notes.addAll(list);
             int size = list.size();
             adapter.notifyItemRangeInserted(start, size);
         }

@@ -65,7 +65,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                         Intrinsics.throwUninitializedProperty("galleryLauncher");
                         throw null;
                     }
-                    launcher.launch(Intent.createChooser(intent, AppUtils.getString(R.string.select_image)), null);
+                    launcher.launch(Intent.createChooser(intent, AppUtils.getStringRes(R.string.select_image)), null);
                 }
                 break;
         }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.BrowseCourseListener;
-import app.binding.ElementOptionsBinding;
+import app.binding.CompletePurchasedCourseBinding;
 import app.contract.LiveUpcomingView;
 import app.util.AppUtils;
 import app.viewmodel.BlockedAppViewModel;
@@ -42,7 +42,7 @@ import app.viewmodel.CourseListType;
 public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomingView {
 
     public static final int INITIAL_TAB_INDEX = 0;
-    public ElementOptionsBinding binding;
+    public CompletePurchasedCourseBinding binding;
     public String courseId;
     public String testId;
     public BlockedAppViewModel purchasedViewModel;
@@ -78,7 +78,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
                         if (requestFormButton != null) {
                             // Binding is only built once every required child view exists; the
                             // last id tried names the missing view in the exception.
-                            return (binding = new ElementOptionsBinding((RelativeLayout) view, tabs, pager, noInternetLayout, noLiveCourseImage, requestFormButton)).getRoot();
+                            return (binding = new CompletePurchasedCourseBinding((RelativeLayout) view, tabs, pager, noInternetLayout, noLiveCourseImage, requestFormButton)).getRoot();
                         }
                     }
                 }
@@ -112,7 +112,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         // Parsed but not read further in this method.
         CourseModel courseModel = (CourseModel) new Gson().fromJson(courseViewModel.prefs.getString("SELECTED_COURSE", null), courseViewModel.type);
 
-        showPleaseWaitDialog();
+        showProgress();
         Timber.d("OrderingTabsFromBuild");
 
         this.tabOrdering.setVodAsFirst(false);
@@ -150,9 +150,9 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         // The wait dialog stays up until setLiveUpcomingRefreshing or showUpcomingLive dismisses
         // it.
         if (isAdded()) {
-            this.purchasedViewModel.fetchLiveAndUpcoming(this.courseId, this);
+            this.purchasedViewModel.loadLiveUpcoming(this.courseId, this);
         } else {
-            dismissPleaseWaitDialog();
+            hideProgress();
         }
 
         ((FloatingActionButton) binding.requestFormButton).setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
     public void setLiveUpcomingRefreshing(boolean flag) {
         // Any refresh result dismisses the dialog; only true replaces the tabs with the
         // no-internet layout.
-        dismissPleaseWaitDialog();
+        hideProgress();
         if (flag) {
             ((RelativeLayout) binding.noInternetLayout).setVisibility(View.VISIBLE);
             ((TabLayout) binding.tabLayout).setVisibility(View.GONE);
@@ -177,8 +177,8 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
      * what the name reads as.
      */
     public final boolean hasLiveOrUpcoming(UpcomingLiveModel upcomingLiveModel) {
-        return AppUtils.isNullOrEmpty(upcomingLiveModel.getLive()) &&
-                AppUtils.isNullOrEmpty(upcomingLiveModel.getUpcoming());
+        return AppUtils.isListEmpty(upcomingLiveModel.getLive()) &&
+                AppUtils.isListEmpty(upcomingLiveModel.getUpcoming());
     }
 
     @Override
@@ -228,7 +228,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
         }
 
         if (this.tabOrdering.getMyDoubts()) {
-            tabTitles.add(AppUtils.getStringResource(R.string.my_doubts));
+            tabTitles.add(AppUtils.getStringRes(R.string.my_doubts));
         }
 
         if (this.tabOrdering.getFeed()) {
@@ -243,7 +243,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
             tabTitles.add(activity.getResources().getString(R.string.quiz));
         }
 
-        dismissPleaseWaitDialog();
+        hideProgress();
         Timber.d("Setting Adapter");
         ((ViewPager) binding.viewPager).setAdapter(pagerAdapter);
 
@@ -321,7 +321,7 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
                 // The arguments set next replace any that newInstance stored.
                 fragment = new CustomDoubtsFragment().newInstance(false, true);
                 fragment.setArguments(args);
-            } else if (type.equals(AppUtils.getStringResource(R.string.my_doubts))) {
+            } else if (type.equals(AppUtils.getStringRes(R.string.my_doubts))) {
                 fragment = new CustomDoubtsFragment().newInstance(true, true);
                 fragment.setArguments(args);
             } else if (type.equals(activity.getResources().getString(R.string.feed_tab_title))) {
@@ -330,10 +330,10 @@ public class PurchasedCourseFragment extends BaseFragment implements LiveUpcomin
             } else if (type.equals("Timetable")) {
                 fragment = new UpcomingCourseFragment();
                 fragment.setArguments(args);
-            } else if (type.equals(AppUtils.getStringResource(R.string.live_doubts))) {
+            } else if (type.equals(AppUtils.getStringRes(R.string.live_doubts))) {
                 fragment = new InstantDoubtsFragment();
                 fragment.setArguments(args);
-            } else if (type.equals(AppUtils.getStringResource(R.string.quiz))) {
+            } else if (type.equals(AppUtils.getStringRes(R.string.quiz))) {
                 fragment = new CourseQuizFragment();
                 fragment.setArguments(args);
             } else {

@@ -40,6 +40,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseView, TestPositionView, QuizTitleActionView, AllRecordAdapter.RecordActionListener {
+    public static final int DEFAULT_VALUE = 0;
     public RecyclerView upcomingRecycler;
     public Dialog dialog;
     public String courseId;

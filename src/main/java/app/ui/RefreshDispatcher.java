@@ -25,19 +25,19 @@ public final class RefreshDispatcher implements SwipeRefreshLayout.OnRefreshList
         switch(this.type) {
             case 0:
                 CategoryCourseFragment categoryCourseFragment = this.fragment;
-                categoryCourseFragment.showCategoryCourses(categoryCourseFragment.viewModel.getCategoryCourses(categoryCourseFragment.category));
+                categoryCourseFragment.showCourses(categoryCourseFragment.viewModel.getSubCoursesByExamCategory(categoryCourseFragment.category));
                 return;
             case 1:
                 CategoryCourseFragment categoryCourseFragment2 = this.fragment;
-                categoryCourseFragment2.showCourses(categoryCourseFragment2.viewModel.getCourses());
+                categoryCourseFragment2.showCourses(categoryCourseFragment2.viewModel.getAllCourses());
                 return;
             case 2:
                 CategoryCourseFragment categoryCourseFragment3 = this.fragment;
-                categoryCourseFragment3.showCourses(categoryCourseFragment3.viewModel.getCoursesByCategory(categoryCourseFragment3.category));
+                categoryCourseFragment3.showCourses(categoryCourseFragment3.viewModel.getCoursesByExamCategory(categoryCourseFragment3.category));
                 return;
             default:
                 CategoryCourseFragment categoryCourseFragment4 = this.fragment;
-                categoryCourseFragment4.showCourses(categoryCourseFragment4.viewModel.getCoursesByCategory(categoryCourseFragment4.category));
+                categoryCourseFragment4.showCourses(categoryCourseFragment4.viewModel.getCoursesByExamCategory(categoryCourseFragment4.category));
                 return;
         }
     }

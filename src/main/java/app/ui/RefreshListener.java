@@ -24,17 +24,17 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
                 AllCourseFragment fragment = owner;
                 // Every branch passes fragment.fragment as the callback target for the view model
                 // result.
-                fragment.courseViewModel.fetchCourses(fragment.fragment);
+                fragment.courseViewModel.fetchAllCoursesAndSubscribe(fragment.fragment);
                 break;
             }
             case 1: {
                 AllCourseFragment fragment = owner;
-                fragment.courseViewModel.fetchAllCourses(fragment.fragment);
+                fragment.courseViewModel.fetchSubscriptionCourses(fragment.fragment);
                 break;
             }
             case 0: {
                 AllCourseFragment fragment = owner;
-                fragment.courseViewModel.fetchClassCourses(fragment.classNumber, fragment.fragment);
+                fragment.courseViewModel.fetchCourseListById(fragment.classNumber, fragment.fragment);
                 break;
             }
         }

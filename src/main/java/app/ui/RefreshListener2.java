@@ -19,11 +19,11 @@ public final class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListe
         switch (this.kind) {
             case 0:
                 MyCourseFragment fragment = this.owner;
-                fragment.courseViewModel.loadCoursesForClass(fragment.classNumber, fragment.self);
+                fragment.courseViewModel.fetchMyCourses(fragment.classNumber, fragment.self);
                 return;
             default:
                 fragment = this.owner;
-                fragment.courseViewModel.loadCourses(fragment.self);
+                fragment.courseViewModel.fetchMyCoursesByUser(fragment.self);
         }
     }
 }

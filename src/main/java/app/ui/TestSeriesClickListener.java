@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.PaymentsBinding;
+import app.binding.DialogPaymentsBinding;
 import app.binding.TestSeriesBinding;
 import app.contract.CounterView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -108,7 +108,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 TestSeriesDetailFragment testSeriesDetailFragment3 = this.fragment;
                 int flag3 = TestSeriesDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(testSeriesDetailFragment3, "");
-                PaymentsBinding paymentsBinding = testSeriesDetailFragment3.paymentsBinding;
+                DialogPaymentsBinding paymentsBinding = testSeriesDetailFragment3.paymentsBinding;
                 if (paymentsBinding != null) {
                     paymentsBinding.couponMessage.setVisibility(0);
                     return;
@@ -119,7 +119,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 TestSeriesDetailFragment testSeriesDetailFragment4 = this.fragment;
                 int flag4 = TestSeriesDetailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(testSeriesDetailFragment4, "");
-                PaymentsBinding paymentsBinding2 = testSeriesDetailFragment4.paymentsBinding;
+                DialogPaymentsBinding paymentsBinding2 = testSeriesDetailFragment4.paymentsBinding;
                 if (paymentsBinding2 != null) {
                     if (((EditText) paymentsBinding2.totalLayout).getText().toString().length() == 0) {
                         hasCode = 0;
@@ -131,7 +131,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     PaymentViewModel paymentViewModel = testSeriesDetailFragment4.paymentViewModel;
                     TestSeriesDetailFragment testSeriesDetailFragment5 = testSeriesDetailFragment4.fragmentRef;
                     if (testSeriesDetailFragment5 != null) {
-                        PaymentsBinding paymentsBinding3 = testSeriesDetailFragment4.paymentsBinding;
+                        DialogPaymentsBinding paymentsBinding3 = testSeriesDetailFragment4.paymentsBinding;
                         if (paymentsBinding3 != null) {
                             String obj = ((EditText) paymentsBinding3.totalLayout).getText().toString();
                             String valueOf = String.valueOf(PurchaseType.TestSeries.getKey());
@@ -207,7 +207,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         String id5 = testSeriesModel9.getId();
                         Intrinsics.checkNotNullExpressionValue(id5, "testSeriesModel.id");
                         int parseInt2 = Integer.parseInt(id5);
-                        PaymentsBinding paymentsBinding4 = testSeriesDetailFragment7.paymentsBinding;
+                        DialogPaymentsBinding paymentsBinding4 = testSeriesDetailFragment7.paymentsBinding;
                         if (paymentsBinding4 != null) {
                             installmentViewModel.startBharatXPayment(testSeriesDetailFragment7, parseLong, key2, parseInt2, ((EditText) paymentsBinding4.totalLayout).getText().toString());
                             return;

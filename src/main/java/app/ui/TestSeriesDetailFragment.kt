@@ -42,7 +42,7 @@ import com.tornevo.core.model.TestTitleModel
 import com.reed.learning.R
 import app.adapter.TestSeriesAdapter4
 import app.binding.DialogMaxTestAttemptBinding
-import app.binding.PaymentsBinding
+import app.binding.DialogPaymentsBinding as PaymentsBinding
 import app.binding.TestSeriesBinding
 import app.listeners.DispatchClickListener
 import timber.log.Timber

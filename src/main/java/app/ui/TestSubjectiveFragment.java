@@ -167,7 +167,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         
         // The listener is added to the scroll view's tree observer, so it has to be registered
         // again whenever a new view is created.
-        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollEndListener(this));
+        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
     }
 
     @Override

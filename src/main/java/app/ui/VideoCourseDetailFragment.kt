@@ -31,7 +31,7 @@ import app.adapter.UpSellAdapter
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import app.binding.CourseEBookBinding
 import app.binding.MultiLayoutBinding
-import app.binding.PaymentsBinding
+import app.binding.DialogPaymentsBinding as PaymentsBinding
 import app.binding.ServiceGraph
 import com.google.android.exoplayer2.util.Clock
 import app.contract.CourseDetailView

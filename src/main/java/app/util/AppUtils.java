@@ -251,6 +251,16 @@ public class AppUtils {
 
     }
 
+    public static boolean isOpenAccess() {
+        return getAppPreferences(Appx.instance).getBoolean("OPEN_ACCESS", false);
+    }
+
+    public static void prepareActivity(Activity activity) {
+        if (activity != null) {
+            hideKeyboard(activity);
+        }
+    }
+
     /**
      * The input must match "yyyy-MM-dd HH:mm:ss" and is read as IST. On a parse failure past stays
      * null and the subtraction throws NullPointerException, so the catch does not make bad input
@@ -755,10 +765,10 @@ public class AppUtils {
         // The saved plan price is used only when the saved id is set and matches the saved plan's
         // own id; the plan price then replaces coursePrice for the extra-charge math below.
         if (pricePlanId.equals("-1") || isNull(pricingPlansModel) || !pricePlanId.equals(pricingPlansModel.getId())) {
-            binding.image.setText(AppUtils.formatRupees(coursePrice));
+            binding.price.setText(AppUtils.formatRupees(coursePrice));
         } else {
             coursePrice = Double.parseDouble(pricingPlansModel.getPrice());
-            binding.image.setText(AppUtils.prefixRupee(pricingPlansModel.getPrice()));
+            binding.price.setText(AppUtils.prefixRupee(pricingPlansModel.getPrice()));
         }
 
         if (isNull(paymentDetailsModel)) {
@@ -766,10 +776,10 @@ public class AppUtils {
         }
 
         if (isNullOrEmpty(paymentDetailsModel.getImage())) {
-            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load((R.drawable.sample_image_placeholder)).into(((ImageView) binding.total));
+            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load((R.drawable.sample_image_placeholder)).into(((ImageView) binding.image));
         } else {
-            ((ImageView) binding.total).setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load(paymentDetailsModel.getImage()).into(((ImageView) binding.total));
+            ((ImageView) binding.image).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            com.bumptech.glide.Glide.with(binding.getRootLayout().getContext()).load(paymentDetailsModel.getImage()).into(((ImageView) binding.image));
         }
 
         // The kicker is read as a percentage. "0", an empty value and anything containing "-" hide
@@ -781,13 +791,13 @@ public class AppUtils {
             Timber.d("Percent Ceil - %s", Math.ceil(amountOfPercent));
             amountOfPercent = Math.ceil(amountOfPercent);
             (binding.discount).setVisibility(View.VISIBLE);
-            (binding.submitCoupon).setVisibility(View.VISIBLE);
+            ((View) binding.submitCoupon).setVisibility(View.VISIBLE);
 
-            binding.discountLayout.setText("+ " + AppUtils.formatRupees(amountOfPercent));
-            binding.kickerLayout.setText(AppUtils.formatRupees(coursePrice + amountOfPercent));
+            binding.discountAmount.setText("+ " + AppUtils.formatRupees(amountOfPercent));
+            binding.totalPrice.setText(AppUtils.formatRupees(coursePrice + amountOfPercent));
         } else {
             (binding.discount).setVisibility(View.GONE);
-            (binding.submitCoupon).setVisibility(View.GONE);
+            ((View) binding.submitCoupon).setVisibility(View.GONE);
         }
     }
 

@@ -34,7 +34,7 @@ public final class FileDownloader {
         String fname = url.substring(StringsKt.lastIndexOf(url, '/', StringsKt.getLastIndex(url), false) + 1);
         // Each call starts its own thread, so several downloads can run at once; callbacks come
         // from that thread, not the caller's.
-        new Thread(new androidx.emoji2.text.e_2(this, fname, url)).start();
+        new Thread(new FileDownloadTask(this, fname, url)).start();
     }
 
     public final class NoOpListener implements DownloadCallback {

@@ -49,6 +49,6 @@ public class AdminUserChatViewModel extends BaseViewModel {
         // Throws NullPointerException before logging if the repository field has been cleared.
         Objects.requireNonNull(chatRepository);
         Timber.d("pushAdminUserChatModel : " + model.toString());
-        chatRepository.database.child(userId).child("chats").push().setValue(model).addOnCompleteListener(Task::isSuccessful);
+        chatRepository.helpChatsRef.child(userId).child("chats").push().setValue(model).addOnCompleteListener(Task::isSuccessful);
     }
 }

@@ -61,13 +61,13 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
           // Upsell items and the installment model come from course prefs; either may be missing,
           // giving empty fields.
           Map map = (Map) new Gson().fromJson(
-              viewModel.coursePrefs.getString("COURSE_UPSELL_ITEMS", null),
+              viewModel.sharedPreferences.getString("COURSE_UPSELL_ITEMS", null),
               new StringMapTypeToken(viewModel).getType());
           CourseModel model = new Gson()
-              .fromJson(viewModel.coursePrefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
-          viewModel.courseOrderApi
-              .createCourseRazorPayOrder(
-                  viewModel.courseLoginManager.getUserId(),
+              .fromJson(viewModel.sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+          viewModel.apiService
+              .createOrder(
+                  viewModel.userSession.getUserId(),
                   Integer.parseInt(id),
                   planId,
                   viewModel.getDiscountModel() == null ? "" : viewModel.getDiscountModel().getCouponCode(),
@@ -76,7 +76,7 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
                   !AppUtils.isMapEmpty(map) ? AppUtils.joinKeys(map) : "",
                   !AppUtils.isMapEmpty(map) ? new Gson().toJson(map) : "",
                   model == null ? "" : AppUtils.joinSelectableNumbers(model.getInstallationModels()),
-                  viewModel.coursePrefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
+                  viewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
               .enqueue(new RazorPayOrderCallback3(viewModel, listener));
         } else {
           // Without upsell, the simpler order call is used with the same amounts.
@@ -88,7 +88,7 @@ public class CoursePaymentCallback implements Callback<PaymentResponse> {
           );
         }
       } else if (action == 1) {
-        listener.onPaymentInitiated();
+        listener.hideCourseLoading();
       }
     }
   }

@@ -13,6 +13,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class CoursePurchaseViewModel(application: Application) : BaseViewModel(application) {
+    val sharedPreferences get() = prefs
+    val editor get() = prefsEditor
+
     /**
      * Purchase is recorded only for a logged-in user; otherwise nothing is sent and no callback
      * runs.

@@ -68,15 +68,15 @@ public class CurrentAffairBytesRepository extends BaseViewModel {
                     CurrentAffairBytesFragment fragment = (CurrentAffairBytesFragment) view;
                     // An empty page marks the end, and the flag is passed to the new adapter.
                     if (bytesList.size() == 0) {
-                        fragment.isLastPage = true;
+                        fragment.loaded = true;
                     }
                     fragment.bytesList.addAll(bytesList);
                     // The adapter is rebuilt on every page and the position restored, so the pager
                     // stays at the user's current item.
-                    CurrentAffairPagerAdapter adapter = fragment.pagerAdapter = new CurrentAffairPagerAdapter((Activity) fragment.context, fragment.adapterListener, fragment.bytesList, fragment.isLastPage);
+                    CurrentAffairPagerAdapter adapter = fragment.adapter = new CurrentAffairPagerAdapter((Activity) fragment.context, fragment.self, fragment.bytesList, fragment.loaded);
                     fragment.viewPager.setAdapter(adapter);
-                    fragment.viewPager.setCurrentItem(fragment.currentPosition);
-                    fragment.pagerAdapter.notifyDataSetChanged();
+                    fragment.viewPager.setCurrentItem(fragment.position);
+                    fragment.adapter.notifyDataSetChanged();
 
                 }
                 else{

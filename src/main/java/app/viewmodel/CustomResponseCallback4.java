@@ -18,8 +18,8 @@ public final class CustomResponseCallback4 implements Callback<CustomResponse> {
 
     @Override
     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
-        if (ResponseUtils.isSuccessful(call, "call", response, "response")) {
-            this.view.showLoading(false);
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response")) {
+            this.view.setDoubtRefreshing(false);
         } else {
             this.owner.handleErrorResponse(this.view, response.raw().code());
         }

@@ -59,7 +59,7 @@ public class DemoRequestCallback implements Callback<StatusResponseModel> {
                     googleDriveCourseDetailFragment.otpDialog.setCancelable(false);
                     googleDriveCourseDetailFragment.otpSubmitButton = (TextView) googleDriveCourseDetailFragment.otpDialog.findViewById(R.id.otp_submit);
                     googleDriveCourseDetailFragment.otpView = (OtpTextView) googleDriveCourseDetailFragment.otpDialog.findViewById(R.id.otp_view);
-                    googleDriveCourseDetailFragment.cancelButton = (TextView) googleDriveCourseDetailFragment.otpDialog.findViewById(R.id.cancel);
+                    googleDriveCourseDetailFragment.otpCancelButton = (TextView) googleDriveCourseDetailFragment.otpDialog.findViewById(R.id.cancel);
                     TextView textView = (TextView) googleDriveCourseDetailFragment.otpDialog.findViewById(R.id.txt_otp_number);
                     textView.setText(googleDriveCourseDetailFragment.getResources().getString(R.string.otp_message));
 
@@ -67,7 +67,7 @@ public class DemoRequestCallback implements Callback<StatusResponseModel> {
                     // content view.
                     googleDriveCourseDetailFragment.otpDialog.show();
                     googleDriveCourseDetailFragment.otpSubmitButton.setOnClickListener(new OtpRequestClickListener(googleDriveCourseDetailFragment));
-                    googleDriveCourseDetailFragment.cancelButton.setOnClickListener(new DismissClickListener(googleDriveCourseDetailFragment));
+                    googleDriveCourseDetailFragment.otpCancelButton.setOnClickListener(new DismissClickListener(googleDriveCourseDetailFragment));
                 }
                 return;
             }

@@ -35,7 +35,7 @@ public class DemoVerificationCallback implements Callback<StatusResponseModel> {
         }
         if (apiResponse.isSuccessful() && apiResponse.raw().code() == 200) {
             GoogleDriveCourseDetailFragment courseDetail = (GoogleDriveCourseDetailFragment) this.listener;
-            courseDetail.dialog.dismiss();
+            courseDetail.otpDialog.dismiss();
             courseDetail.getActivity().finish();
             return;
         }

@@ -35,10 +35,10 @@ public class FormSubmitCallback implements Callback<GenericModel> {
             String message = response.body().getMessage();
             RequestFormFragment fragment = (RequestFormFragment) view;
             Toast.makeText(fragment.getContext(), message, Toast.LENGTH_LONG).show();
-            ((EditText) fragment.binding.nameInput).getText().clear();
-            ((EditText) fragment.binding.emailInput).getText().clear();
-            ((EditText) fragment.binding.phoneInput).getText().clear();
-            ((EditText) fragment.binding.messageInput).getText().clear();
+            ((EditText) fragment.binding.examField).getText().clear();
+            ((EditText) fragment.binding.subjectField).getText().clear();
+            ((EditText) fragment.binding.topicField).getText().clear();
+            ((EditText) fragment.binding.commentField).getText().clear();
             // Pops only after the inputs are cleared, so returning to this form from the back
             // stack shows it empty.
             fragment.getFragmentManager().popBackStack();

@@ -39,7 +39,7 @@ public class HelpCallback implements Callback<HelpResponseModel> {
         fragment.binding.attachmentLayout.setVisibility(View.GONE);
         fragment.binding.attachmentImage.setVisibility(View.GONE);
         // Clearing the attachment URL keeps the next submission from reusing the old upload.
-        fragment.attachmentUrl = "";
+        fragment.encodedImage = "";
         // Only 2xx counts as success; any other code goes to the shared error handler.
         if (response.isSuccessful() && response.raw().code() < 300) {
             ToastHelper2.showToast(

@@ -40,7 +40,7 @@ public class LiveVideoLinksCallback implements Callback<VimeoVideoRequestRespons
                 Request request = response.body().getRequest();
                 // The view has to be a LiveUpcomingFragment, or this cast throws.
                 BaseFragment fragment = (LiveUpcomingFragment) view;
-                Intent intent = new Intent(fragment.activity, ExoLiveActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), ExoLiveActivity.class);
                 // Playback uses the HLS URL from one specific CDN entry, even though the check
                 // above was on the progressive list.
                 intent.putExtra("url", request.getFiles().getHls().getCdns().getAkfireInterconnectQuic().getUrl());
@@ -54,7 +54,7 @@ public class LiveVideoLinksCallback implements Callback<VimeoVideoRequestRespons
                 intent.putExtra("isVideoSeekable", liveVideo.getLiveRewindEnable());
                 intent.putExtra("chat_status", liveVideo.getChatStatus());
                 intent.putExtra("live_quiz_id", liveVideo.getLiveQuizId());
-                fragment.activity.startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             } else {
                 presenter.handleErrorResponse(view, 404);
             }

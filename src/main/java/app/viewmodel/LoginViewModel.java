@@ -5,7 +5,11 @@ import android.content.Context;
 
 import app.api.ApiClient;
 import app.api.AppApiService;
+import app.contract.FeedSpareView;
 import app.util.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class LoginViewModel extends BaseViewModel {
 
@@ -19,6 +23,18 @@ public class LoginViewModel extends BaseViewModel {
         super(application);
         AppUtils.getAppPreferences(context).edit();
         context.getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
+    }
+
+    public void fetchNotes(String subjectId, int start, FeedSpareView view) {
+        if (!AppUtils.isNetworkAvailable(application)) {
+            handleLimitedError(view, 1001);
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("start", String.valueOf(start));
+        params.put("type", "notes");
+        params.put("subject_id", subjectId);
+        apiClient.getMaterialByType(params).enqueue(new NotesCallback(this, view));
     }
 
 }

@@ -52,13 +52,13 @@ public class PaymentCallback3 implements Callback<PaymentResponse> {
                 // Clears the previous order id so a stale one is never reused for this purchase.
                 viewModel.prefsEditor.putString("RAZORPAY_ORDER_ID", "");
                 viewModel.apiService.createOrder(viewModel.loginManager.getUserId(), courseId, 6,
-                        viewModel.getAppliedCoupon() != null ? viewModel.getAppliedCoupon().getCouponCode() : "",
+                        viewModel.getDiscountModel() != null ? viewModel.getDiscountModel().getCouponCode() : "",
                         String.valueOf(planId), String.valueOf(couponId), "", "", "",
                         viewModel.prefs.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
                         .enqueue(new RazorPayCourseOrderCallback(viewModel, listener));
             } else if(paymentType == 1) {
                 ((GoogleDriveCourseDetailFragment)listener).paymentViewModel.generateChecksum(((GoogleDriveCourseDetailFragment) listener).getActivity(), (ViewStateCallback) ((GoogleDriveCourseDetailFragment) listener).getActivity(),
-                        ((GoogleDriveCourseDetailFragment) listener).paymentViewModel.getFinalPrice(((GoogleDriveCourseDetailFragment) listener).course.getPrice()),
+                        ((GoogleDriveCourseDetailFragment) listener).paymentViewModel.getPayableAmount(((GoogleDriveCourseDetailFragment) listener).course.getPrice()),
                         Integer.parseInt(((GoogleDriveCourseDetailFragment) listener).course.getId()), 6, 0, 0, 0);
             }
         }

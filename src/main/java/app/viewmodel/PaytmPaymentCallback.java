@@ -46,7 +46,7 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransac
     public void onErrorLoadingWebPage(int iniErrorCode, String inErrorMessage, String inFailingUrl) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.unable_to_load_webpage), Toast.LENGTH_LONG).show();
         Timber.d("PayTM onErrorLoadingWebPage : "+inErrorMessage);
-        viewModel.logPaymentFailure("PayTM Transaction - Unable to load WebPage", view);
+        viewModel.insertLead("PayTM Transaction - Unable to load WebPage", view);
     }
 
     @Override
@@ -61,21 +61,21 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransac
     public void someUIErrorOccurred(String inErrorMessage) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.ui_error), Toast.LENGTH_LONG).show();
         Timber.d("PayTM someUIErrorOccurred : "+inErrorMessage);
-        viewModel.logPaymentFailure("PayTM Transaction - UI Error", view);
+        viewModel.insertLead("PayTM Transaction - UI Error", view);
     }
 
     @Override
     public void clientAuthenticationFailed(String inErrorMessage) {
         Toast.makeText(viewModel.context, viewModel.context.getResources().getString(R.string.authentication_failed_server_error), Toast.LENGTH_LONG).show();
         Timber.d("PayTM clientAuthenticationFailed : "+inErrorMessage);
-        viewModel.logPaymentFailure("PayTM Transaction - Client Authentication Failed", view);
+        viewModel.insertLead("PayTM Transaction - Client Authentication Failed", view);
     }
 
     @Override
     public void onBackPressedCancelTransaction() {
         ToastHelper2.showToast(viewModel.context, R.string.transaction_cancelled, viewModel.context, 1);
         Timber.d("PayTM onBackPressedCancelTransaction");
-        viewModel.logPaymentFailure("PayTM Transaction - Back Pressed Transaction Cancelled", view);
+        viewModel.insertLead("PayTM Transaction - Back Pressed Transaction Cancelled", view);
     }
 
     @Override
@@ -94,16 +94,16 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransac
                 viewModel.prefsEditor8.commit();
                 // The amount string is converted to the smallest unit: "499.50" gives 49950. The
                 // int cast truncates, so binary rounding can drop one unit.
-                viewModel.initiateOrder(view, response.getString("TXNID"), courseId, String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
+                viewModel.callPurchase(view, response.getString("TXNID"), courseId, String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
             } else if(orderType == 1) {
                 // Here the fourth value is fixed at 4 instead of the course id.
                 PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(viewModel.userSession.getUserId()), viewModel.courseId, response.getString("TXNID"), 4, paytm.getTxnAmount());
                 viewModel.prefsEditor8.putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
                 viewModel.prefsEditor8.commit();
-                viewModel.initiateOrderWithActivity(activity, view, response.getString("TXNID"), String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
+                viewModel.callComboPayment(activity, view, response.getString("TXNID"), String.valueOf((int)(Double.parseDouble(paytm.getTxnAmount())*100)), amount, userId);
             }
         } else {
-            viewModel.logPaymentFailure("PayTM Transaction - Response Unsuccessful", view);
+            viewModel.insertLead("PayTM Transaction - Response Unsuccessful", view);
         }
     }
 
@@ -111,6 +111,6 @@ public class PaytmPaymentCallback implements com.paytm.pgsdk.PaytmPaymentTransac
     public void networkNotAvailable() {
         ToastHelper2.showToast(viewModel.context, R.string.network_connection_check_connectivity, viewModel.context, 1);
         Timber.d("PayTM networkNotAvailable");
-        viewModel.logPaymentFailure("PayTM Transaction - Network not Available", view);
+        viewModel.insertLead("PayTM Transaction - Network not Available", view);
     }
 }

@@ -35,7 +35,7 @@ public final class RankCallback implements Callback<RankResponse> {
         int rank = response.body().getData().getRank();
         // Formatted as "%d/%d", so rank 3 of 120 displays as "3/120".
         int total = response.body().getData().getTotal();
-        ((QuizOverviewFragment) callback).binding.rankText.setText(String.format("%d/%d", rank, total));
+        ((QuizOverviewFragment) callback).binding.textMessage.setText(String.format("%d/%d", rank, total));
         ((QuizOverviewFragment) callback).showRankProgress(false);
     }
 

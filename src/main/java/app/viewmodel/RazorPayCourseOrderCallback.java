@@ -40,11 +40,11 @@ public class RazorPayCourseOrderCallback implements Callback<RazorPayOrderModel>
             // The view has to be a GoogleDriveCourseDetailFragment, or this cast throws.
             GoogleDriveCourseDetailFragment fragment = (GoogleDriveCourseDetailFragment) view;
             // 6 is the item type passed on to the payment
-            if (!fragment.teacherMode) {
+            if (!fragment.isTeacherMode) {
                 // The course id has to be a numeric string, or parseInt throws.
-                fragment.paymentHandler.makePayment(Integer.parseInt(fragment.course.getId()), 6, fragment.course.getTitle(), fragment.priceFormatter.format(fragment.course.getPrice()), fragment.getActivity());
+                fragment.googleDriveActivity.startRazorPayPayment(Integer.parseInt(fragment.course.getId()), 6, fragment.paymentViewModel.getPayableAmount(fragment.course.getPrice()), fragment.course.getTitle(), fragment.getActivity());
             } else {
-                fragment.teacherPaymentHandler.makeTeacherPayment(Integer.parseInt(fragment.course.getId()), 6, fragment.course.getTitle(), fragment.priceFormatter.format(fragment.course.getPrice()), fragment.getActivity(), 0, 0);
+                fragment.teacherActivity.startPurchase(Integer.parseInt(fragment.course.getId()), 6, fragment.course.getTitle(), fragment.paymentViewModel.getPayableAmount(fragment.course.getPrice()), fragment.getActivity(), 0, 0);
             }
         }
     }

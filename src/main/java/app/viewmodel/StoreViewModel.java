@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.api.ApiClient;
 import app.api.AppApiService;
+import app.contract.CategorizedBookView;
 import app.contract.ProductListView;
 import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
@@ -99,6 +100,14 @@ public class StoreViewModel extends BaseViewModel {
         }
     }
 
+    public void getCategorizedBooks(CategorizedBookView view) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            api6.getCategoryData().enqueue(new CategorizedBooksCallback(this, view));
+        } else {
+            ToastHelper2.showToast(context, R.string.no_internet_connection, context, 0);
+        }
+    }
+
     /**
      * productView may be null; the list is still fetched and cached under STORE_LIST_DATA for
      * later offline use.
@@ -184,7 +193,7 @@ public class StoreViewModel extends BaseViewModel {
 
                 @Override
                 public void onFailure(Call<PincodeResponseModel> call, Throwable t) {
-                    Timber.d(ThrowableMessages.describe(t, new StringBuilder("onFailure: ")));
+                    Timber.d(ThrowableMessages.appendThrowable(t, new StringBuilder("onFailure: ")));
                     Toast.makeText(context, "2" + context.getResources().getString(R.string.address_not_serviceable), Toast.LENGTH_SHORT).show();
                 }
             });

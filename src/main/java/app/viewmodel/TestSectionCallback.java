@@ -42,9 +42,9 @@ public class TestSectionCallback implements Callback<TestSectionResponseModel> {
             // This second loop logs every title again.
             for (final TestSectionServerModel model : response.body().getData())
                 Timber.d(model.getSectionTitle());
-            viewModel.preferencesEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
+            viewModel.prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
             // Committed before the question fetch so that step can read the stored sections.
-            viewModel.preferencesEditor.commit();
+            viewModel.prefsEditor.commit();
             viewModel.fetchTestQuestionsFromServer(this.view);
         }
     }

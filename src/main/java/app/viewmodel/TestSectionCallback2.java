@@ -38,8 +38,8 @@ public class TestSectionCallback2 implements Callback<TestSectionResponseModel> 
             }
             // The section list is stored as JSON under TEST_SECTION_LIST. commit writes
             // synchronously, so the stored list is in place before the questions are fetched.
-            viewModel.prefsEditor7.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
-            viewModel.prefsEditor7.commit();
+            viewModel.prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
+            viewModel.prefsEditor.commit();
             viewModel.fetchTestQuestionsFromServer(view);
         }
     }

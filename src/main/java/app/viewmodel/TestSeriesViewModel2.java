@@ -251,6 +251,11 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         prefsEditor.commit();
     }
 
+    public void saveTestPaper(TestPaperModel paper) {
+        TestPaperStore.saveTestPaper(paper, prefsEditor, "TEST_PAPER");
+        prefsEditor.commit();
+    }
+
     public void setCurrentSectionPosition(int sectionPosition) {
         TestPaperModel paper = getTestPaper();
         paper.setCurrentSectionPosition(sectionPosition);

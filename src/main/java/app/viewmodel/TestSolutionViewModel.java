@@ -79,6 +79,10 @@ public class TestSolutionViewModel extends BaseViewModel {
     }
   }
 
+  public void fetchTestPaper(ExtraSimpleView view, String testPaperUrl) {
+    api.getTestPaperSolution(testPaperUrl).enqueue(new TestPaperCallback(this, view));
+  }
+
   /**
    * Assumes the view is a TestActivity. It hides the loader and marks the result failed before the
    * shared error handling runs.

@@ -53,11 +53,11 @@ public class TransactionInitCallback implements Callback<PaymentResponse> {
         Timber.d("createRazorPayOrder Amount : " + amount);
         // The old order id is cleared before a new order is requested, so a late read finds no
         // stale id.
-        viewModel.storeEditor.putString("RAZORPAY_ORDER_ID", "");
-        viewModel.storeEditor.commit();
-        viewModel.storeApi
+        viewModel.prefsEditor6.putString("RAZORPAY_ORDER_ID", "");
+        viewModel.prefsEditor6.commit();
+        viewModel.api6
             .createOrder(
-                viewModel.storeLoginManager.getUserId(),
+                viewModel.storage.getUserId(),
                 itemId,
                 pricePlanId,
                 viewModel.getDiscountModel() != null ? viewModel.getDiscountModel().getCouponCode() : "",

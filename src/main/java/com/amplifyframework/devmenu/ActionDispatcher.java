@@ -28,6 +28,7 @@ import app.ui.ExamSpecialFragment;
 import app.adapter.ExamSpecialListener;
 import app.ui.FeedFragment;
 import app.ui.CourseTestSeriesFragment;
+import app.ui.CourseFragment3;
 import app.ui.DemoFragment;
 import app.ui.FreeTestSeriesFragment;
 import app.ui.GeneralProfileFragment;
@@ -163,6 +164,10 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
             case 20:
                 DemoFragment demoFragment = (DemoFragment) this.target;
                 demoFragment.demoViewModel.fetchDemoVideos(demoFragment.courseId, demoFragment);
+                break;
+            case 24:
+                CourseFragment3 courseFragment3 = (CourseFragment3) this.target;
+                courseFragment3.viewModel.fetchAllCoursesAndSubscribe(courseFragment3);
                 break;
             case 22:
                 EBookFragment bookFragment = (EBookFragment) this.target;
@@ -353,6 +358,11 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
     public ActionDispatcher(DemoFragment demoFragment) {
         this.kind = 20;
         this.target = demoFragment;
+    }
+
+    public ActionDispatcher(CourseFragment3 courseFragment3) {
+        this.kind = 24;
+        this.target = courseFragment3;
     }
 
     public ActionDispatcher(GeneralProfileFragment profileFragment) {

@@ -523,7 +523,7 @@ public final class b_2 implements View.OnClickListener {
                         if (dialogPaymentsBinding2 != null) {
                             // Clears any coupon text and message left from an earlier opening, so
                             // each sheet starts without an applied coupon.
-                            dialogPaymentsBinding2.bharatxLayout.setText("");
+                            dialogPaymentsBinding2.couponMessage.setText("");
                             DialogPaymentsBinding dialogPaymentsBinding3 = activity.paymentsBinding;
                             if (dialogPaymentsBinding3 != null) {
                                 ((EditText) dialogPaymentsBinding3.totalLayout).setText("");
@@ -648,7 +648,7 @@ public final class b_2 implements View.OnClickListener {
                 CourseCategoryItem item = (CourseCategoryItem) payload;
                 ExamCategoryAdapter.ExamCategoryListener listener = adapter.listener;
                 String examCategory = item.getExamCategory();
-                CourseFragment courseFragment = ((CourseHomeFragment) listener).courseFragment;
+                CourseFragment courseFragment = ((CourseHomeFragment) listener).callback;
                 // indexOf returns -1 when the category is not one of the tab titles.
                 courseFragment.viewPager.setCurrentItem(courseFragment.tabTitles.indexOf(examCategory));
                 break;
@@ -755,7 +755,7 @@ public final class b_2 implements View.OnClickListener {
                 // Replays the record already selected, using the chosen quality URL. The button
                 // click after that toggles the quality view again.
                 allRecordAdapter2.playStream(allRecordAdapter2.selectedRecord, model.getUrl(), "", false);
-                ((ImageView) allRecordAdapter2.qualityBinding.qualityButton).callOnClick();
+                ((ImageView) allRecordAdapter2.qualityBinding.secondaryView).callOnClick();
                 break;
             }
             // Kind 29, built only by the CategoryAdapter constructor, falls through to here. A new

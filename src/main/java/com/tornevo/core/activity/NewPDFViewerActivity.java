@@ -51,7 +51,7 @@ public class NewPDFViewerActivity extends CheckoutActivity {
         ExtendedFloatingActionButton fullscreenFab = findViewById(R.id.fullscreen_fab);
         ExtendedFloatingActionButton saveFab = findViewById(R.id.save_fab);
         ExtendedFloatingActionButton downloadFab = findViewById(R.id.download_fab);
-        binding = new CommentItemHolder((RelativeLayout) findViewById(R.id.pdf_root), fullscreenFab, saveFab, downloadFab,
+        binding = new CommentItemHolder((RelativeLayout) findViewById(R.id.pdf_root), saveFab, downloadFab, fullscreenFab,
                 (ImageView) findViewById(R.id.loading_image), (VerticalPdfViewPager) findViewById(R.id.pdf_view_pager),
                 (ProgressBar) findViewById(R.id.progress_bar));
 

@@ -1,6 +1,26 @@
 package com.tornevo.core.activity;
 
-import app.listeners.CheckoutActivity;
+import android.os.Bundle;
+import android.widget.TextView;
 
-public class QuizTestSeriesActivity extends CheckoutActivity {
+import com.reed.learning.R;
+import com.tornevo.core.listener.TestSeriesListener;
+
+import app.listeners.CheckoutActivity;
+import app.ui.RetryableView;
+
+/** Quiz test series (tile 8, extra "title"): the quiz series list (RetryableView) in R.id.content. */
+public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeriesListener {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quiz_test_series);
+        String title = getIntent().getStringExtra("title");
+        ((TextView) findViewById(R.id.quiz_test_series_title)).setText(title == null ? "Quiz Test Series" : title);
+        findViewById(R.id.quiz_test_series_back).setOnClickListener(v -> onBackPressed());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new RetryableView()).commit();
+        }
+    }
 }

@@ -1,6 +1,11 @@
 package com.tornevo.core.activity;
 
-import app.listeners.CheckoutActivity;
+/** The SliderCourseActivity whose installment and purchase buttons SliderCourseClickListener runs. */
+public class SliderCourseHolder {
 
-public class SliderCourseHolder extends CheckoutActivity {
+    public final SliderCourseActivity activity;
+
+    public SliderCourseHolder(SliderCourseActivity activity) {
+        this.activity = activity;
+    }
 }
