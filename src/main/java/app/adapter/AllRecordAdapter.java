@@ -195,9 +195,9 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             dialog.setContentView(qualityBinding.getLinearLayout());
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             QualityAdapter2 adapter = new QualityAdapter2(qualityModels, recordModel, this);
-            qualityBinding.quinaryView.setLayoutManager(new LinearLayoutManager(activity));
-            qualityBinding.quinaryView.setAdapter(adapter);
-            qualityBinding.secondaryView.setOnClickListener(new DismissClickListener(this, 2));
+            ((RecyclerView) qualityBinding.quinaryView).setLayoutManager(new LinearLayoutManager(activity));
+            ((RecyclerView) qualityBinding.quinaryView).setAdapter(adapter);
+            ((View) qualityBinding.secondaryView).setOnClickListener(new DismissClickListener(this, 2));
             dialog.show();
         }
     }
@@ -206,7 +206,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onRecordQualitySelected(QualityModel qualityModel, AllRecordModel recordModel) {
         AppUtils.getAppPreferences(activity).edit().putString("CURRENT_QUALITY", new Gson().toJson(qualityModel)).apply();
         playStream(recordModel, qualityModel.getPath(), "", false);
-        qualityBinding.secondaryView.callOnClick();
+        ((View) qualityBinding.secondaryView).callOnClick();
     }
 
     @Override
@@ -286,9 +286,9 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         dialog.setContentView(qualityBinding.getLinearLayout());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         QualityAdapter adapter = new QualityAdapter(qualities, this);
-        qualityBinding.quinaryView.setLayoutManager(new LinearLayoutManager(activity));
-        qualityBinding.quinaryView.setAdapter(adapter);
-        qualityBinding.secondaryView.setOnClickListener(new DismissClickListener(this, 0));
+        ((RecyclerView) qualityBinding.quinaryView).setLayoutManager(new LinearLayoutManager(activity));
+        ((RecyclerView) qualityBinding.quinaryView).setAdapter(adapter);
+        ((View) qualityBinding.secondaryView).setOnClickListener(new DismissClickListener(this, 0));
         dialog.show();
     }
 
@@ -483,16 +483,16 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final AllRecordModel item = records.get(position);
 
             if (isLocked(item)) {
-                pdfHolder.binding.actionView.setAlpha(0.8f);
-                pdfHolder.binding.thirdView.setVisibility(View.VISIBLE);
+                ((View) pdfHolder.binding.actionView).setAlpha(0.8f);
+                ((View) pdfHolder.binding.thirdView).setVisibility(View.VISIBLE);
             } else {
-                pdfHolder.binding.actionView.setAlpha(1.0f);
-                pdfHolder.binding.thirdView.setVisibility(View.GONE);
+                ((View) pdfHolder.binding.actionView).setAlpha(1.0f);
+                ((View) pdfHolder.binding.thirdView).setVisibility(View.GONE);
             }
 
-            pdfHolder.binding.titleView.setText(item.getTitle());
+            ((TextView) pdfHolder.binding.titleView).setText(item.getTitle());
 
-            pdfHolder.binding.footerView.setOnClickListener(new ItemClickListener2(pdfHolder, item));
+            ((View) pdfHolder.binding.footerView).setOnClickListener(new ItemClickListener2(pdfHolder, item));
 
             pdfHolder.binding.getRootView().setOnClickListener(new BrowseCourseListener(pdfHolder));
 
@@ -512,9 +512,9 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Upcoming rows alternate white and grey backgrounds by position. An insert therefore
             // recolours every later row.
             if (position % 2 == 0) {
-                LayoutColors.setBackgroundColor(activity, R.color.white, upcomingHolder.mainLayout);
+                LayoutColors.applyBackgroundColor(activity, R.color.white, upcomingHolder.mainLayout);
             } else {
-                LayoutColors.setBackgroundColor(activity, R.color.background_list_grey, upcomingHolder.mainLayout);
+                LayoutColors.applyBackgroundColor(activity, R.color.background_list_grey, upcomingHolder.mainLayout);
             }
         }
     }
@@ -579,6 +579,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class RecordViewHolder extends RecyclerView.ViewHolder {
+        public final AllRecordAdapter adapter = AllRecordAdapter.this;
         public final RecordRowBinding binding;
 
         /**

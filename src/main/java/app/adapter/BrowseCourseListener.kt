@@ -103,7 +103,7 @@ constructor(r: ExamRowHolder) : this(0, r)
 val r = target as ExamRowHolder
                     // Kinds 0, 2 to 9, 12, 13, 14 and 16 forward the click to the item's own
                     // button or layout, so tapping anywhere on the row acts like that control.
-                    r.actionView.performClick()
+                    r.card.performClick()
 }
             1 -> {
 val d = (target as LiveVideoAdapter3).context

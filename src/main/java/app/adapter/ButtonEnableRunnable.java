@@ -17,6 +17,6 @@ public final class ButtonEnableRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((TextView) holder.binding.openView).setEnabled(true);
+        ((TextView) holder.binding.extraView).setEnabled(true);
     }
 }

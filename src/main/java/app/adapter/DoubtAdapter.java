@@ -34,9 +34,9 @@ public final class DoubtAdapter extends RecyclerView.Adapter {
     public final List<DoubtExamDataModel> exams;
 
     public interface DoubtActionListener {
-        void onDoubtDeleteRequested(DoubtListDataModel item);
+        void deleteDoubt(String doubtId);
 
-        void onDoubtImageClicked(String url);
+        void onDoubtClicked(DoubtListDataModel item);
     }
 
     public DoubtAdapter(List<DoubtListDataModel> doubts, DoubtActionListener listener, List<DoubtExamDataModel> exams) {
@@ -127,7 +127,7 @@ public final class DoubtAdapter extends RecyclerView.Adapter {
             // No matching exam: the exam label stays hidden.
         }
         ((TextView) binding.username).setText(item.getUserName());
-        ((TextView) binding.time).setText(AppUtils.formatDateTime(item.getDatetime()));
+        ((TextView) binding.time).setText(AppUtils.formatDate(item.getDatetime()));
         ((TextView) binding.doubtText).setText(item.getDoubt());
         // Both checks are needed because a non-empty exams list can still hold no exam for this
         // doubt.

@@ -17,7 +17,7 @@ public final class DoubtClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.owner.listener.onDoubtSelected(this.item.getId());
+                this.owner.listener.deleteDoubt(this.item.getId());
                 return;
             default:
                 this.owner.listener.onDoubtClicked(this.item);

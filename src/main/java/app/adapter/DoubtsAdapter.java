@@ -51,7 +51,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
 
         // Binding and getItemCount both read differ.f, so position refers to the same list the
         // count came from.
-        MatchedQuestion item = differ.f.get(position);
+        MatchedQuestion item = differ.getCurrentList().get(position);
         ViewInflater binding = holder.binding;
 
         // Even positions are white and odd positions grey, giving alternating row stripes.
@@ -72,7 +72,7 @@ public final class DoubtsAdapter extends RecyclerView.Adapter<DoubtsAdapter.Doub
 
     @Override
     public int getItemCount() {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     public interface DoubtClickListener {

@@ -29,31 +29,31 @@ public final class DownloadClickListener implements View.OnClickListener {
                 AllRecordAdapter adapter = this.adapter;
                 AllRecordModel record = this.record;
                 ImageView imageView = this.imageView;
-                TestPositionView positionView = adapter.positionView;
+                TestPositionView positionView = adapter.eventListener;
                 if (positionView != null) {
                     // positionView is optional; the record is stored in recordHelper regardless,
                     // before the activity starts.
-                    positionView.onRecordSelected(record.getId(), record.getYtFlag());
+                    positionView.onTestSelected(record.getId(), record.getYtFlag());
                 }
                 // Must run before startActivity, since the started activity has no other record
                 // passed in its Intent.
-                adapter.recordHelper.setSelectedRecord(record);
+                adapter.actionListener.openPlayer(record);
                 // Forwards the click to the given image view so its own click handling runs too.
                 imageView.callOnClick();
-                adapter.context.startActivity(new Intent(adapter.context, VideoDownloadActivity.class));
+                adapter.activity.startActivity(new Intent(adapter.activity, VideoDownloadActivity.class));
                 return;
             }
             case 1: {
                 AllRecordAdapter adapter = this.adapter;
                 AllRecordModel record = this.record;
                 ImageView imageView = this.imageView;
-                TestPositionView positionView = adapter.positionView;
+                TestPositionView positionView = adapter.eventListener;
                 if (positionView != null) {
-                    positionView.onRecordSelected(record.getId(), record.getYtFlag());
+                    positionView.onTestSelected(record.getId(), record.getYtFlag());
                 }
-                adapter.recordHelper.setSelectedRecord(record);
+                adapter.actionListener.openPlayer(record);
                 imageView.callOnClick();
-                adapter.context.startActivity(new Intent(adapter.context, CoreYoutubePlayer2Activity.class));
+                adapter.activity.startActivity(new Intent(adapter.activity, CoreYoutubePlayer2Activity.class));
                 return;
             }
             default: {
@@ -64,7 +64,7 @@ public final class DownloadClickListener implements View.OnClickListener {
                 imageView.callOnClick();
                 // Passes both download links with a true flag; no selection is stored on this
                 // path.
-                adapter.startDownload(record, record.getDownloadLink(), record.getDownloadLink2(), true);
+                adapter.playStream(record, record.getDownloadLink(), record.getDownloadLink2(), true);
                 return;
             }
         }

@@ -32,14 +32,14 @@ public final class DownloadDeleteListener implements DialogInterface.OnClickList
             case 0:
                 NewDownloadPdfAdapter pdfAdapter = (NewDownloadPdfAdapter) this.adapter;
                 NewDownloadPdfAdapter.PdfDownloadViewHolder pdfItem = (NewDownloadPdfAdapter.PdfDownloadViewHolder) this.item;
-                pdfAdapter.listener.deleteDownload(pdfItem.data);
+                pdfAdapter.repository.onItemOpened(pdfItem.download);
                 return;
             // Any mode other than 0 is handled as video; only the constructors set mode, to 0 or
             // 1.
             default:
                 NewDownloadVideoAdapter videoAdapter = (NewDownloadVideoAdapter) this.adapter;
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoItem = (NewDownloadVideoAdapter.VideoDownloadViewHolder) this.item;
-                videoAdapter.listener.deleteDownload(videoItem.data);
+                videoAdapter.downloadManager.onItemOpened(videoItem.download);
                 return;
         }
     }

@@ -28,22 +28,22 @@ public final class DownloadVideoClickListener implements View.OnClickListener {
             case 0:
                 NewDownloadVideoAdapter adapter = this.adapter;
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoDownloadViewHolder = this.holder;
-                adapter.listener.pauseDownload(videoDownloadViewHolder.model.getId());
+                adapter.downloadManager.onItemShared(videoDownloadViewHolder.id);
                 return;
             case 1:
                 NewDownloadVideoAdapter albumDownloadAdapter2 = this.adapter;
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoDownloadViewHolder2 = this.holder;
-                albumDownloadAdapter2.listener.resumeDownload(videoDownloadViewHolder2.model.getId());
+                albumDownloadAdapter2.downloadManager.onItemSelected(videoDownloadViewHolder2.id);
                 return;
             case 2:
                 NewDownloadVideoAdapter albumDownloadAdapter3 = this.adapter;
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoDownloadViewHolder3 = this.holder;
-                albumDownloadAdapter3.listener.deleteDownload(videoDownloadViewHolder3.model.getId());
+                albumDownloadAdapter3.downloadManager.onItemDeleted(videoDownloadViewHolder3.id);
                 return;
             default:
                 NewDownloadVideoAdapter albumDownloadAdapter4 = this.adapter;
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoDownloadViewHolder4 = this.holder;
-                albumDownloadAdapter4.listener.resumeDownload(videoDownloadViewHolder4.model.getId());
+                albumDownloadAdapter4.downloadManager.onItemSelected(videoDownloadViewHolder4.id);
                 return;
         }
     }

@@ -21,7 +21,7 @@ public class DriveCourseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Timber.d(this.course.toString());
-        this.owner.listener.onCourseClicked(this.course);
+        this.owner.listener.onDriveCourseSelected(this.course);
         // A non-sharable course opens the course details through activity; a sharable one opens
         // the teacher courses through teacherActivity, which must be set for that case.
         if (!this.owner.isSharable) {

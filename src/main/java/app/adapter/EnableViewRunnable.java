@@ -18,11 +18,11 @@ public final class EnableViewRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                ((TextView) this.holder.binding.actionButton).setEnabled(true);
+                ((TextView) this.holder.binding.extraView).setEnabled(true);
                 break;
             }
             default: {
-                ((TextView) this.holder.binding.actionButton).setEnabled(true);
+                ((TextView) this.holder.binding.extraView).setEnabled(true);
                 break;
             }
         }

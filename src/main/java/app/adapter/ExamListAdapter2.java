@@ -45,13 +45,13 @@ public final class ExamListAdapter2 extends RecyclerView.Adapter {
         ExamRowHolder examRowHolder = examViewHolder.binding;
         // The context is taken from the row's root view, so image loading is tied to the view that
         // is being bound.
-        ImageUtils.loadImage(examRowHolder.a().getContext(), examRowHolder.thumbnail, examListModel.getExam_logo());
+        ImageUtils.loadImageUrl(examRowHolder.a().getContext(), examRowHolder.thumbnail, examListModel.getExam_logo());
         examRowHolder.title.setText(examListModel.getExam_name());
         // New listeners are created on every bind, so a recycled row never keeps the exam from its
         // earlier position.
         examRowHolder.card.setOnClickListener(new ItemClickListener2(examRowHolder, examListModel));
-        examRowHolder.viewButton.setOnClickListener(new ItemClickListener2(examRowHolder));
-        examRowHolder.category.setText(AppUtils.formatLabel(examListModel.getExam_category()));
+        examRowHolder.viewButton.setOnClickListener(new BrowseCourseListener(examRowHolder));
+        examRowHolder.category.setText(AppUtils.toTitleCase(examListModel.getExam_category()));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -41,10 +41,11 @@ public class ExamSpecialAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public List<ExamSpecialModel> exams = new ArrayList<>();
 
     public class SpecialLiveViewHolder extends RecyclerView.ViewHolder {
+        public final ExamSpecialAdapter adapter = ExamSpecialAdapter.this;
         public ExamSpecialItemBinding binding;
 
         public SpecialLiveViewHolder(ExamSpecialItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             this.binding.card.setOnClickListener(new ItemClickListener(this, 0));
             this.binding.playButton.setOnClickListener(new ItemClickListener(this, 1));

@@ -96,15 +96,15 @@ public class FeaturedVideoAdapter extends RecyclerView.Adapter {
 
         // Full links carry a fixed-length prefix before the video id
         if (video.getVideoId().startsWith("https://")) {
-            Glide.with(activity).load(AppUtils.getVideoThumbnailUrl(video.getVideoId().substring(24)))
-                    .error(Glide.with(activity).load(AppUtils.getFallbackThumbnailUrl(video.getVideoId().substring(24))))
+            Glide.with(activity).load(AppUtils.getYoutubeMaxThumbnail(video.getVideoId().substring(24)))
+                    .error(Glide.with(activity).load(AppUtils.getYoutubeThumbnail(video.getVideoId().substring(24))))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) holder.binding.extraView);
         } else {
             // Any other value is taken as the bare video id already.
-            Glide.with(activity).load(AppUtils.getVideoThumbnailUrl(video.getVideoId()))
-                    .error(Glide.with(activity).load(AppUtils.getFallbackThumbnailUrl(video.getVideoId())))
+            Glide.with(activity).load(AppUtils.getYoutubeMaxThumbnail(video.getVideoId()))
+                    .error(Glide.with(activity).load(AppUtils.getYoutubeThumbnail(video.getVideoId())))
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into((ImageView) holder.binding.extraView);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.MultiLayoutBinding;
 import app.contract.FeedView;
-import app.support.StringUtils;
+import util.StringUtils;
 import androidx.viewbinding.ViewBindings;
 import app.util.ImageUtils;
 import com.tornevo.core.model.FeedDataModel;
@@ -110,24 +110,24 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String textToShow = "";
                 if (day_time > 0) {
                     if (day_time == 1)
-                        textToShow = StringUtils.concat(day_time, " day ago");
+                        textToShow = StringUtils.formatWithSuffix(day_time, " day ago");
                     else
-                        textToShow = StringUtils.concat(day_time, " days ago");
+                        textToShow = StringUtils.formatWithSuffix(day_time, " days ago");
                 } else if (hour_time > 0 ) {
                     if (hour_time == 1)
-                        textToShow = StringUtils.concat(hour_time, " hr ago");
+                        textToShow = StringUtils.formatWithSuffix(hour_time, " hr ago");
                     else
-                        textToShow = StringUtils.concat(hour_time, " hrs ago");
+                        textToShow = StringUtils.formatWithSuffix(hour_time, " hrs ago");
                 } else if (min_time > 0) {
                     if (min_time == 1)
-                        textToShow = StringUtils.concat(min_time, " min ago");
+                        textToShow = StringUtils.formatWithSuffix(min_time, " min ago");
                     else
-                        textToShow = StringUtils.concat(min_time, " mins ago");
+                        textToShow = StringUtils.formatWithSuffix(min_time, " mins ago");
                 } else if (second_time > 0) {
                     if (second_time == 1)
-                        textToShow = StringUtils.concat(second_time, " sec ago");
+                        textToShow = StringUtils.formatWithSuffix(second_time, " sec ago");
                     else
-                        textToShow = StringUtils.concat(second_time, " secs ago");
+                        textToShow = StringUtils.formatWithSuffix(second_time, " secs ago");
                 }
                 addedOn.setText(textToShow);
             }

@@ -26,22 +26,22 @@ public final class FreeClassClickListener2 implements View.OnClickListener {
             case 0:
                 YoutubeLiveAdapter YoutubeLiveAdapter = this.adapter;
                 FreeClassModel FreeClassModel = this.item;
-                Intent intent = new Intent(YoutubeLiveAdapter.context, YoutubePlayerActivity.class);
+                Intent intent = new Intent(YoutubeLiveAdapter.mCtx, YoutubePlayerActivity.class);
                 intent.putExtra("url", FreeClassModel.getFile_link());
                 intent.putExtra("title", FreeClassModel.getTitle());
                 // Marks the player launch as coming from a list, not a notification.
                 intent.putExtra("is_notification", false);
-                YoutubeLiveAdapter.context.startActivity(intent);
+                YoutubeLiveAdapter.mCtx.startActivity(intent);
                 return;
             default:
                 YoutubeLiveAdapter YoutubeLiveAdapter2 = this.adapter;
                 FreeClassModel FreeClassModel2 = this.item;
-                Intent intent2 = new Intent(YoutubeLiveAdapter2.context, PdfViewerActivity.class);
+                Intent intent2 = new Intent(YoutubeLiveAdapter2.mCtx, PdfViewerActivity.class);
                 intent2.putExtra("url", FreeClassModel2.getPdf_link());
                 intent2.putExtra("title", FreeClassModel2.getTitle());
                 // The PDF link itself goes as the save flag.
                 intent2.putExtra("save_flag", FreeClassModel2.getPdf_link());
-                YoutubeLiveAdapter2.context.startActivity(intent2);
+                YoutubeLiveAdapter2.mCtx.startActivity(intent2);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public class GoogleDriveCourseClickListener implements View.OnClickListener {
         } else {
             Timber.d(this.course.toString());
             // The selection is set before the purchase options open, so they act on this course.
-            this.owner.listener.setSelectedCourse(this.course);
+            this.owner.listener.onDriveCourseSelected(this.course);
             final GoogleDriveCourseAdapter adapter2 = this.owner;
             if (!adapter2.isSharable) {
                 adapter2.activity.showPurchaseOptions();

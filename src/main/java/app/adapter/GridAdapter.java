@@ -80,7 +80,7 @@ public final class GridAdapter extends RecyclerView.Adapter {
         GridModel gridModel = this.items.get(position);
         CardItemHolder binding = gridViewHolder.binding;
         binding.courseTitle.setText(gridModel.getName());
-        ImageUtils.loadImageUrl(binding.getCardView().getContext(), binding.courseLogo, gridModel.getImage());
+        binding.courseLogo.setImageResource(gridModel.getImage());
         // A new listener per bind holds this row's model, so recycled views act on the item they
         // now show.
         binding.getCardView().setOnClickListener(new ItemClickListener2(this, gridModel));

@@ -9,4 +9,6 @@ import com.google.gson.reflect.TypeToken;
  */
 public class InstructorTypeToken extends TypeToken<InstructorDataItem>{
     public InstructorTypeToken(InstructorAdapter adapter) {}
+
+    public InstructorTypeToken(InstructorAdapter3 adapter) {}
 }

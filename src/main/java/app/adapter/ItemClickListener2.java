@@ -442,17 +442,17 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 MyPurchaseModel myPurchaseModel = (MyPurchaseModel) this.f$1;
                 // The download link is opened by whatever app handles VIEW for that URI. The same
                 // pattern repeats for the other two purchase holders.
-                coursePurchaseViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel.getDownloadLink())));
+                coursePurchaseViewHolder.binding.getRoot().getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel.getDownloadLink())));
                 return;
             case 5:
                 PurchaseAdapter.TestSeriesViewHolder testSeriesViewHolder = (PurchaseAdapter.TestSeriesViewHolder) this.f$0;
                 MyPurchaseModel myPurchaseModel2 = (MyPurchaseModel) this.f$1;
-                testSeriesViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel2.getDownloadLink())));
+                testSeriesViewHolder.binding.getRoot().getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel2.getDownloadLink())));
                 return;
             case 6:
                 PurchaseAdapter.OtherPurchaseViewHolder otherPurchaseViewHolder = (PurchaseAdapter.OtherPurchaseViewHolder) this.f$0;
                 MyPurchaseModel myPurchaseModel3 = (MyPurchaseModel) this.f$1;
-                otherPurchaseViewHolder.binding.rootView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel3.getDownloadLink())));
+                otherPurchaseViewHolder.binding.getRoot().getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(myPurchaseModel3.getDownloadLink())));
                 return;
             case 7:
                 LiveClassAdapter liveClassAdapter = (LiveClassAdapter) this.f$0;
@@ -756,7 +756,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // The previous selection is cleared before the new series is reported, and only
                 // then is the paid status passed on.
                 testSeriesAdapter2.listener.resetSelection();
-                testSeriesAdapter2.listener.onTestSeriesSelected(quizTestSeriesDataModel);
+                testSeriesAdapter2.listener.onQuizTestSeriesSelected(quizTestSeriesDataModel);
                 testSeriesAdapter2.paidListener.onPaidStatus(quizTestSeriesDataModel.getIsPaid());
                 return;
             case 19:
@@ -782,7 +782,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 GridModel gridModel = (GridModel) this.f$1;
                 Intrinsics.checkNotNullParameter(gridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(gridModel, "$item");
-                gridAdapter.listener.onGridItemClicked(gridModel.getItemID());
+                gridAdapter.listener.onItemSelected(gridModel.getItemID());
                 return;
             case 21:
                 InstructorAdapter instructorAdapter = (InstructorAdapter) this.f$0;
@@ -815,7 +815,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 23:
                 TestSectionAdapter testSectionAdapter = (TestSectionAdapter) this.f$0;
                 TestSectionServerModel testSectionServerModel = (TestSectionServerModel) this.f$1;
-                testSectionAdapter.listener.onSectionSelected(testSectionServerModel);
+                testSectionAdapter.listener.showTestSection(testSectionServerModel);
                 return;
             case 24:
                 SubjectAdapter2 subjectAdapter2 = (SubjectAdapter2) this.f$0;
@@ -845,7 +845,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) this.f$1;
                 Intrinsics.checkNotNullParameter(courseAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$model");
-                courseAdapter.listener.onCourseSelected(courseModel);
+                courseAdapter.listener.onCourseClick(courseModel);
                 return;
             case 27:
                 ZoomRecordAdapter zoomRecordAdapter = (ZoomRecordAdapter) this.f$0;
@@ -853,7 +853,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(zoomRecordAdapter);
                 Uri zoomUri = Uri.parse(zoomRecordModel.getZoomlink());
                 Intent intent18 = new Intent("android.intent.action.VIEW", zoomUri);
-                zoomRecordAdapter.context.startActivity(intent18);
+                zoomRecordAdapter.activity.startActivity(intent18);
                 return;
             case 28:
                 FormBinding2 formBinding2 = (FormBinding2) this.f$0;

@@ -10,4 +10,8 @@ public final class LayoutColors {
     public static void applyBackgroundColor(Activity activity, int colorRes, LinearLayout linearLayout) {
         linearLayout.setBackgroundColor(activity.getResources().getColor(colorRes));
     }
+
+    public static void setBackgroundColor(Activity activity, int colorRes, LinearLayout linearLayout) {
+        applyBackgroundColor(activity, colorRes, linearLayout);
+    }
 }

@@ -17,4 +17,8 @@ public final class LayoutInflaters {
         Intrinsics.checkNotNullExpressionValue(view, message);
         return view;
     }
+
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup container, boolean attach, String message) {
+        return inflateChecked(parent, layoutRes, container, attach, message);
+    }
 }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.devmenu.MultiTargetClickListener;
+import com.amplifyframework.devmenu.a_2;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.StreamingActivity;
@@ -45,6 +46,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements LiveQualit
     public SpareLogoutView listener;
 
     public LiveVideoView recordRepository;
+    public Context context;
     /**
      * The list is kept as given, not copied. Changes to it need a notify call on this adapter.
      */
@@ -55,6 +57,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements LiveQualit
         this.courseFreeFlag = courseFreeFlag;
         this.listener = listener;
         this.recordRepository = recordRepository;
+        this.context = activity;
     }
 
     @Override
@@ -112,7 +115,7 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements LiveQualit
                 break;
         }
 
-        ((LinearLayout) h1.binding.relativeLayout).setOnClickListener(new MultiTargetClickListener(h1));
+        ((LinearLayout) h1.binding.relativeLayout).setOnClickListener(new a_2(h1));
         ((LinearLayout) h1.binding.footerLayout).setOnClickListener(view -> {
             if (isFree(liveVideo)) {
                 DataLock.getInstance().showPurchaseMessageDialog(activity);
@@ -311,5 +314,21 @@ public class LiveVideoAdapter extends RecyclerView.Adapter implements LiveQualit
             super(binding.getLinearRoot());
             this.binding = binding;
         }
+    }
+
+    public final boolean isPurchaseRequired(LiveVideoModel liveVideo) {
+        return isFree(liveVideo);
+    }
+
+    public final void viewPdf(LiveVideoModel liveVideo) {
+        openSecondPdf(liveVideo);
+    }
+
+    public final void playVideo(LiveVideoModel liveVideo, String url, String quality, boolean flag) {
+        openLiveVideo(liveVideo, url, quality, flag);
+    }
+
+    public final void playWithDownloadLink(LiveVideoModel liveVideo) {
+        openStreaming(liveVideo);
     }
 }

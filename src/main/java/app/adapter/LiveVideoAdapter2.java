@@ -32,7 +32,7 @@ import java.util.List;
  * Row adapter for live classes with two row kinds: upcoming and live. View type is taken from each
  * item's live status on every call, so a status change shows after rebind.
  */
-public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LiveOptionAdapter2.LiveItemListener {
+public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements LiveQualityAdapter.QualitySelectionListener {
 
     public List<LiveVideoModel> liveVideos;
     public Activity activity;

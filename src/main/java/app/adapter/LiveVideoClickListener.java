@@ -45,12 +45,12 @@ public final class LiveVideoClickListener implements View.OnClickListener {
                 LiveVideoAdapter2 liveVideoAdapter = liveViewHolder.outer;
                 // Playback is blocked while screen capture is on, and the selection is not
                 // reported in that case.
-                if (liveVideoAdapter.streamHandler.isScreenCaptureOn()) {
+                if (liveVideoAdapter.streamHandler.isLiveVideoPlaying()) {
                     Toast.makeText(liveVideoAdapter.activity, AppUtils.getStringRes(R.string.please_disable_screenshot), 0).show();
                     return;
                 }
                 // The selection is reported before any route is taken.
-                liveVideoAdapter.streamHandler.onLiveVideoSelected(video1);
+                liveVideoAdapter.streamHandler.showLiveVideo(video1);
                 // Zoom links win over every other flag and are handed to an outside app through
                 // ACTION_VIEW.
                 if (!AppUtils.isNullOrEmpty(video1.getFileLink()) && video1.getFileLink().toLowerCase().contains("zoom.us")) {

@@ -49,12 +49,12 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Playback is refused while screen capture is on, before the purchase check.
-                if (host.liveVideoView.isScreenCaptureOn()) {
-                    Toast.makeText(host.context, AppUtils.getString(R.string.please_disable_screenshot), 0).show();
+                if (host.recordRepository.isLiveVideoPlaying()) {
+                    Toast.makeText(host.context, AppUtils.getStringRes(R.string.please_disable_screenshot), 0).show();
                 } else if (host.isPurchaseRequired(video)) {
                     Toast.makeText(host.context, "You have to purchase the course to view this video", 0).show();
                 } else {
-                    host.liveVideoView.setSelectedLiveVideo(video);
+                    host.recordRepository.showLiveVideo(video);
                     // Zoom links open in an outside app through a VIEW intent rather than the
                     // in-app player.
                     if (!AppUtils.isNullOrEmpty(video.getFileLink()) && video.getFileLink().toLowerCase().contains("zoom.us")) {
@@ -77,10 +77,10 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                         } else {
                             // The listener must be a LiveUpcomingFragment, or this cast throws.
                             LiveUpcomingFragment fragment = (LiveUpcomingFragment) host.listener;
-                            FreeClassViewModel viewModel = fragment.freeClassViewModel;
+                            FreeClassViewModel viewModel = fragment.liveViewModel;
                             Objects.requireNonNull(viewModel);
                             Timber.d("fetchVideoLinks");
-                            if (AppUtils.isOnline(viewModel.application)) {
+                            if (AppUtils.isNetworkAvailable(viewModel.application)) {
                                 String fileLink = video.getFileLink();
                                 GsonBuilder parserBuilder = new GsonBuilder();
                                 // The parser is lenient so loosely formed JSON from the link host
@@ -123,16 +123,16 @@ public final class LiveVideoClickListener3 implements View.OnClickListener {
                     } else if (video.getYtFlag() == 0) {
                         // With stream links a quality picker opens; without them the file link
                         // plays directly, or the download link is used when present.
-                        if (!AppUtils.isEmptyList(video.getLiveStreamLinks()) && video.getLiveStreamLinks().size() > 0) {
+                        if (!AppUtils.isListEmpty(video.getLiveStreamLinks()) && video.getLiveStreamLinks().size() > 0) {
                             // Lets the user pick the stream quality
                             host.dialog.setContentView(R.layout.select_quality_layout);
                             RecyclerView qualityRecycler = (RecyclerView) host.dialog.findViewById(R.id.qualityButtonRecycler);
-                            host.closeButton = (ImageView) host.dialog.findViewById(R.id.close);
+                            host.playButton = (ImageView) host.dialog.findViewById(R.id.close);
                             host.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                            QualityAdapter qualityAdapter = new QualityAdapter(video.getLiveStreamLinks(), video, host);
+                            LiveQualityAdapter qualityAdapter = new LiveQualityAdapter(video.getLiveStreamLinks(), video, host);
                             qualityRecycler.setLayoutManager(new LinearLayoutManager(host.context));
                             qualityRecycler.setAdapter(qualityAdapter);
-                            host.closeButton.setOnClickListener(new DismissClickListener3(host, 1));
+                            host.playButton.setOnClickListener(new DismissClickListener3(host, 1));
                             host.dialog.show();
                         } else if (AppUtils.isNullOrEmpty(video.getDownloadLink())) {
                             host.playVideo(video, video.getFileLink(), "", true);

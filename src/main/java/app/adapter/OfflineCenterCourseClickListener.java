@@ -48,7 +48,7 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 Objects.requireNonNull(adapter);
                 Timber.d(course.toString());
                 // The course listener is told of the selection before any navigation starts.
-                adapter.courseListener.onCourseSelected(course);
+                adapter.courseListener.showOfflineCourse(course);
                 // Only isPaid equal to 1 takes this route. Membership in purchasedCourseIds then
                 // picks between the payment dialog and MyCourseActivity.
                 if (course.getIsPaid() == 1) {
@@ -77,7 +77,7 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 OfflineCenterCourseAdapter adapter2 = this.owner;
                 OfflineCenterCourseModel course2 = this.course;
 
-                adapter2.courseListener.onCourseSelected(course2);
+                adapter2.courseListener.showOfflineCourse(course2);
                 if (course2.getIsPaid() == 1) {
                     if (adapter2.purchasedCourseIds.contains(course2.getId())) {
                         adapter2.activity.openPaymentDialog(Integer.parseInt(course2.getId()), 1, course2.getCourseName(), course2, adapter2.activity, 0, 0);
@@ -102,7 +102,7 @@ public final class OfflineCenterCourseClickListener implements View.OnClickListe
                 OfflineCenterCourseModel course3 = this.course;
                 Objects.requireNonNull(adapter3);
                 Timber.d(course3.toString());
-                adapter3.courseListener.onCourseSelected(course3);
+                adapter3.courseListener.showOfflineCourse(course3);
                 OfflineCenterCoursesActivity offlineCenterCoursesActivity = adapter3.activity;
 
                 // The fragment layout is prepared before the transaction is built.

@@ -154,6 +154,7 @@ public class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final PdfVideoAdapter adapter = PdfVideoAdapter.this;
         public TextView titleView;
         public TextView examNameView;
         public LinearLayout layout;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DeveloperOptionBinding;
 
-import com.amplifyframework.devmenu.SwitchClickListener;
+import com.amplifyframework.devmenu.b_2;
 import com.tornevo.core.model.HlsQualityModel;
 import com.reed.learning.R;
 
@@ -45,7 +45,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new QualityViewHolder(CheckedInflater.inflate(parent, R.layout.single_quality_button, parent, false,
+        return new QualityViewHolder(LayoutInflaters.inflate(parent, R.layout.single_quality_button, parent, false,
                 "from(parent.context)\n   \u2026ty_button, parent, false)"));
     }
 
@@ -65,7 +65,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
             ((Button) binding.button).setText(hlsQualityModel.getRes() + "p");
         }
 
-        ((Button) binding.button).setOnClickListener(new SwitchClickListener(this, hlsQualityModel));
+        ((Button) binding.button).setOnClickListener(new b_2(this, hlsQualityModel));
     }
 
     @Override

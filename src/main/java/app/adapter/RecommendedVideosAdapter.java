@@ -70,6 +70,7 @@ public class RecommendedVideosAdapter extends RecyclerView.Adapter {
     }
 
     public class RecommendedVideoHolder extends RecyclerView.ViewHolder{
+        public final RecommendedVideosAdapter adapter = RecommendedVideosAdapter.this;
 
         public ImageView thumbnail;
         public TextView title;

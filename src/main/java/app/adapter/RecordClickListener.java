@@ -54,7 +54,7 @@ public final class RecordClickListener implements View.OnClickListener {
                         pdfVideoAdapter.activity.startActivity(intent);
                         return;
                     }
-                    pdfVideoAdapter.listener.playVimeoVideo(allRecordYoutubeClassModel);
+                    pdfVideoAdapter.listener.onYoutubeClassSelected(allRecordYoutubeClassModel);
                     return;
                 } else if (allRecordYoutubeClassModel.getDownload_link() != null && !allRecordYoutubeClassModel.getDownload_link().isEmpty()) {
                     final PdfVideoAdapter pdfVideoAdapter2 = videoViewHolder.adapter;
@@ -62,7 +62,7 @@ public final class RecordClickListener implements View.OnClickListener {
                     Timber.d("openPlayer3 : " + allRecordYoutubeClassModel.getDownload_link());
                     // The selected record is handed to the listener before StreamingActivity
                     // starts; the empty string fills the third AllRecordModel argument.
-                    pdfVideoAdapter2.listener.setSelectedRecordVideo(new AllRecordModel(allRecordYoutubeClassModel, allRecordYoutubeClassModel.getDownload_link(), "", allRecordYoutubeClassModel.getThumbnail()));
+                    pdfVideoAdapter2.listener.onYoutubeRecordSelected(new AllRecordModel(allRecordYoutubeClassModel, allRecordYoutubeClassModel.getDownload_link(), "", allRecordYoutubeClassModel.getThumbnail()));
                     pdfVideoAdapter2.activity.startActivity(new Intent(pdfVideoAdapter2.activity, StreamingActivity.class));
                     return;
                 } else {

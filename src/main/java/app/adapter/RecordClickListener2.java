@@ -39,7 +39,7 @@ public final class RecordClickListener2 implements View.OnClickListener {
                     Toast.makeText(holder5.adapter.activity, "You have to purchase the course to attempt this quiz", 0).show();
                     break;
                 } else {
-                    holder5.adapter.actionListener.openQuiz(recordModel5.getQuizTitleId());
+                    holder5.adapter.actionListener.showMessage2(recordModel5.getQuizTitleId());
                     break;
                 }
             case 1:

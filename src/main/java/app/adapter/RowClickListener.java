@@ -39,9 +39,9 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 CourseAdapter courseAdapter = (CourseAdapter) this.adapter;
                 int position = this.position;
-                BitmapShareView shareView = courseAdapter.shareView;
+                BitmapShareView shareView = courseAdapter.callback;
                 if (shareView != null) {
-                    shareView.share(courseAdapter.courses.get(position).getCourseName());
+                    shareView.showShareError(courseAdapter.courses.get(position).getCourseName());
                 }
                 return;
             }
@@ -50,7 +50,7 @@ public final class RowClickListener implements View.OnClickListener {
                 int position = this.position;
                 BitmapShareView shareView = courseListAdapter.shareView;
                 if (shareView != null) {
-                    shareView.share(courseListAdapter.courses.get(position).getCourseName());
+                    shareView.showShareError(courseListAdapter.courses.get(position).getCourseName());
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
                 CourseCategoryAdapter categoryAdapter = (CourseCategoryAdapter) this.adapter;
                 CourseCategoryItem category = (CourseCategoryItem) this.item;
                 int position = this.position;
-                categoryAdapter.listener.onCategoryClicked(view, category.getExamCategory(), position);
+                new com.amplifyframework.devmenu.b_2(categoryAdapter, category).onClick(view);
                 return;
             }
             case 3: {
@@ -70,8 +70,8 @@ public final class RowClickListener implements View.OnClickListener {
                 QuizViewModel2 viewModel = ((QuizFragment) questionAdapter.listener).viewModel;
                 // The question is set before the position, so an observer of selectedQuestion that
                 // reads selectedPosition still sees the previous value.
-                viewModel.selectedQuestion.setValue(question);
-                viewModel.selectedPosition = position;
+                viewModel.currentQuestionLiveData.setValue(question);
+                viewModel.questionIndex = position;
                 return;
             }
             case 5: {
@@ -99,7 +99,7 @@ public final class RowClickListener implements View.OnClickListener {
                 QuizTestSeriesAdapter seriesAdapter = (QuizTestSeriesAdapter) this.adapter;
                 int position = this.position;
                 QuizTestSeriesDataModel model = seriesAdapter.testSeries.get(position);
-                seriesAdapter.shareView.share(model.getTitle());
+                seriesAdapter.shareView.showShareError(model.getTitle());
                 return;
             }
         }
@@ -110,6 +110,14 @@ public final class RowClickListener implements View.OnClickListener {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
+    }
+
+    public RowClickListener(QuizNavAdapter adapter, QuizQuestionsModel item, int position) {
+        this(new QuizQuestionAdapter(adapter.questions, adapter.navListener), item, position);
+    }
+
+    public RowClickListener(TestSeriesAdapter2 adapter, int position, QuizTestSeriesDataModel item) {
+        this(new QuizTestSeriesAdapter(adapter.items, adapter.premiumListener), position, item);
     }
 
     public RowClickListener(QuizTestSeriesAdapter adapter, int position, QuizTestSeriesDataModel item) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ScreenProvider;
-import app.helpers.StringUtils;
+import util.StringUtils;
 import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.core.model.SectionOverviewEntity;
@@ -85,7 +85,7 @@ public class SectionResultAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (minutes > 0L) {
             return minutes + " min " + remainingSeconds + " sec";
         }
-        return StringUtils.concat(remainingSeconds, " sec");
+        return StringUtils.formatWithSuffix(remainingSeconds, " sec");
     }
 
     public static class PlaceholderViewHolder extends RecyclerView.ViewHolder {

@@ -247,6 +247,7 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public class PaidStudyViewHolder extends RecyclerView.ViewHolder {
 
+        public final StudyAdapter2 adapter = StudyAdapter2.this;
         public ScreenProvider binding;
 
         public PaidStudyViewHolder(ScreenProvider screenProvider) {
@@ -261,6 +262,7 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public class StudyViewHolder extends RecyclerView.ViewHolder {
 
+        public final StudyAdapter2 adapter = StudyAdapter2.this;
         public MultiLayoutBinding2 binding;
 
         public StudyViewHolder(MultiLayoutBinding2 multiLayoutBinding) {

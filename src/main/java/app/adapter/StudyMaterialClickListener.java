@@ -33,9 +33,9 @@ public final class StudyMaterialClickListener implements View.OnClickListener {
             case 0:
                 StudyAdapter2.StudyViewHolder holder = this.holder;
                 StudyModel model = this.model;
-                ((TextView) holder.binding.pdfButton).setEnabled(false);
+                ((TextView) holder.binding.footerLayout).setEnabled(false);
                 // The button is disabled for 2.5 s so repeat taps can't start the viewer twice.
-                new Handler().postDelayed(new EnableTextRunnable(holder, 0), 2500L);
+                new Handler().postDelayed(() -> ((TextView) holder.binding.footerLayout).setEnabled(true), 2500L);
                 Intent intent = new Intent(holder.adapter.context, PdfViewerActivity.class);
                 intent.putExtra("title", model.getTitle());
                 intent.putExtra("url", model.getPdfLink());
@@ -45,8 +45,8 @@ public final class StudyMaterialClickListener implements View.OnClickListener {
             case 1:
                 StudyAdapter2.StudyViewHolder holder2 = this.holder;
                 StudyModel model2 = this.model;
-                ((TextView) holder2.binding.pdfButton).setEnabled(false);
-                new Handler().postDelayed(new EnableTextRunnable(holder2, 1), 2500L);
+                ((TextView) holder2.binding.footerLayout).setEnabled(false);
+                new Handler().postDelayed(() -> ((TextView) holder2.binding.footerLayout).setEnabled(true), 2500L);
                 Intent intent2 = new Intent(holder2.adapter.context, PdfViewerActivity.class);
                 intent2.putExtra("title", model2.getTitle());
                 intent2.putExtra("url", model2.getPdfLink());

@@ -12,4 +12,8 @@ public final class ViewInflater {
     public static View inflate(ViewGroup view, int layoutResId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(view.getContext()).inflate(layoutResId, root, attachToRoot);
     }
+
+    public static View inflate2(ViewGroup view, int layoutResId, ViewGroup root, boolean attachToRoot) {
+        return inflate(view, layoutResId, root, attachToRoot);
+    }
 }

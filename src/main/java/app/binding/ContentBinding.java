@@ -441,6 +441,10 @@ public final class ContentBinding {
         return (LinearLayout) this.rootView;
     }
 
+    public View getRootView() {
+        return (View) this.rootView;
+    }
+
     /**
      * Variants 1 and 5 keep their RelativeLayout outside footerView. Every other variant falls
      * back to footerView, which throws ClassCastException when that field holds a different type.

@@ -40,6 +40,11 @@ public final class FormBinding2 {
    public final Object filterControl;
    public final ImageView badgeView;
    public final ImageView actionIcon;
+   public LinearLayout root;
+   public TextView courseButton, emiText, feature1;
+   public ImageView examLogo, liveImage, newBatchImage;
+   public ImageButton share;
+   public Object courseCard, courseName, feature2, feature3, feature4, feature5, thumbnail, viewDetails;
 
    public FormBinding2(LinearLayout rootLayout, EditText inputField, RecyclerView listView, TextView titleView, RecyclerView secondaryView, TextView subtitleView, LinearLayout footerLayout, Spinner sortControl, LinearLayout containerLayout, RelativeLayout toolbar, ImageView iconView, Button actionButton, LinearLayout bottomLayout, TextView statusText, LinearLayout sidebarLayout, Spinner filterControl, ImageView badgeView, ImageView actionIcon) {
       this.layoutVariant = 0;
@@ -87,5 +92,21 @@ public final class FormBinding2 {
       this.filterControl = filterControl;
       this.toolbar = toolbar;
       this.actionButton = actionButton;
+      this.root = rootLayout;
+      this.courseButton = titleView;
+      this.courseCard = containerLayout;
+      this.emiText = subtitleView;
+      this.examLogo = iconView;
+      this.feature1 = statusText;
+      this.feature2 = bottomLayout;
+      this.feature3 = sidebarLayout;
+      this.feature4 = inputField;
+      this.feature5 = listView;
+      this.liveImage = badgeView;
+      this.newBatchImage = actionIcon;
+      this.courseName = secondaryView;
+      this.share = sortControl;
+      this.thumbnail = toolbar;
+      this.viewDetails = actionButton;
    }
 }

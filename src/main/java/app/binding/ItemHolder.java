@@ -47,6 +47,8 @@ public final class ItemHolder{
     public Object thumbnail, avatar, labelText, priceText, footerText, card;
     public TextView titleText;
     public View footerLayout;
+    public View root, subtitleText;
+    public Object moreButton, extraText;
 
     /**
      * First layout: rootView is a TextView, progressBar an ImageView and timeRightRow an
@@ -131,6 +133,19 @@ public final class ItemHolder{
         this.timeRightGroup = timeRightGroup;
         this.timeRight = timeRight;
         this.videoRecall = videoRecall;
+        this.detailText = header;
+        this.statusText = collapse;
+        this.timeText = timeRightLayout;
+        this.countText = statusImage;
+        this.thumbnail = textMessageRight;
+        this.labelText = textMessageLeft;
+        this.root = adLayout;
+        this.moreButton = timeRightRow;
+        this.extraText = timeRightGroup;
+        this.footerLayout = textMessageRightLayout;
+        this.dateText = progressBar;
+        this.badge = timeLeft;
+        this.subtitleText = videoRecall;
     }
 
     /**

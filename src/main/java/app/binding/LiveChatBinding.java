@@ -54,6 +54,14 @@ public final class LiveChatBinding {
 
   public final Object textLayout;
 
+  public Object email, generalMobileNo, layout;
+
+  public EditText generalName;
+
+  public RelativeLayout generalNoInternet;
+
+  public Button submit;
+
   /**
    * Fills the shared fields from a layout whose view types differ from the chat layout's.
    * container, chatList, chatMode, infoLayout, liveChat, pinnedLayout, textLayout and the two
@@ -81,6 +89,12 @@ public final class LiveChatBinding {
     this.send = send;
     this.simpleMarginView1 = simpleMarginView1;
     this.simpleMarginView2 = simpleMarginView2;
+    this.email = commentBox;
+    this.generalMobileNo = chatMode;
+    this.generalName = chatList;
+    this.layout = textLayout;
+    this.generalNoInternet = liveChat;
+    this.submit = send;
   }
 
   public LiveChatBinding(RelativeLayout rootView, LinearLayout bottomLayout,

@@ -52,6 +52,9 @@ public final class MultiLayoutBinding2 {
    public final Object subtitleText;
    public final Object statusText;
    public final Object footerLayout;
+   public Object card, delete, doubtImage, doubtText, examName, time, username;
+   public Object titletext2, viewpdfbutton, viewpdfbutton2;
+   public Object answer, answerImage, question, questionImage, solutionHeader, solutionImage, solutionText, videoSolution;
 
    /**
     * Sets layoutVariant 5, which getLinearRoot lists among its cases; inflateAllCourse and
@@ -234,6 +237,9 @@ public final class MultiLayoutBinding2 {
       this.subtitleText = subtitleText;
       this.statusText = statusText;
       this.footerLayout = footerLayout;
+      this.viewpdfbutton = titleText;
+      this.viewpdfbutton2 = subtitleText;
+      this.titletext2 = statusText;
    }
 
    public MultiLayoutBinding2(LinearLayout rootLayout, LinearLayout contentLayout, TextView titleText, TextView relativeLayout, ImageView iconView, LinearLayout actionButton, LinearLayout thumbnailView, LinearLayout subtitleText, TextView statusText, TextView footerLayout) {
@@ -284,6 +290,13 @@ public final class MultiLayoutBinding2 {
       this.contentLayout = contentLayout;
       this.statusText = statusText;
       this.footerLayout = footerLayout;
+      this.card = relativeLayout;
+      this.delete = iconView;
+      this.doubtImage = subtitleText;
+      this.doubtText = titleText;
+      this.examName = contentLayout;
+      this.time = statusText;
+      this.username = footerLayout;
    }
 
    public MultiLayoutBinding2(LinearLayout rootLayout, MathView relativeLayout, ImageView iconView, MathView actionButton, ImageView thumbnailView, MathView subtitleText, ImageView titleText, LinearLayout contentLayout, MathView statusText, Button footerLayout) {
@@ -298,6 +311,14 @@ public final class MultiLayoutBinding2 {
       this.contentLayout = contentLayout;
       this.statusText = statusText;
       this.footerLayout = footerLayout;
+      this.answer = relativeLayout;
+      this.answerImage = iconView;
+      this.question = actionButton;
+      this.questionImage = thumbnailView;
+      this.solutionHeader = subtitleText;
+      this.solutionImage = titleText;
+      this.solutionText = statusText;
+      this.videoSolution = footerLayout;
    }
 
    public MultiLayoutBinding2(LinearLayout rootLayout, TextView titleText, RecyclerView statusText, SwipeRefreshLayout relativeLayout, ImageView iconView, LinearLayout contentLayout, LinearLayout actionButton, TextView thumbnailView, TextView subtitleText, TextView footerLayout) {
@@ -372,5 +393,9 @@ public final class MultiLayoutBinding2 {
       this.titleText = titleText;
       this.statusText = statusText;
       this.footerLayout = footerLayout;
+   }
+
+   public View getRoot() {
+      return (View) rootLayout;
    }
 }

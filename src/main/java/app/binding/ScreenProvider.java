@@ -26,14 +26,14 @@ public final class ScreenProvider {
 
   private final int variant;
   private final Object header;
-  private final Object textView;
-  private final Object labelView;
-  private final Object infoView;
-  private final Object cardView;
-  private final Object imageView;
-  private final Object secondView;
-  private final Object actionView;
-  private final Object footerView;
+  public final Object textView;
+  public final Object labelView;
+  public final Object infoView;
+  public final Object cardView;
+  public final Object imageView;
+  public final Object secondView;
+  public final Object actionView;
+  public final Object footerView;
 
     /**
      * Each view constructor records a distinct variant from 0 to 8. The overloads are told apart

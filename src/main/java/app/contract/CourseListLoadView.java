@@ -23,6 +23,9 @@ public interface CourseListLoadView extends BaseView {
 
     void showFilteredCourses(List<CourseModel> courses);
 
+    default void refreshParent() {
+    }
+
     default void setSelectedCourse(CourseModel course) {
         AppUtils.getAppPreferences(Appx.instance).edit().putString("SELECTED_COURSE", new Gson().toJson(course)).commit();
     }

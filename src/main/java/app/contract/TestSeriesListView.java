@@ -41,4 +41,10 @@ public interface TestSeriesListView extends BaseView {
     void showYoutubeRetry();
 
     void onTestSeriesItemSelected(TestSeriesModel testSeries);
+
+    default void setPurchased(boolean purchased) {
+    }
+
+    default void openTestSeries() {
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.util.AppUtils;
 import app.viewmodel.AdminUserChatViewModel;
 
-import chatdata.ChatRepository;
+import app.remote.FirebaseHub;
 
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.model.AUUIChatModel;
@@ -63,14 +63,14 @@ public final class AdminChatsListener implements androidx.lifecycle.Observer {
                     Timber.d("Key - %s", childRef.getKey());
                     AdminUserChatViewModel adminUserChatViewModel = adminUserChatActivity.chatViewModel;
                     String chatKey = childRef.getKey();
-                    ChatRepository repository = adminUserChatViewModel.repository;
+                    FirebaseHub repository = adminUserChatViewModel.chatRepository;
                     String uid = adminUserChatViewModel.loginManager.getUserId();
                     // marks this chat as read on the server
                     androidx.collection.ArrayMap<String, Object> updates = new androidx.collection.ArrayMap<>();
                     updates.put("readStatus", "1");
                     // The update targets <uid>/chats/<chatKey> under the repository root, using
                     // the viewer's id and not the message author's.
-                    DatabaseReference chatRef = repository.databaseRef.child(uid).child("chats").child(chatKey);
+                    DatabaseReference chatRef = repository.helpChatsRef.child(uid).child("chats").child(chatKey);
                     chatRef.updateChildren(updates);
                 }
                 // Every kept entry is added, including the user's own messages.
@@ -108,7 +108,7 @@ public final class AdminChatsListener implements androidx.lifecycle.Observer {
     public void loadImage(ImageView imageView, String str, Object obj2) {
         AdminUserChatActivity adminUserChatActivity = this.activity;
         if (!AppUtils.isNullOrEmpty(str)) {
-            GlideApp.with(adminUserChatActivity).load(ChatRepository.getInstance(adminUserChatActivity).storageRef.child(str)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+            GlideApp.with(adminUserChatActivity).load(FirebaseHub.getInstance(adminUserChatActivity).storageReference.child(str)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         }
     }
 }

@@ -142,7 +142,7 @@ public final class CourseInstallmentClickListener implements View.OnClickListene
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                             throw null;
                         }
-                        dialogPaymentsBinding4.bharatxLayout.setText("");
+                        dialogPaymentsBinding4.couponInput.setText("");
                         DialogPaymentsBinding dialogPaymentsBinding5 = activity.paymentDialogBinding;
                         if (dialogPaymentsBinding5 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");

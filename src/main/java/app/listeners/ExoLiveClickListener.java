@@ -162,14 +162,14 @@ public final class ExoLiveClickListener implements View.OnClickListener {
             case 12:
                 ExoLiveActivity exoLiveActivity11 = this.activity;
                 Intent intent = new Intent(exoLiveActivity11, SliderCourseActivity.class);
-                intent.putExtra("id", exoLiveActivity11.course.getCourseID());
+                intent.putExtra("id", exoLiveActivity11.course.getId());
                 intent.putExtra("isSpecial", true);
                 exoLiveActivity11.startActivity(intent);
                 return;
             case 13:
                 ExoLiveActivity exoLiveActivity12 = this.activity;
                 Intent intent2 = new Intent(exoLiveActivity12, SliderCourseActivity.class);
-                intent2.putExtra("id", exoLiveActivity12.course.getCourseID());
+                intent2.putExtra("id", exoLiveActivity12.course.getId());
                 intent2.putExtra("isSpecial", true);
                 exoLiveActivity12.startActivity(intent2);
                 return;

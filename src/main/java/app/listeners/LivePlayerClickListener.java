@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.LiveChatAdapter2;
 import app.binding.ContentBinding;
 import app.binding.LiveChatBinding;
-import data.CommentListTypeToken;
-import data.LiveDataManager;
+import app.remote.LiveChatLoader;
+import app.remote.FirebaseHub;
 import app.binding.PollDialogBinding;
 import app.util.AppUtils;
 
@@ -75,7 +75,7 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                         chatActivity.canComment = false;
                         new Handler().postDelayed(new LiveKeyboardRunnable(chatActivity, 0), 0);
                         LiveChatModel model = new LiveChatModel(chatActivity.loginManager.getUserId(), chatActivity.loginManager.getName(), ((LiveChatBinding) chatActivity.binding.chatBinding).commentBox.getText().toString().trim(), ServerValue.TIMESTAMP);
-                        LiveDataManager prefManager = LiveDataManager.getInstance(Appx.context);
+                        FirebaseHub prefManager = FirebaseHub.getInstance(Appx.context);
                         String path = chatActivity.chatPath;
                         Timber.d("pushToAllLiveData : " + model.toString());
                         // ServerValue.TIMESTAMP is filled in by the server, so the locally cached
@@ -83,21 +83,21 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                         prefManager.databaseReference.child(path).push().setValue(model).addOnCompleteListener(com.google.android.gms.tasks.Task::isSuccessful);
                         ((LiveChatBinding) chatActivity.binding.chatBinding).commentBox.setText("");
                         LiveChatAdapter2 liveChatAdapter = chatActivity.chatAdapter;
-                        LiveDataManager instance = LiveDataManager.getInstance(Appx.context);
-                        Type type = new CommentListTypeToken(instance).type;
+                        FirebaseHub instance = FirebaseHub.getInstance(Appx.context);
+                        Type type = new LiveChatLoader(instance).getType();
                         Gson gson = new Gson();
                         // A missing cache key yields null from Gson, handled by starting an empty
                         // list.
-                        ArrayList list = (ArrayList) gson.fromJson(instance.sharedPreferences.getString("COMMENT_LIST", null), type);
+                        ArrayList list = (ArrayList) gson.fromJson(instance.preferences.getString("COMMENT_LIST", null), type);
                         ArrayList comments = new ArrayList();
                         if (list != null) {
                             comments = list;
                         }
                         comments.add(model);
-                        instance.editor.putString("COMMENT_LIST", new Gson().toJson(comments));
+                        instance.preferencesEditor.putString("COMMENT_LIST", new Gson().toJson(comments));
                         // commit writes synchronously on the UI thread, so the cache is updated
                         // before the list is shown.
-                        instance.editor.commit();
+                        instance.preferencesEditor.commit();
                         AppUtils.sortByTime(comments);
                         liveChatAdapter.messages = comments;
                         ((RecyclerView) ((LiveChatBinding) chatActivity.binding.chatBinding).chatList).smoothScrollToPosition(chatActivity.commentList.size() - 1);

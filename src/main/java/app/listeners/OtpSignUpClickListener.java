@@ -9,7 +9,6 @@ import com.reed.learning.R;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.network.NetworkUtils;
 import app.util.AppUtils;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.OtpSignUpCallback;
@@ -38,7 +37,7 @@ public final class OtpSignUpClickListener implements View.OnClickListener {
             Objects.requireNonNull(activity);
             // The checks run in a fixed order (network, then name, then state), and each failure
             // shows a single snackbar and returns, so the user only sees the first problem.
-            if (NetworkUtils.isOnline(activity)) {
+            if (AppUtils.isNetworkAvailable(activity)) {
                 if (!activity.binding.nameInput.getText().toString().trim().equalsIgnoreCase("")) {
                     // Position 0 of the state spinner is the placeholder entry that
                     // StateSpinnerAdapter disables, so it counts as "no state chosen".

@@ -72,7 +72,7 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                 ((ExtendedFloatingActionButton) commentItemHolder3.secondary).setVisibility(8);
                 // 0 means the permission is granted.
                 if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    String newPdfPath = AppUtils.newPdfPath(newPDFViewerActivity4.userPrefs.getUserFolder(), this.activity);
+                    String newPdfPath = AppUtils.newPdfPath(newPDFViewerActivity4.userPrefs.shouldSkipEncryption(), this.activity);
                     NewPDFViewerActivity newPDFViewerActivity5 = this.activity;
                     // The record uses the activity's saveFlag and the user folder path; the other
                     // fields are fixed.

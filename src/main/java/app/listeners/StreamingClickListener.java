@@ -68,7 +68,7 @@ public final class StreamingClickListener implements View.OnClickListener {
             case 4:
                 activity = this.activity;
                 final Intent intent = new Intent(activity, SliderCourseActivity.class);
-                intent.putExtra("id", activity.videoRecord.getCourseID());
+                intent.putExtra("id", activity.videoRecord.getCourseId());
                 // The course screen is opened in its special mode.
                 intent.putExtra("isSpecial", true);
                 activity.startActivity(intent);
@@ -88,7 +88,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     activity.getWindow().getDecorView().setSystemUiVisibility(4102);
                     if (activity.getTopBar() != null) {
                         // The top bar may be absent, so it is only hidden when present.
-                        activity.getTopBar().f();
+                        activity.getTopBar().hide();
                     }
                     // Requests landscape orientation.
                     activity.setRequestedOrientation(0);

@@ -24,6 +24,7 @@ public class FirebaseHub {
     public static FirebaseHub instance;
     public final DatabaseReference youtubeDataRef;
     public final DatabaseReference helpChatsRef;
+    public final DatabaseReference databaseReference;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor preferencesEditor;
     public ValueEventListener listener;
@@ -31,6 +32,7 @@ public class FirebaseHub {
 
     public FirebaseHub(Context context) {
         FirebaseDatabase database = FirebaseDatabase.getInstance("https://sample-project.firebaseio.example/");
+        this.databaseReference = database.getReference();
         // Resolve the default storage bucket and build a reference to its root.
         FirebaseStorage storage = FirebaseStorage.getInstance();
         this.storageReference = storage.getReference();

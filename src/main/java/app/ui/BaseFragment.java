@@ -221,6 +221,12 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
         getActivity().startActivity(intent);
     }
 
+    public void logout() {
+        if (sessionListener != null) {
+            sessionListener.hideProgress();
+        }
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -71,7 +71,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 courseDetailFragment22.couponResultLayout = (LinearLayout) courseDetailFragment22.bottomSheetDialog.findViewById(R.id.coupon_message_layout);
                 courseDetailFragment22.couponStatusIcon = (ImageView) courseDetailFragment22.bottomSheetDialog.findViewById(R.id.coupon_icon);
                 courseDetailFragment22.couponStatusView = (TextView) courseDetailFragment22.bottomSheetDialog.findViewById(R.id.coupon_message);
-                if (courseDetailFragment22.paymentViewModel.isCouponEnabled()) {
+                if (courseDetailFragment22.paymentViewModel.isDiscountEnabled()) {
                     courseDetailFragment22.couponLabelView.setVisibility(View.VISIBLE);
                 } else {
                     courseDetailFragment22.couponLabelView.setVisibility(View.GONE);

@@ -16,10 +16,10 @@ public class CouponClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GoogleDriveCourseDetailFragment fragment = host;
-        if (EditTextUtil.isEmpty2(fragment.couponInput)) {
+        if (EditTextUtil.isEmpty2(fragment.couponEditText)) {
             Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.coupon_alert), 0).show();
         } else {
-            fragment.discountViewModel.applyDiscount(fragment.self, new DiscountRequestModel(fragment.couponInput.getText().toString(), "", "6", fragment.course.getId()));
+            fragment.paymentViewModel.applyDiscount(fragment.self, new DiscountRequestModel(fragment.couponEditText.getText().toString(), "", "6", fragment.course.getId()));
         }
     }
 }

@@ -26,7 +26,7 @@ import app.listeners.WindowHelper;
 import app.listeners.YouTubePlayerClickListener;
 import timber.log.Timber;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.PaymentViewModel;
+import app.viewmodel.PaymentViewModel3;
 import app.contract.DiscountView;
 import app.contract.TeacherPaidCourseView;
 import app.contract.ViewStateCallback;
@@ -67,10 +67,22 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     public EditText couponEditText;
     public BottomSheetDialog paymentSheet;
     public ProgressDialog progressDialog4;
-    public PaymentViewModel paymentViewModel;
+    public PaymentViewModel3 paymentViewModel;
     public ImageButton playVideoButton;
 
     public boolean isTeacherView;
+
+    @Override
+    public void hideDiscount() {
+        if (couponMessageLayout != null) {
+            couponMessageLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showDiscountError() {
+        showDiscount(null);
+    }
 
     public CourseDetailFragment() {
         // Required empty public constructor
@@ -81,8 +93,8 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     }
 
     @Override
-    public void onCouponApplied(DiscountModel course) {
-        hideProgress5();
+    public void showDiscount(DiscountModel course) {
+        hideProgress();
         if (course == null) {
             couponLayout.setVisibility(View.GONE);
             couponMessageLayout.setVisibility(View.VISIBLE);
@@ -220,7 +232,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     }
 
     @Override
-    public void showProgress2() {
+    public void showProgress() {
         // The dialog is made non-cancelable, so back or an outside touch cannot close it. Only
         // hideProgress5 closes it.
         progressDialog4.show();
@@ -278,11 +290,11 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     public void showEmptyState5() {
         // The course id must parse as an int. The price goes through parsePrice rather than
         // parseInt.
-        paymentViewModel.initiatePayment(getActivity(), (ViewStateCallback) getActivity(), paymentViewModel.parsePrice(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
+        paymentViewModel.generateChecksum(getActivity(), (ViewStateCallback) getActivity(), paymentViewModel.getPayableAmount(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
     }
 
     @Override
-    public void hideProgress5() {
+    public void hideProgress() {
         if (progressDialog4 != null && progressDialog4.isShowing()) {
             progressDialog4.dismiss();
         }
@@ -310,7 +322,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
         // Both view models are scoped to this fragment, so they live as long as the fragment and
         // not the activity.
         courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
-        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
+        paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel3.class);
 
         youTubeViewLayout = view.findViewById(R.id.yt_view);
         thumbnailView = view.findViewById(R.id.thumbnail);
@@ -355,8 +367,8 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
 
                 requestDemoDialog.show();
 
-                cancelRequestButton.setOnClickListener(new CourseDetailClickHandler(CourseDetailFragment.this, 0));
-                submitRequestButton.setOnClickListener(new CourseDetailClickHandler(CourseDetailFragment.this, 1));
+                cancelRequestButton.setOnClickListener(new DialogClickListener(CourseDetailFragment.this, 0));
+                submitRequestButton.setOnClickListener(new DialogClickListener(CourseDetailFragment.this, 1));
             }
         });
 
@@ -392,7 +404,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
                 couponIcon = paymentSheet.findViewById(R.id.coupon_icon);
                 couponMessageText = paymentSheet.findViewById(R.id.coupon_message);
 
-                if (paymentViewModel.isCouponEnabled()) {
+                if (paymentViewModel.isDiscountEnabled()) {
                     applyCouponText.setVisibility(View.VISIBLE);
                 } else {
                     applyCouponText.setVisibility(View.GONE);
@@ -400,11 +412,11 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
 
                 LinearLayout linearLayout = paymentSheet.findViewById(R.id.razorpay_layout);
 
-                applyCouponText.setOnClickListener(new CourseDetailClickHandler(CourseDetailFragment.this, 2));
+                applyCouponText.setOnClickListener(new DialogClickListener(CourseDetailFragment.this, 2));
 
-                submitCouponLayout.setOnClickListener(new CourseDetailClickHandler(CourseDetailFragment.this, 3));
+                submitCouponLayout.setOnClickListener(new DialogClickListener(CourseDetailFragment.this, 3));
 
-                linearLayout.setOnClickListener(new CourseDetailClickHandler(CourseDetailFragment.this, 4));
+                linearLayout.setOnClickListener(new DialogClickListener(CourseDetailFragment.this, 4));
 
                 // The sheet is new on each tap, so this check finds it not yet showing.
                 if (!paymentSheet.isShowing()) {
@@ -435,7 +447,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
         super.onResume();
         // The payment view model is told each time the screen comes back, for example after
         // returning from an external payment screen.
-        paymentViewModel.onScreenResumed();
+        paymentViewModel.resetDiscountModel();
     }
 
     @Override
@@ -455,6 +467,6 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
     @Override
     public void hideRetryState() {
         // teacherActivity is set only in teacher view. The course id must parse as an int.
-        teacherActivity.startPurchase(Integer.parseInt(course.getId()), 1, course.getCourseName(), paymentViewModel.parsePrice(course.getPrice()), getActivity(), 0, 0);
+        teacherActivity.startPurchase(Integer.parseInt(course.getId()), 1, course.getCourseName(), paymentViewModel.getPayableAmount(course.getPrice()), getActivity(), 0, 0);
     }
 }

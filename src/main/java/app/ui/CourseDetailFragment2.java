@@ -340,7 +340,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
     public void onResume() {
         super.onResume();
         // Payment state is reloaded every time the fragment comes back to the foreground.
-        paymentViewModel.refresh();
+        paymentViewModel.resetDiscountModel();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
             ViewStateCallback callback = (ViewStateCallback) getActivity();
             throw null;
         }
-        else paymentViewModel.startPayment(getActivity(), (ViewStateCallback) getActivity(), paymentViewModel.parsePrice(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
+        else paymentViewModel.generateChecksum(getActivity(), (ViewStateCallback) getActivity(), paymentViewModel.getPayableAmount(course.getPrice()), Integer.parseInt(course.getId()), 1, 0, 0, 0);
     }
 
     @Override
@@ -415,6 +415,6 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
         // Outside teacher mode this path always throws
         if(!teacherMode)
             throw null;
-        else teacherActivity.buyCourse(Integer.parseInt(course.getId()), 1, course.getCourseName(), paymentViewModel.parsePrice(course.getPrice()), getActivity(), 0, 0);
+        else teacherActivity.buyCourse(Integer.parseInt(course.getId()), 1, course.getCourseName(), paymentViewModel.getPayableAmount(course.getPrice()), getActivity(), 0, 0);
     }
 }

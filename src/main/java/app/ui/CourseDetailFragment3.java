@@ -205,7 +205,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
 
         // When coupons are enabled, the coupon fields are cleared on every open so an earlier
         // entry does not carry over.
-        if(paymentViewModel.isCouponEnabled()){
+        if(paymentViewModel.isDiscountEnabled()){
             installmentBinding.bharatxLayout.setText("");
             ((EditText) installmentBinding.totalLayout).setText("");
             installmentBinding.couponMessageLayout.setVisibility(View.GONE);
@@ -393,7 +393,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
                         });
                     }
                 };
-                youtubePlayerFragment.initialize(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
+                youtubePlayerFragment.initialize(Constants.DEFAULT, youtubeListener);
 
             } else {
                 binding.extraContainer.setVisibility(GONE);
@@ -619,7 +619,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
     public void hideCourseLoading() {
         // Passes the study material and book flags so the payment covers whatever was selected
         // earlier.
-        paymentViewModel.initiatePayment(getActivity(), (ViewStateCallback) getActivity(),
+        paymentViewModel.generateChecksum(getActivity(), (ViewStateCallback) getActivity(),
                 paymentViewModel.getPayableAmount(this.course.getPrice()), Integer.parseInt(this.course.getId()), 1, 0, studyMaterialSelected, bookSelected);
 
     }
@@ -896,12 +896,12 @@ public class CourseDetailFragment3 extends BaseFragment implements
         // Restarts whichever demo player the course uses, but only if a demo video is set.
         if (this.course != null && this.course.getCourseDemoVideo() != null && !this.course.getCourseDemoVideo().isEmpty()) {
             if (isYoutubeId(this.course.getCourseDemoVideo()))
-                youtubePlayerFragment.initialize(Constants.YOUTUBE_DEVELOPER_KEY, youtubeListener);
+                youtubePlayerFragment.initialize(Constants.DEFAULT, youtubeListener);
             else
                 initializePlayer(this.course.getCourseDemoVideo());
         }
 
-        paymentViewModel.refreshPaymentState();
+        paymentViewModel.resetDiscountModel();
     }
 
     @Override

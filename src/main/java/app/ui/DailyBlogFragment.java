@@ -128,7 +128,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
         if (Boolean.valueOf(((ConnectivityManager) requireActivity().getSystemService("connectivity")).getActiveNetworkInfo() != null).booleanValue()) {
             ((SwipeRefreshLayout) binding.quaternaryView).setRefreshing(true);
             ((TextView) binding.primaryView).setText(resources.getString(R.string.please_wait_));
-            binding.tertiaryView.setVisibility(View.GONE);
+            ((View) binding.tertiaryView).setVisibility(View.GONE);
             ((TextView) binding.secondaryView).setVisibility(View.GONE);
             ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
             // A new list on each load, so a refresh does not add to earlier rows, but see the note
@@ -151,12 +151,12 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                             adapter.notifyDataSetChanged();
                             ((TextView) binding.primaryView).setVisibility(View.GONE);
                             ((TextView) binding.secondaryView).setVisibility(View.GONE);
-                            binding.tertiaryView.setVisibility(View.VISIBLE);
+                            ((View) binding.tertiaryView).setVisibility(View.VISIBLE);
                         } else {
                             ((TextView) binding.primaryView).setText(resources.getString(R.string.no_data_available));
                             ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
                             ((TextView) binding.secondaryView).setVisibility(View.GONE);
-                            binding.tertiaryView.setVisibility(View.GONE);
+                            ((View) binding.tertiaryView).setVisibility(View.GONE);
                         }
                     } else if (401 == response.raw().code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
@@ -165,7 +165,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                         ((TextView) binding.primaryView).setText(resources.getString(R.string.no_response_from_server));
                         ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
                         ((TextView) binding.secondaryView).setVisibility(View.GONE);
-                        binding.tertiaryView.setVisibility(View.GONE);
+                        ((View) binding.tertiaryView).setVisibility(View.GONE);
                     }
                     ((SwipeRefreshLayout) binding.quaternaryView).setRefreshing(false);
                 }
@@ -176,7 +176,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                     ((TextView) binding.primaryView).setText(resources.getString(R.string.server_not_responding));
                     ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
                     ((TextView) binding.secondaryView).setVisibility(View.GONE);
-                    binding.tertiaryView.setVisibility(View.GONE);
+                    ((View) binding.tertiaryView).setVisibility(View.GONE);
                 }
             });
             return;
@@ -185,7 +185,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
         ((TextView) binding.secondaryView).setText(resources.getString(R.string.no_internet_));
         ((TextView) binding.primaryView).setVisibility(View.GONE);
         ((TextView) binding.secondaryView).setVisibility(View.VISIBLE);
-        binding.tertiaryView.setVisibility(View.GONE);
+        ((View) binding.tertiaryView).setVisibility(View.GONE);
     }
     @Override
     public void onDetach() {

@@ -12,6 +12,6 @@ public class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Assumes popupDialog was already created by the fragment before this listener can fire.
-        dialog.popupDialog.dismiss();
+        dialog.otpDialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ public final class DownloadListConsumer implements com.tonyodev.fetch2core.Func 
                     // Only downloads whose file still exists are shown; records whose file is gone
                     // are removed from the downloader and from the saved "VIDEO_DOWNLOAD_LIST".
                     if (new File(download.getFile()).exists()) {
-                        fragment.adapter.addDownload(download);
+                        fragment.adapter.updateDownload(download);
                         continue;
                     }
                     fragment.downloader.remove(download.getId());
@@ -69,7 +69,7 @@ public final class DownloadListConsumer implements com.tonyodev.fetch2core.Func 
                     // Same as for video: missing files are dropped from the download manager and
                     // from "PDF_DOWNLOAD_LIST" instead of being listed.
                     if (new File(download.getFile()).exists()) {
-                        fragment.adapter.addDownload(download);
+                        fragment.adapter.updateDownload(download);
                         continue;
                     }
                     fragment.downloadManager.remove(download.getId());

@@ -101,7 +101,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         // The session store can turn encryption off, and entries not in the video list are left
         // alone.
         if (!connectivity.shouldSkipEncryption() && null != downloadModel && "0".equals(downloadModel.getEncryption())) {
-            FileHeaderScrambler.getInstance().encrypt(download.getFile());
+            FileHeaderScrambler.getInstance().xorFileWithDefaultKey(download.getFile());
             downloadViewModel.markEncrypted(download.getUrl(), "VIDEO_DOWNLOAD_LIST");
             Timber.d("Encrypted : %s", download.getFile());
         }
@@ -194,9 +194,9 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
      */
     public final void resumeLatestDownload() {
         DownloadRepository repository = downloadViewModel;
-        repository.modelType = new DownloadModelType(repository).getType();
+        repository.listType = new DownloadModelType(repository).getType();
         NewDownloadModel model = (NewDownloadModel) new Gson()
-                .fromJson(repository.preferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), repository.modelType);
+                .fromJson(repository.prefs2.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), repository.listType);
         if (null != model) {
             Timber.d(model.toString());
             boolean isYes = false;
@@ -247,7 +247,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
             Timber.d("onCompleted : %s", download.getId());
             if (null != getDownloadModel(download.getUrl())) {
                 Timber.d(download.toString());
-                adapter.update(download, -1, 0);
+                adapter.updateProgress(download, -1, 0);
                 // A completed file under 1024 bytes is treated as a failed download: an error
                 // toast is shown and the file and entry are removed.
                 if (download.getTotal() < 1024) {
@@ -261,7 +261,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         public void onProgress(Download download, long etaInMilliseconds, long downloadedBytesPerSecond) {
             Timber.d("onProgress");
             if (null != getDownloadModel(download.getUrl())) {
-                adapter.update(download, etaInMilliseconds, downloadedBytesPerSecond);
+                adapter.updateProgress(download, etaInMilliseconds, downloadedBytesPerSecond);
             }
         }
 
@@ -274,7 +274,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         @Override
         public void onRemoved(Download download) {
             Timber.d("onRemoved");
-            adapter.update(download, -1, 0);
+            adapter.updateProgress(download, -1, 0);
         }
 
         @Override
@@ -285,7 +285,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
                 // instead of being shown.
                 boolean isYes = new File(download.getFile()).exists();
                 if (isYes) {
-                    adapter.add(download);
+                    adapter.updateDownload(download);
                 } else {
                     downloader.remove(download.getId());
                     downloadViewModel.removeDownload(download.getUrl(), "VIDEO_DOWNLOAD_LIST");
@@ -308,7 +308,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
         @Override
         public void onDeleted(Download download) {
             Timber.d("onDeleted");
-            adapter.update(download, -1, 0);
+            adapter.updateProgress(download, -1, 0);
         }
 
         @Override
@@ -327,7 +327,7 @@ public class DownloadVideoFragment extends BaseFragment implements ItemActionVie
     public void refreshItem(Download download) {
         if (null != getDownloadModel(download.getUrl())) {
             Timber.d(download.toString());
-            adapter.update(download, -1, 0);
+            adapter.updateProgress(download, -1, 0);
         }
     }
 

@@ -102,7 +102,7 @@ public class ExamClassFragment extends BaseFragment implements YoutubeClassView 
         if(freeClasses.isEmpty()) {
             hideYoutubeClassLoading();
         }else {
-            hidePleaseWait();
+            hideProgress();
             binding.refreshLayout.setRefreshing(false);
 
             // A new adapter is built on every result, so a refresh replaces the whole list instead
@@ -130,7 +130,7 @@ public class ExamClassFragment extends BaseFragment implements YoutubeClassView 
 
     @Override
     public void hideYoutubeClassLoading() {
-        hidePleaseWait();
+        hideProgress();
         binding.refreshLayout.setRefreshing(false);
         // The resources field is set in onViewCreated. Calling this before that point throws a
         // NullPointerException.
@@ -172,19 +172,19 @@ public class ExamClassFragment extends BaseFragment implements YoutubeClassView 
     }
 
     public final void loadExamClasses() {
-        showPleaseWait();
+        showProgress();
         YoutubeClassViewModel model = viewModel;
         String id = examId;
         // Without a connection the empty state is shown instead of requesting the classes
         if (model.isOnline()) {
             // The params map belongs to the view model and is shared between calls. Clearing it
             // drops keys left over from an earlier request.
-            model.params.clear();
+            model.queryParams.clear();
             // "-1" is sent as the start value, rather than DEFAULT_OFFSET.
-            model.params.put("start", "-1");
-            model.params.put("type", "1");
-            model.params.put("examid", id);
-            model.api.getYoutubeClasses(model.params).enqueue(new YoutubeClassCallback(model, this));
+            model.queryParams.put("start", "-1");
+            model.queryParams.put("type", "1");
+            model.queryParams.put("examid", id);
+            model.api.getYoutubeClasses(model.queryParams).enqueue(new YoutubeClassCallback(model, this));
         } else {
             hideYoutubeClassLoading();
         }

@@ -86,7 +86,7 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
         // The view model is scoped to this fragment, so it is rebuilt if the fragment is recreated
         // and is not shared with the activity.
         viewModel = new ViewModelProvider(this).get(YoutubeClassViewModel.class);
-        ((SwipeRefreshLayout) binding.quaternaryView).setOnRefreshListener(new RefreshListener(this));
+        ((SwipeRefreshLayout) binding.quaternaryView).setOnRefreshListener(() -> loadClasses());
         loadClasses();
     }
 
@@ -99,9 +99,9 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
         if (viewModel.isOnline()) {
             // The params map lives on the view model and may hold entries from an earlier call, so
             // it is cleared before the exam id is added.
-            viewModel.params.clear();
-            viewModel.params.put("examid", examId);
-            viewModel.api.getYoutubeClassStudyResponse(viewModel.params).enqueue(new YoutubeClassStudyCallback(viewModel, this));
+            viewModel.queryParams.clear();
+            viewModel.queryParams.put("examid", examId);
+            viewModel.api.getYoutubeClassStudyResponse(viewModel.queryParams).enqueue(new YoutubeClassStudyCallback(viewModel, this));
         } else {
             hideYoutubeClassLoading();
         }
@@ -133,9 +133,9 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
         this.adapter = new SubjectAdapter(this.activity, (List) studyClasses, this.examId);
         ((RecyclerView) binding.secondaryView).setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        binding.primaryView.setVisibility(View.GONE);
-        binding.tertiaryView.setVisibility(View.GONE);
-        binding.secondaryView.setVisibility(View.VISIBLE);
+        ((View) binding.primaryView).setVisibility(View.GONE);
+        ((View) binding.tertiaryView).setVisibility(View.GONE);
+        ((View) binding.secondaryView).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -149,6 +149,6 @@ public class ExamClassesFragment extends BaseFragment implements YoutubeClassVie
         ((TextView) binding.primaryView).setText(activity.getResources().getString(R.string.no_data_available));
         ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
         ((TextView) binding.tertiaryView).setVisibility(View.GONE);
-        binding.secondaryView.setVisibility(View.GONE);
+        ((View) binding.secondaryView).setVisibility(View.GONE);
     }
 }

@@ -90,8 +90,8 @@ public class ExamListFragment extends BaseFragment implements YoutubeClassView {
     if (!AppUtils.isListEmpty(examLists)) {
       // LinkedHashMap keeps categories in the order they first appear in the response, so the
       // sections show in that same order.
-      Map<String, List<YoutubeClassExamListModel>> subMaps = new LinkedHashMap<>();
-      List<SectionModel> sectionModels = new ArrayList<>();
+      LinkedHashMap<String, List<YoutubeClassExamListModel>> subMaps = new LinkedHashMap<>();
+      ArrayList<SectionModel> sectionModels = new ArrayList<>();
       ArrayList<String> subjectTitle = new ArrayList<>();
       for (int i = 0; i < examLists.size(); i++) {
         // Exams whose video total is the string "0" are left out of both the category map and the

@@ -62,7 +62,7 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
         loadSpecials(0);
 
         adapter.pager = new com.amplifyframework.devmenu.ActionDispatcher(this);
-        adapter.listener = this;
+        adapter.loadMoreListener = this;
 
     }
 

@@ -96,7 +96,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
         binding.swipeRefresh.setOnRefreshListener(() -> {
             // Cleared before the reload so showFeeds sees an empty adapter and the first page is
             // not added after old rows.
-            adapter.items.clear();
+            adapter.feedList.clear();
             adapter.notifyDataSetChanged();
             viewModel.loadFeed(AppUtils.isNullOrEmpty(courseId) ? "-1" : courseId, this, AppUtils.isNullOrEmpty(courseId), 0);
         });
@@ -107,7 +107,7 @@ public class FeedFragment extends BaseFragment implements FeedView {
                 // check if we are near the end of the list
                 if (AppUtils.isNearListEnd(binding.feedRecycler) && !loadingMore) {
                     // a null item stands for the loading row
-                    adapter.items.add(null);
+                    adapter.feedList.add(null);
                     // Added at the end, so it sits at index getItemCount() - 1.
                     adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     loadingMore = true;
@@ -135,14 +135,14 @@ public class FeedFragment extends BaseFragment implements FeedView {
             // is empty so nothing is removed; otherwise the last row is dropped even if it is
             // real.
             if (adapter.getItemCount() != 0) {
-                adapter.items.remove(adapter.getItemCount() - 1);
+                adapter.feedList.remove(adapter.getItemCount() - 1);
                 // After removal the count equals the removed row's old index, so this points at
                 // the right position.
                 adapter.notifyItemRemoved(adapter.getItemCount());
                 loadingMore = false;
             }
 
-            adapter.items.addAll(feedlist);
+            adapter.feedList.addAll(feedlist);
             adapter.notifyDataSetChanged();
         }
     }

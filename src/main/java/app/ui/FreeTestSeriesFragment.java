@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.TestSeriesAdapter;
+import app.adapter.TestSeriesAdapter3;
 import app.contract.BitmapShareView;
 import app.contract.CounterView;
 import app.contract.TestSeriesView;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesView, BitmapShareView {
 
-    public TestSeriesAdapter testSeriesAdapter;
+    public TestSeriesAdapter3 testSeriesAdapter;
     public RecyclerView recyclerView;
     public FreeTestSeriesFragment self;
     public DownloadViewModel downloadViewModel;
@@ -47,7 +47,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
     public void onShareImage(String file_title, String file_name, String file_subject, Bitmap bitmap) {
         int permission = androidx.core.content.ContextCompat.checkSelfPermission( getContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            downloadViewModel.downloadFile(file_title, file_name, file_subject, bitmap);
+            downloadViewModel.shareLink(file_title, file_name, file_subject, bitmap);
         } else {
             fileTitle = file_title;
             fileName = file_name;
@@ -84,7 +84,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         if (requestcode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (courseTitle == null && fileTitle != null && fileName != null && fileSubject != null) {
-                    downloadViewModel.downloadFile(fileTitle, fileName, fileSubject, null);
+                    downloadViewModel.shareLink(fileTitle, fileName, fileSubject, null);
                 } else {
                     StringBuilder shareText = new StringBuilder();
                     shareText.append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(courseTitle).append("\" ");
@@ -140,7 +140,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
             if (Integer.parseInt(testSeries.getTotalTestTitle()) >= 0)
                 filteredTestList.add(testSeries);
         }
-        testSeriesAdapter = new TestSeriesAdapter(getActivity(), (CounterView) getActivity(), self, this, filteredTestList);
+        testSeriesAdapter = new TestSeriesAdapter3(getActivity(), (CounterView) getActivity(), self, this, filteredTestList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(testSeriesAdapter);
         testSeriesAdapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
     @Override
     public void onTestSeriesSelected(TestSeriesModel testSeries) {
         viewModel.setHideTestSolution(false);
-        viewModel.setSelectedTestSeries(testSeries);
+        viewModel.saveSelectedTestSeries(testSeries);
     }
 
     @Override

@@ -170,12 +170,12 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
         // Load the selected course stored as JSON
         CourseViewModel viewModel = courseViewModel;
         GoogleDriveCourseDetailFragment fragment = this.self;
-        viewModel.courseType = new GoogleDriveCourseListType2(viewModel).getType();
+        viewModel.type = new GoogleDriveCourseListType2(viewModel).getType();
         // The course comes from preferences written elsewhere under SELECTED_GOOGLE_DRIVE_COURSE.
         // If it is missing or does not parse, an empty model is used so the screen can still
         // build.
         GoogleDriveCourseModel model = (GoogleDriveCourseModel) new Gson()
-                .fromJson(viewModel.sharedPreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""), viewModel.courseType);
+                .fromJson(viewModel.sharedPreferences.getString("SELECTED_GOOGLE_DRIVE_COURSE", ""), viewModel.type);
         if (model == null) {
             model = new GoogleDriveCourseModel();
         }
@@ -194,7 +194,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
             Glide.with(fragment.getContext()).load(model.getThumbnail()).into(fragment.thumbnail);
         }
         YouTubeInitListener initListener = (YouTubeInitListener) (fragment.youtubeListener = new YouTubeInitListener(fragment, videoId));
-        fragment.youtubePlayer.initialize(Constants.YOUTUBE_API_KEY, initListener);
+        fragment.youtubePlayer.initialize(Constants.DEFAULT, initListener);
         Timber.d("Hi  " + model.getDemoVideo());
         fragment.nameText.setText(model.getTitle());
         AppUtils.setHtmlContent(model.getDescription(), fragment.descriptionView);
@@ -270,6 +270,22 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
     }
 
     @Override
+    public void hideProgress() {
+        dismissProgress();
+    }
+
+    @Override
+    public void hideDiscount() {
+        if (couponResultLayout != null) {
+            couponResultLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showDiscountError() {
+        showDiscount(null);
+    }
+
     public void dismissProgress() {
         if(loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -306,6 +322,6 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
 
         // Payment state is refreshed on every resume, for example after returning from a payment
         // screen.
-        paymentViewModel.refresh();
+        paymentViewModel.resetDiscountModel();
     }
 }

@@ -69,14 +69,14 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                     Intrinsics.checkNotNullExpressionValue(success, "success");
                     // A false result or an empty takePhotoPath both end at the failure toast.
                     if (success.booleanValue()) {
-                        String path = fragment.takePhotoPath;
+                        String path = fragment.savedFileName;
                         // A null path throws instead of falling through to the toast.
                         if (path == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                         if (path.length() > 0) {
-                            String str = fragment.takePhotoPath;
+                            String str = fragment.savedFileName;
                             if (str == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                                 throw null;
@@ -85,7 +85,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(takePhotoPath)");
                             // The second element of the returned pair is used as the image uri for
                             // cropping.
-                            Pair<?, ?> compressed = InstantDoubtsFragment.compressImageWithDefaults(fragment, bitmap, fragment.compressQuality, null, 4);
+                            Pair<?, ?> compressed = InstantDoubtsFragment.compressImage(fragment, bitmap, fragment.compressQuality, null, 4);
                             try {
                                 CropImage.ActivityBuilder builder = CropImage.activity((Uri) compressed.getSecond());
                                 builder.setAutoZoomEnabled(true);
@@ -93,7 +93,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                                 builder.start(fragment.requireActivity(), fragment);
                                 return;
                             } catch (Exception e) {
-                                String str2 = fragment.takePhotoPath;
+                                String str2 = fragment.savedFileName;
                                 if (str2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                                     throw null;
@@ -128,7 +128,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                             // Reads the full-size bitmap from the picked uri before compressing.
                             Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(contentResolver, uri);
                             Intrinsics.checkNotNullExpressionValue(bitmap2, "getBitmap(\n             …                        )");
-                            Pair<?, ?> compressed2 = InstantDoubtsFragment.compressImageWithDefaults(fragment, bitmap2, fragment.compressQuality, null, 4);
+                            Pair<?, ?> compressed2 = InstantDoubtsFragment.compressImage(fragment, bitmap2, fragment.compressQuality, null, 4);
                             try {
                                 CropImage.ActivityBuilder builder = CropImage.activity((Uri) compressed2.getSecond());
                                 builder.setAutoZoomEnabled(true);

@@ -143,7 +143,7 @@ public final class InstantDoubtsFragment extends BaseFragment {
                     }
                 } else {
                     ((RelativeLayout) binding.inverseMatrix).setVisibility(0);
-                    ((LinearLayout) binding.scratchC).setVisibility(8);
+                    ((LinearLayout) binding.detail).setVisibility(8);
                     // The cropped image is read back through its Uri and shown in the preview. The
                     // options row is hidden at the same time.
                     InputStream imageStream = requireActivity().getContentResolver().openInputStream(result.getUri());
@@ -151,7 +151,7 @@ public final class InstantDoubtsFragment extends BaseFragment {
                     ((ImageView) binding.pointBuffer).setImageBitmap(selectedImage);
                     // The Base64 of the full decoded bitmap is stored in the preferences under
                     // SAVED_IMAGE_BASE64, so it outlives the view.
-                    sharedPreferences.edit().putString("SAVED_IMAGE_BASE64", AppUtils.encodeBitmapBase64(selectedImage)).apply();
+                    prefs.edit().putString("SAVED_IMAGE_BASE64", AppUtils.encodeBitmapBase64(selectedImage)).apply();
                 }
             }
         } catch (Throwable thrown) {
@@ -229,10 +229,10 @@ public final class InstantDoubtsFragment extends BaseFragment {
         // arguments.
         this.purchaseStatus = requireArguments().getString("isPurchased");
         if (hasPurchased()) {
-            ((ImageView) binding.scratchB).setVisibility(View.VISIBLE);
+            ((ImageView) binding.label).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.pageBounds).setAlpha(0.6f);
         } else {
-            ((ImageView) binding.scratchB).setVisibility(View.GONE);
+            ((ImageView) binding.label).setVisibility(View.GONE);
             ((LinearLayout) binding.pageBounds).setAlpha(1f);
         }
 
@@ -246,10 +246,10 @@ public final class InstantDoubtsFragment extends BaseFragment {
         this.cameraLauncher = cameraResult;
         ActivityResultLauncher<Intent> cropResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 3));
         this.cropLauncher = cropResult;
-        ((ImageButton) binding.pendingMatrix).setOnClickListener(new DoubtClickListener(this, 0));
-        ((ImageButton) binding.scratchD).setOnClickListener(new DoubtClickListener(this, 1));
-        ((Button) binding.scratchA).setOnClickListener(new DoubtClickListener(this, 2));
-        ((Button) binding.tempMatrix).setOnClickListener(new DoubtClickListener(this, 3));
+        ((ImageButton) binding.trailing).setOnClickListener(new DoubtClickListener(this, 0));
+        ((ImageButton) binding.secondary).setOnClickListener(new DoubtClickListener(this, 1));
+        ((Button) binding.primary).setOnClickListener(new DoubtClickListener(this, 2));
+        ((Button) binding.extra).setOnClickListener(new DoubtClickListener(this, 3));
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -215,7 +215,6 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
 
   }
 
-  @Override
   public void showSubjectEmpty() {
 
   }
@@ -245,7 +244,7 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
     courseRecycler.setItemViewCacheSize(20);
     // A new adapter is built for every result set instead of updating the old one. The
     // notifyDataSetChanged call that follows has no earlier data to refresh.
-    this.courseAdapter = new CourseAdapter2((Context) this.getActivity(), this, courseModelList, false, false);
+    this.courseAdapter = new CourseAdapter2(this.getActivity(), this, courseModelList, false, false);
 
     this.courseRecycler.setAdapter(this.courseAdapter);
     this.courseAdapter.notifyDataSetChanged();
@@ -259,6 +258,21 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
 
   @Override
   public void hideCourses() {
+
+  }
+
+  @Override
+  public void showYoutubeRetry() {
+
+  }
+
+  @Override
+  public void showYoutubeEmpty() {
+
+  }
+
+  @Override
+  public void hideYoutubeLoading() {
 
   }
 
@@ -301,7 +315,7 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
       courseRecycler.setHasFixedSize(true);
       courseRecycler.setNestedScrollingEnabled(false);
       courseRecycler.setItemViewCacheSize(20);
-      this.courseAdapter = new CourseAdapter2((Context) this.getActivity(), this, courseModelList, false, false);
+      this.courseAdapter = new CourseAdapter2(this.getActivity(), this, courseModelList, false, false);
 
       this.courseRecycler.setAdapter(this.courseAdapter);
       this.courseAdapter.notifyDataSetChanged();
@@ -327,9 +341,9 @@ public class InstructorFragment extends BaseFragment implements CourseDetailView
     instructorViewModel.api.getCourseListByTeacher(teacherId).enqueue(new CourseCallback(instructorViewModel, this));
     // The type token must be set before fromJson below, which uses it to deserialize the stored
     // instructor JSON.
-    instructorViewModel.instructorType = new InstructorDataTypeToken(instructorViewModel).getType();
+    instructorViewModel.type = new InstructorDataTypeToken(instructorViewModel).getType();
     InstructorDataItem instructorData = (InstructorDataItem) new Gson()
-            .fromJson(instructorViewModel.sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), instructorViewModel.instructorType);
+            .fromJson(instructorViewModel.sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), instructorViewModel.type);
     if (instructorData == null)
       instructorData = new InstructorDataItem();
     nameView.setText(instructorData.getName());

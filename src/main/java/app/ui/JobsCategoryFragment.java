@@ -81,13 +81,13 @@ public class JobsCategoryFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Falls back to a fixed heading when no title was passed or it is empty.
-        binding.jobsHeading.setText(AppUtils.isNullOrEmpty(title) ? "Job Alerts" : title);
+        binding.titleText.setText(AppUtils.isNullOrEmpty(title) ? "Job Alerts" : title);
         // quizExams is never cleared, so if the view is created again these three entries are
         // added again and the tab count doubles.
         quizExams.add(new QuizExam(context.getResources().getString(R.string.vacancy), 1));
         quizExams.add(new QuizExam(context.getResources().getString(R.string.results_), 2));
         quizExams.add(new QuizExam(context.getResources().getString(R.string.admit_card), 3));
-        binding.jobsTabs.setupWithViewPager(binding.jobsPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         for (QuizExam exam : quizExams) {
             int category = exam.getCategory();
@@ -106,21 +106,21 @@ public class JobsCategoryFragment extends BaseFragment {
         // The tab strip is hidden only when there is a single category; with the three fixed
         // entries it is always shown.
         if (quizExams.size() == 1) {
-            binding.jobsTabs.setVisibility(View.GONE);
+            binding.tabLayout.setVisibility(View.GONE);
         } else {
-            binding.jobsTabs.setVisibility(View.VISIBLE);
+            binding.tabLayout.setVisibility(View.VISIBLE);
         }
         // Up to three tabs fit in fixed mode; more than three scroll. With three categories the
         // mode is MODE_FIXED.
         if (adapter.getCount() <= 3) {
-            binding.jobsTabs.setTabMode(TabLayout.MODE_FIXED);
+            binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         } else {
-            binding.jobsTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
+            binding.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         }
         // Keeps every page alive offscreen, for example a limit of 3 for three tabs, so switching
         // tabs does not reload the lists.
-        binding.jobsPager.setOffscreenPageLimit(quizExams.size());
-        binding.jobsPager.setAdapter(adapter);
+        binding.viewPager.setOffscreenPageLimit(quizExams.size());
+        binding.viewPager.setAdapter(adapter);
     }
 
     /**

@@ -96,7 +96,7 @@ public class MonthlyFragment extends BaseFragment implements CurrentAffairsAdapt
                                 noDataText.setVisibility(View.GONE);
                                 noInternetText.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapter.setCaItemListener(self);
+                                adapter.listener = self;
                             }
                             else {
                                 showNoData(self);
@@ -156,6 +156,12 @@ public class MonthlyFragment extends BaseFragment implements CurrentAffairsAdapt
         }
         else {
             FragmentHelper.addFragment(activity, com.karumi.dexter.R.id.coordinator, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
+        }
+    }
+
+    public void logout() {
+        if (sessionListener != null) {
+            sessionListener.hideProgress();
         }
     }
 }

@@ -67,7 +67,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
     @Override
     public void onShareImage(String packageName, String title, String description, Bitmap bitmap) {
         if(ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED){
-            downloadViewModel.shareImage(packageName,title,description,bitmap);
+            downloadViewModel.shareLink(packageName,title,description,bitmap);
         }else{
             pendingTitle = packageName;
             pendingDescription = title;
@@ -176,7 +176,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingCourseName == null && pendingTitle != null && pendingDescription != null && pendingUrl != null) {
-                    downloadViewModel.shareImage(pendingTitle, pendingDescription, pendingUrl,null);
+                    downloadViewModel.shareLink(pendingTitle, pendingDescription, pendingUrl,null);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     builder.append(getActivity().getResources().getString(R.string.course_get));

@@ -58,13 +58,13 @@ public class MyPurchasesFragment extends BaseFragment implements PendingBaseView
         Timber.d("onResume");
         this.binding.tabLayout.setVisibility(8);
         this.binding.viewPager.setVisibility(8);
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.rvPurchases.setVisibility(0);
         if (AppUtils.isNetworkAvailable(requireContext())) {
             ApiClient.getInstance().getApiService().getMyPurchasedList(this.loginSessionStore.getUserId()).enqueue(new PurchaseListCallback(this));
             return;
         }
-        this.binding.emptyLayout.setVisibility(0);
-        this.binding.recyclerView.setVisibility(8);
+        this.binding.noPurchaseContainer.setVisibility(0);
+        this.binding.rvPurchases.setVisibility(8);
         Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.check_internet_connection), 0).show();
     }
 }

@@ -52,7 +52,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
     @Override
     public void onShareImage(String str, String str2, String str3, Bitmap bitmap) {
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            this.downloadHelper.shareImage(str, str2, str3, bitmap);
+            this.downloadHelper.shareLink(str, str2, str3, bitmap);
             return;
         }
         this.pendingTitle = str;
@@ -117,7 +117,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
                     com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
                     AppUtils.shareAppLogo(getActivity(), sb2.append(getActivity().getResources().getString(R.string.download_the)).toString());
                 } else {
-                    this.downloadHelper.shareImage(this.pendingTitle, this.pendingSubtitle, this.pendingDate, null);
+                    this.downloadHelper.shareLink(this.pendingTitle, this.pendingSubtitle, this.pendingDate, null);
                 }
             } else {
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.storage_premisison_req), 0).show();
@@ -134,8 +134,8 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
 
     @Override
     public void onTestSeriesSelected(TestSeriesModel testSeriesModel) {
-        this.viewModel.setSelectionFlag(false);
-        this.viewModel.setSelectedTestSeries(testSeriesModel);
+        this.viewModel.setHideTestSolution(false);
+        this.viewModel.saveSelectedTestSeries(testSeriesModel);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class OnlyBooksFragment extends BaseFragment {
                     LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
                     if (mainLayout != null) {
                         this.binding = new MultiLayoutBinding((RelativeLayout) view, fragmentLayout, fragmentTabs, fragmentViewPager, mainLayout);
-                        RelativeLayout relativeLayout = this.binding.getRoot();
+                        RelativeLayout relativeLayout = this.binding.getRelativeLayout();
                         return relativeLayout;
                     }
                 }

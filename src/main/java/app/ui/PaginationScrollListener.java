@@ -14,12 +14,12 @@ public class PaginationScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (AppUtils.isNearListEnd(fragment.holder.recyclerView) && !fragment.isLoading) {
+        if (AppUtils.isNearListEnd(fragment.binding.recyclerView) && !fragment.isLoadingMore) {
             // append an empty placeholder item before loading the next page
-            fragment.adapter.items.add(null);
-            fragment.adapter.notifyItemInserted(fragment.adapter.getItemCount() - 1);
-            fragment.isLoading = true;
-            fragment.loader.loadMore(fragment.nextPage, fragment.adapter.getItemCount() - 1, fragment);
+            fragment.jobsAdapter.items.add(null);
+            fragment.jobsAdapter.notifyItemInserted(fragment.jobsAdapter.getItemCount() - 1);
+            fragment.isLoadingMore = true;
+            fragment.viewModel.loadJobNotifications(fragment.pageNo, fragment.jobsAdapter.getItemCount() - 1, fragment);
         }
     }
 

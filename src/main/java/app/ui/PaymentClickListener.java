@@ -32,7 +32,7 @@ public class PaymentClickListener implements View.OnClickListener {
         // A decimal or empty price throws NumberFormatException here.
         PaymentHelper paymentHelper = new PaymentHelper(fragment.getContext(), String.valueOf(Integer.parseInt(fragment.courseModel.getPrice()) * 100));
         int courseId = Integer.parseInt(fragment.courseModel.getId());
-        String noteDescription = fragment.courseModel.getCourse_name();
+        String noteDescription = fragment.courseModel.getCourseName();
         Integer paymentAmount = Integer.parseInt(fragment.courseModel.getPrice()) * 100;
         final FragmentActivity activity = fragment.getActivity();
         int itemType = 1;

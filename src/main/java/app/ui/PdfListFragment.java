@@ -140,4 +140,9 @@ public class PdfListFragment extends BaseFragment {
         }
     }
 
+    public void handleUnauthorized() {
+        if (sessionListener != null) {
+            sessionListener.hideProgress();
+        }
+    }
 }

@@ -39,8 +39,8 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
         if (response.isSuccessful() && response.body() != null && response.body().getData().size() > 0) {
             Timber.d("Size : " + response
                     .body().getData().size());
-            owner.binding.emptyLayout.setVisibility(View.GONE);
-            owner.binding.recyclerView.setVisibility(View.VISIBLE);
+            owner.binding.noPurchaseContainer.setVisibility(View.GONE);
+            owner.binding.rvPurchases.setVisibility(View.VISIBLE);
 
             final List<MyPurchaseModel> list = response.body().getData();
             final ArrayList<MyPurchaseModel> clone = new ArrayList<>();
@@ -75,8 +75,8 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
                 clone.add(purchaseModel);
 
             }
-            owner.listAdapter.items = clone;
-            owner.binding.recyclerView.setAdapter(owner.listAdapter);
+            owner.listAdapter.purchases = clone;
+            owner.binding.rvPurchases.setAdapter(owner.listAdapter);
             owner.listAdapter.notifyDataSetChanged();
 
         } else {
@@ -86,8 +86,8 @@ public class PurchaseListCallback implements Callback<MyPurchaseResponse> {
                 ToastHelper.showToast(owner.activity, R.string.session_timeout, owner.activity, 0);
                 owner.hideProgress();
             } else {
-                owner.binding.emptyLayout.setVisibility(View.VISIBLE);
-                owner.binding.recyclerView.setVisibility(View.GONE);
+                owner.binding.noPurchaseContainer.setVisibility(View.VISIBLE);
+                owner.binding.rvPurchases.setVisibility(View.GONE);
             }
         }
     }

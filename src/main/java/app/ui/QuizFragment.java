@@ -517,7 +517,7 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
             // The question list is stored as JSON under CURRENT_QUIZ_DATA before the overview
             // fragment replaces this one.
             String jsonQuestions = new Gson().toJson(questions);
-            sharedPreferences.edit().putString("CURRENT_QUIZ_DATA", jsonQuestions).apply();
+            prefs.edit().putString("CURRENT_QUIZ_DATA", jsonQuestions).apply();
 
             FragmentHelper.replaceFragment(getContext(),
                     quizPosition,

@@ -40,7 +40,7 @@ public final class QuizNavigationListener implements View.OnClickListener {
 				android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.getActivity());
 				builder.setMessage(fragment.getActivity().getResources().getString(R.string.are_you_sure_you_want_to_submit_the_quiz));
 				builder.setPositiveButton("Yes", new app.listeners.DialogClickHandler(fragment));
-				builder.setNegativeButton("No", QuizDismissListener.INSTANCE);
+				builder.setNegativeButton("No", DismissDialogListener.INSTANCE);
 				android.app.AlertDialog dialog = builder.create();
 				dialog.show();
 				break;
@@ -79,7 +79,7 @@ public final class QuizNavigationListener implements View.OnClickListener {
 			case NAV_PRIMARY_STOP_SAVE:
 			{
 				QuizFragment qf = this.fragment;
-				java.util.ArrayList<com.tornevo.core.model.QuizQuestionsModel> questions = qf.questions;
+				java.util.List<com.tornevo.core.model.QuizQuestionsModel> questions = qf.questions;
 				qf.viewModel.saveAnswer(0, questions);
 				break;
 			}

@@ -285,7 +285,7 @@ public class QuizOverviewFragment extends BaseFragment implements SpareListView 
         ((TextView)this.binding.badge).setVisibility(View.GONE);
         this.binding.subtitleText.setVisibility(View.GONE);
         // Shows the rank progress itself when online, otherwise reports error 1001
-        this.viewModel.fetchRank(this.quizId, loginManager.getUserId(), this.correctCount, this.totalQuestions, this);
+        this.viewModel.fetchRank(this.quizId, session.getUserId(), this.correctCount, this.totalQuestions, this);
         // The popup list arrives asynchronously and is shown through showRandomPopup.
         this.viewModel.fetchPopupData(this);
     }

@@ -92,7 +92,7 @@ public class RecordedClassesFragment extends BaseFragment {
                                     // Throws ClassCastException if the host activity is not a
                                     // TestSubjectiveActivity.
                                     activity = (TestSubjectiveActivity) getActivity();
-                                    TestSubjectiveResultModel resultModel = viewModel.getSubjectiveResult();
+                                    TestSubjectiveResultModel resultModel = viewModel.getTestSubjectiveResultModel();
 
                                     // With a saved result, the footer view is shown with a click
                                     // handler for that result. Without one, the action view is
@@ -110,7 +110,7 @@ public class RecordedClassesFragment extends BaseFragment {
                                         ((TextView) binding.subtitleView).setOnClickListener(new UploadClickListener(this, 1));
                                     }
 
-                                    return binding.getRootView();
+                                    return binding.getRoot();
                                 }
                             }
                         }

@@ -93,7 +93,7 @@ public class RequestFormFragment extends BaseFragment implements TeacherEmptyVie
         // Scoped to this fragment, so the ViewModel lasts across configuration changes but is not
         // shared with the activity.
         viewModel = new ViewModelProvider(this).get(SubmitViewModel.class);
-        ((LinearLayout) binding.actionLayout)
+        ((LinearLayout) binding.getHeader())
                 .setOnClickListener(new ActionClickListener(this));
     }
 }

@@ -28,15 +28,15 @@ public final class RetryClickListener implements View.OnClickListener {
                 break;
             default:
                 fragment = this.fragment;
-                ((EditText) fragment.binding.searchEditText).setText("");
+                ((EditText) fragment.binding.emailInput).setText("");
                 CourseViewModel viewModel = fragment.instructorViewModel;
                 String teacherId = fragment.teacherId;
                 // The query is cleared before the unfiltered course list for this teacherId is
                 // requested.
                 viewModel.apiService.getCourseListByTeacher(teacherId).enqueue(new CourseCallback(viewModel, fragment));
 
-                ((FrameLayout) fragment.binding.progressLayout).setVisibility(View.VISIBLE);
-                ((FrameLayout) fragment.binding.contentLayout).setVisibility(View.GONE);
+                ((FrameLayout) fragment.binding.confirmInput).setVisibility(View.VISIBLE);
+                ((FrameLayout) fragment.binding.iconView).setVisibility(View.GONE);
                 // Progress is shown and the content hidden until CourseCallback delivers the
                 // result.
                 fragment.courseRecycler.setVisibility(View.VISIBLE);

@@ -176,7 +176,7 @@ public class SecurityFragment extends BaseFragment {
       // Progress is expected to be hidden by UserProfileCallback when the profile arrives; the
       // user id must parse as an int.
       this.showProgress();
-      ApiClient.getClient().getService().getUserDetails(Integer.parseInt(this.loginManager.getUserId())).enqueue(new UserProfileCallback(this));
+      ApiClient.getClient().getService().getUserDetails(Integer.parseInt(this.session.getUserId())).enqueue(new UserProfileCallback(this));
       ((Button)this.binding.submitButton).setOnClickListener(new ActionClickListener(this));
    }
 }

@@ -71,9 +71,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 final GeneralProfileFragment self1 = this.owner;
                 final int def2 = GeneralProfileFragment.DEFAULT_FLAG;
                 if (self1.isNetworkAvailable()) {
-                    ((TextView) self1.binding.nameInput).setCursorVisible(false);
+                    ((TextView) self1.binding.endDate).setCursorVisible(false);
                     // Only an empty string is rejected. A name made only of spaces is still sent.
-                    if (((TextView) self1.binding.nameInput).getText().toString().isEmpty()) {
+                    if (((TextView) self1.binding.endDate).getText().toString().isEmpty()) {
                         Toast.makeText(self1.getActivity(), "Your Name cannot be blank", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -82,7 +82,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
                         // The progress dialog is handed to the callback, which has to dismiss it.
-                        ApiClient.getInstance().getApi().postName(self1.userId, ((TextView) self1.binding.nameInput).getText().toString()).enqueue(new UpdateNameCallback(self1, progressDialog));
+                        ApiClient.getInstance().getApi().postName(self1.userId, ((TextView) self1.binding.endDate).getText().toString()).enqueue(new UpdateNameCallback(self1, progressDialog));
                     }
                 } else {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(self1.getActivity());

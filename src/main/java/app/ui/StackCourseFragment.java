@@ -60,7 +60,7 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
         String string = getResources().getString(R.string.all_courses);
         categoryPagerAdapter.titles.add(string);
         categoryPagerAdapter.fragments.put(string, allCourseFragment);
-        showLoading();
+        showProgress();
         CourseViewModel courseViewModel = this.courseViewModel;
         // The stored stack URL gets a trailing slash if it lacks one, e.g. "x" becomes
         // "x/get/coursecategories". With no network only a toast is shown and the loading state
@@ -94,11 +94,11 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(inflate, pagerId);
             if (viewPager != null) {
                 this.binding = new TabPagerHolder((ConstraintLayout) inflate, tabLayout, viewPager, 1);
-                switch (this.binding.mode) {
+                switch (this.binding.type) {
                     case 0:
-                        return this.binding.root;
+                        return this.binding.rootView;
                     default:
-                        return this.binding.root;
+                        return this.binding.rootView;
                 }
             }
             missingId = pagerId;
@@ -139,7 +139,7 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
 
     @Override
     public void showFilteredCategories(List<? extends CourseCategoryItem> list) {
-        hideLoading();
+        showNoInternet();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             CourseCategoryItem courseCategoryItem = (CourseCategoryItem) iterator.next();
@@ -174,19 +174,19 @@ public final class StackCourseFragment extends BaseFragment implements CourseCat
             // Three or fewer tabs use mode 1, more use mode 0.
             if (categoryPagerAdapter6.getCount() <= 3) {
                 TabPagerHolder tabPagerHolder2 = this.binding;
-                tabPagerHolder2.tabLayout.setTabMode(1);
+                tabPagerHolder2.tab.setTabMode(1);
             } else {
                 TabPagerHolder tabPagerHolder3 = this.binding;
-                tabPagerHolder3.tabLayout.setTabMode(0);
+                tabPagerHolder3.tab.setTabMode(0);
             }
             TabPagerHolder tabPagerHolder4 = this.binding;
             tabPagerHolder4.viewPager.setOffscreenPageLimit(offscreenLimit);
             TabPagerHolder tabPagerHolder5 = this.binding;
-            tabPagerHolder5.tabLayout.setupWithViewPager(tabPagerHolder5.viewPager);
+            tabPagerHolder5.tab.setupWithViewPager(tabPagerHolder5.viewPager);
             TabPagerHolder tabPagerHolder6 = this.binding;
-            tabPagerHolder6.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabPagerHolder6.tabLayout));
+            tabPagerHolder6.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabPagerHolder6.tab));
             TabPagerHolder tabPagerHolder7 = this.binding;
-            tabPagerHolder7.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(tabPagerHolder7.viewPager));
+            tabPagerHolder7.tab.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(tabPagerHolder7.viewPager));
         }
     }
 }

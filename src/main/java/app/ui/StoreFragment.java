@@ -49,7 +49,7 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
         // A result of 0 equals PackageManager.PERMISSION_GRANTED. When denied, only the texts are
         // kept, not the bitmap, so saving after the grant passes a null bitmap.
         if(androidx.core.content.ContextCompat.checkSelfPermission(this.getContext(),"android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            downloadViewModel.saveImage(title, subtitle, link, bitmap);
+            downloadViewModel.shareLink(title, subtitle, link, bitmap);
         } else {
             pendingTitle = title;
             pendingSubtitle = subtitle;
@@ -76,10 +76,10 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
         // While refreshing, the root layout is shown and the list is hidden; the two are always
         // toggled opposite each other.
         if (refreshing) {
-            ((LinearLayout)binding.root).setVisibility(View.VISIBLE);
+            ((LinearLayout)binding.rootView).setVisibility(View.VISIBLE);
             ((RecyclerView)binding.quinaryView).setVisibility(View.GONE);
         } else {
-            ((LinearLayout)binding.root).setVisibility(View.GONE);
+            ((LinearLayout)binding.rootView).setVisibility(View.GONE);
             ((RecyclerView)binding.quinaryView).setVisibility(View.VISIBLE);
         }
     }
@@ -136,7 +136,7 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
                         RecyclerView recyclerViewend = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
                         if(recyclerViewend != null) {
                             binding = new ElementOptionsBinding((RelativeLayout) root,imageViewend,textViewend,linearLayoutend,textView5end,recyclerViewend);
-                            return binding.getRelativeLayout();
+                            return binding.getRelativeLayoutRoot();
                         }
                     }
                 }
@@ -160,7 +160,7 @@ public class StoreFragment extends BaseFragment implements ProductListView, Bitm
         if(requestCode == 9){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 if(pendingBookName == null && pendingTitle != null && pendingSubtitle != null && pendingLink != null) {
-                    downloadViewModel.saveImage(pendingTitle, pendingSubtitle, pendingLink, null);
+                    downloadViewModel.shareLink(pendingTitle, pendingSubtitle, pendingLink, null);
                 } else {
                     String shareMessage = this.getActivity().getResources().getString(R.string.course_get) + " \"" + pendingBookName + "\" " + this.getActivity().getResources().getString(R.string.books_get_from) + "\n  Download the " + "Brightpath Academy" + " app now: https://play.google.com/store/apps/details?id=" + "com.example.brightpath";
                     AppUtils.shareAppLogo(getActivity(), shareMessage);

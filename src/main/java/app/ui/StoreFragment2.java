@@ -103,8 +103,8 @@ public class StoreFragment2 extends BaseFragment implements ProductListView {
         this.viewModel = new ViewModelProvider(this.getActivity()).get(StoreViewModel.class);
 
         if (!this.fromCache) {
-            this.viewModel.loadProducts(this);
-            this.viewModel.refreshProducts(this);
+            this.viewModel.loadCachedStoreList(this);
+            this.viewModel.loadStoreList(this);
         } else {
             // show the cached list first, then request the category from the server
             viewModel.type = new ProductListTypeToken(viewModel).getType();
@@ -114,14 +114,14 @@ public class StoreFragment2 extends BaseFragment implements ProductListView {
             if (list != null) {
                 showProductItems(list);
             }
-            if (AppUtils.isOnline(viewModel.application)) {
+            if (AppUtils.isNetworkAvailable(viewModel.application)) {
                 // Refreshing is switched on before the request so the callback can flip the views
                 // back when results arrive.
                 setProductRefreshing(true);
                 viewModel.api.getProductByTeacher(categoryId).enqueue(new TeacherStoreCallback(viewModel, this));
             } else {
                 Application application = viewModel.application;
-                ToastHelper2.show(application, R.string.no_internet_connection, application, 0);
+                ToastHelper2.showToast(application, R.string.no_internet_connection, application, 0);
             }
         }
 

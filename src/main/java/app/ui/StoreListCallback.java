@@ -36,7 +36,7 @@ public class StoreListCallback implements Callback<ProductResponse> {
                 ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);
                 // The toast is shown before logout, while owner.activity is still in use. Other
                 // failure codes and network failures are ignored silently.
-                owner.logout();
+                owner.hideProgress();
             }
         }
     }

@@ -36,7 +36,7 @@ public class StudyMaterialFragment2 extends BaseFragment implements StudyListVie
     public LinearLayout noItemLayout;
 
     public final void loadStudyMaterials() {
-        if (AppUtils.isOnline(getContext())) {
+        if (AppUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(true);
             noDataText.setText(getContext().getResources().getString(R.string.please_wait_));
             bookList.setVisibility(View.GONE);

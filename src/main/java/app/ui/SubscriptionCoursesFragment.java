@@ -72,7 +72,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         subscriptionPagerAdapter.notifyDataSetChanged();
         // Lowercased with Locale.ROOT so matching ignores case and does not shift under locales
         // such as Turkish. Duplicates are harmless because the list is only used for contains.
-        for (CourseModel courseModel : courseViewModel.getSubscribedCourses()) {
+        for (CourseModel courseModel : courseViewModel.getAllSubCourses()) {
             ArrayList<String> arrayList = this.courseCategories;
             String examCategory = courseModel.getExamCategory();
             Locale locale = Locale.ROOT;
@@ -81,7 +81,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         }
         // Tab order follows getCourseCategories, not the subscription order. The tab title keeps
         // the category's original casing.
-        for (CourseCategoryItem courseCategoryItem : courseViewModel.getCourseCategories()) {
+        for (CourseCategoryItem courseCategoryItem : courseViewModel.getCategories()) {
             ArrayList<String> arrayList2 = this.courseCategories;
             String examCategory2 = courseCategoryItem.getExamCategory();
             Locale locale2 = Locale.ROOT;
@@ -95,12 +95,12 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         }
         // Closes the dialog opened in onViewCreated before the fetch. showNoCourses closes it on
         // the empty path.
-        dismissProgressDialog();
+        showNoInternet();
     }
 
     @Override
-    public void showNoCourses() {
-        dismissProgressDialog();
+    public void showCourseEmpty() {
+        showNoInternet();
         ((ViewPager) binding.fourth).setVisibility(View.GONE);
         ((TabLayout) binding.third).setVisibility(View.GONE);
         ((ViewInflater) binding.second).getRelativeLayout().setVisibility(View.VISIBLE);
@@ -164,8 +164,8 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
         // register the tab listener only once
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // Dismissed by showCourses or showNoCourses, depending on the result.
-        showProgressDialog();
-        courseViewModel.fetchSubscribedCourses(this);
+        showProgress();
+        courseViewModel.fetchSubscriptionCourses(this);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class SubscriptionCoursesFragment extends BaseFragment implements C
     }
 
     @Override
-    public void onCourseListChanged() {
+    public void hideCourses() {
     }
 
     @Override

@@ -27,13 +27,13 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TabLayout tabs = (TabLayout) binding.tabLayout;
+        TabLayout tabs = (TabLayout) binding.subtitleText;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TabLayout.Tab g = tabs.getTabAt(position);
-        TabLayout tab = (TabLayout) binding.tabLayout;
+        TabLayout tab = (TabLayout) binding.subtitleText;
         // Passing true for the second argument also updates the tab indicator.
         tab.selectTab(g, true);
     }

@@ -19,7 +19,7 @@ public final class TeacherCourseActions implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public void onRefresh() {
-        fragment.viewModel.fetchCoursesByCategory(fragment.categoryId);
+        fragment.viewModel.fetchBookSubCategory(fragment.categoryId);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class TeacherCourseActions implements SwipeRefreshLayout.OnRefreshL
             // A cleared value means a load is on its way.
             return;
         }
-        fragment.hideProgress();
+        fragment.showNoInternet();
         if (kind == 2 && fragment.swipeLayout != null) {
             fragment.swipeLayout.setRefreshing(false);
         }

@@ -66,11 +66,11 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         noNetworkLayout = view.findViewById(R.id.no_network_layout);
         // Show the cached course list first, falling back to an empty one.
         CourseViewModel courseViewModel = viewModel;
-        courseViewModel.courseListType = new TeacherPaidCourseListType(courseViewModel).getType();
+        courseViewModel.type = new TeacherPaidCourseListType(courseViewModel).getType();
         // Reads the cached list from prefs. A missing or unparseable entry gives null, which
         // becomes an empty list.
         List<TeacherPaidCourseModel> cachedCourses = (List<TeacherPaidCourseModel>) new Gson().fromJson(
-                courseViewModel.prefs.getString("TEACHER_ALL_COURSE_LIST", ""), courseViewModel.courseListType);
+                courseViewModel.prefs.getString("TEACHER_ALL_COURSE_LIST", ""), courseViewModel.type);
         showTeacherCourses(cachedCourses == null ? new ArrayList<>() : cachedCourses);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

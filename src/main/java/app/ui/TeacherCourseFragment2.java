@@ -46,7 +46,7 @@ public class TeacherCourseFragment2 extends BaseFragment {
 
         viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
 
-        showPleaseWaitDialog();
+        showProgress();
         // This delayed task throws one second after the view is created, crashing the app unless
         // the fragment's looper is gone.
         new Handler().postDelayed(new Runnable() {
@@ -96,24 +96,24 @@ public class TeacherCourseFragment2 extends BaseFragment {
         // Categories are fetched only once per activity-scoped view model; later fragments reuse
         // them.
         if (viewModel.categoriesLiveData.getValue() == null) {
-            viewModel.fetchCategories(null);
+            viewModel.fetchCategories();
         }
 
         viewModel.categoriesLiveData.observe(getViewLifecycleOwner(), new TeacherCourseActions(this, 1));
 
-        if (viewModel.coursesLiveData.getValue() == null) {
-            viewModel.fetchCoursesByCategory(categoryId);
-        } else if (viewModel.coursesLiveData.getValue() != null && !viewModel.courseCache.containsKey(categoryId)) {
-            viewModel.coursesLiveData.setValue(null);
-            viewModel.fetchCoursesByCategory(categoryId);
+        if (viewModel.bookSubCategoryLiveData.getValue() == null) {
+            viewModel.fetchBookSubCategory(categoryId);
+        } else if (viewModel.bookSubCategoryLiveData.getValue() != null && !viewModel.bookSubCategoryCache.containsKey(categoryId)) {
+            viewModel.bookSubCategoryLiveData.setValue(null);
+            viewModel.fetchBookSubCategory(categoryId);
         } else {
             // The category is cached, so the list is cleared and rebuilt from the cache on a
             // background task.
-            viewModel.coursesLiveData.setValue(null);
+            viewModel.bookSubCategoryLiveData.setValue(null);
             CourseFilterTask task = new CourseFilterTask(viewModel, categoryId, 1);
-            java.util.concurrent.ForkJoinPool.commonPool().submit(task);
+            task.call();
         }
-        viewModel.coursesLiveData.observe(getViewLifecycleOwner(), new TeacherCourseActions(this, 2));
+        viewModel.bookSubCategoryLiveData.observe(getViewLifecycleOwner(), new TeacherCourseActions(this, 2));
     }
 
 }

@@ -93,8 +93,8 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
         courseList = root.findViewById(R.id.course_list);
         noNetworkLayout = root.findViewById(R.id.no_network_layout);
         // show the course list saved in the preferences until the request answers
-        viewModel.googleDriveListType = new GoogleDriveCourseListType(viewModel).getType();
-        final List<GoogleDriveCourseModel> list = (List<GoogleDriveCourseModel>) new Gson().fromJson(viewModel.sharedPreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), viewModel.googleDriveListType);
+        viewModel.type = new GoogleDriveCourseListType(viewModel).getType();
+        final List<GoogleDriveCourseModel> list = (List<GoogleDriveCourseModel>) new Gson().fromJson(viewModel.sharedPreferences.getString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", ""), viewModel.type);
         showDriveCourses((list == null) ? new ArrayList<GoogleDriveCourseModel>() : list);
         refresher.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -162,7 +162,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     @Override
     public void onShareImage(String testTitle, String testPrice, String imagePath, Bitmap bitmap) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            downloadViewModel.shareImage(testTitle, testPrice, imagePath, bitmap);
+            downloadViewModel.shareLink(testTitle, testPrice, imagePath, bitmap);
         } else {
             pendingTitle = testTitle;
             pendingUrl = testPrice;
@@ -202,7 +202,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
                     String message = builder.append(getActivity().getResources().getString(R.string.download_the)).toString();
                     AppUtils.shareAppLogo(getContext(), message);
                 } else {
-                    downloadViewModel.shareImage(pendingTitle, pendingUrl, pendingPath, null);
+                    downloadViewModel.shareLink(pendingTitle, pendingUrl, pendingPath, null);
                 }
             } else {
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TestOptionAdapter2;
-import app.common.UrlBuilder;
+import util.UrlBuilder;
 import timber.log.Timber;
 import app.util.AppUtils;
 

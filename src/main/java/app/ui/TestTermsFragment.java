@@ -34,7 +34,7 @@ import app.viewmodel.TestSeriesViewModel2;
 import com.tornevo.core.model.TestTermsResponse;
 import com.tornevo.core.model.TestTitleModel;
 import com.reed.learning.R;
-import e.UrlBuilder;
+import util.UrlBuilder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -175,7 +175,7 @@ public class TimeTableVideoFragment extends BaseFragment implements FeedEmptyBas
         // Returns true only when the stored screenshot switch is off (false when absent) and the
         // window lacks FLAG_SECURE.
         int flags = hostActivity.getWindow().getAttributes().flags;
-        boolean zeroSwitch = sharedPreferences.getBoolean("ACTIVATE_SCREENSHOT", false);
+        boolean zeroSwitch = prefs.getBoolean("ACTIVATE_SCREENSHOT", false);
         boolean flagCheck = (flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
         return !zeroSwitch && flagCheck;
     }

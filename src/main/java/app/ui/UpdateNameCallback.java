@@ -24,12 +24,12 @@ public class UpdateNameCallback implements Callback<UpdateNameResponse> {
     public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         if (response.isSuccessful()) {
             if (response.body().getData() != null) {
-                profileFragment.session.setName(((TextView) profileFragment.binding.monitor).getText().toString());
+                profileFragment.session.setName(((TextView) profileFragment.binding.endDate).getText().toString());
                 Toast.makeText(profileFragment.getActivity(), response.body().getMessage(), Toast.LENGTH_LONG).show();
             }
         } else if (401 == response.raw().code()) {
             ToastHelper.showToast(profileFragment.activity, R.string.session_timeout, profileFragment.activity, Toast.LENGTH_SHORT);
-            profileFragment.onSessionTimeout();
+            profileFragment.hideProgress();
         } else {
             Toast.makeText(profileFragment.getActivity(), "error " + response.errorBody().toString(), Toast.LENGTH_SHORT).show();
         }

@@ -43,16 +43,16 @@ public final class UploadClickListener implements View.OnClickListener {
                 RecordedClassesFragment fragment = this.fragment;
                 // Uploading is refused until a file path has been chosen. A null path counts as
                 // empty.
-                if (AppUtils.isNullOrEmpty(fragment.filePath)) {
+                if (AppUtils.isNullOrEmpty(fragment.encodedFile)) {
                     Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.please_select_the_file_to_upload), Toast.LENGTH_SHORT).show();
                 } else {
                     // Progress is shown before the network check, so the offline path in
                     // handleErrorResponse has to deal with it.
                     fragment.activity.showProgress();
                     TestSubjectiveViewModel viewModel = fragment.viewModel;
-                    TestSubjectiveView view = fragment.subjectiveView;
-                    String filePath = fragment.filePath;
-                    String answerText = ((EditText) fragment.binding.answerText).getText().toString();
+                    TestSubjectiveView view = fragment.listener;
+                    String filePath = fragment.encodedFile;
+                    String answerText = ((EditText) fragment.binding.contentView).getText().toString();
                     // The request pairs the logged-in user and the current test id with the file
                     // path and the typed answer, which may be empty.
                     TestSubjectivePostRequestModel model = new TestSubjectivePostRequestModel(viewModel.loginManager.getUserId(), viewModel.getTestSubjectiveModel().getId(), filePath, answerText);

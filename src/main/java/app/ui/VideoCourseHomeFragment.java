@@ -116,7 +116,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         if(ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             DownloadViewModel viewModel = dynamicLinksViewModel;
             if(viewModel != null) {
-                viewModel.createDynamicLink(str, str2, str3, bitmap);
+                viewModel.shareLink(str, str2, str3, bitmap);
                 return;
             }
 

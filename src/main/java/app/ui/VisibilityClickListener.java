@@ -8,5 +8,5 @@ public class VisibilityClickListener implements View.OnClickListener {
     public VisibilityClickListener(GoogleDriveCourseDetailFragment host) { this.host = host; }
 
     @Override
-    public void onClick(View v) { host.hiddenView.setVisibility(View.VISIBLE); }
+    public void onClick(View v) { host.couponInputLayout.setVisibility(View.VISIBLE); }
 }

@@ -21,17 +21,17 @@ public class YouTubeInitListener implements YouTubePlayer.OnInitializedListener 
         YouTubePlayer playerImpl = player;
         playerImpl.cueVideo(videoId);
         playerImpl.play();
-        fragment.overlayView.setOnClickListener(new YouTubePlayerClickListener(playerImpl, 2));
+        fragment.playVideoButton.setOnClickListener(new YouTubePlayerClickListener(playerImpl, 2));
 
         playerImpl.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
             @Override
             public void onPaused() {
-                fragment.overlayView.setVisibility(View.VISIBLE);
+                fragment.playVideoButton.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPlaying() {
-                fragment.overlayView.setVisibility(View.GONE);
+                fragment.playVideoButton.setVisibility(View.GONE);
             }
 
             @Override
@@ -41,7 +41,7 @@ public class YouTubeInitListener implements YouTubePlayer.OnInitializedListener 
 
             @Override
             public void onStopped() {
-                fragment.overlayView.setVisibility(View.VISIBLE);
+                fragment.playVideoButton.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -73,9 +73,9 @@ public class YoutubeClassTabsFragment extends BaseFragment implements YoutubeCla
     public final void populateTabs() {
         Timber.d("Populating Fragments - %s", tabOrdering.toString());
 
-        ((TabLayout) binding.youtubeTabs).setVisibility(View.VISIBLE);
-        ((ViewPager) binding.youtubeTabsViewPager).setVisibility(View.VISIBLE);
-        ((FrameLayout) binding.container).setVisibility(View.GONE);
+        ((TabLayout) binding.fourthView).setVisibility(View.VISIBLE);
+        ((ViewPager) binding.fifthView).setVisibility(View.VISIBLE);
+        ((FrameLayout) binding.secondView).setVisibility(View.GONE);
 
         // Recorded is added either here or at the end, never both, depending on the same flag.
         if (tabOrdering.getRecordedAsFirst()) tabTitles.add(activity.getResources().getString(R.string.recorded));
@@ -86,7 +86,7 @@ public class YoutubeClassTabsFragment extends BaseFragment implements YoutubeCla
         // The adapter reads tabTitles directly, so titles must be in place before it is created
         // and attached.
         PagerAdapter adapter = new PagerAdapter(getChildFragmentManager());
-        ((ViewPager) binding.youtubeTabsViewPager).setAdapter(adapter);
+        ((ViewPager) binding.fifthView).setAdapter(adapter);
 
         // Set OffScreeLimit to count-1
         int limit = 1;
@@ -95,13 +95,13 @@ public class YoutubeClassTabsFragment extends BaseFragment implements YoutubeCla
         if (adapter.getCount()>1)
             limit = adapter.getCount() -1;
 
-        ((ViewPager) binding.youtubeTabsViewPager).setOffscreenPageLimit(limit);
+        ((ViewPager) binding.fifthView).setOffscreenPageLimit(limit);
 
         // Setup with ViewPager
-        ((TabLayout) binding.youtubeTabs).setupWithViewPager((ViewPager) binding.youtubeTabsViewPager);
+        ((TabLayout) binding.fourthView).setupWithViewPager((ViewPager) binding.fifthView);
 
-        ((ViewPager) binding.youtubeTabsViewPager).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.youtubeTabs));
-        ((TabLayout) binding.youtubeTabs).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.youtubeTabsViewPager));
+        ((ViewPager) binding.fifthView).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.fourthView));
+        ((TabLayout) binding.fourthView).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fifthView));
 
         // Clears the no-connection state once tabs are shown.
         showNoInternet();

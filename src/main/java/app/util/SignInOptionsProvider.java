@@ -11,6 +11,13 @@ public class SignInOptionsProvider {
 
     public GoogleSignInOptions options;
 
+    public static synchronized SignInOptionsProvider getInstance() {
+        if (instance == null) {
+            instance = new SignInOptionsProvider();
+        }
+        return instance;
+    }
+
     public GoogleSignInOptions getSignInOptions(Context context) {
         if (options == null) {
             options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

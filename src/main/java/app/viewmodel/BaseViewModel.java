@@ -140,6 +140,14 @@ public class BaseViewModel extends AndroidViewModel {
   }
 
   // logs the message, shows it as a toast and passes it to the view
+  // an error that arrives as text: logged, then shown on the view
+  public void handleError(BaseView baseView, String message) {
+    Timber.d(message);
+    if (baseView != null && message != null) {
+      baseView.showMessage(message);
+    }
+  }
+
   public void showErrorMessage(BaseView baseView, int i) {
     Timber.d(getApplication().getResources().getString(i));
     Application application = getApplication();

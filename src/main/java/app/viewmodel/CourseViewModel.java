@@ -80,6 +80,7 @@ public class CourseViewModel extends BaseViewModel {
     public MutableLiveData<List<GoogleDriveCourseModel>> googleDriveCoursesList=new MutableLiveData<>();
     public HashMap<String, CourseSubCategoryResponse> bookSubCategoryCache = new HashMap<>();
     public HashMap<String, List<GoogleDriveCourseModel>> googleDriveCoursesCache = new HashMap<>();
+    public MutableLiveData<List<CourseCategoryItem>> categoriesLiveData = new MutableLiveData<>();
     public SharedPreferences deepLinkPreferences;
     public Type listType;
     // the type token screens set before reading a cached model from prefs
@@ -1272,6 +1273,7 @@ public class CourseViewModel extends BaseViewModel {
 
                         preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
                         preferencesEditor.commit();
+                        categoriesLiveData.setValue(response.body().getData());
                     }
                 }
 

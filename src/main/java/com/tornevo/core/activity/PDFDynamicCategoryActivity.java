@@ -1,6 +1,5 @@
 package com.tornevo.core.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -14,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.utils.PaymentHelper;
 
 import app.contract.DiscountView;
 import app.listeners.CheckoutActivity;
@@ -34,7 +34,7 @@ public class PDFDynamicCategoryActivity extends CheckoutActivity implements Disc
     public BottomSheetDialog paymentDialog;
     public Dialog installmentDialog;
     public EditText installmentInput;
-    public InstallmentPayment paymentHelper;
+    public PaymentHelper paymentHelper;
     public LinearLayout razorpayLayout, couponLayout, submitCouponButton, couponMessageLayout;
     public TextView applyCouponButton, couponMessage;
     public EditText couponText, couponEditText;
@@ -51,7 +51,7 @@ public class PDFDynamicCategoryActivity extends CheckoutActivity implements Disc
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel3.class);
         installmentDialog = new Dialog(this);
         installmentInput = new EditText(this);
-        paymentHelper = new InstallmentPayment();
+        paymentHelper = new PaymentHelper(this, "0");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.content, new PdfNotesFragment(category))
@@ -95,12 +95,5 @@ public class PDFDynamicCategoryActivity extends CheckoutActivity implements Disc
         couponStatus.applied = false;
         if (couponMessageLayout != null) couponMessageLayout.setVisibility(View.VISIBLE);
         if (couponMessage != null) couponMessage.setText(R.string.invalid_coupon);
-    }
-
-    /** Installment payment (CourseActionClickListener 5): Razorpay checkout of one installment. */
-    public class InstallmentPayment {
-        public void startPayment(Activity activity, long amount, int itemId, int itemType, String installmentNo) {
-            openCourseCheckout(activity, itemId, itemType, category, amount, 0, 0);
-        }
     }
 }

@@ -22,7 +22,7 @@ public class SettingActivity extends CheckoutActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences sharedPreferences;
-    public int tapCount;
+    public int tapCount = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

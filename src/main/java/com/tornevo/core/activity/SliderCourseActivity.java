@@ -65,6 +65,8 @@ public class SliderCourseActivity extends CheckoutActivity
     public SliderCourseActivity context;
     public Context activityContext;
     public CourseViewModel viewModel;
+    /** The same CourseViewModel (SliderCourseClickListener buys through it). */
+    public CourseViewModel courseViewModel;
     public PaymentViewModel3 discountViewModel;
     public InstallmentViewModel installmentViewModel;
     public SharedPreferences sharedPreferences, prefs;
@@ -103,6 +105,7 @@ public class SliderCourseActivity extends CheckoutActivity
         prefs = preferences;
         courseId = getIntent().getStringExtra("id");
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        courseViewModel = viewModel;
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel3.class);
         installmentViewModel = new ViewModelProvider(this).get(InstallmentViewModel.class);
         otpDialog = new Dialog(this);

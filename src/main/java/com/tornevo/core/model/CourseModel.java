@@ -6,6 +6,9 @@ import java.util.List;
 // A course as listed and sold: details, prices, plans, installments and add-ons.
 public class CourseModel implements Serializable {
     private String id;
+    private String teacherId;
+    private String teacherName;
+    private String teacherImage;
     private String courseName;
     private String courseSlug;
     private String courseDescription;
@@ -235,5 +238,17 @@ public class CourseModel implements Serializable {
 
     public CourseUpSellModel getBookModel() {
         return bookModel;
+    }
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public String getTeacherImage() {
+        return teacherImage;
     }
 }

@@ -55,6 +55,10 @@ public class PurchasedCourseModel {
         return extendedValidityPrice;
     }
 
+    public void setExtendedValidityPrice(String extendedValidityPrice) {
+        this.extendedValidityPrice = extendedValidityPrice;
+    }
+
     public String getTestid() {
         return testid;
     }
