@@ -31,35 +31,48 @@ kotlinc = ':'.join(glob.glob(m2 + 'org/jetbrains/kotlin/kotlin-compiler-embeddab
                    + glob.glob(m2 + 'org/jetbrains/annotations/13.0/*.jar')
                    + glob.glob(m2 + 'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8*/*.jar'))
 tree, kout, jout = 'target/outlist/src', 'target/outlist/kotlin', 'target/outlist/java'
-while True:
-    shutil.rmtree('target/outlist', ignore_errors=True)
+def kotlin_pass(java, kt):
+    shutil.rmtree(tree, ignore_errors=True); shutil.rmtree(kout, ignore_errors=True)
     for p in java:
         d = os.path.join(tree, os.path.relpath(p, 'src/main/java'))
         os.makedirs(os.path.dirname(d), exist_ok=True)
         os.symlink(os.path.abspath(p), d)
-    if kt:
-        r = subprocess.run(['java', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
-                            '-jvm-target', '17', '-cp', cp, '-d', kout,
-                            '-Xjava-source-roots=%s,stubs,target/generated-sources/r' % tree] + kt,
-                           capture_output=True, text=True)
-        badkt = set(os.path.relpath(m.group(1)) for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? (?:error)?', r.stderr, re.M)
-                    if 'warning' not in r.stderr[m.end():m.end() + 10])
-        if r.returncode != 0 and not badkt:
-            print(r.stderr[-3000:]); sys.exit(1)
-        if badkt:
-            kt = [p for p in kt if p not in badkt]
-            print('kotlin: removed', len(badkt), 'remaining', len(kt))
-            continue
+    if not kt:
+        return set()
+    r = subprocess.run(['java', '-cp', kotlinc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
+                        '-jvm-target', '17', '-cp', cp, '-d', kout,
+                        '-Xjava-source-roots=%s,stubs,target/generated-sources/r' % tree] + kt,
+                       capture_output=True, text=True)
+    bad = set(os.path.relpath(m.group(1)) for m in re.finditer(r'^(?:e: )?(?:file://)?(\S+?\.kt):\d+:\d+:? error', r.stderr, re.M))
+    if r.returncode != 0 and not bad:
+        print(r.stderr[-3000:]); sys.exit(1)
+    return bad
+def javac_pass(java):
+    shutil.rmtree(jout, ignore_errors=True)
     r = subprocess.run(['javac', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000', '-d', jout,
                         '-cp', kout + ':' + cp, '-sourcepath', 'target/no-sourcepath'] + java + stubs + gen,
                        capture_output=True, text=True)
-    bad = set(m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stderr, re.M))
     if r.returncode == 0:
-        break
+        return set()
+    bad = set(m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stderr, re.M))
     if not bad or bad & (set(stubs) | set(gen)):
         print('errors outside src/main/java:'); print(r.stderr[:5000]); sys.exit(1)
-    java = [p for p in java if p not in bad]
-    print('java: removed', len(bad), 'remaining', len(java))
+    return bad
+while True:
+    bad = kotlin_pass(java, kt)
+    while bad:
+        kt = [p for p in kt if p not in bad]
+        print('kotlin: removed', len(bad), 'remaining', len(kt))
+        bad = kotlin_pass(java, kt)
+    removed = False
+    bad = javac_pass(java)
+    while bad:
+        removed = True
+        java = [p for p in java if p not in bad]
+        print('java: removed', len(bad), 'remaining', len(java))
+        bad = javac_pass(java)
+    if not removed or not kt:
+        break
 inb = set(java) | set(kt)
 out = [p for p in allfiles if p not in inb]
 rel = lambda p: p[len('src/main/java/'):]

@@ -1,14 +1,10 @@
 package app;
 
-import events.DisconnectReason;
-
-import android.app.Activity;
 import android.content.Context;
 import android.util.Base64;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,26 +28,13 @@ import com.stfalcon.chatkit.messages.MessagesList;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import handlers.CourseActionHandler;
-
 import app.binding.ToolbarBinding;
 
 import io.github.kexanie.library.MathView;
 
-import app.callbacks.DeveloperOptionBinding;
 
-import state.Connection;
-import state.Download;
-
-import sessions.Session;
-import protocol.ProtocolHandler;
-import script.Halt;
-import script.ScriptValue;
 import androidx.core.util.Pools;
 import androidx.constraintlayout.solver.SolverVariable;
-import format.ScriptScope;
-import crash.StackTraceMapper;
-import webview.Callback;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
@@ -59,8 +42,6 @@ import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 
 import util.ViewFinder;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -72,7 +53,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 public class ViewInflater {
 
@@ -157,7 +137,7 @@ public class ViewInflater {
     throw new NullPointerException("Missing required view with ID: ".concat(name));
   }
 
-  public static String formatPlaceholder(ScriptScope scope, String placeholder) {
+  public static String formatPlaceholder(Object scope, String placeholder) {
     String formattedPlaceholder;
 
     if (placeholder == null || placeholder.length() == 0) {
@@ -241,83 +221,12 @@ public class ViewInflater {
     this.fourth = examsViewPager;
   }
 
-  public ScriptValue evaluate(ScriptValue scriptValue) {
-    var result = ((DeveloperOptionBinding) this.second).evaluate(this, scriptValue);
-    return result;
-  }
-
-  public ScriptValue evaluateAll(com.google.android.gms.internal.measurement.a_2 arrayValue) {
-    ScriptValue result = ScriptValue.UNDEFINED;
-    Iterator<Integer> iterator = arrayValue.v();
-
-    while (iterator.hasNext()) {
-      int num = iterator.next().intValue();
-      result = ((DeveloperOptionBinding) this.second).evaluate(this, arrayValue.s(num));
-      if (result instanceof Halt) {
-        break;
-      }
-    }
-
-    return result;
-  }
-
   public ViewInflater(LinearLayout layout, TextView txtChapTitle, TextView txtTotalCards, Button btnLearn) {
     this.kind = 7;
     this.first = layout;
     this.second = txtChapTitle;
     this.third = txtTotalCards;
     this.fourth = btnLearn;
-  }
-
-  public ScriptValue lookup(String key) {
-    if (((Map) this.third).containsKey(key)) {
-      return (ScriptValue) ((Map) this.third).get(key);
-    }
-    ViewInflater parent = (ViewInflater) this.first;
-    if (parent == null) {
-      throw new IllegalArgumentException(String.format("%s is not defined", key));
-    }
-    return parent.lookup(key);
-  }
-
-  public void defineLocal(String key, ScriptValue value) {
-    if (((Map) this.fourth).containsKey(key)) {
-      return;
-    }
-    if (value == null) {
-      ((Map) this.third).remove(key);
-    } else {
-      ((Map) this.third).put(key, value);
-    }
-  }
-
-  public void assignVariable(String key, ScriptValue value) {
-    if (!((Map) this.third).containsKey(key)) {
-      ViewInflater parent = (ViewInflater) this.first;
-      if (parent != null && parent.isDefined(key)) {
-        ((ViewInflater) this.first).assignVariable(key, value);
-        return;
-      }
-    }
-    if (((Map) this.fourth).containsKey(key)) {
-      return;
-    }
-    if (value == null) {
-      ((Map) this.third).remove(key);
-    } else {
-      ((Map) this.third).put(key, value);
-    }
-  }
-
-  public boolean isDefined(String key) {
-    if (((Map) this.third).containsKey(key)) {
-      return true;
-    }
-    ViewInflater parent = (ViewInflater) this.first;
-    if (parent != null) {
-      return parent.isDefined(key);
-    }
-    return false;
   }
 
   public ViewInflater(RelativeLayout mathJaxLayout, MessageInput mChatInput, MessagesList mChatList, ToolbarBinding inParentLayout) {
@@ -443,39 +352,6 @@ public class ViewInflater {
     var tempList = (ArrayList) ((Pools.Pool) this.first).acquire();
     var result = tempList == null ? new ArrayList() : tempList;
     return result;
-  }
-
-  public Session getOrCreateSession(int sessionId, DisconnectReason reason) {
-    Session session;
-    synchronized(this.first) {
-      WeakReference weakRef = (WeakReference) ((Map) this.second).get(sessionId);
-      Session foundOrNull;
-      if (weakRef != null) {
-        foundOrNull = (Session) weakRef.get();
-      } else {
-        foundOrNull = null;
-      }
-
-      if (foundOrNull == null) {
-        foundOrNull = new Session(sessionId, (String) this.third);
-        foundOrNull.update(((ProtocolHandler) this.fourth).source.stateOf(sessionId), null, reason);
-        ((Map) this.second).put(sessionId, new WeakReference<>(foundOrNull));
-      }
-
-      session = foundOrNull;
-    }
-
-    return session;
-  }
-
-  public Connection connectSession(int sessionId, Download ingressWebhook, DisconnectReason reason) {
-    Intrinsics.checkNotNullParameter(reason, "reason");
-    Session session;
-    synchronized(this.first) {
-      session = this.getOrCreateSession(sessionId, reason);
-      session.update(((ProtocolHandler) this.fourth).stateFor(sessionId, ingressWebhook), ingressWebhook, reason);
-    }
-    return session;
   }
 
   public byte[] buildHandshakeRequest() {
@@ -631,7 +507,6 @@ public class ViewInflater {
                 continue;
               }
             }
-            Pattern pattern = CourseActionHandler.PATTERN;
             int slash = indexOfUnescaped("/", topic, start);
             if (slash > -1 && slash < comma) {
               String prefix = topic.substring(start, slash).trim();
@@ -696,23 +571,6 @@ public class ViewInflater {
     ((Pools.Pool) this.first).release(list);
   }
 
-  public void notifySession(int sessionId, Download ingressWebhook, DisconnectReason reason) {
-    Intrinsics.checkNotNullParameter(reason, "reason");
-    synchronized(this.first) {
-      WeakReference weakRef = (WeakReference) ((Map) this.second).get(sessionId);
-      Session existingSession;
-      if (weakRef != null) {
-        existingSession = (Session) weakRef.get();
-      } else {
-        existingSession = null;
-      }
-
-      if (existingSession != null) {
-        existingSession.update(((ProtocolHandler) this.fourth).stateFor(sessionId, ingressWebhook), ingressWebhook, reason);
-      }
-    }
-  }
-
   public int randomInt(int min, int max) {
     var temp = (int)(Math.random() * max + min);
     return temp;
@@ -738,53 +596,12 @@ public class ViewInflater {
     }
   }
 
-  public ViewInflater createChild() {
-    var result = new ViewInflater(this, (DeveloperOptionBinding) this.second);
-    return result;
-  }
-
-  public ViewInflater(ViewInflater parent, DeveloperOptionBinding optionBinding) {
-    this.kind = 19;
-    this.third = new HashMap();
-    this.fourth = new HashMap();
-    this.first = parent;
-    this.second = optionBinding;
-  }
-
   public ViewInflater(CardView layoutTestHolder, TextView testName, TextView testDescription, TextView totalQuestions) {
     this.kind = 18;
     this.first = layoutTestHolder;
     this.second = testName;
     this.third = testDescription;
     this.fourth = totalQuestions;
-  }
-
-  public ViewInflater(Throwable throwable, StackTraceMapper stackTraceMapper) {
-    this.kind = 20;
-    this.first = throwable.getLocalizedMessage();
-    this.second = throwable.getClass().getName();
-    this.third = stackTraceMapper.map(throwable.getStackTrace());
-    Throwable cause = throwable.getCause();
-    this.fourth = cause != null ? new ViewInflater(cause, stackTraceMapper) : null;
-  }
-
-  public ViewInflater(String namespace, ProtocolHandler ingressWebhook) {
-    this.kind = 23;
-    Intrinsics.checkNotNullParameter(namespace, "namespace");
-    this.third = namespace;
-    this.fourth = ingressWebhook;
-    this.first = new Object();
-    this.second = new LinkedHashMap();
-  }
-
-  public ViewInflater(Activity activity, WebView webView, Callback scriptUrl, Map messageTypes) {
-    this.kind = 22;
-    this.first = activity;
-    this.third = scriptUrl;
-    this.fourth = messageTypes;
-    this.second = webView;
-    String url = "javascript:" + (String) ((Map) this.fourth).get("functionStart") + (String) ((Map) this.fourth).get("functionEnd");
-    ((WebView) this.second).loadUrl(url);
   }
 
   public ViewInflater(URI uri, String protocol, Map extraHeader) {

@@ -666,6 +666,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class UpcomingViewHolder extends RecyclerView.ViewHolder {
+        public final AllRecordAdapter adapter = AllRecordAdapter.this;
         public TextView titleView;
         public TextView timeView;
         public ImageView iconView;

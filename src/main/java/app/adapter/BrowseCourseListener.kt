@@ -139,7 +139,7 @@ val r = target as CardViewBinding
                     r.getFirstCard().performClick()
 }
             9 -> {
-((target as AllRecordAdapter.PdfViewHolder).binding.container as LinearLayout).callOnClick()
+((target as AllRecordAdapter.PdfViewHolder).binding.footerView as View).callOnClick()
 }
             10 -> {
 val activity = (target as AllRecordAdapter.UpcomingViewHolder).adapter.activity
@@ -156,7 +156,7 @@ val r = target as AttemptSectionOverviewAdapter.SectionHeaderViewHolder
                     }
 }
             12 -> {
-(target as CourseSearchAdapter.CourseSearchViewHolder).binding.searchButton.callOnClick()
+(target as CourseSearchAdapter.CourseSearchViewHolder).binding.viewButton.callOnClick()
 }
             13 -> {
 (target as LiveVideoAdapter4.LiveViewHolder).watchButton.performClick()
@@ -177,7 +177,7 @@ val r = target as TestNavSectionAdapter.TestNavSectionViewHolder
                     }
                 }
             16 -> {
-((target as LiveVideoAdapter2.LiveViewHolder).binding.liveLayout as LinearLayout).performClick()
+((target as LiveVideoAdapter2.LiveViewHolder).binding.footerLayout as LinearLayout).performClick()
 }
             17 -> {
 val activity = (target as LiveVideoAdapter2.UpcomingViewHolder).adapter.activity
@@ -207,7 +207,7 @@ val r = target as PurchasedCourseFragment
 }
             20 -> {
 val r = target as DemoFragment
-                            val intent = Intent(r.activityContext, SliderCourseActivity::class.java)
+                            val intent = Intent(r.context15, SliderCourseActivity::class.java)
                             // "fromCourse" is always true here, marking the launch as coming from
                             // a course.
                             intent.putExtra("id", r.courseId)
@@ -272,15 +272,15 @@ val r = target as HomeFragment2
 }
             26 -> {
 (target as MyTestSeriesFragment)
-                                .listener.pager.setCurrentItem(0)
+                                .listener.viewPager.setCurrentItem(0)
 }
             27 -> {
 val r = target as HomeFragment4
                     // Same toggle and restart as kind 23, using the setting view model.
-                    if (r.settingViewModel.getLanguage() == "en") {
-                        r.settingViewModel.putLanguage("hi")
-                    } else if (r.settingViewModel.getLanguage() == "hi") {
-                        r.settingViewModel.putLanguage("en")
+                    if (r.settingsViewModel.getLanguage() == "en") {
+                        r.settingsViewModel.putLanguage("hi")
+                    } else if (r.settingsViewModel.getLanguage() == "hi") {
+                        r.settingsViewModel.putLanguage("en")
                     }
                     val intent = (r.hostContext as Activity).intent
                     r.requireActivity().finish()

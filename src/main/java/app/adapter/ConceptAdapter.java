@@ -29,6 +29,7 @@ public class ConceptAdapter extends RecyclerView.Adapter {
     public String categoryId;
     public String courseName;
     public String parentId;
+    public String isPurchased;
 
     public ConceptAdapter(Context context, List<AllConceptModel> concepts, String courseId, String categoryId, String courseName, String parentId) {
         this.context = context;

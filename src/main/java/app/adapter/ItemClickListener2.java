@@ -674,8 +674,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // The concept screen gets the course, subject and topic ids held by the adapter,
                 // together with the clicked concept id.
                 intent11.putExtra("courseid", conceptAdapter.courseId);
-                intent11.putExtra("subjectid", conceptAdapter.subjectId);
-                intent11.putExtra("topicid", conceptAdapter.topicId);
+                intent11.putExtra("subjectid", conceptAdapter.categoryId);
+                intent11.putExtra("topicid", conceptAdapter.parentId);
                 intent11.putExtra("isPurchased", conceptAdapter.isPurchased);
                 intent11.putExtra("conceptid", allConceptModel.getConceptid());
                 conceptAdapter.context.startActivity(intent11);
@@ -703,7 +703,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 if (quizViewHolder.this$0.isLocked(allRecordModel2)) {
                     Toast.makeText(quizViewHolder.this$0.activity, "You have to purchase the course to attempt this quiz", 0).show();
                 } else {
-                    quizViewHolder.this$0.listener.startQuiz(allRecordModel2.getQuizTitleId());
+                    quizViewHolder.this$0.actionListener.showMessage2(allRecordModel2.getQuizTitleId());
                 }
                 return;
             case 14:
@@ -717,7 +717,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // The subject id is stored before topics are fetched, so the fragment knows which
                 // subject the results belong to.
                 studyMyCourseFragment.subjectId = subjectid;
-                studyMyCourseFragment.viewModel.fetchTopics(studyMyCourseFragment.courseId, subjectid, studyMyCourseFragment);
+                studyMyCourseFragment.topicViewModel.getAllTopics(studyMyCourseFragment.courseId, subjectid, studyMyCourseFragment);
                 return;
             case 15:
                 AllTopicAdapter2 offlineFormClickListener = (AllTopicAdapter2) this.f$0;
@@ -728,7 +728,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // before concepts are fetched.
                 PaidCourseTopicActivity paidCourseTopicActivity = (PaidCourseTopicActivity) topicListener;
                 paidCourseTopicActivity.topicId = topicid;
-                paidCourseTopicActivity.viewModel.fetchConcepts(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, topicid, paidCourseTopicActivity);
+                paidCourseTopicActivity.viewModel.getAllConcepts(paidCourseTopicActivity.courseId, paidCourseTopicActivity.subjectId, topicid, paidCourseTopicActivity);
                 return;
             case 16:
                 QuizSolutionAdapter quizSolutionAdapter = (QuizSolutionAdapter) this.f$0;
@@ -802,7 +802,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(testPdfAdapter2);
                 // The PDF is locked only when it is not free ("0") and the purchase status is
                 // blank or "0". Any other status opens it.
-                if ("0".equals(testPdfModel2.getFreeFlag()) && (AppUtils.isBlank(testPdfAdapter2.purchaseStatus) || "0".equals(testPdfAdapter2.purchaseStatus))) {
+                if ("0".equals(testPdfModel2.getFreeFlag()) && (AppUtils.isBlank(testPdfAdapter2.flag) || "0".equals(testPdfAdapter2.flag))) {
                     Toast.makeText(testPdfAdapter2.context, "You have to purchase the course to view this PDF", 0).show();
                 } else {
                     Intent intent17 = new Intent(testPdfAdapter2.context, PdfViewerActivity.class);
@@ -832,13 +832,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // Unlike the PDF check, a null purchase status lets a non-free test open. Only an
                 // explicit "0" blocks it.
                 if ("0".equals(testSubjectiveModel.getFreeFlag())) {
-                    String purchaseStatus = subjectiveTestAdapter.purchaseStatus;
+                    String purchaseStatus = subjectiveTestAdapter.subjectiveStatus;
                     if (purchaseStatus != null && purchaseStatus.equals("0")) {
                         Toast.makeText(subjectiveTestAdapter.context, "You have to purchase the course to attempt this test", 0).show();
                         return;
                     }
                 }
-                subjectiveTestAdapter.listener.onTestSelected(testSubjectiveModel);
+                subjectiveTestAdapter.listener.openTestSubjective(testSubjectiveModel);
                 return;
             case 26:
                 CourseAdapter courseAdapter = (CourseAdapter) this.f$0;
@@ -862,7 +862,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                 // The typed doubt is passed through StringsKt.trim before use, and the result must be
                 // non-empty to post.
-                String doubt = kotlin.text.StringsKt.trim(((EditText) formBinding2.doubtInput).getText().toString()).toString();
+                String doubt = kotlin.text.StringsKt.trim(((EditText) formBinding2.inputField).getText().toString()).toString();
                 if (!AppUtils.isNullOrEmpty(doubt)) {
                     List<DoubtExamDataModel> examList = customDoubtsFragment.examList;
                     if (examList == null) {
@@ -879,7 +879,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("examList");
                             throw null;
                         }
-                        examId = examList2.get(((Spinner) formBinding2.examSpinner).getSelectedItemPosition()).getId();
+                        examId = examList2.get(((Spinner) formBinding2.sortControl).getSelectedItemPosition()).getId();
                     } else {
                         examId = "";
                     }
@@ -906,7 +906,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
-                        selectedTeacherId = teachersList2.get(((Spinner) formBinding2.teacherSpinner).getSelectedItemPosition()).getId();
+                        selectedTeacherId = teachersList2.get(((Spinner) formBinding2.filterControl).getSelectedItemPosition()).getId();
                     } else {
                         selectedTeacherId = "";
                     }
@@ -924,7 +924,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
-                        teacherName = teachersList4.get(((Spinner) formBinding2.teacherSpinner).getSelectedItemPosition()).getName();
+                        teacherName = teachersList4.get(((Spinner) formBinding2.filterControl).getSelectedItemPosition()).getName();
                     }
                     AddDoubtModel addDoubtModel = new AddDoubtModel(doubt, examId, userId, userName, courseId, selectedTeacherId, image, teacherName);
                     DoubtViewModel doubtViewModel = customDoubtsFragment.viewModel;
@@ -961,7 +961,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(quizFragment);
                 // The dialog is dismissed before the quiz moves on.
                 dialog.dismiss();
-                quizFragment.quizManager.proceed();
+                quizFragment.viewModel.finishQuiz();
                 return;
         }
     }

@@ -153,7 +153,7 @@ public class LiveClassesAdapter extends RecyclerView.Adapter {
         public CommentItemHolder binding;
 
         public LiveClassHolder(CommentItemHolder binding) {
-            super(binding.getLinearLayout());
+            super(binding.getLinearLayoutRoot());
             this.binding = binding;
         }
     }

@@ -190,6 +190,7 @@ public class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * the exception names the first view that is missing.
      */
     public class UpcomingViewHolder extends RecyclerView.ViewHolder{
+        public final LiveVideoAdapter2 adapter = LiveVideoAdapter2.this;
 
         public UpcomingItemBinding binding;
         public UpcomingViewHolder(View view) {

@@ -50,14 +50,14 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                         // and closeImage is rebound to the new layout's close button.
                         adapter.dialog.setContentView(R.layout.select_quality_layout);
                         RecyclerView recycler = (RecyclerView) adapter.dialog.findViewById(R.id.qualityButtonRecycler);
-                        adapter.closeImage = (ImageView) adapter.dialog.findViewById(R.id.close);
+                        adapter.liveButton = (ImageView) adapter.dialog.findViewById(R.id.close);
                         adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         QualityAdapter2 qualityAdapter = new QualityAdapter2(downloadLinks, this.video, adapter);
                         recycler.setLayoutManager(new LinearLayoutManager(adapter.context));
                         recycler.setAdapter(qualityAdapter);
                         // Close action 1 is used for the download-quality dialog, while the
                         // live-stream dialog below uses 0.
-                        adapter.closeImage.setOnClickListener(new DialogCloseListener(adapter, 1));
+                        adapter.liveButton.setOnClickListener(new DialogCloseListener(adapter, 1));
                         adapter.dialog.show();
                     } else {
                         Timber.d(this.video.toString());
@@ -78,28 +78,28 @@ public final class LiveVideoClickListener2 implements View.OnClickListener {
                         intent.putExtra("specialCourseModel", this.video.getSpecialCourse());
                         adapter.context.startActivity(intent);
                     }
-                } else if (!AppUtils.isEmptyList(this.video.getLiveStreamLinks()) && this.video.getLiveStreamLinks().size() > 0) {
+                } else if (!AppUtils.isListEmpty(this.video.getLiveStreamLinks()) && this.video.getLiveStreamLinks().size() > 0) {
                     LiveVideoAdapter4 adapter = this.owner.adapter;
                     adapter.dialog.setContentView(R.layout.select_quality_layout);
                     RecyclerView recycler = (RecyclerView) adapter.dialog.findViewById(R.id.qualityButtonRecycler);
-                    adapter.closeImage = (ImageView) adapter.dialog.findViewById(R.id.close);
+                    adapter.liveButton = (ImageView) adapter.dialog.findViewById(R.id.close);
                     adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     LiveQualityAdapter liveQualityAdapter = new LiveQualityAdapter(this.video.getLiveStreamLinks(), this.video, adapter);
                     recycler.setLayoutManager(new LinearLayoutManager(adapter.context));
                     recycler.setAdapter(liveQualityAdapter);
-                    adapter.closeImage.setOnClickListener(new DialogCloseListener(adapter, 0));
+                    adapter.liveButton.setOnClickListener(new DialogCloseListener(adapter, 0));
                     adapter.dialog.show();
                 } else {
                     LiveVideoAdapter4 adapter = this.owner.adapter;
                     // A non-empty meeting id is parsed as a URI and handed to any app that can
                     // view it, skipping the in-app player.
-                    if (!AppUtils.isEmptyString(this.video.getMeetingId())) {
+                    if (!AppUtils.isNullOrEmpty(this.video.getMeetingId())) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(this.video.getMeetingId()));
                         adapter.activity.startActivity(intent);
                     } else {
                         // With no streams and no meeting id, the file link is played through the
                         // adapter's own player.
-                        adapter.openVideo(this.video, this.video.getFileLink(), "", true);
+                        adapter.openLiveActivity(this.video, this.video.getFileLink(), "", true);
                     }
                 }
                 return;

@@ -25,17 +25,17 @@ public final class NewDownloadPdfClickListener implements View.OnClickListener {
             case 0:
                 // The id is read when the click happens, so a rebound holder reports the model it
                 // shows at that moment.
-                this.adapter.listener.openPdf(this.item.downloadModel.getId());
+                this.adapter.repository.onItemOpened(this.item.download);
                 return;
             case 1:
-                this.adapter.listener.downloadPdf(this.item.downloadModel.getId());
+                this.adapter.downloadHelper.onDownloadSelected(this.item.download);
                 return;
             case 2:
-                this.adapter.listener.deletePdf(this.item.downloadModel.getId());
+                this.adapter.repository.onItemDeleted(this.adapter.items.indexOf(this.item));
                 return;
             // Any action other than 0, 1 or 2 falls back to downloading.
             default:
-                this.adapter.listener.downloadPdf(this.item.downloadModel.getId());
+                this.adapter.downloadHelper.onDownloadSelected(this.item.download);
                 return;
         }
     }

@@ -27,7 +27,7 @@ public class PaidCourseClickListener implements View.OnClickListener {
         }
         // The selection is stored before the screen opens, so the opened screen can read the
         // chosen course.
-        this.owner.listener.setSelectedCourse(this.course);
+        this.owner.myCourseListView.showTeacherCourse(this.course);
         this.owner.activity.openSelectedCourse();
     }
 }

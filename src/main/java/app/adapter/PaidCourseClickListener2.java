@@ -26,7 +26,7 @@ public class PaidCourseClickListener2 implements View.OnClickListener {
             Timber.d(this.model.toString());
             // The course is stored as the selection before the purchase options open, so the next
             // screen can read it.
-            this.parent.listener.setSelectedCourse(this.model);
+            this.parent.listener.showTeacherCourse(this.model);
             this.parent.activity.showPurchaseOptions();
         }
     }

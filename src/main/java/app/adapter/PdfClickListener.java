@@ -29,7 +29,7 @@ public final class PdfClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((TextView) holder.binding.openView).setEnabled(false);
+                ((TextView) holder.binding.extraView).setEnabled(false);
                 new Handler().postDelayed(new ButtonEnableRunnable(holder, 0), 2500L);
                 // No new-task flag, so the adapter's context has to be an Activity.
                 Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
@@ -40,7 +40,7 @@ public final class PdfClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((TextView) holder.binding.openView).setEnabled(false);
+                ((TextView) holder.binding.extraView).setEnabled(false);
                 new Handler().postDelayed(new ButtonEnableRunnable(holder, 1), 2500L);
                 Intent intent = new Intent(adapter.context, PdfViewerActivity.class);
                 intent.putExtra("title", model.getTitle());

@@ -131,7 +131,7 @@ public class PdfNotesAdapter extends RecyclerView.Adapter {
         public PdfNoteHolder(ContentBinding binding) {
             // The item view is the root when layoutType is 2 and the footer view otherwise; in
             // both cases it must be a ConstraintLayout or the cast fails.
-            super(binding.layoutType == 2 ? (ConstraintLayout) binding.rootView : (ConstraintLayout) binding.footerView);
+            super(binding.variant == 2 ? (ConstraintLayout) binding.rootView : (ConstraintLayout) binding.footerView);
             this.binding = binding;
         }
     }

@@ -162,6 +162,7 @@ public class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public LinearLayout youtubeButton;
         public Button viewPdfButton;
         public Button viewPdfButton2;
+        public LinearLayout containerView;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -171,6 +172,7 @@ public class PdfVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layout = itemView.findViewById(R.id.layout);
             iconView = itemView.findViewById(com.razorpay.R.id.icon);
             youtubeButton = itemView.findViewById(R.id.youtubevideobutton);
+            containerView = youtubeButton;
             viewPdfButton = itemView.findViewById(R.id.viewpdfbutton);
             viewPdfButton2 = itemView.findViewById(R.id.view_pdf_2);
 

@@ -106,7 +106,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     courseHolder.binding.viewInvoiceButton.setVisibility(View.VISIBLE);
                 }
-                ImageUtils.loadImageUrlForView(courseHolder.binding.d, courseHolder.binding.courseBannerImage, course.getCourseThumbnail());
+                ImageUtils.loadImageUrlForView(courseHolder.binding.getRoot(), courseHolder.binding.courseBannerImage, course.getCourseThumbnail());
                 courseHolder.binding.setModel(course);
 
                 // Purchases whose end date is older than two years, as judged by AppUtils, show
@@ -188,7 +188,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     testSeriesViewHolder.binding.viewInvoiceButton.setVisibility(View.VISIBLE);
                 }
-                ImageUtils.loadImageUrlForView(testSeriesViewHolder.binding.d, testSeriesViewHolder.binding.logoImage, ((PurchasedTestSeriesModel) purchase.getTestseries().get(0)).getLogo());
+                ImageUtils.loadImageUrlForView(testSeriesViewHolder.binding.getRoot(), testSeriesViewHolder.binding.logoImage, ((PurchasedTestSeriesModel) purchase.getTestseries().get(0)).getLogo());
                 testSeriesViewHolder.binding.nameText.setText(((PurchasedTestSeriesModel) purchase.getTestseries().get(0)).getTitle());
                 testSeriesViewHolder.binding.descriptionText.setText(((PurchasedTestSeriesModel) purchase.getTestseries().get(0)).getFeature1());
                 testSeriesViewHolder.binding.descriptionText.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public PurchasedCourseBinding binding;
 
         public CoursePurchaseViewHolder(PurchasedCourseBinding itemBinding) {
-            super(itemBinding.d);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }
@@ -233,7 +233,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public InvoiceItemBinding binding;
 
         public OtherPurchaseViewHolder(InvoiceItemBinding itemBinding) {
-            super(itemBinding.d);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }
@@ -242,7 +242,7 @@ public class PurchaseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public InvoiceItemBinding binding;
 
         public TestSeriesViewHolder(InvoiceItemBinding itemBinding) {
-            super(itemBinding.d);
+            super(itemBinding.getRoot());
             this.binding = itemBinding;
         }
     }

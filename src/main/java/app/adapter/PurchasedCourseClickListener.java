@@ -47,7 +47,7 @@ public final class PurchasedCourseClickListener implements View.OnClickListener 
                 // just as when the value is zero or less.
                 if (n <= 0 || listener.course.getExtendedValidityPrice().equalsIgnoreCase("-1")) {
                     final CourseModel m = new CourseModel(listener.course);
-                    ((MyPurchasesFragment) listener.host.listener).viewModel.setSelectedCourse(m);
+                    ((MyPurchasesFragment) listener.host.listener).courseViewModel.saveSelectedCourse(m);
                     Intent intent = new Intent(listener.host.context, MyCourseActivity.class);
                     intent.putExtra("courseid", listener.course.getId());
                     intent.putExtra("testid", listener.course.getTestid());
@@ -72,7 +72,7 @@ public final class PurchasedCourseClickListener implements View.OnClickListener 
                     // Coupon fields are reset only when coupons are enabled; otherwise the apply
                     // button is hidden.
                     if (myPurchaseActivity.couponState.isCouponEnabled()) {
-                        myPurchaseActivity.dialogBinding.bharatxLayout.setText("");
+                        myPurchaseActivity.dialogBinding.couponMessage.setText("");
                         ((EditText) myPurchaseActivity.dialogBinding.totalLayout).setText("");
                         myPurchaseActivity.dialogBinding.couponMessageLayout.setVisibility(8);
                         myPurchaseActivity.dialogBinding.applyCoupon.setVisibility(0);

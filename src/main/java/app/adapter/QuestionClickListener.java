@@ -44,11 +44,11 @@ public final class QuestionClickListener implements View.OnClickListener {
                 if (quizAttemptAdapter.listener != null) {
                     // In alternate mode the alternate question and list are reported, but the
                     // position is the same one, so both lists must line up index by index.
-                    if (quizAttemptAdapter.settings.useAlternateQuestions()) {
-                        quizAttemptAdapter.listener.onQuestionSelected(alternateQuestion, quizAttemptAdapter.alternateQuestions, questionPosition);
+                    if (quizAttemptAdapter.settings.isSolutionInLocalLanguage()) {
+                        quizAttemptAdapter.listener.showTestQuestion(alternateQuestion, quizAttemptAdapter.alternateQuestions, questionPosition);
                         break;
                     } else {
-                        quizAttemptAdapter.listener.onQuestionSelected(testQuestionModel, quizAttemptAdapter.questions, questionPosition);
+                        quizAttemptAdapter.listener.showTestQuestion(testQuestionModel, quizAttemptAdapter.questions, questionPosition);
                         break;
                     }
                 }
@@ -61,13 +61,13 @@ public final class QuestionClickListener implements View.OnClickListener {
                 quizAttemptAdapter2.getClass();
                 timber.log.Timber.d("Test : " + testQuestionCombinedModel.toString() + " " + combinedPosition);
                 if (quizAttemptAdapter2.listener != null) {
-                    if (quizAttemptAdapter2.settings.useAlternateQuestions()) {
+                    if (quizAttemptAdapter2.settings.isSolutionInLocalLanguage()) {
                         // The combined models are unwrapped to plain questions before they reach
                         // the listener, in both modes.
-                        quizAttemptAdapter2.listener.onQuestionSelected(alternateCombinedQuestion.getQuestionModel(), quizAttemptAdapter2.extractQuestions(quizAttemptAdapter2.alternateCombinedQuestions), combinedPosition);
+                        quizAttemptAdapter2.listener.showTestQuestion(alternateCombinedQuestion.getQuestionModel(), quizAttemptAdapter2.extractQuestions(quizAttemptAdapter2.alternateCombinedQuestions), combinedPosition);
                         break;
                     } else {
-                        quizAttemptAdapter2.listener.onQuestionSelected(testQuestionCombinedModel.getQuestionModel(), quizAttemptAdapter2.extractQuestions(quizAttemptAdapter2.combinedQuestions), combinedPosition);
+                        quizAttemptAdapter2.listener.showTestQuestion(testQuestionCombinedModel.getQuestionModel(), quizAttemptAdapter2.extractQuestions(quizAttemptAdapter2.combinedQuestions), combinedPosition);
                         break;
                     }
                 }

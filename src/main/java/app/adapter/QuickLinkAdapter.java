@@ -51,9 +51,9 @@ public class QuickLinkAdapter extends RecyclerView.Adapter{
         Timber.d("");
         ((TextView) viewHolder.binding.primaryView).setText(item.getTitle());
         // The image is loaded through the card view rather than through an activity.
-        ImageUtils.loadImageUrlForView(viewHolder.binding.getCardView(), (ImageView) viewHolder.binding.tertiaryView, item.getImage());
-        ((CardView) viewHolder.binding.quaternaryView).setOnClickListener(new CourseClickListener(this, item, 0));
-        ((Button) viewHolder.binding.quinaryView).setOnClickListener(new CourseClickListener(this, item, 1));
+        ImageUtils.loadImageUrlForView(viewHolder.binding.getCardViewRoot(), (ImageView) viewHolder.binding.tertiaryView, item.getImage());
+        ((CardView) viewHolder.binding.quaternaryView).setOnClickListener(new QuickLinkClickListener(this, item, 0));
+        ((Button) viewHolder.binding.quinaryView).setOnClickListener(new QuickLinkClickListener(this, item, 1));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class QuickLinkAdapter extends RecyclerView.Adapter{
         public ElementOptionsBinding binding;
 
         public QuickLinkViewHolder(ElementOptionsBinding binding) {
-            super(binding.getCardView());
+            super(binding.getCardViewRoot());
             this.binding = binding;
         }
     }

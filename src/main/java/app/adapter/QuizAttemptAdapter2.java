@@ -76,6 +76,7 @@ public class QuizAttemptAdapter2 extends RecyclerView.Adapter {
     }
 
     public class QuizAttemptViewHolder extends RecyclerView.ViewHolder {
+        public final QuizAttemptAdapter2 adapter = QuizAttemptAdapter2.this;
         public Button fullSolutionButton;
         public TextView questionNumber;
         public AdvancedWebView solutionWebView;

@@ -34,7 +34,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 // parseInt throws NumberFormatException on a null, empty or non-numeric attempt
                 // value. Only exactly 1 changes the label.
                 if (Integer.parseInt(this.item.getCheckattempt()) == 1) {
-                    this.holder.binding.attemptView.setText(AppUtils.getString(R.string.reattempt));
+                    this.holder.binding.attemptView.setText(AppUtils.getStringRes(R.string.reattempt));
                 }
                 return;
             default:
@@ -44,7 +44,7 @@ public final class QuizClickListener implements View.OnClickListener {
                 this.owner.listener.startQuiz(this.item);
                 this.owner.viewModel.setSelectedQuiz(this.item);
                 if (Integer.parseInt(this.item.getCheckattempt()) == 1) {
-                    this.holder.binding.attemptView.setText(AppUtils.getString(R.string.reattempt));
+                    this.holder.binding.attemptView.setText(AppUtils.getStringRes(R.string.reattempt));
                 }
                 return;
         }

@@ -79,7 +79,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     quizViewHolder.binding.quizStatus.setText(AppUtils.getStringRes(R.string.quiz_will_go_live_at) + " " + quizTitleModel.getDateTimeStart());
                     quizViewHolder.itemView.setEnabled(false);
                     quizViewHolder.binding.attemptLayout.setVisibility(View.GONE);
-                } else if (AppUtils.isExpired(quizTitleModel.getDateTimeEnd()) && parseTime <= parseTime2) {
+                } else if (AppUtils.isPast(quizTitleModel.getDateTimeEnd()) && parseTime <= parseTime2) {
                     quizViewHolder.binding.quizStatus.setVisibility(View.VISIBLE);
                     quizViewHolder.binding.quizStatus.setText(AppUtils.getStringRes(R.string.test_has_ended));
                     quizViewHolder.itemView.setEnabled(false);

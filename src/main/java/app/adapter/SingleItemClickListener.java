@@ -26,10 +26,10 @@ public final class SingleItemClickListener implements View.OnClickListener {
             case 0:
                 // The item and title callbacks are separate owner fields, and each must be set for
                 // its mode.
-                this.owner.itemListener.onItemSelected(this.item);
+                this.owner.clickListener.onItemClick(this.item);
                 return;
             default:
-                this.owner.titleListener.onTitleSelected(this.item.getTitle());
+                this.owner.host.showShareError(this.item.getTitle());
                 return;
         }
     }

@@ -38,17 +38,17 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Reads the differ's current list directly rather than a copy.
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final SocialHelpViewHolder holder = (SocialHelpViewHolder) viewHolder;
         Intrinsics.checkNotNull(holder, "holder");
-        final SocialHelpModel model = differ.f.get(position);
+        final SocialHelpModel model = differ.getCurrentList().get(position);
         final CardItemHolder binding = holder.binding;
-        Glide.with(binding.getCardView().getContext()).load(model.getIcon()).into(binding.imageView);
-        binding.textView.setText(model.getText());
+        Glide.with(binding.getCardView().getContext()).load(model.getIcon()).into(binding.courseLogo);
+        binding.courseTitle.setText(model.getText());
         // The click handler gets the model, binding and adapter, so it acts on the item bound
         // here.
         binding.getCardView().setOnClickListener(new DispatchClickListener(model, binding, this));

@@ -109,7 +109,7 @@ public class StudyAdapter extends RecyclerView.Adapter {
         public MultiLayoutBinding binding;
 
         public StudyViewHolder(MultiLayoutBinding binding) {
-            super((ConstraintLayout) binding.rootView);
+            super((ConstraintLayout) binding.firstView);
             this.binding = binding;
         }
     }

@@ -35,12 +35,12 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
     public int getItemCount() {
         // Reads the differ's current list, which is what onBindViewHolder indexes; both must use
         // the same list or positions go out of range.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubjectViewHolder subjectHolder = (SubjectViewHolder) holder;
-        TestSeriesSubjectDataModel subject = this.differ.f.get(position);
+        TestSeriesSubjectDataModel subject = this.differ.getCurrentList().get(position);
         SubjectItemBinding binding = subjectHolder.binding;
         ((TextView) binding.label).setText(subject.getSubjectName());
         ((TextView) binding.label).setSelected(true);
@@ -50,7 +50,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SubjectViewHolder(InflateHelper.inflate(parent, R.layout.grid_view_subject_element, parent, false,
+        return new SubjectViewHolder(LayoutInflaters.inflate(parent, R.layout.grid_view_subject_element, parent, false,
                 "from(parent.context)\n   \u2026t_element, parent, false)"));
     }
 

@@ -22,7 +22,7 @@ public class TeacherCourseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Timber.d(this.course.toString());
         // The course is stored before the screen opens so the next screen can read it.
-        this.owner.listener.setSelectedCourse(this.course);
+        this.owner.myCourseListView.showTeacherCourse(this.course);
         this.owner.activity.openSelectedCourse();
     }
 }

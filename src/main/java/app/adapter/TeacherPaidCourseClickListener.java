@@ -23,7 +23,7 @@ public  class TeacherPaidCourseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Timber.d(model.toString());
-        owner.listener.setSelectedCourse(model);
+        owner.listener.showTeacherCourse(model);
         owner.activity.onCourseSelected();
     }
 }

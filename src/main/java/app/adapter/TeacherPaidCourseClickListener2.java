@@ -26,7 +26,7 @@ public class TeacherPaidCourseClickListener2 implements View.OnClickListener {
             Timber.d(this.val_course.toString());
             // The course is stored as selected before showPaymentDialog runs, so it is already set
             // when the dialog appears.
-            owner.listener.setSelectedCourse(this.val_course);
+            owner.myCourseListView.showTeacherCourse(this.val_course);
             owner.activity.showPaymentDialog();
         }
     }

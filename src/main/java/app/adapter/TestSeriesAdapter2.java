@@ -32,6 +32,7 @@ public class TestSeriesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final TestSeriesView listener;
     public final CounterView resultListener;
     public final BitmapShareView premiumListener;
+    public PaidStatusListener paidListener;
 
     public List<QuizTestSeriesDataModel> items = new ArrayList<>();
 
@@ -40,6 +41,7 @@ public class TestSeriesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.listener = listener;
         this.resultListener = resultClickListener;
         this.premiumListener = premiumClickListener;
+        this.paidListener = activity instanceof PaidStatusListener ? (PaidStatusListener) activity : isPaid -> { };
     }
 
     @Override
@@ -87,6 +89,10 @@ public class TestSeriesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         ((LinearLayout) holder.binding.footerView).setOnClickListener(new ItemClickListener2(this,item));
         ((LinearLayout) holder.binding.thirdView).setOnClickListener(new RowClickListener(this, position, item));
+    }
+
+    public interface PaidStatusListener {
+        void onPaidStatus(String isPaid);
     }
 
     /**

@@ -42,7 +42,7 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final TestSeriesListener callback;
 
     public final TestView helper;
-    public final String isPaid;
+    public String isPaid;
     public List<TestTitleModel> items = new ArrayList();
     public final SimpleDateFormat serverDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
     public final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd MMM yyyy , HH:mm a z");
@@ -56,6 +56,11 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.testSeries = testSeries;
         this.callback = callback;
         this.isPaid = isPaid;
+    }
+
+    /** Marks the series bought ("1") or not ("0"); unpaid series lock their non-free titles. */
+    public void setPaid(boolean paid) {
+        this.isPaid = paid ? "1" : "0";
     }
 
     /**

@@ -34,7 +34,7 @@ public final class TestTitleClickListener implements View.OnClickListener {
         TestSeriesAdapter4 testSeriesAdapter4 = this.adapter;
         switch (type) {
             case 0:
-                testSeriesAdapter4.helper.openTestTitle(testTitleModel, true);
+                testSeriesAdapter4.helper.setTestTitleSelected(testTitleModel, true);
                 return;
             case 1:
                 // The PDF opens if the title is not marked free "0", or if the adapter's isPaid is

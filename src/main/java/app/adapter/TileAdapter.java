@@ -59,13 +59,13 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final int getItemCount() {
         // f is the differ's current list, the same one onBindViewHolder reads, so the count and
         // the bound items stay consistent.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Tile tile = this.differ.f.get(i2);
+        Tile tile = this.differ.getCurrentList().get(i2);
         // Each holder branch differs only in the binding type, the click action numbers and the
         // style key "t1" to "t6"; a holder class left out here binds nothing.
         if (holder instanceof ThemeOneViewHolder) {
@@ -168,7 +168,7 @@ public final class TileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((TextView) multiLayoutBinding.thirdView)
                         .setTextColor(Color.parseColor(tile.getTextColor()));
             }
-            multiLayoutBinding.getLinearLayout().setOnClickListener(new TileClickListener(this, tile, 0));
+            multiLayoutBinding.getLinearLayout().setOnClickListener(new app.adapter.TileClickListener(this, tile, 0));
             TileClickBinder.bindTileClick(
                     this, tile, 1, (CardView) multiLayoutBinding.fifthView);
             ((ImageView) multiLayoutBinding.fourthView).setOnClickListener(

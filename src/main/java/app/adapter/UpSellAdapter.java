@@ -81,7 +81,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullExpressionValue(item, "item");
             ElementOptionsBinding binding = viewholder.binding;
             ((TextView)binding.quinaryView).setText(item.getTitle());
-            com.bumptech.glide.Glide.with(binding.getRelativeLayout().getContext())
+            com.bumptech.glide.Glide.with(binding.getRelativeLayoutRoot().getContext())
                     .load(item.getImage())
                     .into(((ImageView)binding.tertiaryView));
             ((TextView)binding.primaryView).setText("₹ " + item.getDiscountPrice());
@@ -96,7 +96,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Intrinsics.checkNotNullExpressionValue(item, "item");
             ElementOptionsBinding binding = cartViewholder.binding;
             ((TextView)binding.quinaryView).setText(item.getTitle());
-            com.bumptech.glide.Glide.with(binding.getCardView().getContext())
+            com.bumptech.glide.Glide.with(binding.getCardViewRoot().getContext())
                     .load(item.getImage())
                     .into(((ImageView)binding.tertiaryView));
             ((TextView)binding.primaryView).setText("₹ " + item.getDiscountPrice());

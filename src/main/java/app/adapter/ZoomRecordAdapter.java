@@ -94,7 +94,7 @@ public class ZoomRecordAdapter extends RecyclerView.Adapter {
         public CommentItemHolder binding;
 
         public ZoomRecordViewHolder(final CommentItemHolder commentItemHolder) {
-            super(commentItemHolder.getLinearLayout());
+            super(commentItemHolder.getLinearLayoutRoot());
             this.binding = commentItemHolder;
         }
     }

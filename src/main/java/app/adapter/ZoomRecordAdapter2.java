@@ -45,9 +45,9 @@ public class ZoomRecordAdapter2 extends RecyclerView.Adapter {
         ZoomRecordViewHolder viewHolder = (ZoomRecordViewHolder) holder;
         ZoomRecordModel model = items.get(position);
 
-        ((TextView)viewHolder.binding.title).setText(model.getTitle());
-        ((TextView)viewHolder.binding.upcomingText).setText(activity.getResources().getString(R.string.live_at)+" "+ model.getDatetime());
-        ImageUtils.loadImageUrl(activity, (ImageView) viewHolder.binding.icon, model.getThumbnail());
+        ((TextView)viewHolder.binding.thirdView).setText(model.getTitle());
+        ((TextView)viewHolder.binding.fifthView).setText(activity.getResources().getString(R.string.live_at)+" "+ model.getDatetime());
+        ImageUtils.loadImageUrl(activity, (ImageView) viewHolder.binding.secondView, model.getThumbnail());
     }
 
     @Override

@@ -71,6 +71,9 @@ public final class CommentItemHolder implements Provider {
   public Object quinary;
   public Object senary;
   public Object septenary;
+  public Object title, message, date, body;
+  /** Type 7, the demo list: its views by name. */
+  public Object floatingBuy, noDataText, noInternetText, recycler, swipeRefresh, titleText;
 
   /** Type 2, the PDF viewer: its views by name. */
   public Object saveFab;
@@ -250,6 +253,10 @@ public final class CommentItemHolder implements Provider {
     this.eventFactoryProvider = eventFactoryProvider;
     this.metadataProvider = metadataProvider;
     alias();
+    this.title = metadataProvider;
+    this.message = executorProvider;
+    this.date = workManagerProvider;
+    this.body = eventStoreProvider;
   }
 
   /**
@@ -378,6 +385,12 @@ public final class CommentItemHolder implements Provider {
     this.eventStoreProvider = eventStoreProvider;
     this.metadataProvider = metadataProvider;
     alias();
+    this.floatingBuy = eventFactoryProvider;
+    this.noDataText = workManagerProvider;
+    this.noInternetText = schedulerProvider;
+    this.recycler = executorProvider;
+    this.swipeRefresh = eventStoreProvider;
+    this.titleText = metadataProvider;
   }
 
   public CommentItemHolder(RelativeLayout appContextProvider, ImageView eventStoreProvider,
@@ -458,6 +471,17 @@ public final class CommentItemHolder implements Provider {
       loadingImage = eventStoreProvider;
       pdfViewPager = eventFactoryProvider;
       progressBar = metadataProvider;
+    }
+  }
+
+  public View getRoot() {
+    switch (type) {
+      case 1:
+      case 4:
+      case 14:
+        return (View) schedulerProvider;
+      default:
+        return (View) appContextProvider;
     }
   }
 

@@ -47,6 +47,7 @@ public class CourseEBookBinding {
     public Object trailing;
     public Object extra;
     public Object card, exploreButton, feature1, feature2, feature3, feature4, feature5, image, price, title, shareLayout;
+    public Object root, cardSliderLayout, homeBanner, homeRecycler, homeVideo, homeVideoPlay, scrollView, simpleExoPlayerView, slider, volumeControl, welcome;
 
     public CourseEBookBinding() {
         this.variant = 6;
@@ -348,6 +349,17 @@ public class CourseEBookBinding {
         this.trailing = trailing;
         this.extra = extra;
         this.label = label;
+        this.root = viewMatrix;
+        this.cardSliderLayout = boundsMatrix;
+        this.homeBanner = pageBounds;
+        this.homeRecycler = primary;
+        this.homeVideo = detail;
+        this.homeVideoPlay = secondary;
+        this.scrollView = inverseMatrix;
+        this.simpleExoPlayerView = pointBuffer;
+        this.slider = trailing;
+        this.volumeControl = extra;
+        this.welcome = label;
     }
 
     public CourseEBookBinding(LinearLayout boundsMatrix, ImageView detail, TextView label, RelativeLayout viewMatrix,

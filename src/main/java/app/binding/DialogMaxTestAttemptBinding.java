@@ -60,4 +60,8 @@ public final class DialogMaxTestAttemptBinding {
         }
         return new DialogMaxTestAttemptBinding((RelativeLayout) root, email_watermark, 1);
     }
+
+    public RelativeLayout getRoot() {
+        return root;
+    }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -30,12 +31,12 @@ public final class ExamDetailBinding {
     public final LinearLayout bottomLayout;
     public final TextView categoryText;
     public final TextView commentText;
-    public final Object contentLayout;
+    public final View contentLayout;
     public final TextView countText;
     public final TextView dateText;
     public final Object descriptionText;
     public final TextView durationText;
-    public final Object extraContainer;
+    public final View extraContainer;
     public final LinearLayout extraLayout;
     public final Object extraLayoutTwo;
     public final LinearLayout footerLayout;
@@ -46,7 +47,7 @@ public final class ExamDetailBinding {
     public final LinearLayout metaLayout;
     public final LinearLayout noteLayout;
     public final TextView priceText;
-    public final Object playerHolder;
+    public final View playerHolder;
     public final Object playerView;
     public final Object refreshLayout;
     public final TextView ratingText;
@@ -55,8 +56,8 @@ public final class ExamDetailBinding {
     public final Object scrollContent;
     public final Object secondaryList;
     public final TextView sharesText;
-    public final Object shareButton;
-    public final Object sliderHolder;
+    public final View shareButton;
+    public final View sliderHolder;
     public final Object thumbnailView;
     public final TextView tagText;
     public final TextView titleText;

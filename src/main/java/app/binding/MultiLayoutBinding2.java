@@ -54,6 +54,7 @@ public final class MultiLayoutBinding2 {
    public final Object footerLayout;
    public Object card, delete, doubtImage, doubtText, examName, time, username;
    public Object titletext2, viewpdfbutton, viewpdfbutton2;
+   public Object container, liveLayout;
    public Object answer, answerImage, question, questionImage, solutionHeader, solutionImage, solutionText, videoSolution;
 
    /**
@@ -72,6 +73,7 @@ public final class MultiLayoutBinding2 {
       this.subtitleText = subtitleText;
       this.statusText = statusText;
       this.footerLayout = footerLayout;
+      this.container = footerLayout;
    }
 
    /**
@@ -240,6 +242,7 @@ public final class MultiLayoutBinding2 {
       this.viewpdfbutton = titleText;
       this.viewpdfbutton2 = subtitleText;
       this.titletext2 = statusText;
+      this.liveLayout = footerLayout;
    }
 
    public MultiLayoutBinding2(LinearLayout rootLayout, LinearLayout contentLayout, TextView titleText, TextView relativeLayout, ImageView iconView, LinearLayout actionButton, LinearLayout thumbnailView, LinearLayout subtitleText, TextView statusText, TextView footerLayout) {

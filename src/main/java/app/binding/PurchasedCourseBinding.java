@@ -30,6 +30,12 @@ public abstract class PurchasedCourseBinding extends ViewDataBinding {
     public final MaterialTextView tvFeature3;
     public final MaterialTextView tvFeature4;
     public final MaterialTextView tvFeature5;
+    public final MaterialButton viewCourseButton;
+    public final MaterialButton viewInvoiceButton;
+    public final MaterialButton installmentButton;
+    public final MaterialButton downloadButton;
+    public final MaterialTextView expiresOnText;
+    public final ImageView courseBannerImage;
 
     /**
      * The LinearLayout and the second ImageView are passed in but never stored, so no field
@@ -50,6 +56,12 @@ public abstract class PurchasedCourseBinding extends ViewDataBinding {
         this.tvFeature3 = materialTextView5;
         this.tvFeature4 = materialTextView6;
         this.tvFeature5 = materialTextView7;
+        this.viewCourseButton = materialButton;
+        this.viewInvoiceButton = materialButton2;
+        this.installmentButton = materialButton3;
+        this.downloadButton = materialButton4;
+        this.expiresOnText = materialTextView;
+        this.courseBannerImage = imageView;
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -13,6 +15,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.reed.learning.R;
 
 /**
  * Two quiz layouts share these fields. Check the variant before casting any Object field, because
@@ -105,5 +110,45 @@ public final class QuizFormBinding {
             default:
                 return this.rootLayout;
         }
+    }
+
+    /**
+     * Inflates fragment_image_upload, the doubt with its comments, as the variant 0 form.
+     */
+    public static QuizFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_image_upload, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        RelativeLayout commentLayout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.comment_layout);
+        EditText commentInput = (EditText) ViewBindings.findChildViewById(root, R.id.comment_input);
+        FrameLayout commentImageFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.comment_image_frame);
+        RecyclerView commentsRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.comments_recycler);
+        ImageView userImage = (ImageView) ViewBindings.findChildViewById(root, R.id.user_image);
+        ImageView doubtImage = (ImageView) ViewBindings.findChildViewById(root, R.id.doubt_image);
+        LinearLayout examLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.exam_layout);
+        TextView doubtText = (TextView) ViewBindings.findChildViewById(root, R.id.doubt_text);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.header_layout);
+        TextView examName = (TextView) ViewBindings.findChildViewById(root, R.id.exam_name);
+        Button submitButton = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
+        LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.image_layout);
+        View divider = (View) ViewBindings.findChildViewById(root, R.id.divider);
+        TextView timeText = (TextView) ViewBindings.findChildViewById(root, R.id.time_text);
+        TextView commentsTitle = (TextView) ViewBindings.findChildViewById(root, R.id.comments_title);
+        ImageView attachImage = (ImageView) ViewBindings.findChildViewById(root, R.id.attach_image);
+        ImageView commentImage = (ImageView) ViewBindings.findChildViewById(root, R.id.comment_image);
+        TextView userName = (TextView) ViewBindings.findChildViewById(root, R.id.user_name);
+        int[] ids = {R.id.comment_layout, R.id.comment_input, R.id.comment_image_frame, R.id.comments_recycler, R.id.user_image, R.id.doubt_image, R.id.exam_layout, R.id.doubt_text, R.id.header_layout, R.id.exam_name, R.id.submit_button, R.id.image_layout, R.id.divider, R.id.time_text, R.id.comments_title, R.id.attach_image, R.id.comment_image, R.id.user_name};
+        View[] found = {commentLayout, commentInput, commentImageFrame, commentsRecycler, userImage, doubtImage, examLayout, doubtText, headerLayout, examName, submitButton, imageLayout, divider, timeText, commentsTitle, attachImage, commentImage, userName};
+        for (int i = 0; i < found.length; i++) {
+            if (found[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new QuizFormBinding((RelativeLayout) root, commentLayout, commentInput, commentImageFrame, commentsRecycler, userImage, doubtImage, examLayout, doubtText, headerLayout, examName, submitButton, imageLayout, divider, timeText, commentsTitle, attachImage, commentImage, userName);
+    }
+
+    public RelativeLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -34,6 +34,7 @@ public final class ScreenProvider {
   public final Object secondView;
   public final Object actionView;
   public final Object footerView;
+  public Object examField, subjectField, topicField, commentField;
 
     /**
      * Each view constructor records a distinct variant from 0 to 8. The overloads are told apart
@@ -151,6 +152,10 @@ public final class ScreenProvider {
       this.footerView = footerView;
       this.header = header;
       this.cardView = cardView;
+      this.commentField = imageView;
+      this.examField = secondView;
+      this.subjectField = actionView;
+      this.topicField = footerView;
     }
 
     public ScreenProvider(LinearLayout header, LinearLayout cardView, LinearLayout labelView, TextView textView,

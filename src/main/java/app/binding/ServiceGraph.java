@@ -54,6 +54,7 @@ public final class ServiceGraph {
     public Object uploadBox;
     public Object startDate;
     public Object addExamPlus;
+    public Object monitor, limiter, keeper, dispatcher, session, scheduler, handle, flow, guard, provider, mapper, counter, tracker, sourceWrapper, chain;
 
     /**
      * Variant 0: each view goes into the field of the same name.
@@ -87,6 +88,21 @@ public final class ServiceGraph {
         this.addSchedulePlus = addSchedulePlus;
         this.activeUserView = activeUserView;
         this.back = back;
+        this.monitor = endDate;
+        this.limiter = startDate;
+        this.keeper = uploadBox;
+        this.dispatcher = addStudentTxt;
+        this.session = searchView;
+        this.scheduler = tvActiveUser;
+        this.handle = nonPayment;
+        this.flow = rlUsers;
+        this.guard = recView;
+        this.provider = addStudent;
+        this.mapper = tvActiveCount;
+        this.counter = tvStudent7;
+        this.tracker = tvStudent;
+        this.sourceWrapper = analyticChart;
+        this.chain = back;
     }
 
     /**

@@ -38,4 +38,8 @@ public final class SettingsPanel {
     this.footer = footer;
     this.list = list;
       }
+
+  public LinearLayout getRoot() {
+    return panel;
+  }
 }

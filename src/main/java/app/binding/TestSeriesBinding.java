@@ -4,7 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,12 +28,59 @@ public final class TestSeriesBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final RecyclerView recyclerView;
     public final FrameLayout fragmentContainer;
+    /** The views of the test title screen (fragment_new_test_title_layout); null on the series list. */
+    public LinearLayout buyNow;
+    public TextView feature1;
+    public TextView feature2;
+    public TextView feature3;
+    public LinearLayout mockTestLayout;
+    public TextView name;
+    public NestedScrollView nestedScroll;
+    public ImageView noDataImage;
+    public RelativeLayout noDataLayout;
+    public TextView noDataText;
+    public LinearLayout noNetworkLayout;
+    public TextView offerPrice;
+    public ImageView packageImage;
+    public TextView price;
+    public ImageButton share;
+    public LinearLayout shareLayout;
+    public TextView shareTv;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView testTitleList;
 
     public TestSeriesBinding(RelativeLayout root, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, FrameLayout fragmentContainer) {
         this.root = root;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.recyclerView = recyclerView;
         this.fragmentContainer = fragmentContainer;
+    }
+
+    public TestSeriesBinding(RelativeLayout root, LinearLayout buyNow, TextView feature1, TextView feature2, TextView feature3,
+                             FrameLayout fragmentContainer, LinearLayout mockTestLayout, TextView name, NestedScrollView nestedScroll,
+                             ImageView noDataImage, RelativeLayout noDataLayout, TextView noDataText, LinearLayout noNetworkLayout,
+                             TextView offerPrice, ImageView packageImage, TextView price, ImageButton share, LinearLayout shareLayout,
+                             TextView shareTv, SwipeRefreshLayout swipeRefresh, RecyclerView testTitleList) {
+        this(root, swipeRefresh, testTitleList, fragmentContainer);
+        this.buyNow = buyNow;
+        this.feature1 = feature1;
+        this.feature2 = feature2;
+        this.feature3 = feature3;
+        this.mockTestLayout = mockTestLayout;
+        this.name = name;
+        this.nestedScroll = nestedScroll;
+        this.noDataImage = noDataImage;
+        this.noDataLayout = noDataLayout;
+        this.noDataText = noDataText;
+        this.noNetworkLayout = noNetworkLayout;
+        this.offerPrice = offerPrice;
+        this.packageImage = packageImage;
+        this.price = price;
+        this.share = share;
+        this.shareLayout = shareLayout;
+        this.shareTv = shareTv;
+        this.swipeRefresh = swipeRefresh;
+        this.testTitleList = testTitleList;
     }
 
     public static TestSeriesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -56,6 +109,10 @@ public final class TestSeriesBinding {
     }
 
     public RelativeLayout getRoot() {
+        return root;
+    }
+
+    public RelativeLayout getRootLayout() {
         return root;
     }
 }

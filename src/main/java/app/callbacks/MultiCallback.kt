@@ -1,8 +1,8 @@
 package app.callbacks
 
-import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import app.adapter.GoogleDriveCourseAdapter
+import com.tornevo.core.model.GoogleDriveCourseModel
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.CompletionCallback
 import com.tornevo.core.activity.Exo2Activity
 import com.tornevo.core.activity.ExoActivity
 import com.tornevo.core.activity.ExoLiveActivity
@@ -28,27 +27,14 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.jaredrummler.materialspinner.MaterialSpinner
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import fragment.GoogleDriveCourseFragment
-import fragment.SwipeListFragment
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function
+import app.ui.CourseSubCategoryFragment
+import app.ui.AllCourseFragment
 import timber.log.Timber
 import com.google.android.exoplayer2.metadata.Metadata
-import model.TaskResult
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
-import com.google.android.exoplayer2.PlaybackInfo
 import com.google.android.exoplayer2.PlaybackParameters
-import room.DeferredStatement
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import android.database.sqlite.SQLiteDatabase
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
 import java.util.Calendar
@@ -61,17 +47,12 @@ class MultiCallback private constructor(
     val first: Any,
     val second: Any
 ) :
-    Function<Any?, Any?>,
     MaterialSpinner.OnItemSelectedListener<Any?>,
     com.wdullaer.materialdatetimepicker.date.DatePickerDialog.OnDateSetListener,
-    CriticalSection<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     Observer<Any?>,
     OnErrorListener,
     ListenerSet.Event<Any?>,
-    ListenerSet.IterationFinishedEvent<Any?>,
-    Deferred.DeferredHandler<Any?>,
-    CompletionCallback,
     Continuation<Any?, Any?> {
 
     /**
@@ -89,62 +70,12 @@ class MultiCallback private constructor(
         (activity.binding.errorImage as ImageView).visibility = View.VISIBLE
     }
 
-    override fun apply(input: Any?): Any? {
-        when (kind) {
-            0 -> {
-                // Kind 0 runs the statement directly with its bind arguments and returns null, so
-                // the caller gets no result from it.
-                val sql = first as String
-                val bindArgs = second as Array<Any?>
-                (input as SQLiteDatabase).execSQL(sql, bindArgs)
-                return null
-            }
-            else -> {
-                val deferredStatement = first as DeferredStatement
-                val function = second as Function<Any?, Any?>
-                val statement = (input as SQLiteDatabase).compileStatement(deferredStatement.sql)
-                // SQL parameters are numbered from 1. For example, bindArgs[0] binds to index 1
-                // and bindArgs[2] binds to index 3.
-                for (position in 0 until deferredStatement.bindArgs.size) {
-                    // statement arguments are bound starting at index 1
-                    val index = position + 1
-                    val arg = deferredStatement.bindArgs[position]
-                    if (arg == null) {
-                        statement.bindNull(index)
-                    } else if (arg is Long) {
-                        statement.bindLong(index, arg)
-                    } else if (arg is Double) {
-                        statement.bindDouble(index, arg)
-                    } else if (arg is String) {
-                        statement.bindString(index, arg)
-                    } else if (arg is ByteArray) {
-                        statement.bindBlob(index, arg)
-                    }
-                }
-                // The function receives the compiled statement only after every argument has been
-                // bound. Its result becomes the result of apply.
-                return function.apply(statement)
-            }
-        }
-    }
-
-    override fun invoke(listener: Any?, flags: FlagSet) {
-        val collector = first as AnalyticsCollector
-        val player = second as Player
-        (listener as AnalyticsListener).onEvents(player, AnalyticsListener.Events(flags, collector.eventTimes))
-    }
-
     /**
      * This handles kinds 15, 16 and 18 to 22 by name, and any other kind falls to the
      * available-commands branch. Kind 17 is dispatched by the overload that takes a FlagSet.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
-            15 -> {
-                val playbackInfo = first as PlaybackInfo
-                val trackSelections = second as TrackSelectionArray
-                (listener as Player.EventListener).onTracksChanged(playbackInfo.trackGroups, trackSelections)
-            }
             16 -> {
                 val eventTime = first as AnalyticsListener.EventTime
                 val metadata = second as Metadata
@@ -154,11 +85,6 @@ class MultiCallback private constructor(
                 val eventTime = first as AnalyticsListener.EventTime
                 val error = second as PlaybackException
                 (listener as AnalyticsListener).onPlayerError(eventTime, error)
-            }
-            19 -> {
-                val eventTime = first as AnalyticsListener.EventTime
-                val metadataList = second as List<*>
-                (listener as AnalyticsListener).onStaticMetadataChanged(eventTime, metadataList)
             }
             20 -> {
                 val eventTime = first as AnalyticsListener.EventTime
@@ -194,20 +120,14 @@ class MultiCallback private constructor(
         }
     }
 
+    override fun onDateSet(view: com.wdullaer.materialdatetimepicker.date.DatePickerDialog?, year: Int, month: Int, day: Int) =
+        app.pickers.DateOfBirthListener(first as Calendar, second as NewSignUpActivity).onDateSet(view, year, month, day)
+
     override fun onRefresh() {
-        val fragment = second as SwipeListFragment
+        val fragment = second as AllCourseFragment
         val query = first as String
         // A refresh reloads the same list id with the query this callback was created with.
-        fragment.viewModel.loadItems(fragment.listId, query)
-    }
-
-    /**
-     * This runs as a critical section and returns the events stored for this transport context.
-     */
-    override fun execute(): Any? {
-        val uploader = first as Uploader
-        val transportContext = second as TransportContext
-        return uploader.eventStore.loadEvents(transportContext)
+        fragment.courseViewModel.fetchAllCourses(fragment, query)
     }
 
     override fun onItemSelected(
@@ -331,53 +251,30 @@ class MultiCallback private constructor(
         return task
     }
 
-    override fun onComplete(e: Exception?) {
-        val completionSource = first as TaskCompletionSource<Any?>
-        val result = second as TaskResult
-        // A non-null exception takes precedence, and the result is then not set. The result is set
-        // only when the error is null.
-        if (e != null) {
-            completionSource.setException(e)
-        } else {
-            completionSource.setResult(result)
-        }
-    }
-
     override fun onChanged(value: Any?) {
-        val fragment = second as GoogleDriveCourseFragment
+        val fragment = second as CourseSubCategoryFragment
         val filter = first as String
         val list = value as List<*>?
         if (list != null) {
-            fragment.recyclerView.visibility = View.VISIBLE
-            fragment.noDataLayout.visibility = View.GONE
+            fragment.recycler.visibility = View.VISIBLE
+            fragment.noNetworkLayout.visibility = View.GONE
             val activity = fragment.activity as GoogleDriveCourseActivity?
-            val courseId = fragment.courseId
+            val courseId = fragment.category
             // "All" means no category filter
             val category = if (filter.equals("All", ignoreCase = true)) "" else filter
-            val courseAdapter = GoogleDriveCourseAdapter(activity, fragment, list, false, courseId, category)
-            val view = fragment.recyclerView
+            val courseAdapter = GoogleDriveCourseAdapter(activity, fragment, list as List<GoogleDriveCourseModel>, false, courseId, category)
+            val view = fragment.recycler
             // A fresh vertical layout manager and adapter are installed each time the data
             // changes.
             view.layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.VERTICAL, false)
-            fragment.recyclerView.adapter = courseAdapter
+            fragment.recycler.adapter = courseAdapter
         }
-    }
-
-    override fun handle(provider: Provider<Any?>) {
-        val firstHandler = first as Deferred.DeferredHandler<Any?>
-        val secondHandler = second as Deferred.DeferredHandler<Any?>
-        // Both handlers receive the same provider, the first before the second. If the first
-        // throws, the second is not called.
-        firstHandler.handle(provider)
-        secondHandler.handle(provider)
     }
 
     /**
      * Each secondary constructor fixes kind. The kind and the values stored in first and second
      * must match what the invoked callback casts them to, or a ClassCastException follows.
      */
-    constructor(completionSource: TaskCompletionSource<Any?>, result: TaskResult) : this(25, completionSource, result)
-
     constructor(activity: ExoActivity, speedList: List<*>) : this(3, activity, speedList)
 
     constructor(activity: ExoLiveActivity, chatOptions: List<*>) : this(4, activity, chatOptions)
@@ -400,19 +297,11 @@ class MultiCallback private constructor(
 
     constructor(speedList: List<*>, activity: InstantDoubtsAnswerActivity) : this(5, speedList, activity)
 
-    constructor(uploader: Uploader, transportContext: TransportContext) : this(14, uploader, transportContext)
-
-    constructor(playbackInfo: PlaybackInfo, trackSelections: TrackSelectionArray) : this(15, playbackInfo, trackSelections)
-
-    constructor(collector: AnalyticsCollector, player: Player) : this(17, collector, player)
-
     constructor(eventTime: AnalyticsListener.EventTime, error: PlaybackException) : this(18, eventTime, error)
 
     constructor(eventTime: AnalyticsListener.EventTime, mediaMetadata: com.google.android.exoplayer2.MediaMetadata) : this(21, eventTime, mediaMetadata)
 
     constructor(eventTime: AnalyticsListener.EventTime, commands: Player.Commands) : this(23, eventTime, commands)
-
-    constructor(eventTime: AnalyticsListener.EventTime, metadataList: List<*>) : this(19, eventTime, metadataList)
 
     constructor(eventTime: AnalyticsListener.EventTime, metadata: Metadata) : this(16, eventTime, metadata)
 
@@ -420,20 +309,15 @@ class MultiCallback private constructor(
 
     constructor(eventTime: AnalyticsListener.EventTime, parameters: PlaybackParameters) : this(22, eventTime, parameters)
 
-    constructor(
-        firstHandler: Deferred.DeferredHandler<Any?>,
-        secondHandler: Deferred.DeferredHandler<Any?>
-    ) : this(24, firstHandler, secondHandler)
-
     /**
      * The query is stored in first and the fragment in second, the reverse of the parameter order.
      * onRefresh reads them in that same order.
      */
-    constructor(fragment: SwipeListFragment, query: String) : this(12, query, fragment)
+    constructor(fragment: AllCourseFragment, query: String) : this(12, query, fragment)
 
     /**
      * The filter is stored in first and the fragment in second, which is the order onChanged reads
      * them in.
      */
-    constructor(fragment: GoogleDriveCourseFragment, filter: String) : this(13, filter, fragment)
+    constructor(fragment: CourseSubCategoryFragment, filter: String) : this(13, filter, fragment)
 }

@@ -16,4 +16,6 @@ public interface LiveUpcomingRecordedView extends BaseView {
     void onUpcomingRecordSelected(AllRecordModel allRecordModel);
 
     void setUpcomingRefreshing(boolean isRefreshing);
+
+    void setLiveClassRefreshing(boolean isRefreshing);
 }

@@ -21,4 +21,7 @@ public interface TestSeriesView extends BaseView {
     void onTestSeriesSelected(TestSeriesModel testSeries);
 
     void onQuizTestSeriesSelected(QuizTestSeriesDataModel quizTestSeries);
+
+    default void resetSelection() {
+    }
 }

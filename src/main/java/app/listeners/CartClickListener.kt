@@ -53,13 +53,13 @@ class CartClickListener(
                     (cartActivity.orderModel.item as CourseModel).courseName,
                     cartActivity.paymentDetailsOption()
                 )
-                cartActivity.paymentBinding.priceLayout.setOnClickListener(CartClickListener(cartActivity, 1))
+                (cartActivity.paymentBinding.priceLayout as LinearLayout).setOnClickListener(CartClickListener(cartActivity, 1))
                 cartActivity.paymentBinding.couponLayout.setOnClickListener(CartClickListener(cartActivity, 2))
 
                 // Clears any earlier coupon text and message, so a sheet that opens again starts
                 // empty.
                 if (cartActivity.paymentViewModel.isDiscountEnabled) {
-                    binding().bharatxLayout.setText("")
+                    binding().couponMessage.setText("")
                     (binding().totalLayout as EditText).setText("")
                     binding().couponMessageLayout.setVisibility(8)
                     binding().applyCoupon.setVisibility(0)

@@ -11,7 +11,6 @@ import app.binding.CourseItemBinding;
 import util.ViewFinder;
 
 import java.util.Arrays;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Runs one of five unrelated tasks chosen by the constructor; target, extra and amount are read
@@ -57,17 +56,6 @@ public final class MultiActionRunnable implements Runnable {
         this.target = dispatcher;
         this.extra = listener;
         this.amount = amount;
-    }
-
-    /**
-     * Action 4, handled by the default branch, so any action value other than 0 to 3 takes this
-     * path.
-     */
-    public MultiActionRunnable(CopyOnWriteArraySet copyOnWriteArraySet, int amount, com.google.android.exoplayer2.util.ListenerSet.Event event) {
-        this.action = 4;
-        this.target = copyOnWriteArraySet;
-        this.amount = amount;
-        this.extra = event;
     }
 
     @Override
@@ -131,30 +119,6 @@ public final class MultiActionRunnable implements Runnable {
                 com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) extra;
                 int value = amount;
                 listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
-                return;
-            default:
-                CopyOnWriteArraySet copyOnWriteArraySet = (CopyOnWriteArraySet) target;
-                int flag = amount;
-                com.google.android.exoplayer2.util.ListenerSet.Event event = (com.google.android.exoplayer2.util.ListenerSet.Event) extra;
-                // Iterating a CopyOnWriteArraySet walks a snapshot, so holders added or removed
-                // during the loop do not throw and are not seen.
-                for (m8.m_2.c_2 holder : (CopyOnWriteArraySet<m8.m_2.c_2>) copyOnWriteArraySet) {
-                    // Holders with d set are skipped entirely and neither flagged nor notified.
-                    if (!holder.d) {
-                        // -1 means no flag: the holder is still marked and notified, but nothing
-                        // is appended.
-                        if (flag != -1) {
-                            m8.i_2.b_2 builder = holder.b;
-                            // The builder must not have b set when a flag is appended.
-                            com.google.android.exoplayer2.util.a_2.d(!builder.b);
-                            builder.a.append(flag, true);
-                        }
-                        // Marked before the event runs, so the event sees the holder as already
-                        // marked.
-                        holder.c = true;
-                        event.invoke(holder.a);
-                    }
-                }
                 return;
         }
     }

@@ -98,24 +98,24 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 SecurityFragment fragment = (SecurityFragment) owner;
-                fragment.currentPassword = ((TextInputEditText) fragment.binding.currentPasswordInput).getText().toString();
-                fragment.newPassword = ((TextInputEditText) fragment.binding.newPasswordInput).getText().toString();
-                fragment.confirmPassword = ((TextInputEditText) fragment.binding.confirmPasswordInput).getText().toString();
+                fragment.currentPasswordVal = ((TextInputEditText) fragment.binding.passwordInput).getText().toString();
+                fragment.newPasswordVal = ((TextInputEditText) fragment.binding.confirmInput).getText().toString();
+                fragment.confirmPasswordVal = ((TextInputEditText) fragment.binding.emailInput).getText().toString();
                 // With passwordChanged set, the current password is not required; only the two new
                 // fields must be non-empty and equal.
                 if (fragment.passwordChanged) {
-                    if (!AppUtils.isNullOrEmpty(fragment.newPassword) && !AppUtils.isNullOrEmpty(fragment.confirmPassword) &&
-                            fragment.newPassword.equals(fragment.confirmPassword)) {
+                    if (!AppUtils.isNullOrEmpty(fragment.newPasswordVal) && !AppUtils.isNullOrEmpty(fragment.confirmPasswordVal) &&
+                            fragment.newPasswordVal.equals(fragment.confirmPasswordVal)) {
                         fragment.changePassword();
                     } else {
                         Activity activity = fragment.activity;
                         Toast.makeText(activity, activity.getResources().getString(R.string.new_passwords_not_matched), Toast.LENGTH_LONG).show();
                     }
-                } else if (fragment.currentPassword.isEmpty() || fragment.newPassword.isEmpty() || fragment.confirmPassword.isEmpty() ||
-                        !fragment.confirmPassword.equals(fragment.newPassword)) {
+                } else if (fragment.currentPasswordVal.isEmpty() || fragment.newPasswordVal.isEmpty() || fragment.confirmPasswordVal.isEmpty() ||
+                        !fragment.confirmPasswordVal.equals(fragment.newPasswordVal)) {
                     // An empty field takes priority over a mismatch, so the user sees "field is
                     // empty" even if the filled fields also differ.
-                    if (fragment.currentPassword.isEmpty() || fragment.newPassword.isEmpty() || fragment.confirmPassword.isEmpty()) {
+                    if (fragment.currentPasswordVal.isEmpty() || fragment.newPasswordVal.isEmpty() || fragment.confirmPasswordVal.isEmpty()) {
                         Activity activity = fragment.activity;
                         Toast.makeText(activity, activity.getResources().getString(R.string.field_is_empty), Toast.LENGTH_LONG).show();
                     } else {
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                         ((EditText) fragment.binding.commentField).getText().toString(),
                                         ((EditText) fragment.binding.subjectField).getText().toString(),
                                         ((EditText) fragment.binding.topicField).getText().toString(),
-                                        fragment.loginManager.getUserId()
+                                        fragment.loadingDialog.getUserId()
                                 );
 
                                 // With no network the request is never sent, and the view model
@@ -204,10 +204,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean connected = ((ConnectivityManager) fragment.getActivity().getSystemService("connectivity"))
                         .getActiveNetworkInfo() != null;
                 if (connected) {
-                    String name = ((EditText) fragment.binding.nameField).getText().toString().trim();
+                    String name = ((EditText) fragment.binding.generalName).getText().toString().trim();
                     Intrinsics.checkNotNullParameter(name, "s");
                     if (!AppUtils.isNullOrEmpty(name)) {
-                        String phone = ((EditText) fragment.binding.phoneField).getText().toString().trim();
+                        String phone = ((EditText) fragment.binding.generalMobileNo).getText().toString().trim();
                         Intrinsics.checkNotNullParameter(phone, "s");
                         // The phone is trimmed, then must be 10 digits starting with 6 to 9,
                         // optionally preceded by 0, or by 91 with an optional +, up to two leading
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // stored in the session, not the text just validated, and the name is sent
                         // untrimmed.
                         params.put("userid", fragment.session.getUserId());
-                        params.put("name", ((EditText) fragment.binding.nameField).getText().toString());
+                        params.put("name", ((EditText) fragment.binding.generalName).getText().toString());
                         params.put("phone", fragment.session.getPhone());
                         // An empty string is sent when no photo has been saved.
                         params.put("photo", PreferenceManager.getDefaultSharedPreferences(fragment.session.context).getString("photo", ""));
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                     builder.setMessage("No Internet Connection");
-                    builder.setCancelable(true).setPositiveButton("Ok", QuestionSectionAdapter.INSTANCE).create().show();
+                    builder.setCancelable(true).setPositiveButton("Ok", DismissDialogListener.INSTANCE).create().show();
                 }
             }
         }

@@ -227,6 +227,11 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
         }
     }
 
+    /** The host activity, as the context that screens start activities and dialogs from. */
+    public Context getHostContext() {
+        return requireActivity();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

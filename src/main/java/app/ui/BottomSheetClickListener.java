@@ -27,7 +27,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 BottomSheetDialog sheet = this.dialog;
                 int mode = CourseDetailFragment3.defaultMode;
                 sheet.dismiss();
-                listener.selectedOption = 0;
+                listener.studyMaterialSelected = 0;
                 listener.showInstallmentSheet();
                 return;
             }
@@ -36,7 +36,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 BottomSheetDialog sheet = this.dialog;
                 int mode = CourseDetailFragment3.defaultMode;
                 sheet.dismiss();
-                listener.selectedOption = 1;
+                listener.studyMaterialSelected = 1;
                 listener.showInstallmentSheet();
                 return;
             }

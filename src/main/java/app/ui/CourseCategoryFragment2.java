@@ -122,13 +122,13 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
         ((TabLayout) binding.fifthView).setupWithViewPager((ViewPager) binding.thirdView);
         // With no cached courses they are fetched first. With cached courses, sub-categories are
         // observed immediately.
-        if(AppUtils.isListEmpty(courseViewModel.getCourses())) {
-            showProgressDialog();
-            courseViewModel.fetchCourses(this);
+        if(AppUtils.isListEmpty(courseViewModel.getAllCourses())) {
+            showProgress();
+            courseViewModel.fetchAllCoursesAndSubscribe(this);
         } else {
             if(getActivity() != null) {
                 // Category Observer
-                courseViewModel.getSubCategories(category).observe(getActivity(),
+                courseViewModel.getSubCategoryCourses(category).observe(getActivity(),
                         new CourseSubCategoryObserver(CourseCategoryFragment2.this, 2));
             }
         }
@@ -150,12 +150,12 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
     }
 
     @Override
-    public void showNoCourses() {
+    public void showCourseEmpty() {
 
     }
 
     @Override
-    public void onCourseListChanged() {
+    public void hideCourses() {
 
     }
 
@@ -204,11 +204,11 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
         }
         // Closes the dialog opened before fetchCourses. Sub-categories are then observed with code
         // 0.
-        dismissProgressDialog();
+        showNoInternet();
 
         if(getActivity() != null) {
             // Category Observer
-            courseViewModel.getSubCategories(category).observe(getActivity(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
+            courseViewModel.getSubCategoryCourses(category).observe(getActivity(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
         }
     }
 }

@@ -74,10 +74,10 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
     public RelativeLayout webViewLayout;
     public TextView otpSubmitView;
     public OtpTextView otpView;
-    public Dialog otpDialog,bottomSheetDialog1;
+    public Dialog otpDialog,secondaryDialog;
     public TextView otpCancelView;
     public ImageView thumbnailView;
-    public EditText inputEditText;
+    public EditText otpInputField;
     public Button positiveButton, negativeButton;
 
     public boolean teacherMode;

@@ -206,8 +206,8 @@ public class CourseDetailFragment3 extends BaseFragment implements
         // When coupons are enabled, the coupon fields are cleared on every open so an earlier
         // entry does not carry over.
         if(paymentViewModel.isDiscountEnabled()){
-            installmentBinding.bharatxLayout.setText("");
-            ((EditText) installmentBinding.totalLayout).setText("");
+            installmentBinding.couponInput.setText("");
+            installmentBinding.couponMessage.setText("");
             installmentBinding.couponMessageLayout.setVisibility(View.GONE);
             installmentBinding.applyCoupon.setVisibility(View.VISIBLE);
         } else{
@@ -271,17 +271,17 @@ public class CourseDetailFragment3 extends BaseFragment implements
                     BottomSheetDialog eBookSheet = new BottomSheetDialog(requireContext(), R.style.SheetDialog);
                     BottomSheetHelper.configure(eBookBinding,eBookSheet,true);
                     ((TextView) eBookBinding.inverseMatrix).setText(courseModel.getStudyMaterial().getTitle());
-                    ((TextView) eBookBinding.scratchD).setText(courseModel.getStudyMaterial().getPrice());
-                    ((TextView) eBookBinding.scratchD).setPaintFlags(((TextView) eBookBinding.scratchD).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    ((TextView) eBookBinding.scratchC).setText(courseModel.getStudyMaterial().getDiscountPrice());
+                    ((TextView) eBookBinding.secondary).setText(courseModel.getStudyMaterial().getPrice());
+                    ((TextView) eBookBinding.secondary).setPaintFlags(((TextView) eBookBinding.secondary).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) eBookBinding.detail).setText(courseModel.getStudyMaterial().getDiscountPrice());
                     ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                             .load(courseModel.getStudyMaterial().getImage())
                             .placeholder(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
                             .error(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
                             .into((ImageView) eBookBinding.boundsMatrix);
 
-                    ((Button) eBookBinding.pendingMatrix).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,0));
-                    ((Button) eBookBinding.scratchA).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,1));
+                    ((Button) eBookBinding.trailing).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,0));
+                    ((Button) eBookBinding.primary).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,1));
                     if (!eBookSheet.isShowing()) {
                         eBookSheet.show();
                     }
@@ -300,9 +300,9 @@ public class CourseDetailFragment3 extends BaseFragment implements
                         BottomSheetDialog eBookSheet = new BottomSheetDialog(requireContext(), R.style.SheetDialog);
                         BottomSheetHelper.configure(eBookBinding,eBookSheet,true);
                         ((TextView) eBookBinding.inverseMatrix).setText(courseModel.getBookModel().getTitle());
-                        ((TextView) eBookBinding.scratchD).setText(courseModel.getBookModel().getPrice());
+                        ((TextView) eBookBinding.secondary).setText(courseModel.getBookModel().getPrice());
 
-                        ((TextView) eBookBinding.scratchC).setVisibility(GONE);
+                        ((TextView) eBookBinding.detail).setVisibility(GONE);
                         ((ImageView) eBookBinding.pointBuffer).setVisibility(GONE);
                         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
                                 .load(courseModel.getBookModel().getImage())
@@ -310,8 +310,8 @@ public class CourseDetailFragment3 extends BaseFragment implements
                                 .error(getResources().getDrawable(R.drawable.sample_image_placeholder,requireActivity().getTheme())))
                                 .into((ImageView) eBookBinding.boundsMatrix);
 
-                        ((Button) eBookBinding.pendingMatrix).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,2));
-                        ((Button) eBookBinding.scratchA).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,3));
+                        ((Button) eBookBinding.trailing).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,2));
+                        ((Button) eBookBinding.primary).setOnClickListener(new BottomSheetClickListener(this,eBookSheet,3));
                         if (!eBookSheet.isShowing()) {
                             eBookSheet.show();
                         }
@@ -420,12 +420,12 @@ public class CourseDetailFragment3 extends BaseFragment implements
             binding.contentLayout.setVisibility(GONE);
             binding.headerLayout.setVisibility(GONE);
             binding.badgeLayout.setVisibility(GONE);
-            binding.extraLayoutTwo.setVisibility(VISIBLE);
-            binding.extraLayoutTwo.setOnClickListener(new CourseClickListener(this, courseModel, 1));
+            ((View) binding.extraLayoutTwo).setVisibility(VISIBLE);
+            ((View) binding.extraLayoutTwo).setOnClickListener(new CourseClickListener(this, courseModel, 1));
         } else {
             binding.contentLayout.setVisibility(VISIBLE);
             binding.headerLayout.setVisibility(VISIBLE);
-            binding.extraLayoutTwo.setVisibility(GONE);
+            ((View) binding.extraLayoutTwo).setVisibility(GONE);
         }
 
         binding.likesText.setText(courseModel.getCourseName());
@@ -560,7 +560,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
                                 otpDialog = new Dialog(activity);
                                 otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 WindowHelper.setWindowBackgroundColor(Color.TRANSPARENT, otpDialog.getWindow());
-                                otpDialog.setContentView(otpBinding.getLinearLayout());
+                                otpDialog.setContentView(otpBinding.getLinearLayoutRoot());
                                 // Back presses and outside touches do not close this dialog.
                                 otpDialog.setCancelable(false);
 
@@ -703,7 +703,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
         else {
             binding.metaLayout.setVisibility(VISIBLE);
             // Items are appended, so each call adds to the list already shown.
-            facultyAdapter.items.addAll(facultyDataModelList);
+            facultyAdapter.faculties.addAll(facultyDataModelList);
             facultyAdapter.notifyDataSetChanged();
         }
     }
@@ -956,7 +956,7 @@ public class CourseDetailFragment3 extends BaseFragment implements
     }
 
     @Override
-    public void closeOtpDialog() {
+    public void showCourseRetry() {
         otpDialog.dismiss();
     }
 

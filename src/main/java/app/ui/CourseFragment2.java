@@ -63,12 +63,12 @@ public class CourseFragment2 extends BaseFragment {
             if (viewPager != null) {
                 binding = new TabPagerHolder((ConstraintLayout) view, tabLayout, viewPager, 0);
                 ConstraintLayout root;
-                switch (binding.variant) {
+                switch (binding.type) {
                     case 0:
-                        root = binding.root;
+                        root = binding.rootView;
                         break;
                     default:
-                        root = binding.root;
+                        root = binding.rootView;
                         break;
                 }
                 return root;
@@ -101,14 +101,14 @@ public class CourseFragment2 extends BaseFragment {
             // Keeps every page but the visible one alive; with the single tab now present this is
             // max(1, 1 - 1) = 1.
             binding.viewPager.setOffscreenPageLimit(pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
-            binding.tabLayout.setupWithViewPager(binding.viewPager);
-            binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+            binding.tab.setupWithViewPager(binding.viewPager);
+            binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tab));
 
             // Registers the tab selection listener only once.
             TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager);
             // Stops a second listener being added for the same pager if this runs again on the
             // same tab layout; this only works if the listener type defines equality.
-            binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
+            binding.tab.addOnTabSelectedListener(tabSelectedListener);
 
             // The adapter is set after the tab wiring, so the tabs are filled in from the adapter
             // titles.

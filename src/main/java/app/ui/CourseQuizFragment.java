@@ -29,6 +29,8 @@ import com.reed.learning.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import util.FragmentHelper;
 import java.util.Map;
 
 /**
@@ -135,6 +137,16 @@ public final class CourseQuizFragment extends BaseFragment implements QuizTitleL
         String str = quizTitle.getId();
         // Integer.parseInt throws NumberFormatException if the quiz ID is not numeric, for example
         // "" or "12a".
-        openQuiz("Attempted", 5, Integer.parseInt(str));
+        openQuiz(quizTitle);
+    }
+
+    @Override
+    public void openQuiz(QuizTitleModel quizTitle) {
+        FragmentHelper.replaceFragment(getActivity(), R.id.content, new QuizFragment(quizTitle, R.id.content, false), "QuizFragment");
+    }
+
+    @Override
+    public void showQuizTitleList(List<? extends QuizTitleModel> quizTitles) {
+        showQuizTitles(quizTitles);
     }
 }

@@ -68,7 +68,7 @@ public class CourseSubCategoryFragment extends BaseFragment implements GoogleDri
         ForkJoinPool.commonPool().submit(filterTask);
         // getViewLifecycleOwner ties this registration to the view's lifetime rather than the
         // fragment's.
-        courseViewModel.googleDriveCourses.observe(getViewLifecycleOwner(), new MultiCallback(this, subCategory));
+        courseViewModel.googleDriveCoursesList.observe(getViewLifecycleOwner(), new MultiCallback(this, subCategory));
     }
 
     @Override

@@ -26,14 +26,14 @@ public final class CourseSubCategoryObserver implements Observer, SwipeRefreshLa
                 CourseSubCategoryResponse response = (CourseSubCategoryResponse) value;
                 // A null emission is ignored, so the fragment keeps its current content.
                 if (response != null) {
-                    fragment.handleResponse(response);
+                    fragment.showSubCategories(response);
                 }
                 break;
             default:
             fragment = this.fragment;
             response = (CourseSubCategoryResponse) value;
             if (response != null) {
-                fragment.handleResponse(response);
+                fragment.showSubCategories(response);
             }
 
         }
@@ -44,6 +44,6 @@ public final class CourseSubCategoryObserver implements Observer, SwipeRefreshLa
                 CourseCategoryFragment2 fragment = this.fragment;
                 // A refresh runs the sub-category fetch again; its result arrives through the
                 // observed data.
-                fragment.viewModel.fetchCourseSubCategories(fragment);
+                fragment.courseViewModel.fetchSubCategory(fragment.category);
     }
 }

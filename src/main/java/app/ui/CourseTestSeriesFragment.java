@@ -82,7 +82,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
             DownloadViewModel downloadViewModel = dynamicLinksViewModel;
             if (downloadViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("dynamicLinksViewModel");
             else
-                downloadViewModel.generateShareLink(title, message, link, bitmap);
+                downloadViewModel.shareLink(title, message, link, bitmap);
         } else {
             // The bitmap is not kept, so a share resumed after the permission prompt goes out with
             // a null image.
@@ -96,7 +96,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     }
 
     @Override
-    public void onCourseSelected(CourseTestSeriesDataModel item) {
+    public void onItemClick(CourseTestSeriesDataModel item) {
         BaseViewModel viewModel1 = viewModel;
         if (viewModel1 == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         else {
@@ -177,7 +177,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
     public void showTestSeriesSubjects(List<TestSeriesSubjectDataModel> list) {
         // Null or empty subjects, or a single one, skip the subject picker and open the test list
         // directly with testid -1; two or more open TestSeriesSubjectActivity.
-        if (!AppUtils.isNullOrEmpty(list)) {
+        if (!AppUtils.isListEmpty(list)) {
             Intrinsics.checkNotNull(list);
             if (list.size() < 2) {
                 Intent intent = new Intent(getActivity(), NewTestTitleActivity.class);
@@ -252,7 +252,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
                 DownloadViewModel downloadViewModel = dynamicLinksViewModel;
                 if (downloadViewModel == null) Intrinsics.throwUninitializedPropertyAccessException("dynamicLinksViewModel");
                 else
-                    downloadViewModel.generateShareLink(pendingTitle, pendingMessage, pendingLink, null);
+                    downloadViewModel.shareLink(pendingTitle, pendingMessage, pendingLink, null);
             }
         } else
             Toast.makeText(context, requireActivity().getResources().getString(R.string.storage_premisison_req), Toast.LENGTH_SHORT).show();
@@ -311,7 +311,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
                         // The first load starts only after the adapter and layout manager are
                         // attached, so results delivered to showCourseTestSeries have somewhere to
                         // go.
-                        viewModel2.fetchCourseTestSeries(this, courseId);
+                        viewModel2.fetchTestSeriesByCourse(this, courseId);
                         contentHolder = binding;
                         if (contentHolder == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                         else {

@@ -29,6 +29,7 @@ import kotlin.text.StringsKt;
 import app.util.AppUtils;
 import app.viewmodel.ComboViewModel;
 import app.viewmodel.CourseViewModel;
+import app.viewmodel.MainViewModel;
 
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.core.model.SliderModel;
@@ -58,6 +59,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
     public List<String> tabList;
     public CoursePagerAdapter pagerAdapter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public MainViewModel dashboardViewModel;
 
     @NotNull
     @Override
@@ -129,11 +131,12 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
 
         CourseViewModel courseViewModel = (CourseViewModel) new ViewModelProvider(this).get(CourseViewModel.class);
         ComboViewModel comboViewModel = (ComboViewModel) new ViewModelProvider(this).get(ComboViewModel.class);
+        dashboardViewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
         // Called here to fill the slider from cached dashboard data before the tab setup.
         onLogout();
 
-        dashboardViewModel.fetchDashboardData(this, false);
+        dashboardViewModel.loadSliders(this, false);
 
         // Starts with two fixed tabs, so the single-tab branch in setupTabs runs only if this list
         // is changed; categories added later only make it longer.
@@ -154,38 +157,38 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
         // With one tab, the pager and tab strip are hidden and that tab's fragment is shown
         // directly in the container.
         if(tabList.size() == 1) {
-            binding.actionButton.setVisibility(View.VISIBLE);
-            binding.subtitleText.setVisibility(View.GONE);
-            binding.rootLayout.setVisibility(View.GONE);
+            ((FrameLayout) binding.actionButton).setVisibility(View.VISIBLE);
+            ((TabLayout) binding.subtitleText).setVisibility(View.GONE);
+            ((ViewPager2) binding.rootLayout).setVisibility(View.GONE);
             // createTabFragment is called twice, so the tag is taken from a second new instance,
             // not from the fragment being shown.
-            FragmentHelper.showFragment(requireContext(), binding.actionButton.getId(),
+            FragmentHelper.showFragment(requireContext(), ((FrameLayout) binding.actionButton).getId(),
                     createTabFragment(tabList.get(0)), createTabFragment(tabList.get(0)).getTag());
         }else {
-            binding.actionButton.setVisibility(View.GONE);
-            binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.actionButton).setVisibility(View.GONE);
+            ((TabLayout) binding.subtitleText).setVisibility(View.VISIBLE);
+            ((ViewPager2) binding.rootLayout).setVisibility(View.VISIBLE);
 
             // A new adapter is built on every call, so each category update rebuilds all pages.
             pagerAdapter = new CoursePagerAdapter(getChildFragmentManager(), getLifecycle());
-            binding.rootLayout.setAdapter(pagerAdapter);
+            ((ViewPager2) binding.rootLayout).setAdapter(pagerAdapter);
 
             // Clears old tabs so repeated calls do not duplicate titles.
-            binding.subtitleText.removeAllTabs();
+            ((TabLayout) binding.subtitleText).removeAllTabs();
 
             List<String> titleList = tabList;
             for (Iterator<String> iterator = titleList.iterator(); iterator.hasNext(); ) {
                 String title = iterator.next();
-                TabLayout.Tab newTab = binding.subtitleText.newTab().setText(title);
+                TabLayout.Tab newTab = ((TabLayout) binding.subtitleText).newTab().setText(title);
                 // Only the first tab added is selected.
-                binding.subtitleText.addTab(newTab, binding.subtitleText.getTabCount() == 0);
+                ((TabLayout) binding.subtitleText).addTab(newTab, ((TabLayout) binding.subtitleText).getTabCount() == 0);
             }
 
             pagerAdapter.setTitleList(tabList, getArguments());
             // Listeners are added on each call without removing the earlier ones, so repeated
             // calls stack them.
-            binding.subtitleText.addOnTabSelectedListener(new ZoneTabListener(this));
-            binding.rootLayout.registerOnPageChangeCallback(new TabPageChangeCallback(this));
+            ((TabLayout) binding.subtitleText).addOnTabSelectedListener(new ZoneTabListener(this));
+            ((ViewPager2) binding.rootLayout).registerOnPageChangeCallback(new TabPageChangeCallback(this));
         }
     }
 
@@ -214,26 +217,26 @@ public final class CourseWithSliderFragment extends BaseFragment implements Logo
 
     @Override
     public void onLogout() {
-        List<SliderModel> sliderDataList = dashboardViewModel.getSliderData();
+        List<SliderModel> sliderDataList = dashboardViewModel.getCachedSliders();
         Intrinsics.checkNotNullExpressionValue(sliderDataList, "dashboardViewModel.sliderData");
         sliderList = sliderDataList;
 
-        binding.contentLayout.setVisibility(View.VISIBLE);
-        binding.thumbnailView.getRoot().setVisibility(View.GONE);
+        ((CardView) binding.contentLayout).setVisibility(View.VISIBLE);
+        ((ToolbarBinding) binding.thumbnailView).getRoot().setVisibility(View.GONE);
 
         // With an empty or missing slider list the slider keeps no adapter and does not
         // auto-cycle.
         if(!AppUtils.isListEmpty(sliderList)) {
             SliderAdapter sliderAdapter = new SliderAdapter(getActivity(), (List) sliderList, false);
-            binding.statusText.setSliderAdapter(sliderAdapter);
-            binding.statusText.setIndicatorAnimation(IndicatorAnimationType.WORM);
-            binding.statusText.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
-            binding.statusText.setAutoCycleDirection(2);
-            binding.statusText.setIndicatorSelectedColor(Color.WHITE);
-            binding.statusText.setIndicatorUnselectedColor(Color.GRAY);
+            ((SliderView) binding.statusText).setSliderAdapter(sliderAdapter);
+            ((SliderView) binding.statusText).setIndicatorAnimation(IndicatorAnimationType.WORM);
+            ((SliderView) binding.statusText).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+            ((SliderView) binding.statusText).setAutoCycleDirection(2);
+            ((SliderView) binding.statusText).setIndicatorSelectedColor(Color.WHITE);
+            ((SliderView) binding.statusText).setIndicatorUnselectedColor(Color.GRAY);
             // Each slide stays 10 seconds before the slider moves on.
-            binding.statusText.setScrollTimeInSec(10); //set scroll delay in seconds :
-            binding.statusText.startAutoCycle();
+            ((SliderView) binding.statusText).setScrollTimeInSec(10); //set scroll delay in seconds :
+            ((SliderView) binding.statusText).startAutoCycle();
         }
     }
 

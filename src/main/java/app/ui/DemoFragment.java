@@ -225,7 +225,7 @@ public class DemoFragment extends BaseFragment implements AllRecordAdapter.Recor
 
     @Override
     public void showRecordProgress(AllRecordModel allRecordModel) {
-        recordViewModel.loadRecordVideo(DemoFragment.this, allRecordModel);
+        recordViewModel.fetchVideoLinksFromRecord(DemoFragment.this, allRecordModel);
     }
 
     @Override

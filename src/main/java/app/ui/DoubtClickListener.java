@@ -50,7 +50,7 @@ public final class DoubtClickListener implements View.OnClickListener {
                     ((RelativeLayout) binding.inverseMatrix).setVisibility(View.GONE);
                     binding = fragment.binding;
                     if (binding != null) {
-                        ((LinearLayout) binding.scratchC).setVisibility(View.VISIBLE);
+                        ((LinearLayout) binding.detail).setVisibility(View.VISIBLE);
                         fragment.cameraImageUri = null;
                         binding = fragment.binding;
                         if (binding != null) {
@@ -125,7 +125,7 @@ public final class DoubtClickListener implements View.OnClickListener {
                         // If creating the temp file fails, nothing is launched and nothing is
                         // reported to the user.
                         imageFile = AppUtils.createTempImageFile(fragment.requireContext());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         imageFile = null;
                     }
 

@@ -45,17 +45,17 @@ public final class DoubtClickListener2 implements View.OnClickListener {
                 // post the typed comment on the doubt
                 final ImageUploadFragment fragment = this.fragment;
                 final QuizFormBinding binding = fragment.binding;
-                if (!AppUtils.isNullOrEmpty(StringsKt.trim(binding.commentInput.getText().toString()).toString())) {
+                if (!AppUtils.isNullOrEmpty(StringsKt.trim(binding.titleInput.getText().toString()).toString())) {
                     final DoubtListDataModel doubt = fragment.doubt;
                     final String id = doubt.getId();
-                    final String comment = StringsKt.trim(fragment.binding.commentInput.getText().toString()).toString();
-                    final String userId = fragment.loginManager.getUserId();
-                    final String userName = fragment.loginManager.getName();
-                    final String image = fragment.image == null ? "" : fragment.image;
+                    final String comment = StringsKt.trim(fragment.binding.titleInput.getText().toString()).toString();
+                    final String userId = fragment.session.getUserId();
+                    final String userName = fragment.session.getName();
+                    final String image = fragment.getImageData() == null ? "" : fragment.getImageData();
                     final AddDoubtCommentModel model = new AddDoubtCommentModel(id, comment, userId, userName, image);
                     final DoubtViewModel viewModel = fragment.viewModel;
                     if (viewModel.isOnline()) {
-                        fragment.showLoading();
+                        fragment.showProgress();
                         if (!AppUtils.isNullOrEmpty(viewModel.selectedStack)) {
                             viewModel.createApi(viewModel.selectedStack)
                                     .addDoubtComments(model.getDoubtId(), model.getComment(), model.getUserId(),

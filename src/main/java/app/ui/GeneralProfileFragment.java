@@ -86,7 +86,7 @@ public class GeneralProfileFragment extends BaseFragment {
                                         && homeFragment.sessionManager.getName().length() > 0) {
                                     homeFragment.greetingText.setText(String.format("%s %s!",
                                             homeFragment.activity.getString(R.string.hello_),
-                                            AppUtils.capitalize(homeFragment.sessionManager.getName())));
+                                            AppUtils.toTitleCase(homeFragment.sessionManager.getName())));
                                 } else {
                                     homeFragment.greetingText.setText(homeFragment.activity.getString(R.string.hello_blank));
                                 }
@@ -94,7 +94,7 @@ public class GeneralProfileFragment extends BaseFragment {
                         }
                     } else if (401 == response.raw().code()) {
                         ToastHelper.showToast(activity, R.string.session_timeout, activity, Toast.LENGTH_SHORT);
-                        onSessionTimeout();
+                        logout();
                     } else {
                         ((LinearLayout) binding.handle).setVisibility(View.GONE);
                         ((RelativeLayout) binding.flow).setVisibility(View.VISIBLE);

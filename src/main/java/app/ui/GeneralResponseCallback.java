@@ -20,7 +20,7 @@ public class GeneralResponseCallback implements retrofit2.Callback<GeneralRespon
 
     @Override
     public void onResponse(retrofit2.Call<GeneralResponse> call, retrofit2.Response<GeneralResponse> response) {
-        fragment.dismissProgressDialog();
+        fragment.hideProgress();
         // Unsuccessful or data-less responses leave the root visibility unchanged.
         if (!response.isSuccessful() || response.body().getData() == null) {
             return;
@@ -28,14 +28,14 @@ public class GeneralResponseCallback implements retrofit2.Callback<GeneralRespon
         List<GeneralModel> data = response.body().getData();
         // Only the first item is read. An empty data list throws.
         fragment.passwordChanged = data.get(0).isBlank();
-        ((RelativeLayout) fragment.binding.root).setVisibility(fragment.passwordChanged ? View.GONE : View.VISIBLE);
+        ((RelativeLayout) fragment.binding.container).setVisibility(fragment.passwordChanged ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public void onFailure(retrofit2.Call<GeneralResponse> call, Throwable th) {
-        fragment.dismissProgressDialog();
+        fragment.hideProgress();
         // On failure, the state is reset to not changed and the root is shown.
         fragment.passwordChanged = false;
-        ((RelativeLayout) fragment.binding.root).setVisibility(View.VISIBLE);
+        ((RelativeLayout) fragment.binding.container).setVisibility(View.VISIBLE);
     }
 }

@@ -101,6 +101,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     public DownloadViewModel downloadViewModel;
     public CourseViewModel liveViewModel;
     public RecordViewModel recordViewModel;
+    public SettingsViewModel settingsViewModel;
     public MainViewModel instructorViewModel;
     public Dialog loadingDialog;
     public String pendingName;
@@ -195,6 +196,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         resources = appContext.getResources();
 
         SettingsViewModel settingsViewModel = new ViewModelProvider(HomeFragment2.this).get(SettingsViewModel.class);
+        this.settingsViewModel = settingsViewModel;
         sliderType = new TypeToken<List<SliderModel>>() {
         }.getType();
         userSession = new LoginSessionStore(appContext);
@@ -217,7 +219,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         }
 
         onLogout();
-        setCourses(liveViewModel.getAllCourses());
+        showCourses(liveViewModel.getAllCourses());
         MainViewModel mainViewModel = instructorViewModel;
         Type instructorType = new InstructorListToken(mainViewModel).getType();
         showInstructors(new Gson().fromJson(mainViewModel.prefs.getString("INSTRUCTOR_LIST", ""), instructorType));
@@ -241,7 +243,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
         if (i == 9) {
             if (iArr.length > 0 && iArr[0] == 0) {
                 if (pendingCourseName == null && pendingName != null && pendingDescription != null && pendingPath != null) {
-                    downloadViewModel.startDownload(pendingName, pendingDescription, pendingPath, null);
+                    downloadViewModel.shareLink(pendingName, pendingDescription, pendingPath, null);
                 } else {
                     String str = getActivity().getResources().getString(R.string.course_get) + " \"" + pendingCourseName + "\" " + getActivity().getResources().getString(R.string.course_get_from, new Object[0]) + "" + getActivity().getResources().getString(R.string.download_the);
                     AppUtils.shareAppLogo(getActivity(), str);
@@ -303,11 +305,16 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
-    public void onEmptyCourses(List<CourseModel> courseType) {
+    public void showFilteredCourses(List<CourseModel> courseType) {
     }
 
     @Override
-    public void onLoadComplete() {
+    public void showCourseEmpty() {
+    }
+
+    @Override
+    public void hideCourses() {
+        coursesRecycler.setVisibility(View.GONE);
     }
 
     @Override
@@ -330,7 +337,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
-    public void setCourses(List<CourseModel> courseModels) {
+    public void showCourses(List<CourseModel> courseModels) {
         if (courseModels != null && !courseModels.isEmpty() && courseModels.size() > 0) {
             if (this.categories == null) {
                 this.categories = new Gson().fromJson(sharedPrefs.getString("ALL_CATEGORIES_LIST", ""), new TypeToken<List<CourseCategoryItem>>() {
@@ -415,6 +422,11 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
+    public void setUpcomingRefreshing(boolean refreshing) {
+        setLiveClassRefreshing(refreshing);
+    }
+
+    @Override
     public void showLiveUpcomingRecorded(LiveUpcomingRecordedModel liveUpcomingRecordedModel) {
         boolean condition1 = (liveUpcomingRecordedModel.getLive().size() != 0 && !liveUpcomingRecordedModel.getLive().isEmpty());
         boolean condition2 = (liveUpcomingRecordedModel.getUpcoming().size() != 0 && !liveUpcomingRecordedModel.getUpcoming().isEmpty());
@@ -443,9 +455,9 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
-    public void requestDownload(String path, String description, String name, Bitmap image) {
+    public void onShareImage(String path, String description, String name, Bitmap image) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            downloadViewModel.startDownload(path, description, name, image);
+            downloadViewModel.shareLink(path, description, name, image);
         } else {
             pendingName = path;
             pendingDescription = description;
@@ -456,7 +468,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
-    public void downloadCourse(String description) {
+    public void showShareError(String description) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             String str = getActivity().getResources().getString(R.string.course_get) + " \"" + description + "\" " + getActivity().getResources().getString(R.string.course_get_from, new Object[0]) + "" + getActivity().getResources().getString(R.string.download_the);
             AppUtils.shareAppLogo(getActivity(), str);

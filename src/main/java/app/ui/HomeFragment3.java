@@ -104,7 +104,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void showQuizTests(List<QuizTestSeriesDataModel> list) {
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> list) {
 
     }
 
@@ -114,12 +114,12 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
-    public void onQuizTestSelected(QuizTestSeriesDataModel dataModel) {
+    public void onQuizTestSeriesSelected(QuizTestSeriesDataModel dataModel) {
 
     }
 
     @Override
-    public void showYoutubeStudyClasses(final List<? extends YoutubeClassStudyModel> list) {
+    public void showStudyClasses(final List<? extends YoutubeClassStudyModel> list) {
 
     }
 
@@ -129,7 +129,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * pull-to-refresh.
      */
     @Override
-    public void showYoutubeExams(final List<? extends YoutubeClassExamListModel> list) {
+    public void showExamList(final List<? extends YoutubeClassExamListModel> list) {
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         if (AppUtils.isListEmpty(list)) {
             binding.metaLayout.setVisibility(View.GONE);
@@ -152,6 +152,28 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     }
 
     @Override
+    public void hideCourses() {
+        binding.bottomLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showCourseEmpty() {
+        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        binding.bottomLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showTestSeriesEmpty() {
+        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+        binding.extraLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideYoutubeClassLoading() {
+        ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+    }
+
+    @Override
     public void hideCategories() {
 
     }
@@ -161,13 +183,13 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * carries that flag over from an earlier pick.
      */
     @Override
-    public void selectTestSeries(@NonNull TestSeriesModel item) {
+    public void onTestSeriesSelected(@NonNull TestSeriesModel item) {
         this.testSeriesViewModel.setHideTestSolution(false);
-        this.testSeriesViewModel.setSelectedTestSeries(item);
+        this.testSeriesViewModel.saveSelectedTestSeries(item);
     }
 
     @Override
-    public void openCourse(@NonNull CourseModel item) {
+    public void showCourse(@NonNull CourseModel item) {
         this.courseViewModel.saveSelectedCourse(item);
     }
 
@@ -189,9 +211,9 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * reply arrives in showTestSeriesSubjects, which decides which screen to open.
      */
     public void openTestSeries(@NonNull TestSeriesModel item) {
-        this.hideProgress3();
+        this.hideTestSeriesLoading();
         this.testSeriesViewModel.setHideTestSolution(false);
-        this.testSeriesViewModel.setSelectedTestSeries(item);
+        this.testSeriesViewModel.saveSelectedTestSeries(item);
         this.testSeriesViewModel.fetchTestSeriesSubjects(this, item.getId());
     }
 
@@ -230,7 +252,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * Only clears the "my test series" flag on the view model; it hides no view.
      */
     @Override
-    public void hideProgress3() {
+    public void hideTestSeriesLoading() {
         this.testSeriesViewModel.setIsMyTestSeries(false);
     }
 
@@ -247,13 +269,13 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     public void showLiveClasses(List<NavigationLiveClassDataModel> list) {
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         if (AppUtils.isListEmpty(list)) {
-            binding.freeVideoLayout.setVisibility(View.GONE);
+            binding.metaLayout.setVisibility(View.GONE);
         } else {
-            binding.freeVideoLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.freeVideoRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.freeVideoRecycler).setHasFixedSize(true);
+            binding.metaLayout.setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.secondaryList).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.secondaryList).setHasFixedSize(true);
             liveClassAdapter = new FeaturedVideoAdapter2(list, (MainActivity) getActivity());
-            ((RecyclerView) binding.freeVideoRecycler).setAdapter(liveClassAdapter);
+            ((RecyclerView) binding.secondaryList).setAdapter(liveClassAdapter);
         }
     }
 
@@ -265,9 +287,9 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     @Override
     public void showStudyList(final List<StudyModel> list) {
         if (AppUtils.isListEmpty(list)) {
-            binding.recordedCourseLayout.setVisibility(View.GONE);
+            binding.footerLayout.setVisibility(View.GONE);
         } else {
-            binding.recordedCourseLayout.setVisibility(View.VISIBLE);
+            binding.footerLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) binding.scrollContent).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) binding.scrollContent).setHasFixedSize(true);
             HorizontalEbookAdapter adapter = new HorizontalEbookAdapter(list, (MainActivity) getActivity());
@@ -288,7 +310,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * actionLayout is hidden on every call, whether or not courses exist.
      */
     @Override
-    public void showAllCourses(List<CourseModel> courseModelList) {
+    public void showFilteredCourses(List<CourseModel> courseModelList) {
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         binding.actionLayout.setVisibility(View.GONE);
         if (AppUtils.isListEmpty(courseModelList)) {
@@ -312,7 +334,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
      * null give a total of 3 and the series is kept; "0" and "0" give 0 and it is dropped.
      */
     @Override
-    public void showTestSeries(List<TestSeriesModel> seriesModels) {
+    public void showTestSeriesList(List<TestSeriesModel> seriesModels) {
         ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
         List<TestSeriesModel> list = new ArrayList<>();
         // seriesModels must be non-null here, unlike the other show methods, which go through
@@ -334,13 +356,13 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
             }
         }
         if (AppUtils.isListEmpty(list)) {
-            binding.testSeriesLayout.setVisibility(View.GONE);
+            binding.extraLayout.setVisibility(View.GONE);
         } else {
-            binding.testSeriesLayout.setVisibility(View.VISIBLE);
-            ((RecyclerView) binding.testSeriesRecycler).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            ((RecyclerView) binding.testSeriesRecycler).setHasFixedSize(true);
+            binding.extraLayout.setVisibility(View.VISIBLE);
+            ((RecyclerView) binding.contentLayout).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+            ((RecyclerView) binding.contentLayout).setHasFixedSize(true);
             TestSeriesAdapter adapter2 = new TestSeriesAdapter(list, (MainActivity) getActivity(), this);
-            ((RecyclerView) binding.testSeriesRecycler).setAdapter(adapter2);
+            ((RecyclerView) binding.contentLayout).setAdapter(adapter2);
         }
     }
 
@@ -582,7 +604,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
 
         binding.durationText.setOnClickListener(new HomeClickListener(this, 7));
 
-        ((RecyclerView) binding.freeVideoRecycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        ((RecyclerView) binding.secondaryList).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // Load the next page once the third item from the end is reached
@@ -619,9 +641,9 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
         // Draws cached data first so the screen is filled before refresh() returns network
         // results.
         onLogout();
-        showAllCourses(courseViewModel.getAllCourses());
+        showFilteredCourses(courseViewModel.getAllCourses());
         showCategories(courseViewModel.getCategories());
-        showTestSeries(testSeriesViewModel.getTestSeriesList());
+        showTestSeriesList(testSeriesViewModel.getTestSeriesList());
         showCourses(courseViewModel.getAllSubCourses());
         // Cached dynamic PDF categories, empty when nothing is stored yet
         Type type = new PdfNotesTypeToken(pdfNotesViewModel).getType();
@@ -656,9 +678,9 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     @Override
     public void showDynamicPdfNotes(List<PDFNotesDynamicDataModel> list) {
         if (AppUtils.isListEmpty(list)) {
-            binding.featuredVideoLayout.setVisibility(View.GONE);
+            binding.bodyLayout.setVisibility(View.GONE);
         } else {
-            binding.featuredVideoLayout.setVisibility(View.VISIBLE);
+            binding.bodyLayout.setVisibility(View.VISIBLE);
             ((RecyclerView) binding.playerView).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) binding.playerView).setHasFixedSize(true);
             PdfCategoryAdapter adapter2 = new PdfCategoryAdapter(list, (MainActivity)getActivity());

@@ -81,6 +81,7 @@ import app.util.ImageUtils;
 import app.viewmodel.CounsellingViewModel;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.FeedViewModel;
+import app.viewmodel.MainViewModel;
 import app.viewmodel.SettingsViewModel;
 
 import java.lang.reflect.Type;
@@ -129,12 +130,12 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
         SharedPreferencesHelper.saveString(prefs, "SELECTED_STACK", "");
         // A null or empty name gets the blank greeting, so the substring calls below never see an
         // empty string. For the name "aNNa" the label reads "<hello_> Anna !".
-        if (AppUtils.isNullOrEmpty(loginManager.getName())) {
+        if (AppUtils.isNullOrEmpty(session.getName())) {
             ((TextView) binding.labelView).setText(getResources().getString(R.string.hello_blank));
         } else {
             ((TextView) binding.labelView).setText(String.format("%s %s%s !", getResources().getString(R.string.hello_),
-                    loginManager.getName().substring(ZERO_VALUE, 1).toUpperCase(Locale.ROOT),
-                    loginManager.getName().substring(1).toLowerCase(Locale.ROOT)
+                    session.getName().substring(ZERO_VALUE, 1).toUpperCase(Locale.ROOT),
+                    session.getName().substring(1).toLowerCase(Locale.ROOT)
             ));
         }
     }
@@ -154,8 +155,8 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
         // This greeting differs from the one in onResume: it uses a comma, has no space before
         // "!", and passes the name through Html.fromHtml. onResume runs after this method and
         // replaces the text.
-        if (!AppUtils.isNullOrEmpty(loginManager.getName())) {
-            String firstLetter = loginManager.getName().substring(ZERO_VALUE, 1).toUpperCase(Locale.ROOT) + loginManager.getName().substring(1).toLowerCase(Locale.ROOT);
+        if (!AppUtils.isNullOrEmpty(session.getName())) {
+            String firstLetter = session.getName().substring(ZERO_VALUE, 1).toUpperCase(Locale.ROOT) + session.getName().substring(1).toLowerCase(Locale.ROOT);
             String hello = getResources().getString(R.string.hello_);
             ((TextView) binding.labelView).setText(String.format("%s, %s!", hello, Html.fromHtml(firstLetter)));
         } else {
@@ -194,7 +195,7 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
 
         // Categories arrive through showCategories, and failures go to hideCategories.
         courseViewModel.fetchCategories();
-        dashboardRepository.loadData(this, false);
+        new ViewModelProvider(this).get(MainViewModel.class).loadSliders(this, false);
     }
 
 
@@ -322,7 +323,7 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
      * opens.
      */
     @Override
-    public void showFeedList(List<FeedDataModel> list) {
+    public void showFeeds(List<FeedDataModel> list) {
         if (AppUtils.isListEmpty(list)) {
             showNoTileToast();
         } else {
@@ -331,7 +332,7 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
     }
 
     @Override
-    public void updateFeed(FeedDataModel model) {
+    public void showFeed(FeedDataModel model) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -340,7 +341,7 @@ public final class HomeFragment4 extends BaseFragment implements CategoryView, L
      * with each run of whitespace collapsed to one space, so "Daily\n  Quiz" becomes "Daily Quiz".
      */
     @Override
-    public void onTileClick(String tileType, String tileTitle) {
+    public void onTileClicked(String tileType, String tileTitle) {
         try {
             currentTileTitle = tileTitle;
             Intent intent = new Intent();

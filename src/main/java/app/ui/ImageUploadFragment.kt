@@ -6,12 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DoubtCommentAdapter
 import app.binding.QuizFormBinding
 import app.contract.DoubtListView
@@ -62,23 +65,23 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         // Called after a comment is posted: the text box and attached image preview are cleared
         // before reloading, so a second submit does not resend them.
         binding.titleInput.text.clear()
-        binding.descriptionInput.setImageBitmap(null)
-        binding.descriptionInput.visibility = View.GONE
+        (binding.descriptionInput as ImageView).setImageBitmap(null)
+        (binding.descriptionInput as ImageView).visibility = View.GONE
         viewModel.getDoubtComments(this, doubt.getId())
     }
 
     override fun showDoubtComments(list: List<DoubtCommentDataModel>?) {
         if (!AppUtils.isListEmpty(list)) {
-            binding.optionTwoSpinner.visibility = View.VISIBLE
+            (binding.optionTwoSpinner as RecyclerView).visibility = View.VISIBLE
             // The list is non-empty here, so the non-null assertion holds.
             val list = list!!.toList()
             doubtsCommentAdapter = DoubtCommentAdapter(list, this)
             // A new adapter and layout manager are set on every refresh instead of updating the
             // existing adapter.
-            binding.optionTwoSpinner.setLayoutManager(LinearLayoutManager(requireContext()))
-            binding.optionTwoSpinner.setAdapter(doubtsCommentAdapter)
+            (binding.optionTwoSpinner as RecyclerView).setLayoutManager(LinearLayoutManager(requireContext()))
+            (binding.optionTwoSpinner as RecyclerView).setAdapter(doubtsCommentAdapter)
         } else {
-            binding.optionTwoSpinner.visibility = View.GONE
+            (binding.optionTwoSpinner as RecyclerView).visibility = View.GONE
         }
     }
 
@@ -106,8 +109,8 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
             when (resultCode) {
                 -1 -> {
                     val resultUri = activityResult.uri
-                    binding.descriptionInput.visibility = View.VISIBLE
-                    binding.descriptionInput.setImageURI(resultUri)
+                    (binding.descriptionInput as ImageView).visibility = View.VISIBLE
+                    (binding.descriptionInput as ImageView).setImageURI(resultUri)
                     // The cropped file is read back as a bitmap and kept as Base64 text in
                     // imageData; the preview above is set from the URI, so a later decode failure
                     // does not hide it.
@@ -158,7 +161,7 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         val type = object : TypeToken<List<DoubtExamDataModel>>() {}.type
         // Exams come from JSON cached in preferences under "DOUBT_EXAMS"; with nothing stored the
         // parser is given null.
-        exams = Gson().fromJson(sharedPreferences.getString("DOUBT_EXAMS", null), type) as List<DoubtExamDataModel>?
+        exams = Gson().fromJson(prefs.getString("DOUBT_EXAMS", null), type) as List<DoubtExamDataModel>?
         val display = try {
             // get(0) throws when no exam matches the doubt's exam id; the catch logs it and
             // display then holds Unit, not a name.
@@ -170,35 +173,35 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
             Timber.d("Error $e")
         }
 
-        binding.subjectSpinner.text = doubt.getUserName()
-        binding.choiceTwoButton.text = AppUtils.timeAgo(doubt.getDatetime())
-        binding.choiceGroup.text = doubt.getDoubt()
+        (binding.subjectSpinner as TextView).text = doubt.getUserName()
+        (binding.choiceTwoButton as TextView).text = AppUtils.timeAgo(doubt.getDatetime())
+        (binding.choiceGroup as TextView).text = doubt.getDoubt()
 
 
         // The exam label is shown only when cached exams exist and a name lookup produced a value.
         if (!(AppUtils.isListEmpty(exams) || AppUtils.isNull(display))) {
-            binding.choiceOneButton.text = display.toString()
-            binding.choiceOneButton.visibility = View.VISIBLE
+            (binding.choiceOneButton as TextView).text = display.toString()
+            (binding.choiceOneButton as TextView).visibility = View.VISIBLE
         } else {
-            binding.choiceOneButton.visibility = View.GONE
+            (binding.choiceOneButton as TextView).visibility = View.GONE
         }
 
         if (!AppUtils.isNullOrEmpty(doubt.getImage())) {
-            binding.optionFourInput.visibility = View.VISIBLE
+            (binding.optionFourInput as ImageView).visibility = View.VISIBLE
             val requestManager = Glide.with(binding.root)
             requestManager.load(doubt.getImage())
-                .into(binding.optionFourInput)
+                .into(binding.optionFourInput as ImageView)
         } else {
-            binding.optionFourInput.visibility = View.GONE
+            (binding.optionFourInput as ImageView).visibility = View.GONE
         }
 
         // Click handlers are told apart by index: 0 for the doubt image, 1 for submit, 2 for the
         // section control.
-        binding.optionFourInput.setOnClickListener(DoubtClickListener(this, 0))
+        (binding.optionFourInput as ImageView).setOnClickListener(DoubtClickListener2(this, 0))
 
-        binding.submitButton.setOnClickListener(DoubtClickListener(this, 1))
+        binding.submitButton.setOnClickListener(DoubtClickListener2(this, 1))
 
-        binding.sectionSpinner.setOnClickListener(DoubtClickListener(this, 2))
+        (binding.sectionSpinner as ImageView).setOnClickListener(DoubtClickListener2(this, 2))
     }
 
     companion object {

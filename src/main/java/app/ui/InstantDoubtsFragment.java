@@ -50,11 +50,11 @@ public final class InstantDoubtsFragment extends BaseFragment {
     public String purchaseStatus;
     public String savedFileName;
 
-    public ActivityResultLauncher<String> galleryLauncher;
-    public ActivityResultLauncher<String> documentLauncher;
-    public ActivityResultLauncher<Uri> cameraLauncher;
+    public ActivityResultLauncher<Intent> galleryLauncher;
+    public ActivityResultLauncher<String> storagePermission;
+    public ActivityResultLauncher<Uri> takePicture;
     public Uri cameraImageUri;
-    public ActivityResultLauncher<Intent> cropLauncher;
+    public ActivityResultLauncher<String> cameraPermission;
 
     /**
      * JPEG quality passed by callers to compressImage, on Bitmap.compress's 0 to 100 scale.
@@ -236,16 +236,16 @@ public final class InstantDoubtsFragment extends BaseFragment {
             ((LinearLayout) binding.pageBounds).setAlpha(1f);
         }
 
-        // Each launcher gets its own handler index: 0 gallery, 1 document, 2 camera, 3 crop.
+        // Each launcher gets its own handler index: 0 storage permission, 1 camera permission, 2 camera, 3 gallery.
         // Registration happens on every view creation.
-        ActivityResultLauncher<String> galleryResult = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickResultHandler(this, 0));
-        this.galleryLauncher = galleryResult;
-        ActivityResultLauncher<String> documentResult = registerForActivityResult(new ActivityResultContracts.GetContent(), new ImagePickResultHandler(this, 1));
-        this.documentLauncher = documentResult;
+        ActivityResultLauncher<String> galleryResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImagePickResultHandler(this, 0));
+        this.storagePermission = galleryResult;
+        ActivityResultLauncher<String> documentResult = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ImagePickResultHandler(this, 1));
+        this.cameraPermission = documentResult;
         ActivityResultLauncher<Uri> cameraResult = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ImagePickResultHandler(this, 2));
-        this.cameraLauncher = cameraResult;
+        this.takePicture = cameraResult;
         ActivityResultLauncher<Intent> cropResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 3));
-        this.cropLauncher = cropResult;
+        this.galleryLauncher = cropResult;
         ((ImageButton) binding.trailing).setOnClickListener(new DoubtClickListener(this, 0));
         ((ImageButton) binding.secondary).setOnClickListener(new DoubtClickListener(this, 1));
         ((Button) binding.primary).setOnClickListener(new DoubtClickListener(this, 2));

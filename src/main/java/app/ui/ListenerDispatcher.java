@@ -166,6 +166,11 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
         this.target = myTestSeriesFragment;
     }
 
+    public ListenerDispatcher(MonthlyFragment monthlyFragment) {
+        this.kind = 26;
+        this.target = monthlyFragment;
+    }
+
     @Override
     public void onItemClick(TelegramModel model) {
         // Kind 17 calls straight through. Kind 18 and every other kind check that the fragment and
@@ -494,6 +499,9 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 ExamClassFragment examClassFragment = (ExamClassFragment) this.target;
                 int i15 = ExamClassFragment.DEFAULT_OFFSET;
                 examClassFragment.loadExamClasses();
+                return;
+            case 26:
+                ((MonthlyFragment) this.target).loadMonthlyData();
                 return;
             // Kind 25 and any kind without its own case, including 14, 17, 18, 19 and 23, land
             // here and are cast to ExamClassesFragment.

@@ -158,6 +158,11 @@ public class LiveClassesFragment extends BaseFragment implements LiveUpcomingRec
    }
 
     @Override
+    public void setUpcomingRefreshing(boolean isRefreshing) {
+        setLiveClassRefreshing(isRefreshing);
+    }
+
+    @Override
     public void onUpcomingRecordSelected(AllRecordModel recordModel) {
         viewModel.saveSelectedRecord(recordModel);
     }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
@@ -196,12 +197,12 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
     }
 
     @Override
-    public void hideProgress4() {
+    public void hideDiscount() {
         showNoInternet();
     }
 
     @Override
-    public void showMaxAttemptDialog(TestTitleModel testTitleModel) {
+    public void onTestTitleSelected(TestTitleModel testTitleModel) {
         Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
         Intrinsics.checkNotNullParameter(testTitleModel, "testTitleModel");
         Dialog dialog = new Dialog(this.context);
@@ -215,7 +216,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         dialog.setContentView(dialogBinding.root);
         // The listener holds the title, this fragment and the dialog, so the confirm button can
         // act on the title and dismiss the dialog.
-        dialogBinding.confirmButton.setOnClickListener(new DispatchClickListener(testTitleModel, this, dialog));
+        dialogBinding.emailWatermark.setOnClickListener(new DispatchClickListener(testTitleModel, this, dialog));
         dialog.show();
     }
 
@@ -254,19 +255,24 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
     }
 
     @Override
-    public void onDiscountApplied(DiscountModel discountModel) {
+    public void showDiscount(DiscountModel discountModel) {
         showNoInternet();
         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
         throw null;
     }
 
     @Override
-    public void showTestSubjective(TestSubjectiveModel testSubjectiveModel) {
+    public void showDiscountError() {
+        Toast.makeText(getActivity(), getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void openTestSubjective(TestSubjectiveModel testSubjectiveModel) {
         // Nothing to do
     }
 
     @Override
-    public void showTestContents(List<? extends TestTitleModel> testPdfList, List<? extends TestPdfModel> testPdfModelList, List<TestSubjectiveModel> testSubjectiveModelList) {
+    public void showTestContents(List<TestTitleModel> testPdfList, List<TestPdfModel> testPdfModelList, List<TestSubjectiveModel> testSubjectiveModelList) {
         Intrinsics.checkNotNullParameter(testPdfList, "testPdfList");
         Intrinsics.checkNotNullParameter(testPdfModelList, "testPdfModelList");
         Intrinsics.checkNotNullParameter(testSubjectiveModelList, "testSubjectiveModelList");
@@ -460,7 +466,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         this.testSeriesViewModel = testSeriesViewModel2;
         // Attaches this fragment as the view model's view before any list work below that may call
         // back into it.
-        testSeriesViewModel2.attach(this);
+        testSeriesViewModel2.showSelectedTestSeries(this);
         FragmentListBinding fragmentListBinding = this.binding;
         if (fragmentListBinding != null) {
             fragmentListBinding.swipeRefresh.setOnRefreshListener(new ListenerDispatcher(this));

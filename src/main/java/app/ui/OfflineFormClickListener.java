@@ -324,7 +324,7 @@ public final class OfflineFormClickListener implements android.view.View.OnClick
                             apiService.postOfflineTest(map).enqueue(callback);
                         }
                         else {
-                            viewModel.requestLogin(formFragment, 1001);
+                            viewModel.handleErrorResponse(formFragment, 1001);
                         }
                     }
 

@@ -95,7 +95,7 @@ public class PdfDownloadFragment extends BaseFragment implements
         viewModel = new ViewModelProvider(this).get(DownloadRepository.class);
         // The manager is shared app-wide, so listeners added here must be removed in onPause or
         // they keep calling into a paused fragment.
-        downloadManager = Appx.q;
+        downloadManager = Appx.pdfDownloadManager;
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         binding.toggle.setOnCheckedChangeListener(new NetworkModeListener(this));
         adapter = new NewDownloadPdfAdapter(activity, this, self);
@@ -185,7 +185,7 @@ public class PdfDownloadFragment extends BaseFragment implements
     public void updateDownloadItem(Download download) {
         if (getDownloadModel(download.getUrl()) != null) {
             Timber.d(download.toString());
-            adapter.updateDownload(download, -1, 0);
+            adapter.onDownloadProgress(download, -1, 0);
         }
     }
 
@@ -198,7 +198,7 @@ public class PdfDownloadFragment extends BaseFragment implements
         if (latestModel != null) {
             Timber.d(latestModel.toString());
             Timber.d("GROUP_PDF_ID : %s", 1590154417);
-            boolean exists = viewModel.exists(latestModel.getDownloadLink());
+            boolean exists = viewModel.findExisting(latestModel.getDownloadLink(), "PDF_DOWNLOAD_LIST") != null;
             if (exists) ToastHelper.showToast(activity, R.string.already_in_downloads, activity, 0);
             else {
                 // The record is stored before the request is queued, so listener callbacks for
@@ -209,7 +209,7 @@ public class PdfDownloadFragment extends BaseFragment implements
                 // The request is tagged with the same group id that onResume queries, so it
                 // appears in this list.
                 request.setGroupId(1590154417);
-                downloadManager.enqueue(request, OfflineCenterAdapter.INSTANCE, PdfErrorCallbacks.INSTANCE);
+                downloadManager.enqueue(request, NoOpConsumer.INSTANCE, ErrorLogConsumer.INSTANCE);
             }
             viewModel.saveLatestPdf(null);
         }
@@ -246,7 +246,7 @@ public class PdfDownloadFragment extends BaseFragment implements
 
         @Override
         public void onRemoved(Download download) {
-            adapter.updateDownload(download, -1, 0);
+            adapter.onDownloadProgress(download, -1, 0);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class PdfDownloadFragment extends BaseFragment implements
             Timber.d("onCompleted : %s", download.getId());
             if (getDownloadModel(download.getUrl()) != null) {
                 Timber.d(download.toString());
-                adapter.updateDownload(download, -1, 0);
+                adapter.onDownloadProgress(download, -1, 0);
                 // A finished file under 1024 bytes is treated as a failed download: a toast is
                 // shown and the file and record are removed through onItemOpened.
                 if (download.getTotal() < 1024) {
@@ -277,7 +277,7 @@ public class PdfDownloadFragment extends BaseFragment implements
         @Override
         public void onProgress(Download download, long etaInMilliSeconds, long downloadedBytesPerSecond) {
             if (getDownloadModel(download.getUrl()) != null) {
-                adapter.updateDownload(download, etaInMilliSeconds, downloadedBytesPerSecond);
+                adapter.onDownloadProgress(download, etaInMilliSeconds, downloadedBytesPerSecond);
             }
         }
 
@@ -298,7 +298,7 @@ public class PdfDownloadFragment extends BaseFragment implements
                 // An entry whose file is gone from disk is removed from both the manager and the
                 // repository instead of being shown.
                 if (new File(download.getFile()).exists()) {
-                    adapter.addDownload(download);
+                    adapter.updateDownload(download);
                 } else {
                     downloadManager.remove(download.getId());
                     viewModel.removeDownload(download.getUrl(), "PDF_DOWNLOAD_LIST");
@@ -308,7 +308,7 @@ public class PdfDownloadFragment extends BaseFragment implements
 
         @Override
         public void onDeleted(Download download) {
-            adapter.updateDownload(download, -1, 0);
+            adapter.onDownloadProgress(download, -1, 0);
         }
 
         @Override

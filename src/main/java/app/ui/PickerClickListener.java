@@ -59,7 +59,7 @@ public final class PickerClickListener implements View.OnClickListener {
                             String absolutePath = imageFile.getAbsolutePath();
                             // The file path is kept on the fragment so the capture result can find
                             // the photo.
-                            self.pendingDoubtText = absolutePath;
+                            self.setPendingDoubtText(absolutePath);
 
                             Context context = self.context;
                             Uri regularUri = FileProvider.getUriForFile(

@@ -37,7 +37,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // Takes the question before the current index; on the first question this gets
                 // index -1 and throws, so the previous control must not be clickable there.
                 TestQuestionModel pastQuestion = has.testQuestions.get(has.questionIndex - 1);
-                TestQuestionSolutionModel pastSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(has.solutions,
+                TestQuestionSolutionModel pastSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(has.testSolutions,
                         new QuestionSolutionPredicate(pastQuestion, 3)).orNull();
 
                 has.question = pastQuestion;
@@ -61,7 +61,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 // The mirror of the previous case; on the last question index + 1 is past the end
                 // and throws.
                 TestQuestionModel nextQuestion = haz.testQuestions.get(haz.questionIndex + 1);
-                TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(haz.solutions,
+                TestQuestionSolutionModel nextSolution = (TestQuestionSolutionModel) com.google.common.collect.Iterables.tryFind(haz.testSolutions,
                         new QuestionSolutionPredicate(nextQuestion, 2)).orNull();
 
                 haz.question = nextQuestion;

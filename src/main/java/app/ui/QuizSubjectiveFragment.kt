@@ -43,7 +43,9 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
 
     lateinit var binding: FragmentHistoryBinding
 
-    var subjectId: String? = null
+    @JvmField var subjectId: String? = null
+
+    private val activityContext get() = requireActivity()
 
     lateinit var testSeriesViewModel: TestSeriesViewModel
 
@@ -111,10 +113,10 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
 
         // Builds the first list from the view model's cached subjective tests, with empty title
         // and PDF lists.
-        showTestContents(ArrayList(), ArrayList(), testSeriesViewModel.testSubjective)
+        showTestContents(ArrayList(), ArrayList(), testSeriesViewModel.testSubjectiveList)
 
         binding.swipeRefresh.setOnRefreshListener(ListenerDispatcher(this))
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(ScrollEndListener(this))
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
     }
 
     override fun showTestSeries(testSeries: TestSeriesModel) {}
@@ -149,8 +151,13 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
         showProgress()
     }
 
-    override fun hideLoading() {
+    override fun hideDiscount() {
         hideTestLoading()
+    }
+
+    override fun hideTestLoading() {
+        binding.swipeRefresh.isRefreshing = false
+        hideProgress()
     }
 
     override fun showTestContents(testTitleModelList: List<TestTitleModel>,
@@ -228,14 +235,14 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
         testSeriesViewModel.showResult = position
     }
 
-    override fun showTestSubjective(subjective: TestSubjectiveModel?) {
+    override fun openTestSubjective(subjective: TestSubjectiveModel?) {
         testSeriesViewModel.saveTestSubjective(subjective)
         startActivity(Intent(activity, TestSubjectiveActivity::class.java))
     }
 
     override fun showDiscount(discount: DiscountModel?) {}
 
-    override fun onComplete() {}
+    override fun showDiscountError() {}
 
     override fun onTestTitleSelected(selected: TestTitleModel?) {
         // Throws if no title is passed.
@@ -253,7 +260,7 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
 
     override fun onResume() {
         super.onResume()
-        SessionTracker.track()
+        accountModel.refresh()
     }
 
     override fun onPause() {

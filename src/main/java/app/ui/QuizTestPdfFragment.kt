@@ -32,20 +32,22 @@ import com.tornevo.core.model.TestTitleModel
 
 class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
 
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
-    private lateinit var recyclerAdapter: TestPdfAdapter
+    lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var recyclerAdapter: TestPdfAdapter
 
     private lateinit var dialogBinding: DialogMaxTestAttemptBinding
-    private lateinit var binding: FragmentQuizTestPdfLayoutBinding
-    private lateinit var testSeriesModel: QuizTestSeriesDataModel
-    private var subjectId: String? = null
+    lateinit var binding: FragmentQuizTestPdfLayoutBinding
+    lateinit var testSeriesModel: QuizTestSeriesDataModel
+    @JvmField var subjectId: String? = null
+    private val hostActivity get() = requireActivity()
 
-    private lateinit var recyclerList: List<TestPdfModel>
+    lateinit var recyclerList: List<TestPdfModel>
 
     private lateinit var testSeriesListener: TestSeriesListener
 
     companion object {
         const val INITIAL_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 
 
@@ -151,7 +153,7 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
             showNoInternet()
     }
 
-    override fun showTestSubjective(testSubjective: TestSubjectiveModel) {
+    override fun openTestSubjective(testSubjective: TestSubjectiveModel) {
         testSeriesViewModel.saveTestSubjective(testSubjective)
         startActivity(Intent(activity, TestSubjectiveActivity::class.java))
     }
@@ -189,7 +191,7 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
 
     override fun onResume() {
         super.onResume()
-        SessionTracker.refresh()
+        accountModel.refresh()
     }
 
     override fun hideTestLoading() {
@@ -255,7 +257,7 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
 
         // The initial fill uses PDFs already held by the view model; title and subjective lists
         // are passed empty because showTestContents reads only the PDF list.
-        showTestContents(arrayListOf<TestTitleModel>(), testSeriesViewModel.testPDF, arrayListOf())
+        showTestContents(arrayListOf<TestTitleModel>(), testSeriesViewModel.testPdfList, arrayListOf())
 
         binding.swipeRefresh.setOnRefreshListener(
             ListenerDispatcher(
@@ -264,7 +266,7 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
         )
 
         binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
-            ScrollEndListener(
+            ScrollListener(
                 this
             )
         )

@@ -46,20 +46,22 @@ import com.reed.learning.R
 
 import java.util.ArrayList
 
-class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeriesAdapter4.Listener {
+class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeriesAdapter4.TestSeriesListener {
 
-    private lateinit var listener: TestSeriesListener
-    private lateinit var testSeriesModel: QuizTestSeriesDataModel
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
-    private lateinit var mainBinding: DialogPaymentsBinding
-    private lateinit var paymentBinding: DialogPaymentsBinding
-    private lateinit var recyclerAdapter: app.adapter.TestSeriesAdapter4
-    private lateinit var recyclerList: List<TestTitleModel?>
+    lateinit var listener: TestSeriesListener
+    lateinit var testSeriesModel: QuizTestSeriesDataModel
+    lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var mainBinding: DialogPaymentsBinding
+    lateinit var paymentBinding: DialogPaymentsBinding
+    lateinit var recyclerAdapter: app.adapter.TestSeriesAdapter4
+    lateinit var recyclerList: List<TestTitleModel?>
     private lateinit var dialogBinding: DialogMaxTestAttemptBinding
-    private var dialog: BottomSheetDialog? = null
+    @JvmField var dialog: BottomSheetDialog? = null
     private var pendingRefresh = false
 
-    private var subjectId: String? = null
+    @JvmField var subjectId: String? = null
+
+    private val fragmentContext get() = requireActivity()
 
     /**
      * The model must not be null, or the !! below throws. It is stored in the view model first, so
@@ -99,7 +101,7 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         // ClassCastException.
         listener = activity as TestSeriesListener
         testSeriesViewModel = ViewModelProvider(this).get(TestSeriesViewModel::class.java)
-        testSeriesViewModel.setListener(this)
+        testSeriesViewModel.showSelectedQuizTestSeries(this)
         // testSeriesModel is lateinit and is read here. showQuizTestSeriesItem must have run
         // before this point, or an UninitializedPropertyAccessException is thrown.
         recyclerAdapter = app.adapter.TestSeriesAdapter4(
@@ -113,13 +115,13 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         }
         // The second argument 1 is the vertical orientation. false means items are not laid out in
         // reverse.
-        mainBinding.totalLayout.layoutManager = LinearLayoutManager(context, 1, false)
-        mainBinding.totalLayout.adapter = recyclerAdapter
+        (mainBinding.couponText as RecyclerView).layoutManager = LinearLayoutManager(context, 1, false)
+        (mainBinding.couponText as RecyclerView).adapter = recyclerAdapter
         showTestContents(testSeriesViewModel.getTestTitleList(), ArrayList(), ArrayList())
-        mainBinding.submitCoupon.setOnRefreshListener(ListenerDispatcher(this))
+        (mainBinding.totalLayout as SwipeRefreshLayout).setOnRefreshListener(ListenerDispatcher(this))
         mainBinding.root.setOnClickListener(TestSeriesPaymentClickListener(this, 0))
         mainBinding.couponMessageLayout.setOnClickListener(TestSeriesPaymentClickListener(this, 1))
-        mainBinding.discount.viewTreeObserver.addOnScrollChangedListener(ScrollEndListener(this))
+        (mainBinding.kickerLayout as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
     }
 
     /**
@@ -171,11 +173,11 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         }
     }
 
-    override fun showLoader() {
+    override fun showLoading() {
         showProgress()
     }
 
-    override fun hideLoader() {
+    override fun dismissLoading() {
         showNoInternet()
     }
 
@@ -187,10 +189,10 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
     override fun showTestContents(list: List<TestTitleModel?>, list2: List<TestPdfModel?>, list3: List<TestSubjectiveModel?>) {
         if (!AppUtils.isListEmpty(list)) {
             val arrayList = ArrayList<TestTitleModel?>()
-            mainBinding.totalLayout.visibility = View.VISIBLE
+            (mainBinding.couponText as RecyclerView).visibility = View.VISIBLE
             mainBinding.couponMessage.visibility = View.GONE
             mainBinding.price.visibility = View.GONE
-            mainBinding.submitCoupon.isRefreshing = false
+            (mainBinding.totalLayout as SwipeRefreshLayout).isRefreshing = false
             if ("0" == testSeriesModel.isPaid) {
                 mainBinding.couponLayout.visibility = View.VISIBLE
             } else {
@@ -229,7 +231,7 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
             }
         } else {
             Toast.makeText(fragmentContext, "No Data", Toast.LENGTH_SHORT).show()
-            mainBinding.totalLayout.visibility = View.GONE
+            (mainBinding.couponText as RecyclerView).visibility = View.GONE
             mainBinding.price.visibility = View.VISIBLE
         }
     }
@@ -271,37 +273,37 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         if (discountModel == null) {
             paymentBinding.couponMessage.visibility = View.GONE
             paymentBinding.couponMessageLayout.visibility = View.VISIBLE
-            paymentBinding.title.setImageDrawable(
+            paymentBinding.couponStatusIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_clear_red,
                     requireActivity().theme
                 )
             )
-            paymentBinding.bharatxLayout.setTextColor(
+            paymentBinding.couponStatusText.setTextColor(
                 ContextCompat.getColor(
                     fragmentContext,
                     R.color.red_900
                 )
             )
-            paymentBinding.bharatxLayout.text = requireActivity().resources.getString(R.string.invalid_coupon)
+            paymentBinding.couponStatusText.text = requireActivity().resources.getString(R.string.invalid_coupon)
         } else {
             paymentBinding.couponMessage.visibility = View.GONE
             paymentBinding.couponMessageLayout.visibility = View.VISIBLE
-            paymentBinding.title.setImageDrawable(
+            paymentBinding.couponStatusIcon.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.ic_check_green,
                     requireActivity().theme
                 )
             )
-            paymentBinding.bharatxLayout.setTextColor(
+            paymentBinding.couponStatusText.setTextColor(
                 ContextCompat.getColor(
                     fragmentContext,
                     R.color.success
                 )
             )
-            paymentBinding.bharatxLayout.text = String.format("%s - %s", requireActivity().resources.getString(R.string.coupon_applied_successfully), discountModel?.couponMessage)
+            paymentBinding.couponStatusText.text = String.format("%s - %s", requireActivity().resources.getString(R.string.coupon_applied_successfully), discountModel?.couponMessage)
         }
     }
 
@@ -430,7 +432,7 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(i))
     }
 
-    override fun showTestSubjective(testSubjectiveModel: TestSubjectiveModel?) {
+    override fun openTestSubjective(testSubjectiveModel: TestSubjectiveModel?) {
         testSeriesViewModel.saveTestSubjective(testSubjectiveModel)
         startActivity(Intent(activity, TestSubjectiveActivity::class.java))
     }
@@ -474,14 +476,14 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
             subjectId ?: "-1"
         )
         timber.log.Timber.d("Quiz Test Series : %s", quizTestSeriesDataModel.toString())
-        mainBinding.discountLayout.text = quizTestSeriesDataModel.title
-        mainBinding.kicker.text = AppUtils.prefixRupee(quizTestSeriesDataModel.offerPrice)
+        mainBinding.kicker.text = quizTestSeriesDataModel.title
+        mainBinding.title.text = AppUtils.prefixRupee(quizTestSeriesDataModel.offerPrice)
         mainBinding.applyCoupon.text = quizTestSeriesDataModel.feature1
-        mainBinding.bharatxLayout.text = quizTestSeriesDataModel.feature2
-        mainBinding.couponIcon.text = quizTestSeriesDataModel.feature3
+        mainBinding.couponMessage.text = quizTestSeriesDataModel.feature2
+        mainBinding.discount.text = quizTestSeriesDataModel.feature3
         ImageUtils.loadImageUrl(
             fragmentContext,
-            mainBinding.total as ImageView,
+            mainBinding.image as ImageView,
             quizTestSeriesDataModel.logo
         )
     }
@@ -491,10 +493,18 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
      * view and hides the coupon layout.
      */
     override fun hideTestLoading() {
-        mainBinding.submitCoupon.isRefreshing = false
-        mainBinding.totalLayout.visibility = View.GONE
+        (mainBinding.totalLayout as SwipeRefreshLayout).isRefreshing = false
+        (mainBinding.couponText as RecyclerView).visibility = View.GONE
         mainBinding.price.visibility = View.VISIBLE
         mainBinding.couponLayout.visibility = View.GONE
+    }
+
+    override fun hideDiscount() {
+        hideProgress()
+    }
+
+    override fun showDiscountError() {
+        showDiscount(null)
     }
 
     override fun showTestSeries(testSeriesModel: TestSeriesModel?) {}
@@ -504,5 +514,6 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
          * Start index used when taking the first page of titles for the adapter.
          */
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -75,7 +75,7 @@ public final class RecentClassesFragment extends BaseFragment implements AllReco
 
     @Override
     public void showRecordProgress(AllRecordModel allRecordModel) {
-        this.vimeoVideoViewModel.fetchVideoLinks(this, allRecordModel);
+        this.vimeoVideoViewModel.fetchVideoLinksFromRecord(this, allRecordModel);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class ResponseObserver implements SwipeRefreshLayout.OnRefreshListe
         final CourseViewModel viewModel = fragment.viewModel;
         viewModel.fetchGoogleDriveCourses(null);
         // request again while no value is present
-        if (viewModel.googleDriveCourseList.getValue() == null) {
+        if (viewModel.googleDriveCoursesLiveData.getValue() == null) {
             viewModel.fetchGoogleDriveCourses(null);
         }
     }
@@ -30,13 +30,13 @@ public final class ResponseObserver implements SwipeRefreshLayout.OnRefreshListe
     public final void onChanged(final Object p0) {
         switch (mode) {
             case 1:
-                fragment.refresher.setRefreshing(false);
+                fragment.swipeLayout.setRefreshing(false);
                 return;
             default:
                 final CourseSubCategoryResponse response = (CourseSubCategoryResponse) p0;
                 if (response != null) {
-                    final SubCategoryPagerAdapter pagerAdapter = new SubCategoryPagerAdapter(fragment.getChildFragmentManager(), response.getTypes(), fragment.teacherId, Boolean.TRUE);
-                    fragment.viewPager.setAdapter(pagerAdapter);
+                    final SubCategoryPagerAdapter pagerAdapter = new SubCategoryPagerAdapter(fragment.getChildFragmentManager(), response.getTypes(), fragment.categoryId, Boolean.TRUE);
+                    fragment.subcategoryPager.setAdapter(pagerAdapter);
                 }
                 return;
         }

@@ -211,4 +211,9 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
     @Override
     public void onTestSeriesSelected(final TestSeriesModel model) {
     }
+
+    @Override
+    public void resetSelection() {
+        viewModel.prefs.edit().remove("SELECTED_QUIZ_TEST_SERIES").apply();
+    }
 }

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Handler
 import android.os.Looper
 import android.view.ViewTreeObserver
+import androidx.core.widget.NestedScrollView
 
 /**
  * Pages in more list items once the hosting fragment's scroll view has been scrolled to its bottom.
@@ -29,19 +30,19 @@ class ScrollListener private constructor(val kind: Int, val target: Any) :
         when (kind) {
             0 -> {
                 val f = target as HomeFragment
-                val bottom = f.binding.scrollView.getChildAt(f.binding.scrollView.childCount - 1).bottom
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
                 // Fires only when the last child's bottom exactly meets the visible bottom (height
                 // plus scrollY). The loading flag keeps repeated scroll events from starting a
                 // second request while one is running.
-                if ((bottom - (f.binding.scrollView.height + f.binding.scrollView.scrollY)) == 0 && !f.instructorsLoading) {
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0 && !f.instructorsLoading) {
                     f.instructorsLoading = true
-                    f.bannerViewModel.loadMoreInstructors(f, f.instructorAdapter.itemCount)
+                    f.bannerViewModel.loadInstructors(f, f.instructorAdapter.itemCount)
                 }
             }
             1 -> {
                 val f = target as NewTestPdfFragment
-                val bottom = f.binding.container.getChildAt(f.binding.container.childCount - 1).bottom
-                if ((bottom - (f.binding.container.height + f.binding.container.scrollY)) == 0 && !f.isDeepLinked) {
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0 && !f.isDeepLinked) {
                     // Any exception while paging is swallowed, so a failed page is skipped and the
                     // next bottom-reaching scroll tries again.
                     try {
@@ -58,43 +59,43 @@ class ScrollListener private constructor(val kind: Int, val target: Any) :
                             f.isDeepLinked = true
                             // Clears the flag and removes the placeholder after a one-second
                             // delay, so a scroll event in the meantime cannot queue another page.
-                            Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.e_2(f), 1000)
+                            Handler(Looper.getMainLooper()).postDelayed(PageLoadRunnable(f), 1000)
                         }
                     } catch (ignored: Exception) {}
                 }
             }
             2 -> {
                 val f = target as TestSubjectiveFragment
-                val bottom = f.binding.container.getChildAt(f.binding.container.childCount - 1).bottom
-                if ((bottom - (f.binding.container.height + f.binding.container.scrollY)) == 0 && !f.hasData) {
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0 && !f.hasData) {
                     try {
                         if (f.recyclerAdapter.itemCount != f.recyclerList.size) {
                             f.recyclerAdapter.items.add(null)
                             f.recyclerAdapter.notifyItemInserted(f.recyclerAdapter.itemCount - 1)
                             f.hasData = true
-                            Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.e_2(f), 1000)
+                            Handler(Looper.getMainLooper()).postDelayed(PageLoadRunnable(f), 1000)
                         }
                     } catch (ignored: Exception) {}
                 }
             }
             3 -> {
                 val f = target as TestSeriesDetailFragment
-                val bottom = f.binding.scrollView.getChildAt(f.binding.scrollView.childCount - 1).bottom
-                if ((bottom - (f.binding.scrollView.height + f.binding.scrollView.scrollY)) == 0 && !f.hasPendingUpdate) {
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0 && !f.hasPendingUpdate) {
                     try {
                         if (f.recyclerAdapter.itemCount != f.recyclerList.size) {
                             f.recyclerAdapter.items.add(null)
                             f.recyclerAdapter.notifyItemInserted(f.recyclerAdapter.itemCount - 1)
                             f.hasPendingUpdate = true
-                            Handler(Looper.getMainLooper()).postDelayed(androidx.appcompat.widget.e_2(f), 1000)
+                            Handler(Looper.getMainLooper()).postDelayed(PageLoadRunnable(f), 1000)
                         }
                     } catch (ignored: Exception) {}
                 }
             }
             4 -> {
                 val f = target as QuizTestPdfFragment
-                val bottom = f.binding.container.getChildAt(f.binding.container.childCount - 1).bottom
-                if ((bottom - (f.binding.container.height + f.binding.container.scrollY)) == 0) {
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0) {
                     try {
                         if (f.recyclerAdapter.itemCount != f.recyclerList.size) {
                             // Pages are at most 15 items. With 40 loaded and 100 total, end is 55
@@ -111,8 +112,8 @@ class ScrollListener private constructor(val kind: Int, val target: Any) :
             }
             5 -> {
                 val f = target as QuizSubjectiveFragment
-                val bottom = f.binding.container.getChildAt(f.binding.container.childCount - 1).bottom
-                if ((bottom - (f.binding.container.height + f.binding.container.scrollY)) == 0) {
+                val bottom = f.binding.nestedScroll.getChildAt(f.binding.nestedScroll.childCount - 1).bottom
+                if ((bottom - (f.binding.nestedScroll.height + f.binding.nestedScroll.scrollY)) == 0) {
                     try {
                         if (f.recyclerAdapter.itemCount != f.recyclerList.size) {
                             val end = f.recyclerAdapter.itemCount + 15
@@ -127,8 +128,8 @@ class ScrollListener private constructor(val kind: Int, val target: Any) :
             }
             else -> {
                 val f = target as QuizTestTitleFragment
-                val bottom = f.binding.discount.getChildAt(f.binding.discount.childCount - 1).bottom
-                if ((bottom - (f.binding.discount.height + f.binding.discount.scrollY)) == 0) {
+                val bottom = (f.mainBinding.kickerLayout as NestedScrollView).getChildAt((f.mainBinding.kickerLayout as NestedScrollView).childCount - 1).bottom
+                if ((bottom - ((f.mainBinding.kickerLayout as NestedScrollView).height + (f.mainBinding.kickerLayout as NestedScrollView).scrollY)) == 0) {
                     try {
                         if (f.recyclerAdapter.itemCount != f.recyclerList.size) {
                             val end = f.recyclerAdapter.itemCount + 15
@@ -143,4 +144,40 @@ class ScrollListener private constructor(val kind: Int, val target: Any) :
             }
         }
     }
+}
+
+/** The delayed step of paging: drops the loading row, appends up to 15 more items and lets paging run again. */
+class PageLoadRunnable(val target: Any) : Runnable {
+    override fun run() {
+        when (target) {
+            is NewTestPdfFragment -> {
+                val a = target.recyclerAdapter
+                dropLoadingRow(a.items, a)
+                a.addItems(nextPage(target.recyclerList, a.itemCount))
+                target.isDeepLinked = false
+            }
+            is TestSubjectiveFragment -> {
+                val a = target.recyclerAdapter
+                dropLoadingRow(a.items, a)
+                a.addItems(nextPage(target.recyclerList, a.itemCount))
+                target.hasData = false
+            }
+            is TestSeriesDetailFragment -> {
+                val a = target.recyclerAdapter
+                dropLoadingRow(a.items, a)
+                a.addTestTitles(nextPage(target.recyclerList, a.itemCount))
+                target.hasPendingUpdate = false
+            }
+        }
+    }
+
+    private fun dropLoadingRow(items: MutableList<*>, adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>) {
+        if (items.isNotEmpty() && items[items.size - 1] == null) {
+            items.removeAt(items.size - 1)
+            adapter.notifyItemRemoved(items.size)
+        }
+    }
+
+    private fun <T> nextPage(list: List<T>, from: Int): List<T> =
+        if (from >= list.size) emptyList() else list.subList(from, minOf(from + 15, list.size))
 }

@@ -55,7 +55,7 @@ public final class SolutionClickListener implements View.OnClickListener {
                 // Video URL and title both come from the view model's selected test, not from the
                 // activity's test used for sharing.
                 Intent intent = new Intent(fragment.activity, SimpleExoPlayerActivity.class);
-                SimpleExoPlayerBundle bundle = new SimpleExoPlayerBundle(fragment.viewModel.getSelectedTest().getTestSolutionsVideo(), fragment.viewModel.getSelectedTest().getTitle());
+                SimpleExoPlayerBundle bundle = new SimpleExoPlayerBundle(fragment.viewModel.getSelectedTestTitle().getTestSolutionsVideo(), fragment.viewModel.getSelectedTestTitle().getTitle());
                 intent.putExtra("model", bundle);
                 fragment.activity.startActivity(intent);
             }

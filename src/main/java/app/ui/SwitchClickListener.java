@@ -182,7 +182,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 intent3.putExtra("url", model3.getResultPdfLink());
                 // The title is read from the fragment's view model, not from the result model, so
                 // the view model must already hold a subjective model.
-                intent3.putExtra("title", fragment6.viewModel.getSubjectiveModel().getTitle());
+                intent3.putExtra("title", fragment6.viewModel.getTestSubjectiveModel().getTitle());
                 intent3.putExtra("save_flag", "1");
                 fragment6.activity.startActivity(intent3);
                 break;
@@ -194,7 +194,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // Same as kind 5, but this opens the response PDF link rather than the result PDF
                 // link.
                 intent4.putExtra("url", model4.getResponsePdfLink());
-                intent4.putExtra("title", fragment7.viewModel.getSubjectiveModel().getTitle());
+                intent4.putExtra("title", fragment7.viewModel.getTestSubjectiveModel().getTitle());
                 intent4.putExtra("save_flag", "1");
                 fragment7.activity.startActivity(intent4);
                 break;

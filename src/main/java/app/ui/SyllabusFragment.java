@@ -33,7 +33,7 @@ public final class SyllabusFragment extends BaseFragment implements StudyListVie
     @Override
     public void showStudyList(@NonNull List<StudyModel> list) {
         ((SwipeRefreshLayout) binding.quinaryView).setRefreshing(false);
-        ((LinearLayout) binding.root).setVisibility(View.GONE);
+        ((LinearLayout) binding.rootView).setVisibility(View.GONE);
         ((RecyclerView) binding.quaternaryView).setVisibility(View.VISIBLE);
         StudyAdapter2 adapter = new StudyAdapter2(getActivity(), list, false);
         ((RecyclerView) binding.quaternaryView).setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -43,7 +43,7 @@ public final class SyllabusFragment extends BaseFragment implements StudyListVie
     @Override
     public void hideStudyList() {
         ((SwipeRefreshLayout) binding.quinaryView).setRefreshing(false);
-        ((LinearLayout) binding.root).setVisibility(View.VISIBLE);
+        ((LinearLayout) binding.rootView).setVisibility(View.VISIBLE);
         ((RecyclerView) binding.quaternaryView).setVisibility(View.GONE);
     }
 
@@ -84,7 +84,7 @@ public final class SyllabusFragment extends BaseFragment implements StudyListVie
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
-        ((SwipeRefreshLayout) binding.quinaryView).setOnRefreshListener(new RefreshListener(this));
+        ((SwipeRefreshLayout) binding.quinaryView).setOnRefreshListener(new ListenerDispatcher(this));
         viewModel.fetchStudyMaterial("11", this);
 
     }

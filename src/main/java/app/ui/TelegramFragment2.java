@@ -41,7 +41,7 @@ public final class TelegramFragment2 extends BaseFragment implements TelegramLis
     }
 
     @Override
-    public void showTelegramList(List<? extends TelegramModel> telegramModelList) {
+    public void showTelegramList(List<TelegramModel> telegramModelList) {
         binding.emptyView.setVisibility(8);
         binding.recyclerView.setVisibility(0);
         telegramAdapter = new TelegramAdapter(getContext(), (List) telegramModelList, new ListenerDispatcher(this));

@@ -63,7 +63,7 @@ public final class TelegramTestTitleFragment extends BaseFragment implements Tel
     }
 
     @Override
-    public void showTelegramList(List<? extends TelegramModel> telegramModelList) {
+    public void showTelegramList(List<TelegramModel> telegramModelList) {
         binding.noDataLayout.setVisibility(View.GONE);
         binding.recycler.setVisibility(View.VISIBLE);
 
@@ -143,27 +143,27 @@ public final class TelegramTestTitleFragment extends BaseFragment implements Tel
     }
 
     @Override
-    public void onQuizTestSeriesItem(QuizTestSeriesDataModel model) {
+    public void showQuizTestSeriesItem(QuizTestSeriesDataModel model) {
     }
 
     @Override
-    public void onTestAt(int position) {
+    public void showTestAt(int position) {
     }
 
     @Override
-    public void onTestContents(List<TestTitleModel> titles, List<TestPdfModel> pdfs, List<TestSubjectiveModel> subjectives) {
+    public void showTestContents(List<TestTitleModel> titles, List<TestPdfModel> pdfs, List<TestSubjectiveModel> subjectives) {
     }
 
     @Override
-    public void onTestSubjective(TestSubjectiveModel model) {
+    public void openTestSubjective(TestSubjectiveModel model) {
     }
 
     @Override
-    public void onTestTitle(TestTitleModel model) {
+    public void showTestTitle(TestTitleModel model) {
     }
 
     @Override
-    public void onTestTitleLocked(TestTitleModel model, boolean locked) {
+    public void setTestTitleLocked(TestTitleModel model, boolean locked) {
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         TestSeriesModel testSeriesModel7 = testSeriesDetailFragment6.testSeriesModel;
                         if (testSeriesModel7 != null) {
                             String formatPrice = paymentViewModel2.formatPrice(testSeriesModel7.getOfferPrice());
-                            counterView.onCounterDetail(parseInt, key, title2, formatPrice, 0);
+                            counterView.onCounterDetail(parseInt, key, title2, formatPrice);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");

@@ -49,32 +49,34 @@ import timber.log.Timber
 import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
 import app.viewmodel.PaymentViewModel
+import app.viewmodel.PaymentViewModel3
 import app.viewmodel.TestSeriesViewModel
 import java.util.ArrayList
 
 class TestSeriesDetailFragment : BaseFragment(), TestView,
     DiscountView, TestSeriesAdapter4.TestSeriesListener, ProfileView {
 
-    private lateinit var recyclerAdapter               : TestSeriesAdapter4
+    lateinit var recyclerAdapter                       : TestSeriesAdapter4
     private lateinit var testSeriesViewModel           : TestSeriesViewModel
-    private lateinit var hostListener                  : TestSeriesListener
-    private lateinit var recyclerList                  : List<TestTitleModel>
+    lateinit var hostListener                          : TestSeriesListener
+    lateinit var recyclerList                          : List<TestTitleModel>
     private var testSeriesViewRef                      : TestView? = null
     private var subjectId                              : String? = null
-    private var paymentDialog                          : BottomSheetDialog? = null
-    private lateinit var paymentsBinding               : PaymentsBinding
+    @JvmField var paymentDialog                        : BottomSheetDialog? = null
+    lateinit var paymentsBinding                       : PaymentsBinding
     private var purchaseStatus                         : String? = null
-    private lateinit var testSeriesModel               : TestSeriesModel
-    private var fragmentRef                            : TestSeriesDetailFragment? = null
+    lateinit var testSeriesModel                       : TestSeriesModel
+    @JvmField var fragmentRef                          : TestSeriesDetailFragment? = null
     private var testSeriesId                           : Int = -1
-    private var hasPendingUpdate                       : Boolean = false
+    var hasPendingUpdate                               : Boolean = false
     private var reloadPending                          : Boolean = false
+    lateinit var paymentViewModel                      : PaymentViewModel
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: TestSeriesBinding
+    lateinit var binding: TestSeriesBinding
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated with no parent, so its root's layout parameters from XML are not
         // applied; each child below is required and a missing one throws with its resource name.
@@ -174,7 +176,8 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         hostListener  = activity as TestSeriesListener
         testSeriesViewRef = this
         fragmentRef = this
-        accountModel     = ViewModelProvider(this)[PaymentViewModel::class.java]
+        accountModel     = ViewModelProvider(this)[PaymentViewModel3::class.java]
+        paymentViewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
         testSeriesViewModel = ViewModelProvider(this)[TestSeriesViewModel::class.java]
         try {
             purchaseStatus = requireArguments().getString("isPurchased")
@@ -201,18 +204,18 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         binding.testTitleList.adapter = recyclerAdapter
         // Seeds the list from titles already held by the view model, with empty pdf and subjective
         // lists, so the screen has content before any refresh.
-        showTestContents(testSeriesViewModel.testTitles, ArrayList(), ArrayList())
+        showTestContents(testSeriesViewModel.testTitleList, ArrayList(), ArrayList())
         binding.swipeRefresh.setOnRefreshListener(ListenerDispatcher(this))
         // Each TestSeriesClickListener is tagged with an index, 0 to 5 across this file, that
         // tells its shared handler which control was clicked.
         binding.rootLayout.setOnClickListener(TestSeriesClickListener(this, 0))
         binding.mockTestLayout.setOnClickListener(TestSeriesClickListener(this, 1))
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(TestSeriesScrollListener(this))
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
     }
 
     override fun onResume() {
         super.onResume()
-        accountModel.refresh()
+        accountModel.resetDiscountModel()
         // A reload is done only once per onRetry, and the flag is cleared before fetching so a
         // second resume does not fetch again.
         if (reloadPending) {
@@ -296,19 +299,23 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         }
     }
 
-    override fun showDiscountLoading() {
+    fun showDiscountLoading() {
         showProgress()
     }
 
     override fun hideDiscount() {
         hideProgress()
     }
+    override fun showDiscountError() {
+        applyCouponResult(paymentsBinding, null)
+    }
+
 
     override fun setTestTitleSelected(testTitleModel: TestTitleModel, flag: Boolean) {
         if (flag) {
             showProgress()
-            testSeriesViewModel.checkTestAttempt(testTitleModel, this)
-        } else if (AppUtils.isOnline(hostContext)) {
+            testSeriesViewModel.reattemptTest(testTitleModel, this)
+        } else if (AppUtils.isNetworkAvailable(hostContext)) {
             showProgress()
             // showResult becomes 3 for a locked title whose paper is completed, 2 for a locked one
             // not yet completed, and 1 for an unlocked one; showTestTitle then reads it. When the
@@ -349,7 +356,7 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         dialog.show()
     }
 
-    override fun showNoNetwork() {
+    override fun hideTestLoading() {
         binding.swipeRefresh.isRefreshing = false
         binding.testTitleList.visibility = View.GONE
         binding.noNetworkLayout.visibility = View.VISIBLE
@@ -373,14 +380,14 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         paymentDialog?.setContentView(paymentsBinding.rootLayout)
         paymentDialog?.setCanceledOnTouchOutside(true)
         if (accountModel.isLoggedIn()) {
-            paymentsBinding.bharatxLayout.text = ""
-            paymentsBinding.totalLayout.setText("")
+            paymentsBinding.couponMessage.text = ""
+            paymentsBinding.couponInput.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {
             paymentsBinding.applyCoupon.visibility = View.GONE
         }
-        paymentsBinding.priceLayout.visibility = View.VISIBLE
+        (paymentsBinding.priceLayout as View).visibility = View.VISIBLE
         // The coupon row is hidden when the instalment amount is empty, "-1" or "0"; any other
         // value shows it.
         paymentsBinding.couponLayout.visibility = if (AppUtils.isNullOrEmpty(
@@ -394,8 +401,8 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
             ), testSeriesModel.title, testSeriesModel.offerPrice.toDouble()
         )
         paymentsBinding.applyCoupon.setOnClickListener(TestSeriesClickListener(this, 2))
-        paymentsBinding.razorpayLayout.setOnClickListener(TestSeriesClickListener(this, 3))
-        paymentsBinding.priceLayout.setOnClickListener(TestSeriesClickListener(this, 4))
+        (paymentsBinding.razorpayLayout as View).setOnClickListener(TestSeriesClickListener(this, 3))
+        (paymentsBinding.priceLayout as View).setOnClickListener(TestSeriesClickListener(this, 4))
         paymentsBinding.couponLayout.setOnClickListener(TestSeriesClickListener(this, 5))
         // The isShowing check stops show() being called twice on one dialog; a null dialog gives
         // null, not false, so nothing is shown.
@@ -483,7 +490,7 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         }
     }
 
-    override fun showTestSubjective(testSubjectiveModel: TestSubjectiveModel?) {
+    override fun openTestSubjective(testSubjectiveModel: TestSubjectiveModel?) {
     }
 
     override fun showQuizTestSeriesItem(quizTestSeriesDataModel: QuizTestSeriesDataModel?) {

@@ -151,7 +151,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
     @Override
     public void onTestSeriesSelected(TestSeriesModel t) {
         viewModel.setHideTestSolution(false);
-        viewModel.setSelectedTestSeries(t);
+        viewModel.saveSelectedTestSeries(t);
 
     }
 

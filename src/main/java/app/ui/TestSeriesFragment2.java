@@ -139,7 +139,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesView 
     }
 
     @Override
-    public void hideLoading() {
+    public void hideTestSeriesLoading() {
 
     }
 

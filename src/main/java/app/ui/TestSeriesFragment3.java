@@ -91,7 +91,6 @@ implements TestSeriesView {
         showTestSeries(viewModel.getTestSeriesList());
     }
 
-    @Override
     public void showTestSeries(List<TestSeriesModel> testSeriesList) {
 
         Timber.d("setTestSeries");
@@ -151,7 +150,7 @@ implements TestSeriesView {
     }
 
     @Override
-    public void showNoConnection() {
+    public void hideTestSeriesLoading() {
 
         Timber.d("setLayoutForNoConnection");
 
@@ -164,23 +163,35 @@ implements TestSeriesView {
     }
 
     @Override
-    public void onQuizSeriesLoaded(List<QuizTestSeriesDataModel> series) {
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> series) {
 
     }
 
     @Override
-    public void onQuizSeriesItem(QuizTestSeriesDataModel series) {
+    public void onQuizTestSeriesSelected(QuizTestSeriesDataModel series) {
 
+    }
+
+    @Override
+    public void showTestSeriesList(List<TestSeriesModel> seriesList) {
+        showTestSeries(seriesList);
+    }
+
+    @Override
+    public void showTestSeriesEmpty() {
+        swipeRefresh.setRefreshing(false);
+        noTestSeriesLayout.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+        noNetworkLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void onTestSeriesSelected(TestSeriesModel testSeries) {
 
-        viewModel.setSelectedTestSeries(testSeries);
+        viewModel.saveSelectedTestSeries(testSeries);
         viewModel.setHideTestSolution(false);
 
     }
 
-    @Override
     public void onRetry() { viewModel.setIsMyTestSeries(false); }
 }

@@ -226,7 +226,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                                 // The item type is 3, matching the type sent with coupon requests,
                                 // and the price is the offer price as formatted by the payment
                                 // model.
-                                counterView.onCounterDetail(parseInt, 3, title, paymentViewModel32.formatPrice(quizTestSeriesDataModel5.getOfferPrice()), 0);
+                                counterView.onCounterDetail(parseInt, 3, title, paymentViewModel32.getPayableAmount(quizTestSeriesDataModel5.getOfferPrice()));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");

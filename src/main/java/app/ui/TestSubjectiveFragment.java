@@ -44,6 +44,7 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.reed.learning.R;
+import android.widget.Toast;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -173,9 +174,9 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     @Override
     public void onStop() {
         super.onStop();
-        // hideProgress is repeated in onStop, onPause and onDestroy so that a progress dialog
+        // showNoInternet is repeated in onStop, onPause and onDestroy so that a progress dialog
         // never outlives the visible screen.
-        hideProgress();
+        showNoInternet();
     }
 
     @Override
@@ -183,19 +184,19 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         super.onResume();
         // Session is checked on every resume, not only the first time, so returning from another
         // activity re-validates it.
-        accountModel.checkSession();
+        accountModel.refresh();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        hideProgress();
+        showNoInternet();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hideProgress();
+        showNoInternet();
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     }
 
     @Override
-    public void showTestContents(@NonNull List<? extends TestTitleModel> testTitleModel, @NonNull List<? extends TestPdfModel> testPdfModelList, @NonNull List<TestSubjectiveModel> testSubjectiveModelList) {
+    public void showTestContents(@NonNull List<TestTitleModel> testTitleModel, @NonNull List<TestPdfModel> testPdfModelList, @NonNull List<TestSubjectiveModel> testSubjectiveModelList) {
         // An empty list falls through to the no-data state below, leaving the adapter's previous
         // items in place.
         if (!AppUtils.isListEmpty(testSubjectiveModelList)) {
@@ -253,7 +254,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     @Override
     public void showTestTitle(@NonNull TestTitleModel testTitleModel) {
         testSeriesViewModel.saveSelectedTestTitle(testTitleModel);
-        hideProgress();
+        showNoInternet();
         Intent intent;
         // The section picker opens only when the title asks for it with "1" and the mode set
         // through showTestAt is 1.
@@ -272,7 +273,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     }
 
     @Override
-    public void showTestSubjective(@Nullable TestSubjectiveModel model) {
+    public void openTestSubjective(@Nullable TestSubjectiveModel model) {
         testSeriesViewModel.saveTestSubjective(model);
         startActivity(new Intent(getActivity(), TestSubjectiveActivity.class));
     }
@@ -306,7 +307,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
                 showTestAt(1);
             }
             // Progress is hidden before navigation, and showTestTitle hides it again as well.
-            hideProgress();
+            showNoInternet();
             showTestTitle(testTitleModel);
         }
     }
@@ -328,8 +329,8 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     }
 
     @Override
-    public void onDiscountLoaded(@Nullable DiscountModel model) {
-        hideProgress();
+    public void showDiscount(@Nullable DiscountModel model) {
+        showNoInternet();
         // the payments binding is never initialised here, so both branches fail
         if (model != null) {
             Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -366,13 +367,18 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         if (refresh) {
             showProgress();
         } else {
-            hideProgress();
+            showNoInternet();
         }
     }
 
     @Override
-    public void dismissDialog() {
-        hideProgress();
+    public void hideDiscount() {
+        showNoInternet();
+    }
+
+    @Override
+    public void showDiscountError() {
+        Toast.makeText(getActivity(), getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveResultModel;
 import com.reed.learning.R;
 
-import app.binding.DialogPaymentsBinding;
+import app.binding.FragmentTestSubjectiveResultBinding;
 import app.contract.TestSubjectiveView;
 import app.util.AppUtils;
 import app.viewmodel.TestSubjectiveViewModel;
@@ -32,7 +32,7 @@ public class TestSubjectiveResultFragment extends BaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public DialogPaymentsBinding binding;
+    public FragmentTestSubjectiveResultBinding binding;
     public TestSubjectiveActivity activity;
     public TestSubjectiveView listener;
     public TestSubjectiveViewModel viewModel;
@@ -66,7 +66,7 @@ public class TestSubjectiveResultFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_test_subjective_result,container,false);
 
         // Look up every required view; id keeps the last one tried so a missing view can be reported
-        DialogPaymentsBinding boundViews = null;
+        FragmentTestSubjectiveResultBinding boundViews = null;
         // Lookups run in a fixed order and stop at the first missing view, so id ends up holding
         // that view's id for the error message below.
         int id = R.id.attempted_on;
@@ -129,7 +129,7 @@ public class TestSubjectiveResultFragment extends BaseFragment {
                                                                                     // The inflated root is cast to LinearLayout, so the
                                                                                     // layout's root element must be one or this throws
                                                                                     // ClassCastException.
-                                                                                    boundViews = new DialogPaymentsBinding((LinearLayout) view, attemptedOn,
+                                                                                    boundViews = new FragmentTestSubjectiveResultBinding((LinearLayout) view, attemptedOn,
                                                                                             marksObtained, resultDate, sectionLayout1, sectionLayout2,
                                                                                             sectionLayout3, sectionLayout4, sectionLayout5,
                                                                                             sectionMarks1, sectionMarks2, sectionMarks3, sectionMarks4,
@@ -195,73 +195,73 @@ public class TestSubjectiveResultFragment extends BaseFragment {
         }
 
         // The marks string is shown as given, with no parsing or formatting.
-        binding.bharatxLayout.setText(result.getMarksObtained());
-        binding.applyCoupon.setText(attempt_date);
-        binding.couponIcon.setText(result_date);
+        binding.marksObtained.setText(result.getMarksObtained());
+        binding.attemptedOn.setText(attempt_date);
+        binding.resultDate.setText(result_date);
 
         // A section row is shown only when both its name and its marks are non-null and non-empty.
         // Otherwise it is GONE and takes no space. Sections 2 to 5 follow the same rule.
         if(!AppUtils.isNullOrEmpty(result.getSection1Name()) && !AppUtils.isNullOrEmpty(result.getSection1Marks())){
 
-            binding.couponLayout.setVisibility(View.VISIBLE);
-            ((TextView) binding.priceLayout).setText(result.getSection1Name());
-            binding.discountLayout.setText(result.getSection1Marks());
+            binding.sectionLayout1.setVisibility(View.VISIBLE);
+            binding.sectionName1.setText(result.getSection1Name());
+            binding.sectionMarks1.setText(result.getSection1Marks());
 
         }else{
 
-            binding.couponLayout.setVisibility(View.GONE);
+            binding.sectionLayout1.setVisibility(View.GONE);
 
         }
 
 
         if(!AppUtils.isNullOrEmpty(result.getSection2Name()) && !AppUtils.isNullOrEmpty(result.getSection2Marks())){
 
-            binding.couponMessage.setVisibility(View.VISIBLE);
-            ((TextView) binding.razorpayLayout).setText(result.getSection2Name());
-            binding.image.setText(result.getSection2Marks());
+            binding.sectionLayout2.setVisibility(View.VISIBLE);
+            binding.sectionName2.setText(result.getSection2Name());
+            binding.sectionMarks2.setText(result.getSection2Marks());
 
         }else{
 
-            binding.couponMessage.setVisibility(View.GONE);
+            binding.sectionLayout2.setVisibility(View.GONE);
 
         }
 
 
         if(!AppUtils.isNullOrEmpty(result.getSection3Name()) && !AppUtils.isNullOrEmpty(result.getSection3Marks())){
 
-            binding.couponMessageLayout.setVisibility(View.VISIBLE);
-            ((TextView) binding.submitCoupon).setText(result.getSection3Name());
-            binding.kicker.setText(result.getSection3Marks());
+            binding.sectionLayout3.setVisibility(View.VISIBLE);
+            binding.sectionName3.setText(result.getSection3Name());
+            binding.sectionMarks3.setText(result.getSection3Marks());
 
         }else{
 
-            binding.couponMessageLayout.setVisibility(View.GONE);
+            binding.sectionLayout3.setVisibility(View.GONE);
 
         }
 
 
         if(!AppUtils.isNullOrEmpty(result.getSection4Name()) && !AppUtils.isNullOrEmpty(result.getSection4Marks())){
 
-            binding.couponText.setVisibility(View.VISIBLE);
-            ((TextView) binding.title).setText(result.getSection4Name());
-            binding.kickerLayout.setText(result.getSection4Marks());
+            binding.sectionLayout4.setVisibility(View.VISIBLE);
+            binding.sectionName4.setText(result.getSection4Name());
+            binding.sectionMarks4.setText(result.getSection4Marks());
 
         }else{
 
-            binding.couponText.setVisibility(View.GONE);
+            binding.sectionLayout4.setVisibility(View.GONE);
 
         }
 
 
         if(!AppUtils.isNullOrEmpty(result.getSection5Name()) && !AppUtils.isNullOrEmpty(result.getSection5Marks())){
 
-            binding.discount.setVisibility(View.VISIBLE);
-            ((TextView) binding.total).setText(result.getSection5Name());
-            ((TextView) binding.price).setText(result.getSection5Marks());
+            binding.sectionLayout5.setVisibility(View.VISIBLE);
+            binding.sectionName5.setText(result.getSection5Name());
+            binding.sectionMarks5.setText(result.getSection5Marks());
 
         }else{
 
-            binding.discount.setVisibility(View.GONE);
+            binding.sectionLayout5.setVisibility(View.GONE);
 
         }
 
@@ -270,13 +270,13 @@ public class TestSubjectiveResultFragment extends BaseFragment {
         // With no PDF link the row is hidden and gets no click listener.
         if(AppUtils.isNullOrEmpty(result.getResultPdfLink())){
 
-            binding.totalLayout.setVisibility(View.GONE);
+            binding.viewResult.setVisibility(View.GONE);
 
         }else{
 
-            binding.totalLayout.setVisibility(View.VISIBLE);
+            binding.viewResult.setVisibility(View.VISIBLE);
 
-            binding.totalLayout.setOnClickListener(v -> {
+            binding.viewResult.setOnClickListener(v -> {
                 // The link is read from result when clicked, so it is the same model instance that
                 // was bound above.
                 activity.openResultPdf(result.getResultPdfLink());

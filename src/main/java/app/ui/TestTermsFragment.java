@@ -131,7 +131,7 @@ public class TestTermsFragment extends BaseFragment {
             statusText.setVisibility(VISIBLE);
             // with a selected stack, the v2 endpoint is built on its base URL
             if (!AppUtils.isNullOrEmpty(baseUrl)) {
-                ApiClient.getClient().getService().getTestTermsV2(
+                ApiClient.getClient().getService().getTestTermUrl(
                         UrlBuilder.build(baseUrl, "get/get_test_termsv2"),
                         Integer.parseInt(testModel.getId())
                 ).enqueue(new Callback<TestTermsResponse>() {

@@ -56,8 +56,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                     android.graphics.drawable.Drawable iconDrawable = ContextCompat.getDrawable(applicationContext, resid);
                     imgFullscreenIcon.setImageDrawable(iconDrawable);
 
-                    if (((CheckoutActivity) fragment.getActivity()).getPlayerHelper() != null) {
-                        ((CheckoutActivity) fragment.getActivity()).getPlayerHelper().exitFullscreen();
+                    if (((CheckoutActivity) fragment.getActivity()).getSupportActionBar() != null) {
+                        ((CheckoutActivity) fragment.getActivity()).getSupportActionBar().show();
                     }
 
                     // Visibility 0 restores the system bars, and orientation -1 (unspecified) lets
@@ -73,8 +73,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                     layoutParams.height = fragment.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
                     ((PlayerView) fragment.binding.playerView).setLayoutParams(layoutParams);
 
-                    ((RelativeLayout) fragment.binding.playerLayout).getLayoutParams().height = fragment.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
-                    ((RelativeLayout) fragment.binding.playerLayout).requestLayout();
+                    ((RelativeLayout) fragment.binding.sliderHolder).getLayoutParams().height = fragment.getResources().getDimensionPixelSize(R.dimen.potrairtsize3);
+                    ((RelativeLayout) fragment.binding.sliderHolder).requestLayout();
                     fragment.initialized = false;
                 } else {
                     ImageView imgFullscreenIcon = fragment.fullscreenIcon;
@@ -83,8 +83,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                     android.graphics.drawable.Drawable iconDrawable = ContextCompat.getDrawable(applicationContext, resid);
                     imgFullscreenIcon.setImageDrawable(iconDrawable);
 
-                    if (((CheckoutActivity) fragment.getActivity()).getPlayerHelper() != null) {
-                        ((CheckoutActivity) fragment.getActivity()).getPlayerHelper().enterFullscreen();
+                    if (((CheckoutActivity) fragment.getActivity()).getSupportActionBar() != null) {
+                        ((CheckoutActivity) fragment.getActivity()).getSupportActionBar().hide();
                     }
 
                     // 4102 combines the immersive-sticky, fullscreen and hide-navigation flags, so
@@ -99,8 +99,8 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                     layoutParams.height = -1;
                     ((PlayerView) fragment.binding.playerView).setLayoutParams(layoutParams);
 
-                    ((RelativeLayout) fragment.binding.playerLayout).getLayoutParams().height = -1;
-                    ((RelativeLayout) fragment.binding.playerLayout).requestLayout();
+                    ((RelativeLayout) fragment.binding.sliderHolder).getLayoutParams().height = -1;
+                    ((RelativeLayout) fragment.binding.sliderHolder).requestLayout();
                     fragment.initialized = true;
                 }
                 break;
@@ -177,7 +177,7 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 CourseViewModel courseViewModel = fragment7.courseViewModel;
                 CourseDetailFragment3 listener = fragment7.listener;
                 String courseId = fragment7.course.getId();
-                String otp = ((OtpTextView) fragment7.otpBinding.otpView).getOTP();
+                String otp = ((OtpTextView) fragment7.otpBinding.quinary).getOTP();
                 Activity activity = fragment7.activity;
 
                 // The same user, course and "1" values sent with the OTP request are logged first.
@@ -196,7 +196,7 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 fragment8.installmentSheet.dismiss();
                 // Full payment: the instalment sheet is dismissed and the payment starts with 0 as
                 // the third argument.
-                fragment8.courseViewModel.initiatePayment(fragment8.listener, fragment8.course, 0, fragment8.paymentType, fragment8.bookSelected);
+                fragment8.courseViewModel.initiatePayment(fragment8.listener, fragment8.course, 0, fragment8.studyMaterialSelected, fragment8.bookSelected);
                 break;
 
             case 11:
@@ -239,7 +239,7 @@ public final class VideoCourseClickListener implements android.view.View.OnClick
                 }
                 // The up-sell choice is saved as JSON under COURSE_UPSELL_ITEMS before the
                 // instalment sheet opens.
-                fragment12.coursePrefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(fragment12.selectedUpSells)).apply();
+                fragment12.prefs.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(fragment12.selectedUpSells)).apply();
                 fragment12.showInstallmentSheet();
                 break;
         }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
@@ -110,7 +111,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void shareDynamicLink(String str, String str2, String str3, Bitmap bitmap) {
+    public void onShareImage(String str, String str2, String str3, Bitmap bitmap) {
         // A result of 0 is PackageManager.PERMISSION_GRANTED. Without it, the permission is
         // requested and the link is not created on this call.
         if(ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
@@ -139,8 +140,8 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public static final int DEFAULT_VALUE;
 
     @Override
-    public void onCourseListLoaded(List<CourseModel> list) {
-        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    public void showFilteredCourses(List<CourseModel> list) {
+        showCourses(list);
     }
 
     /**
@@ -187,7 +188,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             throw null;
         }
 
-        ImageUtils.loadImage(context, bannerView, appCategory.getBanner());
+        ImageUtils.loadImageUrl(context, bannerView, appCategory.getBanner());
 
         // Rebuilds the slider from the cached sliders first, then asks for a fresh slider load.
         onLogout();
@@ -223,7 +224,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         }
         // The slider adapter and its styling are set only when there is at least one slider, so an
         // empty list leaves the slider as it was.
-        if(!AppUtils.isNullOrEmpty(sliders2)) {
+        if(!AppUtils.isListEmpty(sliders2)) {
             List<? extends SliderModel> sliders3 = sliderList;
             if(sliders3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sliderList");
@@ -290,14 +291,14 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public void onErrorMessage(String str) {
-        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
+    public void showShareError(String str) {
+        Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showAppCategories(List<AppCategoryDataModel> list) {
         // A null or empty list is ignored, so the current selection is kept.
-        if(!AppUtils.isNullOrEmpty(list)) {
+        if(!AppUtils.isListEmpty(list)) {
             Intrinsics.checkNotNull(list);
             updateAppCategories(list);
         }
@@ -342,7 +343,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             }
 
             // Persisted so onResume can bring back the same mute state.
-            PreferenceUtils.saveBoolean(prefs, "VIDEO_MUTE", z);
+            PreferenceUtils.putPreference(prefs, "VIDEO_MUTE", z);
         }
     }
 
@@ -614,7 +615,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         String appCategory = LoginSessionStore.getInstance().getAppCategory();
         // Drop the surrounding list brackets from the stored category id
-        if(AppUtils.isWrapped(appCategory)) {
+        if(AppUtils.hasBrackets(appCategory)) {
             // For example, "[12]" becomes "12", which is then compared with category ids in
             // updateAppCategories.
             appCategory = appCategory.substring(1, appCategory.length() - 1);
@@ -676,7 +677,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
         this.appCategoriesList = appCategories;
         // Saved categories are used directly. Otherwise they are loaded, and the result comes back
         // through showAppCategories.
-        if(!AppUtils.isNullOrEmpty(appCategories)) {
+        if(!AppUtils.isListEmpty(appCategories)) {
             List<AppCategoryDataModel> appCategories2 = appCategoriesList;
             if(appCategories2 != null) {
                 updateAppCategories(appCategories2);
@@ -817,7 +818,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             CourseViewModel viewModel = this.courseViewModel;
             if(viewModel != null) {
                 // The selected course is stored in the view model and also passed in the intent.
-                viewModel.setSelectedCourse(courseModel);
+                viewModel.saveSelectedCourse(courseModel);
 
                 Intent intent = new Intent(context, CourseExploreActivity.class);
                 AppCategoryDataModel category = this.selectedAppCategory;
@@ -876,7 +877,22 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     }
 
     @Override
-    public void onCourseSelected(CourseModel courseModel) {
+    public void showCourse(CourseModel courseModel) {
+    }
+
+    @Override
+    public void hideCourses() {
+        if(binding != null) {
+            ((RecyclerView) binding.homeRecycler).setVisibility(8);
+        }
+    }
+
+    @Override
+    public void showCourseEmpty() {
+        if(courseAdapter != null) {
+            courseAdapter.courses.clear();
+            courseAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

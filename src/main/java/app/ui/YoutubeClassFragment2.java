@@ -144,16 +144,20 @@ implements YoutubeClassView, ExtraEmptySpareView {
     }
 
     @Override
-    public void onExamList(List<? extends YoutubeClassExamListModel> data) {
+    public void showExamList(List<? extends YoutubeClassExamListModel> data) {
 
     }
 
     @Override
-    public void onStudyList(List<? extends YoutubeClassStudyModel> data) {
+    public void showStudyClasses(List<? extends YoutubeClassStudyModel> data) {
 
     }
 
     @Override
+    public void hideYoutubeClassLoading() {
+        showNoData();
+    }
+
     public void showNoData() {
 
         // Called first, then the visibilities below set the final state, so the order of these

@@ -10,6 +10,6 @@ public class YoutubeItemListType extends com.google.gson.reflect.TypeToken<List<
     /**
      * The fragment argument is not used.
      */
-    public YoutubeItemListType(YoutubeVideosFragment fragment) {
+    public YoutubeItemListType(HomeFragment fragment) {
     }
 }

@@ -666,6 +666,14 @@ public class AppUtils {
         getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new Gson().toJson(purchaseNotificationModel)).apply();
     }
 
+    public static File createImageFile(Context context) throws IOException {
+        File dir = context.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return File.createTempFile("JPEG_" + System.currentTimeMillis() + "_", ".jpg", dir);
+    }
+
     public static File createTempImageFile(Context context) {
         try {
             // The millisecond time is used as the file name prefix; createTempFile adds a random

@@ -139,6 +139,15 @@ public class BaseViewModel extends AndroidViewModel {
     return isLoggedIn();
   }
 
+  // the app language, "en" or "hi"; empty until one is chosen
+  public String getLanguage() {
+    return prefs.getString("LANGUAGE", "");
+  }
+
+  public void putLanguage(String language) {
+    prefsEditor.putString("LANGUAGE", language).commit();
+  }
+
   // logs the message, shows it as a toast and passes it to the view
   // an error that arrives as text: logged, then shown on the view
   public void handleError(BaseView baseView, String message) {

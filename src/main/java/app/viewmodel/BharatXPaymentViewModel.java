@@ -35,4 +35,8 @@ public final class BharatXPaymentViewModel extends BaseViewModel {
          this.api.createTransactionBharatx(bharatXBodyModel.getAmount(), bharatXBodyModel.getEmail(), bharatXBodyModel.getName(), bharatXBodyModel.getPhoneNumber(), bharatXBodyModel.getItemType(), bharatXBodyModel.getItemId(), bharatXBodyModel.getTeacherId(), bharatXBodyModel.getCouponCode(), "https://tempapi.example/").enqueue(new BharatXCallback(bharatXView));
       }
    }
+
+   public final void payInstallment(BharatXView bharatXView, long amount, int itemId, int itemType, String couponText) {
+      startBharatXPayment(bharatXView, amount, itemType, itemId, couponText);
+   }
 }

@@ -178,6 +178,10 @@ public class DownloadRepository extends BaseViewModel {
 
 
     }
+    public NewDownloadModel latestDownload() {
+        return new Gson().fromJson(prefs2.getString("LATEST_PDF_DOWNLOAD_MODEL", null), NewDownloadModel.class);
+    }
+
     public void saveLatestVideo(NewDownloadModel video) {
         editor.putString("LATEST_VIDEO_DOWNLOAD_MODEL",new Gson().toJson(video));
         editor.commit();

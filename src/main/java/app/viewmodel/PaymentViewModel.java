@@ -49,6 +49,19 @@ public class PaymentViewModel extends BaseViewModel {
         ), typeToken);
     }
 
+    public String formatPrice(String price) {
+        DiscountModel discount = getDiscountModel();
+        if (discount == null) {
+            return price;
+        }
+        try {
+            double value = Double.parseDouble(price);
+            return String.valueOf(Math.ceil(value - value * Integer.parseInt(discount.getPercentOff()) / 100d));
+        } catch (NumberFormatException e) {
+            return price;
+        }
+    }
+
     /**
      * After the purchase call succeeds, amount selects the next step: 0 creates a Razorpay order,
      * 1 updates the counter directly, and any other value does nothing more.

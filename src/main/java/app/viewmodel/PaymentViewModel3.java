@@ -49,6 +49,11 @@ public class PaymentViewModel3 extends BaseViewModel {
         super(application);
     }
 
+    public void refresh() {
+        prefsEditor8 = (prefs13 = AppUtils.getAppPreferences(application)).edit();
+        userSession = new LoginSessionStore(application);
+    }
+
     @Override
     public DiscountModel getDiscountModel() {
         // The empty anonymous subclass keeps the DiscountModel type argument at runtime. modelType

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 
 import app.api.ApiClient;
 import app.api.AppApiService;
+import app.contract.LiveUpcomingRecordedView;
 import app.util.AppUtils;
 
 import com.tornevo.core.model.AllRecordModel;
@@ -42,5 +43,16 @@ public class RecordViewModel extends BaseViewModel {
         // selection.
         prefsEditor.putString("SELECTED_RECORD_VIDEO", new Gson().toJson(allRecordModel));
         prefsEditor.commit();
+    }
+
+    public void getUpcomingRecorded(LiveUpcomingRecordedView view) {
+        if (!AppUtils.isNetworkAvailable(getApplication())) {
+            view.setUpcomingRefreshing(false);
+            handleLimitedError(view, 1001);
+            return;
+        }
+        requestParams.put("start", "-1");
+        view.setUpcomingRefreshing(true);
+        apiService.getLiveUpcomingRecordedResponse(requestParams).enqueue(new HorizontalClassCallback(this, view));
     }
 }

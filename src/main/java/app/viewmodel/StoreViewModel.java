@@ -149,6 +149,15 @@ public class StoreViewModel extends BaseViewModel {
         }
     }
 
+    public void getNewBooks(String category, String subCategory, ProductListView productView) {
+        if (AppUtils.isNetworkAvailable(context)) {
+            productView.setProductRefreshing(true);
+            api6.getProductByCatSubCat(category, subCategory).enqueue(new NewBookCallback(this, productView));
+        } else {
+            ToastHelper2.showToast(context, R.string.no_internet_connection, context, 0);
+        }
+    }
+
     /**
      * Shows nothing when no list was cached; unlike loadStoreList, productView must not be null
      * here.

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.amazonaws.regions.Region;
-import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
 import com.amplifyframework.storage.s3.CognitoAuthProvider;
+import com.amplifyframework.storage.s3.service.AWSS3StorageService;
 import com.amplifyframework.storage.s3.service.StorageService;
 import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.DynamicLinksActivity;
@@ -34,7 +34,6 @@ import app.ui.FreeTestSeriesFragment;
 import app.ui.GeneralProfileFragment;
 import app.ui.HomeFragment3;
 import app.ui.LiveClassFragment;
-import ui.LiveVideoHost;
 import app.ui.PdfListFragment;
 import app.ui.TeacherCoursesFragment;
 import app.ui.TestSeriesFragment;
@@ -80,20 +79,20 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
             case 6:
                 PaidCourseConceptActivity courseConceptActivity = (PaidCourseConceptActivity) this.target;
                 courseConceptActivity.viewModel
-                        .fetchConcepts(courseConceptActivity.courseId, courseConceptActivity.subjectId,
+                        .getAllConcepts(courseConceptActivity.courseId, courseConceptActivity.subjectId,
                                 courseConceptActivity.topicId, courseConceptActivity);
                 break;
             case 7:
                 PaidCourseRecordActivity courseRecordActivity1 = (PaidCourseRecordActivity) this.target;
                 courseRecordActivity1.viewModel
-                        .fetchRecords(courseRecordActivity1.courseId, courseRecordActivity1.subjectId,
+                        .getAllRecords(courseRecordActivity1.courseId, courseRecordActivity1.subjectId,
                                 courseRecordActivity1.topicId, courseRecordActivity1.conceptId,
                                 courseRecordActivity1);
                 break;
             case 8:
                 PaidCourseTopicActivity courseTopicActivity1 = (PaidCourseTopicActivity) this.target;
                 courseTopicActivity1.viewModel
-                        .fetchTopics(courseTopicActivity1.courseId, courseTopicActivity1.subjectId, courseTopicActivity1);
+                        .getAllTopics(courseTopicActivity1.courseId, courseTopicActivity1.subjectId, courseTopicActivity1);
                 break;
             case 9:
                 QuickLinksActivity quickLinksActivity = (QuickLinksActivity) this.target;
@@ -102,7 +101,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 QuickLinkAdapter adapter = quickLinksActivity.adapter;
                 (adapter.items).clear();
                 adapter.notifyDataSetChanged();
-                quickLinksActivity.viewModel.fetchQuickLinks(quickLinksActivity, 0);
+                quickLinksActivity.viewModel.loadQuickLinks(quickLinksActivity, 0);
                 break;
             case 10:
                 TestSectionActivity testSectionActivity = (TestSectionActivity) this.target;
@@ -110,31 +109,27 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 break;
             case 11:
                 TestSeriesFragment seriesFragment = (TestSeriesFragment) this.target;
-                seriesFragment.viewModel.fetchTestSeries(seriesFragment.listener);
+                seriesFragment.viewModel.fetchTestSeries(seriesFragment.fragment);
                 break;
             case 12:
                 TeacherCoursesFragment coursesFragment = (TeacherCoursesFragment) this.target;
                 String str = coursesFragment.teacherId;
                 // A teacher id with no course id loads the teacher's courses; a course id is used
                 // only when both ids are set and the course id is not empty.
-                if (str != null && coursesFragment.courseId == null) {
-                    coursesFragment.viewModel.fetchTeacherCourses(coursesFragment, str);
+                if (str != null && coursesFragment.categoryId == null) {
+                    coursesFragment.viewModel.fetchAllTeacherCourses(coursesFragment, str);
                     break;
                 } else {
                     // With no teacher id, or an empty course id, the refresh does nothing.
-                    if ((str == null) || ((coursesFragment.courseId) == null) || ((coursesFragment.courseId).isEmpty())) {
+                    if ((str == null) || ((coursesFragment.categoryId) == null) || ((coursesFragment.categoryId).isEmpty())) {
                         break;
                     }
-                    coursesFragment.viewModel.fetchCourseDetails(coursesFragment, coursesFragment.courseId);
+                    coursesFragment.viewModel.fetchTeacherCourses(coursesFragment, coursesFragment.categoryId);
                     break;
                 }
             case 13:
                 DailyBlogFragment blogFragment = (DailyBlogFragment) this.target;
                 blogFragment.loadPosts();
-                break;
-            case 14:
-                LiveVideoHost videoHost = (LiveVideoHost) this.target;
-                videoHost.viewModel.fetchLiveVideos(videoHost.listener);
                 break;
             case 15:
                 CourseTestSeriesFragment testSeriesFragment = (CourseTestSeriesFragment) this.target;
@@ -143,7 +138,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 break;
             case 16:
                 TestSeriesFragment3 seriesFragment3 = (TestSeriesFragment3) this.target;
-                seriesFragment3.viewModel.fetchTestSeries(seriesFragment3.listener);
+                seriesFragment3.viewModel.fetchTestSeries(seriesFragment3.host);
                 break;
             case 17:
                 PdfListFragment listFragment = (PdfListFragment) this.target;
@@ -151,7 +146,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 break;
             case 18:
                 ExamSpecialListener specialListener = (ExamSpecialListener) this.target;
-                specialListener.loadExams();
+                ((ExamSpecialFragment) specialListener).loadSpecials(0);
                 break;
             case 19:
                 LiveClassFragment classFragment = (LiveClassFragment) this.target;
@@ -159,11 +154,11 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 // from offset 0.
                 classFragment.itemCount = 0;
                 classFragment.viewModel
-                        .fetchLiveClasses(classFragment, 0, classFragment.className);
+                        .fetchDanceLiveClasses(classFragment, 0, classFragment.className);
                 break;
             case 20:
                 DemoFragment demoFragment = (DemoFragment) this.target;
-                demoFragment.demoViewModel.fetchDemoVideos(demoFragment.courseId, demoFragment);
+                demoFragment.demoViewModel.getFreeContent(demoFragment.courseId, demoFragment);
                 break;
             case 24:
                 CourseFragment3 courseFragment3 = (CourseFragment3) this.target;
@@ -184,7 +179,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 String courseIdForFeed = AppUtils.isNullOrEmpty(feedFragment.courseId) ? "-1" : feedFragment.courseId;
                 boolean cvsCondition = AppUtils.isNullOrEmpty(feedFragment.courseId);
 
-                feedFragment.viewModel.fetchFeed(
+                feedFragment.viewModel.loadFeed(
                         courseIdForFeed,
                         feedFragment,
                         cvsCondition,
@@ -193,10 +188,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
                 break;
             case 25:
                 YoutubeClassFragment2 fragment2 = (YoutubeClassFragment2) this.target;
-                // State is reset before the fetch, so results from the fetch are not added to the
-                // earlier ones.
-                fragment2.resetState();
-                fragment2.viewModel.fetchYoutubeClasses(fragment2.examId, fragment2);
+                fragment2.viewModel.loadLiveClassesForExam(fragment2.examId, fragment2);
                 break;
             case 26:
                 FreeTestSeriesFragment seriesFragment1 = (FreeTestSeriesFragment) this.target;
@@ -278,11 +270,6 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
     public ActionDispatcher(LiveTestSeriesFragment testSeriesFragment) {
         this.kind = 29;
         this.target = testSeriesFragment;
-    }
-
-    public ActionDispatcher(LiveVideoHost liveVideoHost) {
-        this.kind = 14;
-        this.target = liveVideoHost;
     }
 
     public ActionDispatcher(ExamSpecialFragment examSpecialFragment) {
@@ -384,7 +371,7 @@ public final class ActionDispatcher implements DeveloperMenu.HideAction,
 
     @Override // com.amplifyframework.storage.s3.service.StorageService.Factory
     public StorageService create(Context context, Region region, String str) {
-        return AWSS3StoragePlugin.a((CognitoAuthProvider) this.target, context, region, str);
+        return new AWSS3StorageService(context, region, str, (CognitoAuthProvider) this.target);
     }
 
     @Override // com.amplifyframework.devmenu.DeveloperMenu.HideAction

@@ -52,7 +52,7 @@ import util.FragmentHelper
 import app.listeners.CallbackDispatcher
 import app.listeners.DialogClickHandler
 import app.listeners.FetchFailureListener
-import ui.FullSolutionFragment
+import app.ui.QuizSolutionFragment
 import app.ui.HelpFragment
 import app.util.AppUtils
 
@@ -72,10 +72,6 @@ class a_2 private constructor(
         // Type 29 and any unknown value fall into the else branch, which expects a
         // CategoryItemBinding.
         when (type) {
-            // The fragment's own static handler does the work; the view is passed on as given and
-            // may be null.
-            0 -> DevMenuFileIssueFragment.L0(target as DevMenuFileIssueFragment, view)
-            1 -> DevMenuLogsFragment.L0(target as DevMenuLogsFragment, view)
             2 -> {
                 val r = target as CounsellingWebViewActivity
                 // The positive button goes through DialogClickHandler; cancel passes null, so it
@@ -378,15 +374,15 @@ class a_2 private constructor(
                         actionBar.show()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-                    (r.binding.fifthView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+                    (r.binding.quaternaryView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     // This player's parent is a LinearLayout, so its params are
                     // LinearLayout.LayoutParams.
-                    val fifthView = r.binding.fifthView as PlayerView
+                    val fifthView = r.binding.quaternaryView as PlayerView
                     val fifthViewLayoutParams =
                         fifthView.layoutParams as LinearLayout.LayoutParams
                     fifthViewLayoutParams.width = -1
                     fifthViewLayoutParams.height = r.resources.getDimensionPixelSize(R.dimen.potrairtsize2)
-                    (r.binding.fifthView as PlayerView).layoutParams = fifthViewLayoutParams
+                    (r.binding.quaternaryView as PlayerView).layoutParams = fifthViewLayoutParams
                     r.isFullscreen = false
                 } else {
                     val fullscreenIcon = r.fullscreenIcon
@@ -403,12 +399,12 @@ class a_2 private constructor(
                         actionBar.hide()
                     }
                     r.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                    (r.binding.fifthView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                    (r.binding.quaternaryView as PlayerView).resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
                     val fifthViewLayoutParams =
-                        (r.binding.fifthView as PlayerView).layoutParams as LinearLayout.LayoutParams
+                        (r.binding.quaternaryView as PlayerView).layoutParams as LinearLayout.LayoutParams
                     fifthViewLayoutParams.width = -1
                     fifthViewLayoutParams.height = -1
-                    (r.binding.fifthView as PlayerView).layoutParams = fifthViewLayoutParams
+                    (r.binding.quaternaryView as PlayerView).layoutParams = fifthViewLayoutParams
                     r.isFullscreen = true
                 }
             }
@@ -461,7 +457,7 @@ class a_2 private constructor(
                 FragmentHelper.addFragment(
                     adapter.context,
                     adapter.mode,
-                    FullSolutionFragment(adapter.questions[r.adapterPosition]),
+                    QuizSolutionFragment(adapter.questions[r.adapterPosition]),
                     "FullSolutionFragment"
                 )
             }
@@ -469,14 +465,14 @@ class a_2 private constructor(
             // These holder cases pass the click on to the holder's main view, so tapping the inner
             // control does the same as tapping the item.
             22 -> (target as ComboAdapter.ComboHolder).cardView.callOnClick()
-            23 -> ((target as LiveVideoAdapter.LiveVideoViewHolder).binding.container as LinearLayout).performClick()
+            23 -> ((target as LiveVideoAdapter.LiveVideoViewHolder).binding.footerLayout as LinearLayout).performClick()
             24 -> (target as CourseAdapter5.CourseViewHolder).allCourseBinding.cardView.callOnClick()
-            25 -> ((target as FeaturedVideoAdapter.FeaturedVideoViewHolder).binding.playButton as Button).performClick()
-            26 -> ((target as FreeClassAdapter.FreeClassViewHolder).binding.container as LinearLayout).performClick()
+            25 -> ((target as FeaturedVideoAdapter.FeaturedVideoViewHolder).binding.thirdView as Button).performClick()
+            26 -> ((target as FreeClassAdapter.FreeClassViewHolder).binding.actionView as LinearLayout).performClick()
             // The dialog field must hold a dialog by the time of the click.
             27 -> (target as PdfVideoAdapter).dialog.dismiss()
-            28 -> (target as PdfVideoAdapter.VideoViewHolder).containerView.performClick()
-            else -> (target as CategoryItemBinding).categoryView.callOnClick()
+            28 -> (target as PdfVideoAdapter.VideoViewHolder).youtubeButton.performClick()
+            else -> (target as CategoryItemBinding).button.callOnClick()
         }
     }
 
@@ -485,10 +481,6 @@ class a_2 private constructor(
      * in onClick.
      */
     constructor(dialog: Dialog) : this(15, dialog)
-
-    constructor(fragment: DevMenuFileIssueFragment) : this(0, fragment)
-
-    constructor(fragment: DevMenuLogsFragment) : this(1, fragment)
 
     constructor(activity: CounsellingWebViewActivity) : this(2, activity)
 

@@ -122,12 +122,6 @@ public final class b_2 implements View.OnClickListener {
 
         int total;
         switch (kind) {
-            case 0: {
-                DevMenuFileIssueFragment fragment = (DevMenuFileIssueFragment) target;
-                Context context = (Context) payload;
-                DevMenuFileIssueFragment.P0(fragment, context, v);
-                break;
-            }
             case 1: {
                 CategorizedCourseActivity activity = (CategorizedCourseActivity) target;
                 CourseModel course = (CourseModel) payload;
@@ -779,12 +773,6 @@ public final class b_2 implements View.OnClickListener {
      * Each constructor fixes the kind for one host and payload pair. Kind values must match the
      * case labels in onClick.
      */
-    public b_2(DevMenuFileIssueFragment devMenuFileIssueFragment, Context context) {
-        this.kind = 0;
-        this.target = devMenuFileIssueFragment;
-        this.payload = context;
-    }
-
     public b_2(CategorizedCourseActivity categorizedCourseActivity, CourseModel course) {
         this.kind = 1;
         this.target = categorizedCourseActivity;

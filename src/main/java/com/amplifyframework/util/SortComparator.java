@@ -1,24 +1,17 @@
 package com.amplifyframework.util;
 
 import com.tornevo.core.model.SectionModel;
-import com.google.common.collect.ComparisonChain;
 
 import java.lang.reflect.Field;
 import java.util.Comparator;
-
-import media.TrackList;
-
-import ranking.RankedList;
 
 /**
  * Comparator that implements several sorting orders, selected by its mode.
  */
 public final class SortComparator implements Comparator {
     /**
-     * Shared, stateless instances; mode 2 has no constant and needs new SortComparator(2).
+     * Shared, stateless instances.
      */
-    public static final SortComparator PLAYER_ORDER = new SortComparator(4);
-    public static final SortComparator TITLE_ORDER = new SortComparator(5);
     public static final SortComparator NULLABLE_INTEGER_ORDER = new SortComparator(3);
     public static final SortComparator SECTION_SIZE_ORDER = new SortComparator(1);
     public static final SortComparator FIELD_NAME_ORDER = new SortComparator(0);
@@ -41,16 +34,6 @@ public final class SortComparator implements Comparator {
                 // Arguments are swapped, so sections with more items sort first; for example sizes
                 // 3, 7, 5 sort as 7, 5, 3.
                 return Integer.compare(sectionModel2.getItemArrayList().size(), sectionModel1.getItemArrayList().size());
-            case 2:
-                RankedList.Entry item1 = (RankedList.Entry) o1;
-                RankedList.Entry item2 = (RankedList.Entry) o2;
-                // Compares primary, then secondary, then tertiary, each step only when the earlier
-                // fields are equal.
-                return ComparisonChain.start()
-                        .compare(item1.primary, item2.primary)
-                        .compare(item1.secondary, item2.secondary)
-                        .compare(item1.tertiary, item2.tertiary)
-                        .result();
             case 3:
                 // -1 sorts before every other value
                 Integer i1 = (Integer) o1;
@@ -77,24 +60,8 @@ public final class SortComparator implements Comparator {
                     }
                 }
                 return i4;
-            case 4:
-                final com.google.android.exoplayer2.ui.d_2.c_2 f1 = (com.google.android.exoplayer2.ui.d_2.c_2) (o1);
-                final com.google.android.exoplayer2.ui.d_2.c_2 f2 = (com.google.android.exoplayer2.ui.d_2.c_2) (o2);
-                // Arguments are swapped in all three comparisons, so the order is descending on a,
-                // then c, then d.
-                int i = Integer.compare(f2.a, f1.a);
-                if (i == 0) {
-                    i = f2.c.compareTo(f1.c);
-                    if (i == 0) {
-                        i = f2.d.compareTo(f1.d);
-                    }
-                }
-                return i;
             default:
-                TrackList.TrackInfo trackInfo1 = (TrackList.TrackInfo) o1;
-                TrackList.TrackInfo trackInfo2 = (TrackList.TrackInfo) o2;
-                // Plain String.compareTo, so it is case-sensitive: "Zeta" sorts before "alpha".
-                return trackInfo1.getTitle().compareTo(trackInfo2.getTitle());
+                throw new IllegalStateException("mode " + this.mode);
         }
     }
 }

@@ -62,6 +62,7 @@ public class PaidCourseConceptActivity extends CheckoutActivity implements Cours
         noData.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {
             ConceptAdapter adapter = new ConceptAdapter(this, concepts, courseId, subjectId, "", topicId);
+            adapter.isPurchased = isPurchased;
             recyclerView.setAdapter(adapter);
         }
     }

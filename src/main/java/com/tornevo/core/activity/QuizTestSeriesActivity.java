@@ -6,11 +6,13 @@ import android.widget.TextView;
 import com.reed.learning.R;
 import com.tornevo.core.listener.TestSeriesListener;
 
+import app.adapter.TestSeriesAdapter2;
 import app.listeners.CheckoutActivity;
+import app.ui.QuizTestTitleFragment;
 import app.ui.RetryableView;
 
 /** Quiz test series (tile 8, extra "title"): the quiz series list (RetryableView) in R.id.content. */
-public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeriesListener {
+public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeriesListener, TestSeriesAdapter2.PaidStatusListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,5 +24,14 @@ public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeri
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, new RetryableView()).commit();
         }
+    }
+
+    @Override
+    public void onPaidStatus(String isPaid) {
+        QuizTestTitleFragment fragment = new QuizTestTitleFragment();
+        Bundle args = new Bundle();
+        args.putString("isPaid", isPaid);
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commit();
     }
 }

@@ -42,7 +42,7 @@ import app.listeners.PurchaseOptionClickListener;
 import app.listeners.SliderCourseClickListener;
 import app.listeners.SliderCoursePaymentListener;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.InstallmentViewModel;
+import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.PaymentViewModel3;
 import in.aabhasjindal.otptextview.OtpTextView;
 import retrofit2.Call;
@@ -68,7 +68,7 @@ public class SliderCourseActivity extends CheckoutActivity
     /** The same CourseViewModel (SliderCourseClickListener buys through it). */
     public CourseViewModel courseViewModel;
     public PaymentViewModel3 discountViewModel;
-    public InstallmentViewModel installmentViewModel;
+    public BharatXPaymentViewModel installmentViewModel;
     public SharedPreferences sharedPreferences, prefs;
     public CourseDetailView requestCallback;
 
@@ -107,7 +107,7 @@ public class SliderCourseActivity extends CheckoutActivity
         viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
         courseViewModel = viewModel;
         discountViewModel = new ViewModelProvider(this).get(PaymentViewModel3.class);
-        installmentViewModel = new ViewModelProvider(this).get(InstallmentViewModel.class);
+        installmentViewModel = new ViewModelProvider(this).get(BharatXPaymentViewModel.class);
         otpDialog = new Dialog(this);
         upsellDialog = new Dialog(this);
 
