@@ -188,7 +188,7 @@ val r = target as PincodeFragment
                     // The trimmed input must be exactly 6 characters, so " 560001 " is sent as
                     // "560001"; digits are not checked here.
                     if (r.pincodeInput.text.toString().trim().length == 6) {
-                        r.viewModel.checkPincode(r.pincodeInput.text.toString().trim(), r.courseId)
+                        r.viewModel.checkPincode(r.pincodeInput.text.toString().trim(), r)
                     } else {
                         // view!! throws if the fragment has no view yet, which is why this is run
                         // only from a click on that view.
@@ -290,7 +290,7 @@ val r = target as HomeFragment4
 val r = target as DeliveryPincodeFragment
                             // Same 6-character rule as kind 18.
                             if (r.pincodeInput.text.toString().trim().length == 6) {
-                                r.viewModel.checkPincode(r.pincodeInput.text.toString().trim(), r.courseId)
+                                r.viewModel.checkPincode(r.pincodeInput.text.toString().trim(), r)
                             } else {
                                 Snackbar.make(r.view!!, r.resources.getString(R.string.please_enter_your_pincode), Snackbar.LENGTH_LONG).show()
                             }

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.ExamRowHolder;
 import app.binding.FormBinding2;
+import app.binding.FragmentCustomDoubtsBinding;
 import app.listeners.CategoryPurchaseClickListener;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.CourseActionClickListener;
@@ -290,6 +291,10 @@ public final class ItemClickListener2 implements View.OnClickListener {
         this.$r8$classId = 28;
         this.f$0 = obj;
         this.f$1 = obj2;
+    }
+
+    public ItemClickListener2(FragmentCustomDoubtsBinding obj, CustomDoubtsFragment obj2) {
+        this(obj.form, obj2);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.cardview.widget.CardView;
 
 import app.binding.ToolbarBinding;
-import app.ui.AllCoursesFragment;
+import app.ui.AllCourseFragment;
 
 /**
  * Two layouts share the fields; Object fields hold different types per constructor.
@@ -91,7 +91,7 @@ public final class MediaControlsBinding {
     * view and layout are never stored; settingsLayer, captionsButton and extraLayer hold bindings
     * or a fragment rather than views.
     */
-   public MediaControlsBinding(LinearLayout seekLayout, LiveChatBinding liveChatBinding, LinearLayout controlsLayout, TextView currentTimeText, TextView durationText, ImageView playButton, ImageView nextButton, CardView view, LinearLayout overlayLayout, IncludedLayoutBinding settingsLayer, AllCoursesFragment captionsButton, LinearLayout fullscreenButton, LinearLayout bufferingView, ImageView previousButton, ImageView rewindButton, LinearLayout forwardButton, FrameLayout layout, ImageView shuffleButton, ImageView repeatButton, AppCompatSeekBar seekBar, ImageView volumeButton, TextView titleText, ToolbarBinding extraLayer) {
+   public MediaControlsBinding(LinearLayout seekLayout, LiveChatBinding liveChatBinding, LinearLayout controlsLayout, TextView currentTimeText, TextView durationText, ImageView playButton, ImageView nextButton, CardView view, LinearLayout overlayLayout, IncludedLayoutBinding settingsLayer, AllCourseFragment captionsButton, LinearLayout fullscreenButton, LinearLayout bufferingView, ImageView previousButton, ImageView rewindButton, LinearLayout forwardButton, FrameLayout layout, ImageView shuffleButton, ImageView repeatButton, AppCompatSeekBar seekBar, ImageView volumeButton, TextView titleText, ToolbarBinding extraLayer) {
       this.seekLayout = seekLayout;
       this.liveChatBinding = liveChatBinding;
       this.controlsLayout = controlsLayout;

@@ -176,6 +176,10 @@ public final class MultiLayoutBinding {
         this.fifthView = toolbarBinding;
     }
 
+    public android.view.View getRoot() {
+        return (android.view.View) firstView;
+    }
+
     /**
      * Every branch reads firstView; the cast throws when firstView holds no LinearLayout, as in
      * variants 1, 3 to 6, 8 and 10.

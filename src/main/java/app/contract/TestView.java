@@ -48,4 +48,29 @@ public interface TestView extends BaseView {
     void onTestTitleSelected(TestTitleModel testTitle);
 
     void showQuizTestSeriesItem(QuizTestSeriesDataModel quizTestSeries);
+
+    /** Whether the user has a saved attempt (paper) of this test. */
+    default boolean isTestAttemptPresent(TestTitleModel testTitle) {
+        return getTestPaper(testTitle) != null;
+    }
+
+    /** The saved attempt (paper) of this test, or null. */
+    default TestPaperModel getTestAttempt(TestTitleModel testTitle) {
+        return getTestPaper(testTitle);
+    }
+
+    /** How the next opened test is shown: 1 a fresh attempt, 2 resumed, 3 its result. */
+    default void setTestMode(int mode) {
+        showTestAt(mode);
+    }
+
+    /** Opens the test in the mode set by setTestMode. */
+    default void openTest(TestTitleModel testTitle) {
+        showTestTitle(testTitle);
+    }
+
+    /** Starts an attempt of the test; reattempt true clears the earlier attempt first. */
+    default void startTest(TestTitleModel testTitle, boolean reattempt) {
+        setTestTitleSelected(testTitle, reattempt);
+    }
 }

@@ -137,7 +137,7 @@ public final class CallbackDispatcher implements OnSuccessListener {
                 String deviceId = socialLinkCallback.activity.userModel.getDeviceId();
                 SignInActivity signInActivity2 = socialLinkCallback.activity;
                 // The zero and the trailing null are fixed arguments for this Google sign-in path.
-                signInViewModel.signInWithGoogle(signInActivity, name, email, phone, deviceId, signInActivity2.tokenStore, signInActivity2.progressBar, signInActivity2.progressDialog, 0, googleSignInAccount, (String) null);
+                signInViewModel.signInWithSocial(signInActivity, name, email, phone, deviceId, signInActivity2.tokenStore, signInActivity2.progressBar, signInActivity2.progressDialog, 0, googleSignInAccount, null);
                 if (token != null) {
                     Timber.d("Token Generated Successfully : " + tokenResult.getToken());
                     return;
@@ -154,7 +154,7 @@ public final class CallbackDispatcher implements OnSuccessListener {
                 Timber.d("FireBaseToken: %s", token2);
                 // Same flow as the social-link case, except the progress bar comes from the
                 // sign-up binding.
-                signUpActivity.signInViewModel.signInWithGoogle(signUpActivity, signUpActivity.userModel.getName(), signUpActivity.userModel.getEmail(), signUpActivity.userModel.getPhone(), signUpActivity.userModel.getDeviceId(), signUpActivity.tokenStore, signUpActivity.binding.progressBar, signUpActivity.progressDialog, 0, googleSignInAccount2, (String) null);
+                signUpActivity.signInViewModel.signInWithSocial(signUpActivity, signUpActivity.userModel.getName(), signUpActivity.userModel.getEmail(), signUpActivity.userModel.getPhone(), signUpActivity.userModel.getDeviceId(), signUpActivity.tokenStore, signUpActivity.binding.progressBar, signUpActivity.progressDialog, 0, googleSignInAccount2, null);
                 if (token2 != null) {
                     Timber.d("Token Generated Successfully : %s", tokenResult2.getToken());
                     return;

@@ -60,8 +60,8 @@ public final class CompletionListener implements OnCompleteListener {
                 if (task.isSuccessful()) {
                     // Kind 1 registers a device-session listener on the user's login node only
                     // after success; a failure does nothing.
-                    mainViewModel.sliderCall = new DeviceSessionListener(mainViewModel, baseView);
-                    mainViewModel.userLoginsRef.child(mainViewModel.loginManager.getUserId()).addValueEventListener(mainViewModel.sliderCall);
+                    mainViewModel.userLoginListener = new DeviceSessionListener(mainViewModel, baseView);
+                    mainViewModel.userLoginsRef.child(mainViewModel.loginManager.getUserId()).addValueEventListener(mainViewModel.userLoginListener);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public class CouponClickListener implements View.OnClickListener {
         } else {
             // The discount values are sent as strings, and the second field is always an empty
             // string.
-            activity.viewModel.applyCoupon(activity.context, new DiscountRequestModel(activity.couponEditText.getText().toString(), "", String.valueOf(discountPercent), String.valueOf(discountAmount)));
+            activity.paymentViewModel.applyCoupon(activity.context, new DiscountRequestModel(activity.couponEditText.getText().toString(), "", String.valueOf(discountPercent), String.valueOf(discountAmount)));
         }
     }
 }

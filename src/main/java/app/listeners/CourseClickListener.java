@@ -149,7 +149,7 @@ public final class CourseClickListener implements View.OnClickListener {
          break;
       case 5:
          courseActivity = this.activity;
-         courseActivity.viewModel.verifyDemoOtp(courseActivity.requestCallback, courseActivity.course.getId(), courseActivity.otpView.getOTP());
+         courseActivity.viewModel.verifyDemo(courseActivity.requestCallback, courseActivity.course.getId(), courseActivity.otpView.getOTP());
          break;
       case 6:
          courseActivity = this.activity;

@@ -108,7 +108,7 @@ public final class CoursePurchaseClickListener2 implements View.OnClickListener 
             if (AppUtils.isNetworkAvailable(storeViewModel.context)) {
                 // A store purchase uses PurchaseType.Store's key as its type and a fixed "-1"
                 // price plan, unlike the course flow, which reads the saved plan id.
-                storeViewModel.storeApi.insertPurchase(Integer.parseInt(storeViewModel.storage.getUserId()), itemId, "0", PurchaseType.Store.getKey(), formatAmount, "0", "0", "-1").enqueue(new TransactionInitCallback(storeViewModel, 0, hostActivity, itemId, itemType, itemName, formatAmount, activity));
+                storeViewModel.api6.insertPurchase(Integer.parseInt(storeViewModel.storage.getUserId()), itemId, "0", PurchaseType.Store.getKey(), formatAmount, "0", "0", "-1").enqueue(new TransactionInitCallback(storeViewModel, 0, hostActivity, itemId, itemType, itemName, formatAmount, activity));
                 return;
             }
             return;

@@ -35,7 +35,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 counsellingWebViewActivity.finish();
                 return;
             default:
-                ((QuizFragment) this.target).viewModel.submit();
+                ((QuizFragment) this.target).viewModel.finishQuiz();
                 return;
         }
     }

@@ -344,7 +344,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Context context2 = (Context) this.extra;
                 Objects.requireNonNull(newDownloadPdfAdapter2);
                 // The parsed Uri is discarded; the call only throws if getUrl() is null.
-                Uri.parse(pdfDownloadViewHolder.model.getUrl());
+                Uri.parse(pdfDownloadViewHolder.download.getUrl());
                 new AlertDialog.Builder(context2).setMessage(context2.getString(R.string.delete_title)).setPositiveButton(R.string.delete, new DownloadDeleteListener(newDownloadPdfAdapter2, pdfDownloadViewHolder)).setNegativeButton(R.string.cancel, null).show();
                 return;
             case 7:
@@ -369,7 +369,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NewDownloadVideoAdapter.VideoDownloadViewHolder videoDownloadViewHolder = (NewDownloadVideoAdapter.VideoDownloadViewHolder) this.data;
                 Context context4 = (Context) this.extra;
                 Objects.requireNonNull(newDownloadVideoAdapter2);
-                Uri.parse(videoDownloadViewHolder.model.getUrl());
+                Uri.parse(videoDownloadViewHolder.download.getUrl());
                 new AlertDialog.Builder(context4).setMessage(context4.getString(R.string.delete_title)).setPositiveButton(R.string.delete, new DownloadDeleteListener(newDownloadVideoAdapter2, videoDownloadViewHolder)).setNegativeButton(R.string.cancel, null).show();
                 return;
             case 9:

@@ -149,7 +149,7 @@ public final class FitAppClickListener implements View.OnClickListener {
                 return;
             case 5:
                 FitAppSliderCourseActivity fitAppSliderCourseActivity7 = activity;
-                fitAppSliderCourseActivity7.demoViewModel.verifyOtp(
+                fitAppSliderCourseActivity7.demoViewModel.verifyDemo(
                         fitAppSliderCourseActivity7.demoListener,
                         fitAppSliderCourseActivity7.courseModel.getId(),
                         fitAppSliderCourseActivity7.otpView.getOTP()

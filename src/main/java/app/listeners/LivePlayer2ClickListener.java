@@ -66,10 +66,10 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
                         // being delivered back.
                         if (Objects.equals(liveplayer2activity.liveType, "2")) {
                             liveplayer2activity.chatItems.add(model);
-                            liveplayer2activity.chatSender.sendChat(model, liveplayer2activity.liveId);
-                            liveplayer2activity.chatAdapter.items = liveplayer2activity.chatItems;
+                            liveplayer2activity.chatSender.sendChatMessage(model, liveplayer2activity.liveId);
+                            liveplayer2activity.chatAdapter.messages = liveplayer2activity.chatItems;
                         } else {
-                            liveplayer2activity.chatSender.sendChat(model, liveplayer2activity.liveId);
+                            liveplayer2activity.chatSender.sendChatMessage(model, liveplayer2activity.liveId);
                         }
                     } else {
                         // Reached when text was entered but the previous send has not yet
@@ -124,7 +124,7 @@ public final class LivePlayer2ClickListener implements View.OnClickListener {
                 liveplayer2activity.isFullscreen = true;
 
                 try {
-                    liveplayer2activity.getPlayerController().f();
+                    liveplayer2activity.getPlayerController().setFullscreen(true);
                 } catch (Exception e) {
                 }
                 liveplayer2activity.chatSender.refreshChat(liveplayer2activity.liveId);

@@ -164,10 +164,10 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                         // pointed at that list; other types rely on the view model alone.
                         if (Objects.equals(commentActivity.liveType, "2")) {
                             commentActivity.localComments.add(commentModel);
-                            commentActivity.chatViewModel.sendComment(commentModel, commentActivity.chatPath);
+                            commentActivity.chatViewModel.sendChatMessage(commentModel, commentActivity.chatPath);
                             commentActivity.chatAdapter.messages = commentActivity.localComments;
                         } else {
-                            commentActivity.chatViewModel.sendComment(commentModel, commentActivity.chatPath);
+                            commentActivity.chatViewModel.sendChatMessage(commentModel, commentActivity.chatPath);
                         }
                     } else {
                         Toast.makeText(commentActivity, commentActivity.getResources().getString(R.string.please_wait_30_secs), Toast.LENGTH_SHORT).show();

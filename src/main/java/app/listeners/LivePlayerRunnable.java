@@ -24,7 +24,7 @@ public final class LivePlayerRunnable implements Runnable {
             default: {
                 LivePlayer2Activity livePlayer2Activity = this.activity;
                 // liveVideo must be set before this runs, since its id is read here.
-                livePlayer2Activity.viewModel.fetchById(livePlayer2Activity.callback, livePlayer2Activity.liveVideo.getId());
+                livePlayer2Activity.chatSender.loadComments(livePlayer2Activity.callback, livePlayer2Activity.liveVideo.getId());
                 return;
             }
         }

@@ -34,7 +34,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 activity.paymentDialog.dismiss();
                 // The 0 passed here comes before the two indexes and is the same for every
                 // one-time purchase from this listener.
-                activity.paymentViewModel.buyCourse(activity.paymentCallback, activity.courseModel, 0, index1, index2);
+                activity.courseViewModel.initiatePayment(activity.demoListener, activity.courseModel, 0, index1, index2);
                 break;
             default:
                 activity.paymentDialog.dismiss();

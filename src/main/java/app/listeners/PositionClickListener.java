@@ -192,7 +192,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CategorizedBookAdapter categorizedBookAdapter = (CategorizedBookAdapter) this.target;
-                categorizedBookAdapter.listener.onCategoryClick(categorizedBookAdapter.categories.get(this.position).getCategory());
+                categorizedBookAdapter.listener.showSubCategoryError(categorizedBookAdapter.categories.get(this.position).getCategory());
                 return;
             case 2:
                 LiveClassesAdapter liveClassesAdapter = (LiveClassesAdapter) this.target;
@@ -249,7 +249,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 HomeGridAdapter.OnGridItemClickListener onGridItemClickListener = homeGridAdapter.gridListener;
                 // A grid with no listener ignores clicks without any error.
                 if (onGridItemClickListener != null) {
-                    onGridItemClickListener.onGridItemClick(view, homeGridAdapter.items.get(i3).getName(), i3, homeGridAdapter.items.get(i3).getItemID());
+                    onGridItemClickListener.onItemClick(view, homeGridAdapter.items.get(i3).getName(), i3, homeGridAdapter.items.get(i3).getItemID());
                     return;
                 }
                 return;
@@ -267,7 +267,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 // Without a selected video the click does nothing, even though a quality row was
                 // tapped.
                 if (liveQualityAdapter.selectedVideo != null) {
-                    liveQualityAdapter.listener.onLiveVideoQualitySelected(liveQualityAdapter.qualities.get(i5), liveQualityAdapter.selectedVideo);
+                    liveQualityAdapter.listener.onQualitySelected(liveQualityAdapter.qualities.get(i5), liveQualityAdapter.selectedVideo);
                     return;
                 }
                 return;
@@ -335,7 +335,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 if (androidx.core.content.ContextCompat.checkSelfPermission(offlineCenterCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // The request code 9 and the permission rule match the other share branches,
                     // and "courses" is the link type passed to shareItem.
-                    offlineCenterCourseAdapter.shareListener.shareItem(offlineCenterCourseModel.getId(), offlineCenterCourseModel.getCourseName(), "courses", null);
+                    offlineCenterCourseAdapter.shareListener.onShareImage(offlineCenterCourseModel.getId(), offlineCenterCourseModel.getCourseName(), "courses", null);
                     return;
                 }
                 androidx.core.app.ActivityCompat.requestPermissions(offlineCenterCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
@@ -345,8 +345,8 @@ public final class PositionClickListener implements View.OnClickListener {
                 int i8 = this.position;
                 // A regular video takes precedence over a live one. If neither is set, the click
                 // does nothing.
-                if (qualityAdapter2.video != null) {
-                    qualityAdapter2.listener.onVideoQualitySelected(qualityAdapter2.qualities.get(i8), qualityAdapter2.video);
+                if (qualityAdapter2.allRecord != null) {
+                    qualityAdapter2.listener.onRecordQualitySelected(qualityAdapter2.qualities.get(i8), qualityAdapter2.allRecord);
                     return;
                 } else if (qualityAdapter2.liveVideo != null) {
                     qualityAdapter2.listener.onLiveQualitySelected(qualityAdapter2.qualities.get(i8), qualityAdapter2.liveVideo);
@@ -366,7 +366,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     String courseid = courseSearchAdapter.courses.get(i9).getId();
                     String testSeriesId = courseSearchAdapter.courses.get(i9).getTest_series_id();
                     String isPaid = courseSearchAdapter.courses.get(i9).getIsPaid();
-                    courseActivity.courseViewModel.setSelectedCourse(courseModel);
+                    courseActivity.courseViewModel.saveSelectedCourse(courseModel);
                     Intent intent7 = new Intent(courseActivity, MyCourseActivity.class);
                     intent7.putExtra("courseid", courseid);
                     intent7.putExtra("testid", testSeriesId);
@@ -392,7 +392,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     return;
                 } else if (activity instanceof SearchActivity) {
                     SearchActivity searchActivity = (SearchActivity) activity;
-                    searchActivity.courseViewModel.setSelectedCourse(courseSearchAdapter.courses.get(i9));
+                    searchActivity.courseViewModel.saveSelectedCourse(courseSearchAdapter.courses.get(i9));
                     // isPaid "1" opens the course directly and "0" opens the course list for
                     // SEARCH. Any other value, including null, only records the selected course.
                     if ("1".equals(courseSearchAdapter.courses.get(i9).getIsPaid())) {
@@ -426,7 +426,7 @@ public final class PositionClickListener implements View.OnClickListener {
                     String courseid3 = courseSearchAdapter.courses.get(i9).getId();
                     String testSeriesId3 = courseSearchAdapter.courses.get(i9).getTest_series_id();
                     String isPaid3 = courseSearchAdapter.courses.get(i9).getIsPaid();
-                    myPurchaseActivity.courseViewModel.setSelectedCourse(courseModel2);
+                    myPurchaseActivity.courseViewModel.saveSelectedCourse(courseModel2);
                     Intent intent11 = new Intent(myPurchaseActivity, MyCourseActivity.class);
                     intent11.putExtra("courseid", courseid3);
                     intent11.putExtra("testid", testSeriesId3);
@@ -438,7 +438,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 }
             case 12:
                 SubCategoryAdapter subCategoryAdapter = (SubCategoryAdapter) this.target;
-                subCategoryAdapter.listener.onSubCategoryClick(subCategoryAdapter.subCategories.get(this.position).getSubCategory());
+                subCategoryAdapter.listener.showBookError(subCategoryAdapter.subCategories.get(this.position).getSubCategory());
                 return;
             case 13:
                 TeacherCourseAdapter2 teacherCourseAdapter2 = (TeacherCourseAdapter2) this.target;
@@ -453,7 +453,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 TelegramAdapter telegramAdapter = (TelegramAdapter) this.target;
-                telegramAdapter.listener.onTelegramClick(telegramAdapter.telegramList.get(this.position));
+                telegramAdapter.listener.onItemClick(telegramAdapter.telegramList.get(this.position));
                 return;
             case 15:
                 TestGridAdapter testGridAdapter = (TestGridAdapter) this.target;
@@ -471,7 +471,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 TestNavAdapter testNavAdapter = (TestNavAdapter) this.target;
                 int i12 = this.position;
                 if (!"1".equals(testNavAdapter.activity.testViewModel.getSelectedTest().getAttemptMandatory())) {
-                    testNavAdapter.activity.openQuestion(testNavAdapter.navItems.get(i12).getSectionId(), testNavAdapter.navItems.get(i12).getQuestionId(), i12 + 1);
+                    testNavAdapter.activity.openQuestion(testNavAdapter.items.get(i12).getSectionId(), testNavAdapter.items.get(i12).getQuestionId(), i12 + 1);
                     return;
                 }
                 return;
@@ -481,9 +481,9 @@ public final class PositionClickListener implements View.OnClickListener {
                 TeacherCourseAdapter teacherCourseAdapter = (TeacherCourseAdapter) this.target;
                 int i13 = this.position;
                 if (androidx.core.content.ContextCompat.checkSelfPermission(teacherCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    String courseName2 = teacherCourseAdapter.courses.get(i13).getCourseName();
-                    String str3 = teacherCourseAdapter.context.getResources().getString(R.string.course_get) + " \"" + courseName2 + "\" " + teacherCourseAdapter.context.getResources().getString(R.string.course_get_from, "Brightpath Tutor") + "\n" + teacherCourseAdapter.context.getResources().getString(R.string.download_the);
-                    AppUtils.shareText(teacherCourseAdapter.context, str3);
+                    String courseName2 = teacherCourseAdapter.myCbdModelList.get(i13).getCourseName();
+                    String str3 = teacherCourseAdapter.mCtx.getResources().getString(R.string.course_get) + " \"" + courseName2 + "\" " + teacherCourseAdapter.mCtx.getResources().getString(R.string.course_get_from, "Brightpath Tutor") + "\n" + teacherCourseAdapter.mCtx.getResources().getString(R.string.download_the);
+                    AppUtils.shareText(teacherCourseAdapter.mCtx, str3);
                     return;
                 }
                 androidx.core.app.ActivityCompat.requestPermissions(teacherCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);

@@ -46,10 +46,10 @@ public final class SliderCoursePaymentListener implements View.OnClickListener {
         if (AppUtils.isNetworkAvailable(courseViewModel.context)) {
             // The price is sent in hundredths and truncated toward zero, e.g. 499.99 * 100.0 =
             // 49998.99..., which becomes "49998".
-            timber.log.Timber.d("Amount : %s", String.valueOf((int) (courseViewModel.getCoursePrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)));
+            timber.log.Timber.d("Amount : %s", String.valueOf((int) (courseViewModel.calculateFinalPrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)));
             // The price is computed a second time here, so it must give the same result as the
             // logged value. The plan id falls back to "-1" when none is saved.
-            courseViewModel.apiService.insertPurchase(IntParser.parseInt(courseViewModel.userSession), itemId, "0", itemType, String.valueOf((int) (courseViewModel.getCoursePrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)), String.valueOf(paymentMode), String.valueOf(bookSelected), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new CoursePaymentCallback(courseViewModel, 0, upsellEnabled, hostActivity, courseModel, paymentMode, bookSelected, itemType));
+            courseViewModel.apiService.insertPurchase(IntParser.parseInt(courseViewModel.userSession), itemId, "0", itemType, String.valueOf((int) (courseViewModel.calculateFinalPrice(courseModel, paymentMode, bookSelected).doubleValue() * 100.0d)), String.valueOf(paymentMode), String.valueOf(bookSelected), courseViewModel.sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new CoursePaymentCallback(courseViewModel, 0, upsellEnabled, hostActivity, courseModel, paymentMode, bookSelected, itemType));
         }
     }
 }

@@ -34,7 +34,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
             int flag = VideoDownloadActivity.flag;
             Objects.requireNonNull(videoDownloadActivity);
             timber.log.Timber.d("onCreate: \n" + videoDownloadActivity.selectedModel.getQuizTitleId() + "\n" + videoDownloadActivity.session.getUserId());
-            videoDownloadActivity.viewModel.observe(videoDownloadActivity, videoDownloadActivity.selectedModel.getQuizTitleId());
+            videoDownloadActivity.viewModel.fetchQuizTitle(videoDownloadActivity, videoDownloadActivity.selectedModel.getQuizTitleId());
         } else if (variant != 1) {
             VideoDownloadActivity videoDownloadActivity = this.activity;
             // downloadType is set before the permission check, so it stays changed even when the

@@ -46,15 +46,15 @@ public class TestTabListener implements TabLayout.OnTabSelectedListener {
         TestQuestionModel testQuestionModel = testActivity.currentQuestion;
         if (testQuestionModel != null) {
             // Time is saved for the question shown before the switch, and only if one exists.
-            testActivity.testSeriesViewModel.updateQuestionTime(testQuestionModel.getQuestionNumber(), this.activity.questionTime);
+            testActivity.testSeriesViewModel.setQuestionTimeConsumed(testQuestionModel.getQuestionNumber(), this.activity.questionTime);
         }
         Timber.d("Unrestricted " + gVar.getPosition() + " " + ((TestSectionModel) this.activity.testSeriesViewModel.getSelectedTest().getTestSectionModelArrayList().get(gVar.getPosition())).isSectionCompleted());
         TestSeriesViewModel2 testSeriesViewModel2 = this.activity.testSeriesViewModel;
         int i2 = gVar.getPosition();
-        List<TestSectionServerModel> t = testSeriesViewModel2.getTestSections();
+        List<TestSectionServerModel> t = testSeriesViewModel2.getSectionList();
         // commit() writes synchronously, so the section id is stored before loadSection reads it.
-        testSeriesViewModel2.prefsEditor7.putString("CURRENT_TEST_SECTION_ID", t.get(i2).getSectionId());
-        testSeriesViewModel2.prefsEditor7.commit();
+        testSeriesViewModel2.prefsEditor.putString("CURRENT_TEST_SECTION_ID", t.get(i2).getSectionId());
+        testSeriesViewModel2.prefsEditor.commit();
         TestActivity testActivity2 = this.activity;
         testActivity2.testSeriesViewModel.loadSection(testActivity2.sectionCallback);
     }

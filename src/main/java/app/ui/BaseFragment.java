@@ -232,6 +232,10 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
         return requireActivity();
     }
 
+    public Context getBaseContext() {
+        return context != null ? context : requireContext();
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -20,12 +20,12 @@ public final class BookSelectionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 dialog.dismiss();
-                fragment.selectedBook = 0;
+                fragment.bookSelected = 0;
                 fragment.loadBooks();
                 return;
             default:
                 dialog.dismiss();
-                fragment.selectedBook = 1;
+                fragment.bookSelected = 1;
                 fragment.loadBooks();
                 return;
         }

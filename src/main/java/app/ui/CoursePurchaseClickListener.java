@@ -123,7 +123,7 @@ public final class CoursePurchaseClickListener implements View.OnClickListener {
                 AppUtils.savePurchaseNotification(requireContext, purchaseNotificationModel2);
 
                 String id3 = courseModel.getId();
-                fragment.purchaseViewModel.purchaseCourse(fragment, id3);
+                fragment.paymentModel.purchaseCourse(fragment, id3);
                 break;
 
             default:

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +28,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import java.util.stream.Collectors
 
 import app.util.AppUtils
+import app.util.LoginSessionStore
 import app.viewmodel.DoubtExamCallback
 import app.viewmodel.DoubtExamRetryCallback
 import app.viewmodel.DoubtViewModel
@@ -33,8 +36,8 @@ import app.viewmodel.FallbackCustomResponseCallback
 import app.viewmodel.TeacherCourseCallback
 import app.viewmodel.TeacherCourseDataCallback
 import app.adapter.DoubtAdapter
-import app.adapter.PostDoubtClickListener
-import app.adapter.UploadImageClickListener
+import app.adapter.ItemClickListener2 as PostDoubtClickListener
+import app.adapter.BrowseCourseListener as UploadImageClickListener
 import app.binding.FragmentCustomDoubtsBinding
 import timber.log.Timber
 import app.contract.DoubtListView
@@ -61,6 +64,11 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
     var isMyDoubts = false
     var hideHeading = false
     var pendingDoubtText: String? = null
+    lateinit var loginManager: LoginSessionStore
+    @JvmField var imageUrl: String? = null
+
+    fun showProgressDialog() = showProgress()
+
     override fun onDoubtClicked(model: DoubtListDataModel?) {
         val fragmentTransaction = requireActivity().supportFragmentManager.beginTransaction()
         ImageUploadFragment()
@@ -131,16 +139,17 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        loginManager = session
          Timber.d("isMyDoubts - "+isMyDoubts)
         if(isMyDoubts)
             binding.doubtsHeading.text = AppUtils.getStringRes(com.reed.learning.R.string.my_doubts)
         binding.doubtsHeading.visibility = if (hideHeading) View.GONE else View.VISIBLE
         // The four launchers share one callback class, told apart by the index 0 to 3: storage
         // permission, crop result, camera permission, photo capture.
-        readStoragePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ImagePickerResultCallback(this, 0))
-        cropImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultCallback(this, 1))
-        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ImagePickerResultCallback(this, 2))
-        capturePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ImagePickerResultCallback(this, 3))
+        readStoragePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ImagePickerResultCallback(this, 0) as ActivityResultCallback<Boolean>)
+        cropImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultCallback(this, 1) as ActivityResultCallback<ActivityResult>)
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ImagePickerResultCallback(this, 2) as ActivityResultCallback<Boolean>)
+        capturePhotoLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ImagePickerResultCallback(this, 3) as ActivityResultCallback<Boolean>)
 
         // Launchers are registered before the view model is created; registerForActivityResult
         // must be called before the fragment is started, which holds here since onViewCreated runs
@@ -239,6 +248,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        imageUrl = null
         viewModel.getDoubtList(this, userId, courseId)
     }
 
@@ -286,6 +296,10 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
         val imageStream = requireActivity().contentResolver.openInputStream(croppedImageUri)
         val selectedImage = BitmapFactory.decodeStream(imageStream)
         imageBase64 = AppUtils.encodeBitmapBase64(selectedImage)
+        imageUrl = imageBase64
     }
 
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -11,6 +11,8 @@ import app.adapter.HomeGridAdapter;
 import app.adapter.PdfNotesAdapter;
 import app.adapter.SliderAdapter;
 import app.adapter.TelegramAdapter;
+import app.binding.NewCourseDetailFragmentLayoutBinding;
+import app.events.EventSource;
 import app.binding.ServiceGraph;
 import app.util.AppUtils;
 import app.viewmodel.CourseContentViewModel;
@@ -31,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shared listener implementation; {@code kind} selects which target the callback is forwarded to.
  */
-public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshListener, HomeGridAdapter.OnGridItemClickListener, TelegramAdapter.TelegramClickListener, NestedScrollView.OnScrollChangeListener {
+public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshListener, HomeGridAdapter.OnGridItemClickListener, TelegramAdapter.TelegramClickListener, NestedScrollView.OnScrollChangeListener, Runnable {
     public final int kind;
     public final Object target;
 
@@ -171,6 +173,30 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
         this.target = monthlyFragment;
     }
 
+    public ListenerDispatcher(RetryableView retryableView) {
+        this.kind = 27;
+        this.target = retryableView;
+    }
+
+    public ListenerDispatcher(TimeTableVideoFragment timeTableVideoFragment) {
+        this.kind = 28;
+        this.target = timeTableVideoFragment;
+    }
+
+    /** Kind 29: run on the source's executor, it hands the event to each of the source's listeners. */
+    public ListenerDispatcher(EventSource eventSource) {
+        this.kind = 29;
+        this.target = eventSource;
+    }
+
+    @Override
+    public void run() {
+        EventSource source = (EventSource) this.target;
+        for (EventSource.Listener listener : source.listeners) {
+            listener.onEvent(source);
+        }
+    }
+
     @Override
     public void onItemClick(TelegramModel model) {
         // Kind 17 calls straight through. Kind 18 and every other kind check that the fragment and
@@ -253,7 +279,7 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
             VideoCourseDetailFragment videoCourseDetailFragment = (VideoCourseDetailFragment) this.target;
             int i5 = VideoCourseDetailFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(videoCourseDetailFragment, "this$0");
-            ServiceGraph serviceGraph = videoCourseDetailFragment.binding;
+            NewCourseDetailFragmentLayoutBinding serviceGraph = videoCourseDetailFragment.binding;
             // A null binding means the view is gone. Intrinsics.B throws here, so the throw null
             // after it is never reached.
             if (serviceGraph == null) {
@@ -502,6 +528,14 @@ public final class ListenerDispatcher implements SwipeRefreshLayout.OnRefreshLis
                 return;
             case 26:
                 ((MonthlyFragment) this.target).loadMonthlyData();
+                return;
+            case 27:
+                // The quiz test-series list reloads from the server.
+                RetryableView retryableView = (RetryableView) this.target;
+                retryableView.viewModel.fetchQuizTestSeries(retryableView);
+                return;
+            case 28:
+                ((TimeTableVideoFragment) this.target).refresh();
                 return;
             // Kind 25 and any kind without its own case, including 14, 17, 18, 19 and 23, land
             // here and are cast to ExamClassesFragment.

@@ -27,14 +27,14 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 if (!AppUtils.hasCameraPermission(fragment.requireActivity())) {
-                    ActivityResultLauncher<String> launcher = fragment.cameraPermission;
+                    ActivityResultLauncher<String> launcher = fragment.cameraPermissionLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedProperty("cameraPermission");
                         throw null;
                     }
                     launcher.launch("android.permission.CAMERA", null);
                 } else {
-                    ActivityResultLauncher<Intent> launcher = fragment.takePicture;
+                    ActivityResultLauncher<Intent> launcher = fragment.cropLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedProperty("takePicture");
                         throw null;
@@ -50,7 +50,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 dialog2.dismiss();
                 if (!AppUtils.hasStoragePermission(fragment2.requireActivity())) {
-                    ActivityResultLauncher<String> launcher = fragment2.storagePermission;
+                    ActivityResultLauncher<String> launcher = fragment2.storagePermissionLauncher;
                     if (launcher == null) {
                         Intrinsics.throwUninitializedProperty("storagePermission");
                         throw null;

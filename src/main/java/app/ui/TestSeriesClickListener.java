@@ -16,6 +16,7 @@ import util.FragmentHelper;
 import app.util.AppUtils;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.PaymentViewModel;
+import app.viewmodel.PaymentViewModel3;
 import kotlin.jvm.internal.Intrinsics;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PurchaseType;
@@ -43,14 +44,14 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 } else if (Intrinsics.areEqual(testSeriesModel.getOfflineTest(), "1")) {
-                    TestSeriesBinding testSeriesBinding = testSeriesDetailFragment.viewBinding;
+                    TestSeriesBinding testSeriesBinding = testSeriesDetailFragment.binding;
                     if (testSeriesBinding != null) {
                         ((SwipeRefreshLayout) testSeriesBinding.swipeRefreshLayout).setVisibility(8);
-                        TestSeriesBinding testSeriesBinding2 = testSeriesDetailFragment.viewBinding;
+                        TestSeriesBinding testSeriesBinding2 = testSeriesDetailFragment.binding;
                         if (testSeriesBinding2 != null) {
                             ((FrameLayout) testSeriesBinding2.fragmentContainer).setVisibility(0);
                             Context requireContext = testSeriesDetailFragment.requireContext();
-                            TestSeriesBinding testSeriesBinding3 = testSeriesDetailFragment.viewBinding;
+                            TestSeriesBinding testSeriesBinding3 = testSeriesDetailFragment.binding;
                             if (testSeriesBinding3 != null) {
                                 int id = ((FrameLayout) testSeriesBinding3.fragmentContainer).getId();
                                 TestSeriesModel testSeriesModel2 = testSeriesDetailFragment.testSeriesModel;
@@ -72,13 +73,13 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    TestSeriesBinding testSeriesBinding4 = testSeriesDetailFragment.viewBinding;
+                    TestSeriesBinding testSeriesBinding4 = testSeriesDetailFragment.binding;
                     if (testSeriesBinding4 != null) {
                         ((SwipeRefreshLayout) testSeriesBinding4.swipeRefreshLayout).setVisibility(0);
-                        TestSeriesBinding testSeriesBinding5 = testSeriesDetailFragment.viewBinding;
+                        TestSeriesBinding testSeriesBinding5 = testSeriesDetailFragment.binding;
                         if (testSeriesBinding5 != null) {
                             ((FrameLayout) testSeriesBinding5.fragmentContainer).setVisibility(8);
-                            testSeriesDetailFragment.showLoader();
+                            testSeriesDetailFragment.setupPaymentSheet();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,7 +129,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                         Toast.makeText(testSeriesDetailFragment4.context, testSeriesDetailFragment4.getResources().getString(R.string.coupon_alert), 0).show();
                         return;
                     }
-                    PaymentViewModel paymentViewModel = testSeriesDetailFragment4.paymentViewModel;
+                    PaymentViewModel3 paymentViewModel = testSeriesDetailFragment4.accountModel;
                     TestSeriesDetailFragment testSeriesDetailFragment5 = testSeriesDetailFragment4.fragmentRef;
                     if (testSeriesDetailFragment5 != null) {
                         DialogPaymentsBinding paymentsBinding3 = testSeriesDetailFragment4.paymentsBinding;
@@ -159,7 +160,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 BottomSheetDialog dialogHandle = testSeriesDetailFragment6.paymentDialog;
                 Intrinsics.checkNotNull(dialogHandle);
                 dialogHandle.dismiss();
-                CounterView counterView = testSeriesDetailFragment6.hostListener;
+                CounterView counterView = testSeriesDetailFragment6.hostListener instanceof CounterView ? (CounterView) testSeriesDetailFragment6.hostListener : null;
                 if (counterView != null) {
                     TestSeriesModel testSeriesModel5 = testSeriesDetailFragment6.testSeriesModel;
                     if (testSeriesModel5 == null) {

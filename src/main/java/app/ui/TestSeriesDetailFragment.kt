@@ -57,23 +57,24 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
     DiscountView, TestSeriesAdapter4.TestSeriesListener, ProfileView {
 
     lateinit var recyclerAdapter                       : TestSeriesAdapter4
-    private lateinit var testSeriesViewModel           : TestSeriesViewModel
+    lateinit var testSeriesViewModel                   : TestSeriesViewModel
     lateinit var hostListener                          : TestSeriesListener
     lateinit var recyclerList                          : List<TestTitleModel>
-    private var testSeriesViewRef                      : TestView? = null
-    private var subjectId                              : String? = null
+    @JvmField var testSeriesViewRef                    : TestView? = null
+    @JvmField var subjectId                            : String? = null
     @JvmField var paymentDialog                        : BottomSheetDialog? = null
     lateinit var paymentsBinding                       : PaymentsBinding
     private var purchaseStatus                         : String? = null
     lateinit var testSeriesModel                       : TestSeriesModel
     @JvmField var fragmentRef                          : TestSeriesDetailFragment? = null
-    private var testSeriesId                           : Int = -1
+    @JvmField var testSeriesId                         : Int = -1
     var hasPendingUpdate                               : Boolean = false
     private var reloadPending                          : Boolean = false
     lateinit var paymentViewModel                      : PaymentViewModel
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val DEFAULT_VALUE = 0
     }
 
     lateinit var binding: TestSeriesBinding

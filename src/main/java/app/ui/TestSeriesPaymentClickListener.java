@@ -60,7 +60,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                 }
                 // The coupon button is shown only when the payment model has coupons enabled; 0 is
                 // VISIBLE and 8 is GONE.
-                if (fragment.paymentModel.isCouponEnabled()) {
+                if (fragment.accountModel.isDiscountEnabled()) {
                     DialogPaymentsBinding dialogPaymentsBinding3 = fragment.paymentBinding;
                     if (dialogPaymentsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
@@ -174,7 +174,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                         couponEmpty = 0;
                     }
                     if (couponEmpty == 0) {
-                        PaymentViewModel3 paymentViewModel3 = fragment3.paymentModel;
+                        PaymentViewModel3 paymentViewModel3 = fragment3.accountModel;
                         DialogPaymentsBinding dialogPaymentsBinding12 = fragment3.paymentBinding;
                         if (dialogPaymentsBinding12 != null) {
                             String obj = ((EditText) dialogPaymentsBinding12.totalLayout).getText().toString();
@@ -208,7 +208,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                 // The sheet is dismissed before the purchase callback so it does not stay open
                 // over the next screen.
                 dialogHandle.dismiss();
-                CounterView counterView = fragment4.listener;
+                CounterView counterView = fragment4.listener instanceof CounterView ? (CounterView) fragment4.listener : null;
                 if (counterView != null) {
                     QuizTestSeriesDataModel quizTestSeriesDataModel3 = fragment4.testSeriesModel;
                     if (quizTestSeriesDataModel3 != null) {
@@ -220,7 +220,7 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                         QuizTestSeriesDataModel quizTestSeriesDataModel4 = fragment4.testSeriesModel;
                         if (quizTestSeriesDataModel4 != null) {
                             String title = quizTestSeriesDataModel4.getTitle();
-                            PaymentViewModel3 paymentViewModel32 = fragment4.paymentModel;
+                            PaymentViewModel3 paymentViewModel32 = fragment4.accountModel;
                             QuizTestSeriesDataModel quizTestSeriesDataModel5 = fragment4.testSeriesModel;
                             if (quizTestSeriesDataModel5 != null) {
                                 // The item type is 3, matching the type sent with coupon requests,

@@ -119,7 +119,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(courseModel);
                             // The empty second argument and the course purchase type are passed as
                             // is; courseModel must already be set or this throws.
-                            paymentViewModel3.getDiscount(videoCourseDetailFragment2, new DiscountRequestModel(couponCode, "", purchaseType, courseModel.getId()));
+                            paymentViewModel3.applyDiscount(videoCourseDetailFragment2, new DiscountRequestModel(couponCode, "", purchaseType, courseModel.getId()));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -141,7 +141,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                     if (videoCourseDetailFragment3 != null) {
                         // Action 6 closes the payment dialog first, then starts a purchase with
                         // both numeric options fixed at 0.
-                        courseViewModel.purchaseCourse(videoCourseDetailFragment3, videoCourseDetailFragment.courseModel, 0, videoCourseDetailFragment.bookSelected, 0);
+                        courseViewModel.initiatePayment(videoCourseDetailFragment3, videoCourseDetailFragment.courseModel, 0, videoCourseDetailFragment.bookSelected, 0);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("videoCourseDetailFragment");
@@ -173,7 +173,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
                 int parseInt = Integer.parseInt(courseId);
                 DialogPaymentsBinding dialogPaymentsBinding4 = videoCourseDetailFragment.paymentsBinding;
                 if (dialogPaymentsBinding4 != null) {
-                    bharatXPaymentViewModel.payInstallments(videoCourseDetailFragment, parseLong, key, parseInt, ((EditText) dialogPaymentsBinding4.couponInput).getText().toString());
+                    bharatXPaymentViewModel.startBharatXPayment(videoCourseDetailFragment, parseLong, key, parseInt, ((EditText) dialogPaymentsBinding4.couponInput).getText().toString());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");

@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import app.binding.CourseEBookBinding
 import app.binding.MultiLayoutBinding
 import app.binding.DialogPaymentsBinding as PaymentsBinding
-import app.binding.ServiceGraph
+import app.binding.NewCourseDetailFragmentLayoutBinding
 import com.google.android.exoplayer2.util.Clock
 import app.contract.CourseDetailView
 import app.contract.DiscountView
@@ -56,6 +56,9 @@ import app.viewmodel.FacultyCallback
 import app.viewmodel.FaqCallback
 import app.viewmodel.SettingsViewModel3
 import app.viewmodel.SimpleViewModel
+import app.ui.CoursePurchaseClickListener as CourseBuyClickHandler
+import app.ui.VideoControlClickListener as CourseDetailClickHandler
+import app.ui.BookSelectionClickListener as StudyMaterialClickHandler
 import com.tornevo.core.activity.CourseExploreActivity
 import com.tornevo.core.model.AppCategoryDataModel
 import com.tornevo.core.model.CourseModel
@@ -84,18 +87,18 @@ class VideoCourseDetailFragment : BaseFragment(),
     FaqView, FacultyView, CoursePricingAdapter.OnPlanClickListener,
     UpSellAdapter.UpSellListener {
 
-    lateinit var binding: ServiceGraph
+    lateinit var binding: NewCourseDetailFragmentLayoutBinding
     lateinit var courseViewModel: CourseViewModel
     lateinit var faqViewModel: SimpleViewModel
     lateinit var facultyViewModel: SettingsViewModel3
     lateinit var faqAdapter: FaqAdapter
     lateinit var facultyAdapter: FacultyAdapter
     lateinit var paymentsBinding: PaymentsBinding
-    var paymentDialog: BottomSheetDialog? = null
-    var player: SimpleExoPlayer? = null
-    var bookSelected: Int = DEFAULT_VALUE
+    @JvmField var paymentDialog: BottomSheetDialog? = null
+    @JvmField var player: SimpleExoPlayer? = null
+    @JvmField var bookSelected: Int = DEFAULT_VALUE
     var savedVolume = 0f
-    var courseModel: CourseModel? = null
+    @JvmField var courseModel: CourseModel? = null
     lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
     lateinit var pricingPlansDialog: BottomSheetDialog
     lateinit var upSellDialog: BottomSheetDialog
@@ -338,22 +341,22 @@ class VideoCourseDetailFragment : BaseFragment(),
         applyCouponResult(paymentsBinding, discountModel)
     }
 
-    override fun onPurchaseCompleted() {
-        super.onPurchaseCompleted()
+    override fun showEmptyState() {
+        super.showEmptyState()
         (activity as CourseExploreActivity).onCoursePurchased()
     }
 
-    override fun onRetryPayment() {
+    override fun showLoading() {
         showProgress()
     }
 
-    override fun startPayment() {
+    fun startPayment() {
         // The course id must parse as an Int. The payable price is worked out from the raw course
         // price through accountModel.
         accountModel.generateChecksum(
             activity,
             activity as ViewStateCallback,
-            accountModel.getPayablePrice(courseModel!!.price),
+            accountModel.getPayableAmount(courseModel!!.price),
             courseModel!!.id.toInt(),
             PurchaseType.Course.key,
             0,
@@ -362,7 +365,7 @@ class VideoCourseDetailFragment : BaseFragment(),
         )
     }
 
-    override fun onDiscountFailed() {
+    override fun showDiscountError() {
         hideDiscount()
     }
 
@@ -405,16 +408,16 @@ class VideoCourseDetailFragment : BaseFragment(),
             // A fresh map for each dialog, so selections from an earlier upsell sheet do not carry
             // into this total.
             upSellSelectedItems = ArrayMap()
-            upSellBinding.secondView.setLayoutManager(LinearLayoutManager(baseContext))
-            upSellBinding.secondView.setAdapter(upsellAdapter)
+            (upSellBinding.secondView as RecyclerView).setLayoutManager(LinearLayoutManager(baseContext))
+            (upSellBinding.secondView as RecyclerView).setAdapter(upsellAdapter)
             upsellAdapter.differ.submitList(
                 upSellList
             )
             // The starting total is the bare course price, which matches onItemChecked when
             // nothing is selected.
-            upSellBinding.thirdView.text =
+            (upSellBinding.thirdView as TextView).text =
                 "Total Price : ₹ " + courseModel!!.price
-            upSellBinding.fifthView.setOnClickListener(CourseBuyClickHandler(this, courseModel!!, 2))
+            (upSellBinding.fifthView as View).setOnClickListener(CourseBuyClickHandler(this, courseModel!!, 2))
             if (!upSellDialog.isShowing()) {
                 upSellDialog.show()
             }
@@ -429,10 +432,10 @@ class VideoCourseDetailFragment : BaseFragment(),
             )
             val bottomSheetDialog: BottomSheetDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
             BottomSheetHelper.configure(kt, bottomSheetDialog, true)
-            kt.inverseMatrix.setText(courseModel!!.studyMaterial.title)
-            kt.scratchD.setText(courseModel!!.studyMaterial.price)
-            kt.scratchD.paintFlags = (kt.scratchD.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-            kt.scratchC.text = courseModel!!.studyMaterial.discountPrice
+            (kt.inverseMatrix as TextView).setText(courseModel!!.studyMaterial.title)
+            (kt.secondary as TextView).setText(courseModel!!.studyMaterial.price)
+            (kt.secondary as TextView).paintFlags = ((kt.secondary as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+            (kt.detail as TextView).text = courseModel!!.studyMaterial.discountPrice
             com.bumptech.glide.Glide.with(this).load(courseModel!!.studyMaterial.image)
                 .placeholder(
                     getResources().getDrawable(
@@ -446,9 +449,9 @@ class VideoCourseDetailFragment : BaseFragment(),
                         requireActivity().getTheme()
                     )
                 )
-                .into(kt.boundsMatrix)
-            kt.pendingMatrix.setOnClickListener(StudyMaterialClickHandler(bottomSheetDialog, this, 0))
-            kt.scratchA.setOnClickListener(StudyMaterialClickHandler(bottomSheetDialog, this, 1))
+                .into(kt.boundsMatrix as ImageView)
+            (kt.trailing as View).setOnClickListener(StudyMaterialClickHandler(bottomSheetDialog, this, 0))
+            (kt.primary as View).setOnClickListener(StudyMaterialClickHandler(bottomSheetDialog, this, 1))
             if (!bottomSheetDialog.isShowing()) {
                 bottomSheetDialog.show()
             }
@@ -457,10 +460,10 @@ class VideoCourseDetailFragment : BaseFragment(),
         }
     }
 
-    override fun onIgnored() {
+    override fun showCourseLoading() {
     }
 
-    override fun onCancelled() {
+    override fun showCourseRetry() {
     }
 
     override fun onItemChecked(
@@ -483,7 +486,7 @@ class VideoCourseDetailFragment : BaseFragment(),
         for (price in upSellSelectedItems.values) {
             totalPrice += price.toInt()
         }
-        upSellBinding.thirdView.text = "Total Price : ₹ $totalPrice"
+        (upSellBinding.thirdView as TextView).text = "Total Price : ₹ $totalPrice"
     }
 
     fun showPaymentSheet() {
@@ -496,22 +499,22 @@ class VideoCourseDetailFragment : BaseFragment(),
         AppUtils.bindPaymentDetails(
             paymentsBinding,
             PaymentDetailsModel(courseModel!!.priceKicker, courseModel!!.courseThumbnail),
-            courseModel!!.courseName, courseViewModel.totalPriceFor(courseModel, bookSelected, 0).toDouble()
+            courseModel!!.courseName, courseViewModel.calculateFinalPrice(courseModel, bookSelected, 0).toDouble()
         )
         // When a coupon is applied, the coupon texts are cleared and the apply option is shown.
         // Otherwise the apply option is hidden.
-        if (accountModel.isCouponApplied()) {
-            paymentsBinding.bharatxLayout.text = ""
-            paymentsBinding.totalLayout.setText("")
+        if (accountModel.isDiscountEnabled()) {
+            paymentsBinding.couponMessage.text = ""
+            paymentsBinding.couponInput.setText("")
             paymentsBinding.couponMessageLayout.setVisibility(View.GONE)
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {
             paymentsBinding.applyCoupon.setVisibility(View.GONE)
         }
         paymentsBinding.applyCoupon.setOnClickListener(CourseDetailClickHandler(this, 4))
-        paymentsBinding.razorpayLayout.setOnClickListener(CourseDetailClickHandler(this, 5))
-        paymentsBinding.priceLayout.setOnClickListener(CourseDetailClickHandler(this, 6))
-        paymentsBinding.priceLayout.visibility = View.VISIBLE
+        (paymentsBinding.razorpayLayout as View).setOnClickListener(CourseDetailClickHandler(this, 5))
+        (paymentsBinding.priceLayout as View).setOnClickListener(CourseDetailClickHandler(this, 6))
+        (paymentsBinding.priceLayout as View).visibility = View.VISIBLE
         // The installment option is hidden when the amount is empty, "-1" or "0", and shown for
         // any other value.
         paymentsBinding.couponLayout.visibility =
@@ -526,7 +529,7 @@ class VideoCourseDetailFragment : BaseFragment(),
         }
     }
 
-    override fun startPaymentFromActivity() {
+    fun startPaymentFromActivity() {
         // Any failure here, including a non-numeric course id or a host activity that is not
         // CourseExploreActivity, becomes a toast and a log line instead of a crash.
         try {
@@ -538,7 +541,7 @@ class VideoCourseDetailFragment : BaseFragment(),
                 courseId,
                 key,
                 courseName,
-                accountModel.getPayablePrice(courseModel!!.price),
+                accountModel.getPayableAmount(courseModel!!.price),
                 activity,
                 bookSelected,
                 0
@@ -622,7 +625,7 @@ class VideoCourseDetailFragment : BaseFragment(),
             // layout file makes this cast throw.
             val rootlayout = rootView as RelativeLayout
 
-            binding = ServiceGraph(
+            binding = NewCourseDetailFragmentLayoutBinding(
                 rootlayout,
                 bottomLayout,
                 courseDetailBanner,
@@ -659,6 +662,16 @@ class VideoCourseDetailFragment : BaseFragment(),
         // generic failure.
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+
+    override fun hideCourseLoading() = startPayment()
+
+    override fun hideCourseRetry() = startPaymentFromActivity()
+
+    override fun hideDiscount() {
+        hideProgress()
+    }
+
+    fun loadBooks() = showPaymentSheet()
 
     companion object {
         const val DEFAULT_VALUE = 0

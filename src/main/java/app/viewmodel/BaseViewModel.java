@@ -134,6 +134,10 @@ public class BaseViewModel extends AndroidViewModel {
     return AppUtils.isNetworkAvailable(getApplication());
   }
 
+  public Map<String, String> getParams() {
+    return queryParams;
+  }
+
   // true when the network is available; the name the screens use
   public boolean isOnline() {
     return isLoggedIn();

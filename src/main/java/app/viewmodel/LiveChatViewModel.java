@@ -141,4 +141,31 @@ public final class LiveChatViewModel extends BaseViewModel {
         // Writing null deletes the user's entry.
         liveViewRef.child(key).child(userId).setValue(null);
     }
+
+    /** Shows the chat of one live class in the view: any earlier chat listener is detached first. */
+    public final void loadComments(final LiveChatView view, final String key) {
+        removeLiveChatListener(key);
+        addLiveChatListener(view, key);
+    }
+
+    /**
+     * Re-reads the newest chat entries of the class (after the layout changed, e.g. on entering
+     * fullscreen): the active chat listener is attached again, so it fires with the current list.
+     */
+    public final void refreshChat(final String key) {
+        ValueEventListener listener = chatListener;
+        if (listener != null) {
+            youtubeRef.child(key).removeEventListener(listener);
+            youtubeRef.child(key).limitToLast(20).addValueEventListener(listener);
+        }
+    }
+
+    /** Re-reads the pinned admin messages (the live status notes) of the class. */
+    public final void refreshLiveStatus(final String key) {
+        ValueEventListener listener = pinnedListener;
+        if (listener != null) {
+            adminMessagesRef.child(key).removeEventListener(listener);
+            adminMessagesRef.child(key).addValueEventListener(listener);
+        }
+    }
 }

@@ -367,4 +367,26 @@ public class PaymentViewModel3 extends BaseViewModel {
             return price;
         }
     }
+
+    /** The coupon discount applied on this device, or null when none is. */
+    public DiscountModel getAppliedDiscount() {
+        return getDiscountModel();
+    }
+
+    /**
+     * The amount to send for a purchase: the payable price (the applied coupon taken off) in
+     * paise, as a whole number. "499" with no coupon gives "49900".
+     */
+    public String formatAmount(String price) {
+        return String.valueOf((long) parseAmount(price));
+    }
+
+    /** The payable price (the applied coupon taken off) in paise, as Razorpay takes amounts. */
+    public double parseAmount(String price) {
+        try {
+            return Math.round(Double.parseDouble(getPayableAmount(price)) * 100.0);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
+        }
+    }
 }

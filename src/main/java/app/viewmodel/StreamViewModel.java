@@ -182,4 +182,33 @@ public class StreamViewModel extends BaseViewModel {
             }
         }
     }
+
+    /**
+     * Opens the quiz attached to a recorded class: the quiz title is loaded for the current user
+     * and the quiz screen is started with it.
+     */
+    public void openQuiz(final android.app.Activity activity, String quizTitleId) {
+        if (!AppUtils.isNetworkAvailable(context)) {
+            android.widget.Toast.makeText(context, "Please check your connection", android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        api.getQuizTitleResponse(quizTitleId, loginManager.getUserId()).enqueue(new Callback<com.tornevo.core.model.QuizTitleByIdResponse>() {
+            @Override
+            public void onResponse(Call<com.tornevo.core.model.QuizTitleByIdResponse> call, Response<com.tornevo.core.model.QuizTitleByIdResponse> response) {
+                if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
+                    android.content.Intent intent = new android.content.Intent(activity, com.tornevo.core.activity.VideoQuizAttemptActivity.class);
+                    intent.putExtra("quizTitleModel", response.body().getData());
+                    activity.startActivity(intent);
+                } else {
+                    android.widget.Toast.makeText(context, "Failed to fetch quiz", android.widget.Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<com.tornevo.core.model.QuizTitleByIdResponse> call, Throwable t) {
+                Timber.d("openQuiz onFailure: %s", t.getMessage());
+                android.widget.Toast.makeText(context, "Failed to fetch quiz", android.widget.Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 }

@@ -1010,4 +1010,17 @@ public class TestSeriesViewModel2 extends BaseViewModel {
             }
         }
     }
+
+    /** The paper of the test being attempted. */
+    public TestPaperModel getSelectedTest() {
+        return getTestPaper();
+    }
+
+    /**
+     * Shows the section whose id was just stored as the current one (a section tab was picked):
+     * its current question appears in the test screen.
+     */
+    public void loadSection(SpareRecordView sectionListener) {
+        showCurrentQuestion((OtherEmptyView) sectionListener);
+    }
 }

@@ -32,7 +32,8 @@ import app.viewmodel.QuizTitleViewModel;
  * tapped) with its own controls: play, pause, +/-5 s, full screen, landscape, the class quiz and the
  * two download qualities. The controls are YoutubePlayerClickListener2 modes 0-11.
  */
-public class CoreYoutubePlayer2Activity extends CheckoutActivity implements YouTubePlayer.OnInitializedListener {
+public class CoreYoutubePlayer2Activity extends CheckoutActivity implements YouTubePlayer.OnInitializedListener,
+        app.contract.QuizTitleActionView {
     public final int storagePermissionCode = 102;
     public CoreYoutubePlayer2Activity context;
     public LoginSessionStore sessionStore;
@@ -193,5 +194,17 @@ public class CoreYoutubePlayer2Activity extends CheckoutActivity implements YouT
         } else {
             super.onBackPressed();
         }
+    }
+
+    /** The class's quiz was loaded (quiz button): it opens in the quiz screen. */
+    @Override
+    public void onQuizTitleAction(com.tornevo.core.model.QuizTitleModel quizTitle) {
+        android.content.Intent intent = new android.content.Intent(this, VideoQuizAttemptActivity.class);
+        intent.putExtra("quizTitleModel", quizTitle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void setQuizTitleRefreshing(boolean isRefreshing) {
     }
 }

@@ -178,7 +178,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (isExpired(pdf)) {
                         Handler h = new Handler();
                         h.postDelayed(() -> {
-                            downloadHelper.onDownloadRemoved(item.download);
+                            repository.onItemOpened(item.download);
                             items.remove(item);
                             notifyDataSetChanged();
                         }, 1000);
@@ -188,7 +188,7 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
                         Toast.makeText(activity, activity.getResources().getString(R.string.error_downloading), Toast.LENGTH_SHORT).show();
                         Handler h = new Handler();
                         h.postDelayed(() -> {
-                            downloadHelper.onDownloadRemoved(item.download);
+                            repository.onItemOpened(item.download);
                             items.remove(item);
                             notifyDataSetChanged();
                         }, 1000);
@@ -204,6 +204,12 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
             // The remove action is wired for every status, including those the switch above skips.
             holder.remove.setOnClickListener(new DispatchClickListener(this, item, context));
         }
+    }
+
+    /** Whether the downloaded file of this model is gone from storage (no path, or no file there). */
+    public final boolean isFileMissing(NewDownloadModel model) {
+        String path = model.getSavedPath();
+        return path == null || path.isEmpty() || !new java.io.File(path).exists();
     }
 
     // An expiration of "0" means the download never expires

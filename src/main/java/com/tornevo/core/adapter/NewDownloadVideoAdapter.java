@@ -174,7 +174,7 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
                     // this bind returns. Each rebind schedules another removal, and an expired
                     // file under 1 KB schedules two.
                     new Handler().postDelayed(
-                            () -> downloadManager.removeDownload(downloadHolder.download), 1000);
+                            () -> downloadManager.onItemOpened(downloadHolder.download), 1000);
                 }
 
                 // A completed file below 1 KB is treated as a failed download
@@ -183,7 +183,7 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
                             activity, activity.getResources().getString(R.string.error_downloading), Toast.LENGTH_SHORT)
                             .show();
                     new Handler().postDelayed(
-                            () -> downloadManager.removeDownload(downloadHolder.download), 1000);
+                            () -> downloadManager.onItemOpened(downloadHolder.download), 1000);
                 }
 
                 holder.actionButton.setOnClickListener(new DispatchClickListener(this, model, context));
@@ -372,6 +372,12 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
             // Ids are unique, so the first match is the only one.
             return;
         }
+    }
+
+    /** Whether the downloaded file of this model is gone from storage (no path, or no file there). */
+    public final boolean isFileMissing(NewDownloadModel model) {
+        String path = model.getSavedPath();
+        return path == null || path.isEmpty() || !new java.io.File(path).exists();
     }
 
     /**

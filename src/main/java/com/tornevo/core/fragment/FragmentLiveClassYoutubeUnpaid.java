@@ -46,7 +46,7 @@ public class FragmentLiveClassYoutubeUnpaid extends Fragment {
         if (courseModel == null) {
             return;
         }
-        ((TextView) view.findViewById(R.id.course_name)).setText(courseModel.getCourse_name());
+        ((TextView) view.findViewById(R.id.course_name)).setText(courseModel.getCourseName());
         ((TextView) view.findViewById(R.id.course_price)).setText("₹ " + courseModel.getPrice());
         view.findViewById(R.id.buy_course).setOnClickListener(new PaymentClickListener(this));
     }

@@ -130,7 +130,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesVi
 
     @Override
     public void onTestSeriesSelected(TestSeriesModel testSeriesModel) {
-        viewModel.setSelectedTestSeries(testSeriesModel);
+        viewModel.saveSelectedTestSeries(testSeriesModel);
         viewModel.setHideTestSolution(false);
     }
 

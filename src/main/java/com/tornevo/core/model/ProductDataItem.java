@@ -16,6 +16,7 @@ public class ProductDataItem implements Serializable {
     private String demoPdf;
     private String installmentAmount;
     private String status;
+    private String discountPrice;
 
     public String getId() {
         return id;
@@ -87,5 +88,14 @@ public class ProductDataItem implements Serializable {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    /** The price after the product's discount (what a book bought with a course costs). */
+    public String getDiscountPrice() {
+        return discountPrice;
+    }
+
+    public void setDiscountPrice(String discountPrice) {
+        this.discountPrice = discountPrice;
     }
 }

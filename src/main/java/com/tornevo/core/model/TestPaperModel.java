@@ -9,6 +9,7 @@ public class TestPaperModel {
     private int timeRemaining;
     private int currentSectionPosition;
     private boolean completed;
+    private String attemptMandatory;
     private ArrayList<TestSectionModel> testSectionModelArrayList;
 
     public TestPaperModel() {
@@ -27,6 +28,7 @@ public class TestPaperModel {
         this.timeRemaining = paper.timeRemaining;
         this.currentSectionPosition = paper.currentSectionPosition;
         this.completed = paper.completed;
+        this.attemptMandatory = paper.attemptMandatory;
         this.testSectionModelArrayList = new ArrayList<>();
     }
 
@@ -76,5 +78,14 @@ public class TestPaperModel {
 
     public void setTestSectionModelArrayList(ArrayList<TestSectionModel> testSectionModelArrayList) {
         this.testSectionModelArrayList = testSectionModelArrayList;
+    }
+
+    /** "1" when every question must be attempted in order, so the question grid cannot jump. */
+    public String getAttemptMandatory() {
+        return attemptMandatory;
+    }
+
+    public void setAttemptMandatory(String attemptMandatory) {
+        this.attemptMandatory = attemptMandatory;
     }
 }

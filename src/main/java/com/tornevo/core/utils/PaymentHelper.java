@@ -126,4 +126,21 @@ public class PaymentHelper {
             }
         }
     }
+
+    /**
+     * Pays one installment of the item this helper is selling (itemId / itemType), with the
+     * add-ons chosen on the payment sheet; the note is what the user typed in the sheet.
+     */
+    public void payInstallment(Activity activity, long amount, int studyMaterialSelected, int bookSelected, String note) {
+        JSONObject notes = baseNotes(itemId, itemType, String.valueOf(amount));
+        try {
+            notes.put("is_installment", 1);
+            notes.put("is_studymaterial_selected", studyMaterialSelected);
+            notes.put("is_book_selected", bookSelected);
+            notes.put("note", note == null ? "" : note);
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        open(activity, itemId, itemType, String.valueOf(amount), notes);
+    }
 }
