@@ -24,6 +24,10 @@ public interface YouTubePlayer {
 
     void release();
 
+    /** Asks the player to fill the screen (true) or to go back inline; the stand-in has no screen of its own. */
+    default void setFullscreen(boolean fullscreen) {
+    }
+
     /** Something that can create players: the player fragment. */
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
