@@ -25,10 +25,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's backend (not the real service): a small HTTP server that answers the
- * endpoints the app calls from a data file shipped beside it (stubs/backend/data.json) and keeps
+ * endpoints the app calls from the data files shipped beside it (stubs/backend/data/*.json) and keeps
  * what clients post, so that a test can check what it received.
  *
- * Run alone: java -cp target/classes:$(cat target/cp.txt) backend.BackendStandIn [port] [data file]
+ * Run alone: java -cp target/classes:$(cat target/cp.txt) backend.BackendStandIn [port] [data folder or file]
  */
 public class BackendStandIn {
 
@@ -49,16 +49,30 @@ public class BackendStandIn {
     private final JsonObject data;
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
 
-    public BackendStandIn(int port, Path dataFile) throws IOException {
-        try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = JsonParser.parseReader(reader).getAsJsonObject();
+    /** Reads the data file, or every .json file of a data folder, into one map of path to answer. */
+    public BackendStandIn(int port, Path data) throws IOException {
+        this.data = new JsonObject();
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(data)) {
+            try (java.util.stream.Stream<Path> s = Files.list(data)) {
+                s.filter(f -> f.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        } else {
+            files.add(data);
+        }
+        for (Path file : files) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    this.data.add(e.getKey(), e.getValue());
+                }
+            }
         }
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
     }
 
     public static BackendStandIn start(int port) throws IOException {
-        BackendStandIn standIn = new BackendStandIn(port, Paths.get("stubs/backend/data.json"));
+        BackendStandIn standIn = new BackendStandIn(port, Paths.get("stubs/backend/data"));
         standIn.server.start();
         return standIn;
     }
@@ -142,7 +156,7 @@ public class BackendStandIn {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
-        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json");
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data");
         BackendStandIn standIn = new BackendStandIn(port, dataFile);
         standIn.server.start();
         System.out.println("Backend stand-in answering at " + standIn.baseUrl() + " from " + dataFile);
