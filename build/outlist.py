@@ -78,8 +78,8 @@ out = [p for p in allfiles if p not in inb]
 rel = lambda p: p[len('src/main/java/'):]
 pom = open('pom.xml').read()
 block = ''.join('            <exclude>%s</exclude>\n' % rel(p) for p in out)
-pom = re.sub(r'(<!-- OUT-OF-BUILD START -->\n)[\s\S]*?(\s*<!-- OUT-OF-BUILD END -->)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), pom)
+pom = re.sub(r'(<!-- OUT-OF-BUILD START -->\n)[\s\S]*?(\s*<!-- OUT-OF-BUILD END -->)', lambda m: m.group(1) + block + '            <!-- OUT-OF-BUILD END -->', pom)
 kblock = ''.join('                <sourceDir>${project.basedir}/%s</sourceDir>\n' % p for p in kt)
-pom = re.sub(r'(<!-- KOTLIN-IN START -->\n)[\s\S]*?(\s*<!-- KOTLIN-IN END -->)', lambda m: m.group(1) + kblock.rstrip('\n') + m.group(2), pom)
+pom = re.sub(r'(<!-- KOTLIN-IN START -->\n)[\s\S]*?(\s*<!-- KOTLIN-IN END -->)', lambda m: m.group(1) + kblock + '                <!-- KOTLIN-IN END -->', pom)
 open('pom.xml', 'w').write(pom)
 print('in build: %d java, %d kotlin; out: %d' % (len(java), len(kt), len(out)))
