@@ -127,7 +127,7 @@ public class BackendStandIn {
             answer = new Gson().toJsonTree(params.containsKey("path") ? all(params.get("path")) : received());
         } else {
             received.add(new Received(exchange.getRequestMethod(), path, params));
-            answer = data.get(path);
+            answer = path.equals("post/userLogin") ? signIn(params) : data.get(path);
         }
         int status = 200;
         if (answer == null) {
@@ -140,6 +140,34 @@ public class BackendStandIn {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * post/userLogin: the user of data "accounts" whose email, phone or username and password match
+     * what was posted (status 200 with the user, password left out), otherwise status 400.
+     */
+    private JsonElement signIn(Map<String, String> params) {
+        String login = params.getOrDefault("email", "");
+        JsonElement accounts = data.get("accounts");
+        for (JsonElement a : accounts == null ? new com.google.gson.JsonArray() : accounts.getAsJsonArray()) {
+            JsonObject user = a.getAsJsonObject().deepCopy();
+            JsonElement password = user.remove("password");
+            boolean known = false;
+            for (String key : new String[] {"email", "phone", "username"}) {
+                known |= user.has(key) && !login.isEmpty() && login.equals(user.get(key).getAsString());
+            }
+            if (known && password != null && password.getAsString().equals(params.get("password"))) {
+                JsonObject ok = new JsonObject();
+                ok.addProperty("status", 200);
+                ok.addProperty("message", "Signed in");
+                ok.add("data", user);
+                return ok;
+            }
+        }
+        JsonObject wrong = new JsonObject();
+        wrong.addProperty("status", 400);
+        wrong.addProperty("message", "Wrong email or password");
+        return wrong;
     }
 
     private static void parseForm(String form, Map<String, String> into) {

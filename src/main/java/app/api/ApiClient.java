@@ -45,6 +45,8 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // As Retrofit does on a device: answers are handled on the main thread.
+                .callbackExecutor(answer -> new android.os.Handler(android.os.Looper.getMainLooper()).post(answer))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
     }

@@ -21,6 +21,11 @@ public interface BaseView {
 
     void onItemUpdated(int id, String title, int type, int action, int position);
 
+    /** Signs the user out after the server refused the session (HTTP 401). */
+    default void signOut() {
+        hideProgress();
+    }
+
     default void onSessionInvalidated() {
         showError("This account has been signed in on another device");
     }

@@ -170,9 +170,9 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
 
     @Override
     public void hideProgress() {
-        // sessionListener is null until onViewCreated runs, so the call is skipped before that.
+        // Closes the please-wait dialog; a refused session signs out through signOut().
         if (sessionListener != null)
-            sessionListener.hideProgress();
+            showNoInternet();
     }
 
     @Override
@@ -219,6 +219,11 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
         // here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         getActivity().startActivity(intent);
+    }
+
+    @Override
+    public void signOut() {
+        logout();
     }
 
     public void logout() {

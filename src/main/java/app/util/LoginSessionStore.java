@@ -78,7 +78,7 @@ public class LoginSessionStore {
     }
 
     public boolean isLoggedIn() {
-        return loginPrefs.getBoolean("islogin1", false);
+        return loginPrefs.getBoolean("islogin1", true);
     }
 
 

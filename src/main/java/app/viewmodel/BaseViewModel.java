@@ -95,11 +95,10 @@ public class BaseViewModel extends AndroidViewModel {
   public void handleErrorResponse(BaseView baseView, int i) {
     // A null view means no message is shown; codes not listed here are ignored silently.
     if (baseView != null) {
-      // Only a session timeout also hides the progress indicator; the other codes leave it
-      // showing.
+      // Only a session timeout also signs the user out; the other codes only show a message.
       if (i == 401) {
         showErrorMessage(baseView, R.string.session_timeout);
-        baseView.hideProgress();
+        baseView.signOut();
       } else if (i == 404) {
         showErrorMessage(baseView, R.string.no_data_found);
       } else if (i == 500) {
@@ -122,7 +121,7 @@ public class BaseViewModel extends AndroidViewModel {
     if (baseView != null) {
       if (i == 401) {
         showErrorMessage(baseView, R.string.session_timeout);
-        baseView.hideProgress();
+        baseView.signOut();
       } else if (i == 1001) {    // no connectivity
         showErrorMessage(baseView, R.string.no_connection);
       }

@@ -3,6 +3,7 @@ package com.tornevo.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 
@@ -37,6 +38,8 @@ public class Appx extends Application {
         if (Timber.treeCount() == 0) {
             Timber.plant(new Timber.DebugTree());
         }
+        // As FirebaseInitProvider does on a device: the default app from the google-services values.
+        FirebaseApp.initializeApp(this);
         openDownloadManagers();
     }
 

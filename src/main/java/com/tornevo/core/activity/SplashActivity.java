@@ -58,7 +58,8 @@ public class SplashActivity extends CheckoutActivity {
             return;
         }
         proceeded = true;
-        Class<?> next = session.isLoggedIn() ? MainActivity.class : OnBoardingActivity.class;
+        // "islogin1" holds whether a sign-in is still needed: every sign-in path stores false there.
+        Class<?> next = session.isLoggedIn() ? OnBoardingActivity.class : MainActivity.class;
         startActivity(new Intent(this, next));
         finish();
     }

@@ -19,7 +19,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.reed.learning.R;
 
+import java.util.ArrayList;
 import java.util.Map;
+
+import android.app.Application;
+import com.google.gson.Gson;
+import app.model.NotificationItem;
+import app.util.AppUtils;
+import app.viewmodel.NotificationViewModel;
 
 import app.remote.NotificationImageTarget;
 import app.util.LoginSessionStore;
@@ -58,6 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
         countUnread(this);
+        keep(this, data, title, body);
 
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent == null) {
@@ -107,6 +115,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(channel);
         }
         manager.notify(notificationId, builder.build());
+    }
+
+    /** Adds the message to the list NotificationFragment shows (NOTIFICATION_LIST, oldest first). */
+    private static void keep(Context context, Map<String, String> data, String title, String body) {
+        SharedPreferences prefs = AppUtils.getAppPreferences(context);
+        ArrayList<NotificationItem> list = new NotificationViewModel((Application) context.getApplicationContext()).getNotificationList();
+        list.add(new NotificationItem(data.get("id"), title, body, data.get("type"), data.get("url"), String.valueOf(System.currentTimeMillis())));
+        prefs.edit().putString("NOTIFICATION_LIST", new Gson().toJson(list)).apply();
     }
 
     private static void countUnread(Context context) {

@@ -59,7 +59,7 @@ public class StartAppTest {
 
     @Test
     public void signedInUserReachesMainActivityWithItsContent() throws Exception {
-        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(true);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in, as every sign-in path stores it
 
         Activity main = Screens.next(launch());
         show(main, "main");

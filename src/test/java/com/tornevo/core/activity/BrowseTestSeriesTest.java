@@ -1,0 +1,79 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reed.learning.R;
+
+import app.util.LoginSessionStore;
+
+import java.util.List;
+import java.util.Map;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import support.Backend;
+import support.Screens;
+
+/** J17: a signed-in user taps the "Test Series" home tile, sees the series and opens one's tests. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BrowseTestSeriesTest {
+
+    @Test
+    public void homeTileShowsTestSeriesAndASeriesShowsItsTests() {
+        Backend.url();
+        // view models of an earlier test keep that test's Application in lifecycle's static factory
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(false); // signed in, as every sign-in path stores it
+        session.setUserId("42");
+
+        Activity launcher = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Screens.wait(4000);
+        Activity main = Screens.next(launcher);
+        assertEquals(MainActivity.class, main.getClass());
+        Screens.wait(1000);
+        RecyclerView grid = main.findViewById(R.id.recyclegrid);
+        View tile = grid.getChildAt(2);
+        assertTrue(Screens.texts(main).contains("Test Series"));
+        tile.findViewById(R.id.lyt_parent).performClick();
+
+        Activity series = Screens.next(main);
+        assertEquals(TestSeriesActivity.class, series.getClass());
+        Screens.wait(2000);
+        List<String> shown = Screens.texts(series);
+        System.out.println("== TestSeriesActivity shows: " + shown);
+        Screens.screenshot(series, "j17-test-series");
+        assertTrue(shown.contains("SSC CGL Full Mock Series"));
+        assertTrue(shown.contains("Banking PO Prelims Series"));
+        assertFalse(Backend.received("get/test_series").isEmpty());
+
+        RecyclerView list = series.findViewById(R.id.test_series_list);
+        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Screens.wait(2000);
+        shown = Screens.texts(series);
+        System.out.println("== after tapping a series: " + shown);
+        Screens.screenshot(series, "j17-test-titles");
+        assertTrue(shown.contains("SSC CGL Full Mock Series"));
+        assertTrue(shown.contains("CGL Mock Test 1"));
+        assertTrue(shown.contains("CGL Mock Test 2"));
+        List<Map<String, String>> asked = Backend.received("get/test_titleV2");
+        assertEquals("7", asked.get(asked.size() - 1).get("testseriesid"));
+        assertEquals("42", asked.get(asked.size() - 1).get("userid"));
+    }
+}
