@@ -53,19 +53,6 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Cours
         }
     }
 
-    /** The views of the installment sheet its listeners read. */
-    public static final class InstallmentViews {
-        public final View root;
-        public final View editText;
-        public final View contentLayout;
-
-        public InstallmentViews(View root, View editText, View contentLayout) {
-            this.root = root;
-            this.editText = editText;
-            this.contentLayout = contentLayout;
-        }
-    }
-
     public Views binding;
     /** This screen as the view of its own payment calls (coupon results, order created). */
     public CategorizedCourseActivity activity;
@@ -84,7 +71,7 @@ public class CategorizedCourseActivity extends CheckoutActivity implements Cours
     public BottomSheetDialog bottomSheetDialog;
     public BottomSheetDialog upsellDialog;
     public BottomSheetDialog installmentDialog;
-    public InstallmentViews installmentBinding;
+    public CourseActivity.InstallmentViews installmentBinding;
     public app.binding.DialogPaymentsBinding paymentDialogBinding;
     public Map<String, String> upsellItems = new HashMap<>();
     public int isBookSelected;
