@@ -71,6 +71,40 @@ public final class Screens {
         }
     }
 
+    /** The shown TextView under root whose text is the given one, or null. */
+    public static TextView withText(View root, String text) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The nearest view with the given id that holds view (view itself included). */
+    public static View parentWithId(View view, int id) {
+        if (view == null) {
+            throw new AssertionError("view not shown");
+        }
+        while (view != null && view.getId() != id) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no parent with that id");
+        }
+        return view;
+    }
+
     /** Draws the screen into target/screenshots/NAME.png. */
     public static File screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -44,7 +42,7 @@ public class BrowseCoursesTest {
         Screens.wait(3000);
 
         // Home grid: the "Paid Courses" tile
-        View tile = parentWithId(withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent);
+        View tile = Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent);
         tile.performClick();
         ExampurStyleCourseActivity courses = Screens.next(main);
         Screens.wait(3000);
@@ -55,7 +53,7 @@ public class BrowseCoursesTest {
         assertTrue(shown.toString(), shown.contains("Banking"));
         assertTrue(shown.toString(), shown.contains("SSC"));
 
-        View category = parentWithId(withText(courses.findViewById(R.id.examCategoryRecycler), "Banking"), R.id.topicrowcard);
+        View category = Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Banking"), R.id.topicrowcard);
         category.performClick();
         Screens.wait(1000);
         ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
@@ -63,9 +61,9 @@ public class BrowseCoursesTest {
 
         // The Banking list shows its course only; "View details" opens it
         View page = currentPage(pager);
-        assertNotNull(withText(page, "Bank PO Foundation"));
-        assertEquals(null, withText(page, "SSC CGL Complete"));
-        withText(page, courses.getString(R.string.view_details)).performClick();
+        assertNotNull(Screens.withText(page, "Bank PO Foundation"));
+        assertEquals(null, Screens.withText(page, "SSC CGL Complete"));
+        Screens.withText(page, courses.getString(R.string.view_details)).performClick();
         Screens.wait(1000);
 
         Fragment detail = courses.getSupportFragmentManager().findFragmentById(R.id.content);
@@ -83,34 +81,5 @@ public class BrowseCoursesTest {
     private static View currentPage(ViewPager pager) {
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return f.getView();
-    }
-
-    /** The shown TextView under root whose text is the given one, or null. */
-    private static TextView withText(View root, String text) {
-        if (root == null || !root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View parentWithId(View view, int id) {
-        assertNotNull("view shown", view);
-        while (view != null && view.getId() != id) {
-            view = (View) view.getParent();
-        }
-        assertNotNull("parent with id", view);
-        return view;
     }
 }

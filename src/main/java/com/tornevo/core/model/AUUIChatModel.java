@@ -1,9 +1,11 @@
 package com.tornevo.core.model;
 
+import com.stfalcon.chatkit.commons.models.IMessage;
+
 import java.util.Date;
 
 // A chat message shown in the admin-user chat list.
-public class AUUIChatModel {
+public class AUUIChatModel implements IMessage {
     private String userId;
     private String userName;
     private String userComment;
@@ -51,6 +53,18 @@ public class AUUIChatModel {
         return postedAt;
     }
 
+    /** One message: its author and the time it was posted. */
+    @Override
+    public String getId() {
+        return userId + "-" + postedAt;
+    }
+
+    @Override
+    public String getText() {
+        return userComment;
+    }
+
+    @Override
     public ChatUser getUser() {
         return user;
     }
@@ -71,6 +85,7 @@ public class AUUIChatModel {
         return image;
     }
 
+    @Override
     public Date getCreatedAt() {
         return postedAt == null ? null : new Date(postedAt);
     }

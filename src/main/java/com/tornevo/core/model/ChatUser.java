@@ -1,7 +1,9 @@
 package com.tornevo.core.model;
 
+import com.stfalcon.chatkit.commons.models.IUser;
+
 // The author of a chat message: id, name and avatar.
-public class ChatUser {
+public class ChatUser implements IUser {
     private String id;
     private String name;
     private String avatar;
@@ -15,14 +17,17 @@ public class ChatUser {
         this.avatar = avatar;
     }
 
+    @Override
     public String getId() {
         return id;
     }
 
+    @Override
     public String getName() {
         return name;
     }
 
+    @Override
     public String getAvatar() {
         return avatar;
     }
