@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -63,10 +64,19 @@ public class BackendStandIn {
         for (Path file : files) {
             try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                    JsonElement before = this.data.get(e.getKey());
+                    if (before != null && before.isJsonObject() && e.getValue().isJsonObject()
+                            && before.getAsJsonObject().get("data") instanceof com.google.gson.JsonArray
+                            && e.getValue().getAsJsonObject().get("data") instanceof com.google.gson.JsonArray) {
+                        // A list answer given in several files: the files' items are joined
+                        before.getAsJsonObject().getAsJsonArray("data").addAll(e.getValue().getAsJsonObject().getAsJsonArray("data"));
+                        continue;
+                    }
                     this.data.add(e.getKey(), e.getValue());
                 }
             }
         }
+        accounts();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
     }
@@ -121,6 +131,12 @@ public class BackendStandIn {
                 parseForm(body, params);
             }
         }
+        if (path.startsWith("files/")) {
+            // A file download (PDFs, images): bytes, not JSON
+            received.add(new Received(exchange.getRequestMethod(), path, params));
+            serveFile(exchange, path.substring("files/".length()));
+            return;
+        }
         JsonElement answer;
         if (path.equals("__received")) {
             // What the stand-in received, for tests that run in another class loader
@@ -128,13 +144,52 @@ public class BackendStandIn {
         } else {
             received.add(new Received(exchange.getRequestMethod(), path, params));
             answer = path.equals("post/userLogin") ? signIn(params) : data.get(path);
+            if (path.startsWith("doubt/")) {
+                answer = doubtForum(path, params);
+            }
+            if (AUTH_PATHS.contains(path)) {
+                answer = account(path, params);
+            }
+            if (path.equals("get/discount_coupon")) {
+                answer = coupon(params);
+            }
+            if (HOME_PATHS.contains(path)) {
+                answer = home(path, params, answer);
+            }
+            if (path.equals("post/request_demo") || path.equals("post/request_demo_verification")) {
+                answer = demo(path, params);
+            }
+            answer = perParameter(path, params, answer);
+            if (TEST_PATHS.contains(path)) {
+                answer = tests(path, params);
+            }
+            if (QUIZ_PATHS.contains(path)) {
+                answer = quizzes(path, params, answer);
+            }
+            if (PROFILE_PATHS.contains(path)) {
+                answer = profile(path, params);
+            }
         }
         int status = 200;
+        if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
+            answer = answer.deepCopy(); // the data keeps its status for the next request
+            status = answer.getAsJsonObject().remove("httpStatus").getAsInt();
+        }
+        if (sessionRefused(params)) {
+            // The user's session has ended at the server (data "expired-sessions"): every request refused.
+            status = 401;
+            answer = new JsonObject();
+        }
+        if (path.startsWith("youtube/v3/") && answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("error")) {
+            // The YouTube Data API refuses with the code inside its error object (400 bad key, 403 quota)
+            status = answer.getAsJsonObject().getAsJsonObject("error").get("code").getAsInt();
+        }
         if (answer == null) {
             status = 404;
             answer = new JsonObject();
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        // Data names the stand-in's own files as http://backend.local/files/NAME; they are served at this address
+        byte[] bytes = new Gson().toJson(answer).replace("http://backend.local/", baseUrl()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -168,6 +223,674 @@ public class BackendStandIn {
         wrong.addProperty("status", 400);
         wrong.addProperty("message", "Wrong email or password");
         return wrong;
+    }
+
+    /**
+     * get/discount_coupon: the coupon of data "coupons" whose code matches and that is given for the
+     * item (item_type and item_id); any other code is refused (no answer: status 404).
+     */
+    private JsonElement coupon(Map<String, String> params) {
+        JsonElement coupons = data.get("coupons");
+        for (JsonElement c : coupons == null ? new JsonArray() : coupons.getAsJsonArray()) {
+            JsonObject coupon = c.getAsJsonObject();
+            if (coupon.get("couponCode").getAsString().equalsIgnoreCase(params.getOrDefault("coupon_code", ""))
+                    && coupon.get("itemType").getAsString().equals(params.get("item_type"))
+                    && coupon.getAsJsonArray("itemIds").contains(new com.google.gson.JsonPrimitive(params.getOrDefault("item_id", "")))) {
+                JsonObject discount = new JsonObject();
+                for (String key : new String[] {"couponCode", "couponMessage", "flatPrice", "percentOff"}) {
+                    discount.add(key, coupon.get(key));
+                }
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 200);
+                answer.add("discount", discount);
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /** The endpoints of sign-up, OTP sign-in and password changes, answered by account(). */
+    private static final List<String> AUTH_PATHS = java.util.Arrays.asList("post/userSignup", "get/otpverifysignup",
+            "get/sendotp", "get/otpverify", "get/checkemailforresetpassword", "post/changepasswordwithotpv3",
+            "post/changesecurity", "get/get_user_dt");
+
+    /**
+     * Sign-up, OTP and password endpoints over data "accounts" (the stand-in's user list, which data
+     * "auth-accounts" joins). No SMS or mail goes out: the OTP the stand-in "sends" to every phone and
+     * email is data "otp-code". A sign-up waits in "pending-signups" until its OTP is verified.
+     */
+    private synchronized JsonElement account(String path, Map<String, String> params) {
+        JsonArray accounts = accounts();
+        String otp = data.has("otp-code") ? data.get("otp-code").getAsString() : "";
+        boolean otpRight = !otp.isEmpty() && otp.equals(params.get("otp"));
+        JsonObject answer = new JsonObject();
+        switch (path) {
+            case "post/userSignup": {
+                // error 101/102/103: email, phone or username already registered
+                String[] keys = {"email", "phone", "username"};
+                for (int i = 0; i < keys.length; i++) {
+                    if (find(accounts, keys[i], params.get(keys[i])) != null) {
+                        answer.addProperty("error", 101 + i);
+                        return answer;
+                    }
+                }
+                JsonObject user = new JsonObject();
+                user.addProperty("userid", String.valueOf(200 + accounts.size() + pending().size()));
+                user.addProperty("token", "token-" + params.getOrDefault("username", "") + "-" + user.get("userid").getAsString());
+                for (String key : new String[] {"name", "email", "phone", "username", "state", "password"}) {
+                    user.addProperty(key, params.getOrDefault(key, ""));
+                }
+                pending().add(user);
+                answer.addProperty("error", 200);
+                answer.addProperty("message", "Registered, OTP sent to " + params.get("phone"));
+                JsonObject shown = user.deepCopy();
+                shown.remove("password");
+                answer.add("data", shown);
+                return answer;
+            }
+            case "get/otpverifysignup": {
+                JsonObject user = find(pending(), "email", params.get("useremail"));
+                if (user == null || !otpRight) {
+                    answer.addProperty("error", 400);
+                    answer.addProperty("message", "Incorrect OTP");
+                    return answer;
+                }
+                pending().remove(user);
+                JsonObject account = user.deepCopy();
+                account.addProperty("id", user.get("userid").getAsString());
+                account.remove("userid");
+                accounts.add(account);
+                JsonObject shown = user.deepCopy();
+                shown.remove("password");
+                answer.addProperty("error", 200);
+                answer.add("data", shown);
+                return answer;
+            }
+            case "get/sendotp":
+                answer.addProperty("status", 200);
+                answer.addProperty("message", "OTP sent to " + params.get("phone"));
+                return answer;
+            case "get/otpverify": {
+                // useremail carries the phone (OTP sign-in) or the email or phone (forgot password)
+                String login = params.get("useremail");
+                JsonObject user = find(accounts, "phone", login);
+                user = user != null ? user : find(accounts, "email", login);
+                answer.addProperty("status", otpRight ? 200 : 400);
+                answer.addProperty("message", otpRight ? "OTP verified" : "Incorrect OTP");
+                if (otpRight && user != null) {
+                    JsonObject shown = user.deepCopy();
+                    shown.remove("password");
+                    answer.add("data", shown);
+                }
+                return answer;
+            }
+            case "get/checkemailforresetpassword": {
+                String login = params.get("useremail");
+                boolean known = find(accounts, "email", login) != null || find(accounts, "phone", login) != null;
+                answer.addProperty("status", known ? 200 : 404);
+                answer.addProperty("message", known ? "OTP sent to your registered email and phone"
+                        : "No account found with this email or phone");
+                return answer;
+            }
+            case "post/changepasswordwithotpv3": {
+                String login = params.get("useremail");
+                JsonObject user = find(accounts, "email", login);
+                user = user != null ? user : find(accounts, "phone", login);
+                if (user == null || !otpRight) {
+                    answer.addProperty("status", 400);
+                    answer.addProperty("message", "Incorrect OTP");
+                    return answer;
+                }
+                user.addProperty("password", params.get("newpassword"));
+                answer.addProperty("status", 200);
+                answer.addProperty("message", "Password changed, sign in with the new password");
+                answer.addProperty("data", "1");
+                return answer;
+            }
+            case "post/changesecurity": {
+                JsonObject user = find(accounts, "id", params.get("userid"));
+                String newPassword = params.getOrDefault("newpassword", "");
+                if (user == null || !user.get("password").getAsString().equals(params.get("currentpassword"))
+                        || newPassword.length() < 6 || !newPassword.equals(params.get("confirmpassword"))) {
+                    answer.addProperty("status", 400);
+                    answer.addProperty("message", "Current password is wrong");
+                    return answer;
+                }
+                user.addProperty("password", newPassword);
+                answer.addProperty("status", 200);
+                answer.addProperty("message", "Password updated");
+                answer.addProperty("data", "1");
+                return answer;
+            }
+            default: {
+                // get/get_user_dt: the signed-in user's profile
+                JsonObject user = find(accounts, "id", params.get("userid"));
+                JsonArray list = new JsonArray();
+                if (user != null) {
+                    list.add(user.deepCopy());
+                }
+                answer.addProperty("status", user != null ? 200 : 404);
+                answer.add("data", list);
+                return answer;
+            }
+        }
+    }
+
+    private JsonArray accounts() {
+        if (!data.has("accounts")) {
+            data.add("accounts", new JsonArray());
+        }
+        JsonArray accounts = data.getAsJsonArray("accounts");
+        for (String key : new String[] {"auth-accounts", "profile-accounts"}) {
+            JsonElement more = data.remove(key);
+            if (more != null) {
+                accounts.addAll(more.getAsJsonArray());
+            }
+        }
+        return accounts;
+    }
+
+    private JsonArray pending() {
+        if (!data.has("pending-signups")) {
+            data.add("pending-signups", new JsonArray());
+        }
+        return data.getAsJsonArray("pending-signups");
+    }
+
+    private static JsonObject find(JsonArray users, String key, String value) {
+        for (JsonElement u : users) {
+            JsonObject user = u.getAsJsonObject();
+            if (value != null && !value.isEmpty() && user.has(key) && value.equals(user.get(key).getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The profile endpoints of the settings screen, answered by profile(). */
+    private static final List<String> PROFILE_PATHS = java.util.Arrays.asList("post/update_profile", "post/changename");
+
+    /**
+     * post/update_profile (name, phone, photo) and post/changename (name) change the account of
+     * data "accounts" whose id is the posted userid; get/get_user_dt then shows the new values. An
+     * unknown user or a blank name is refused with status 400.
+     */
+    private synchronized JsonElement profile(String path, Map<String, String> params) {
+        JsonObject user = find(accounts(), "id", params.get("userid"));
+        String name = params.getOrDefault("name", "").trim();
+        JsonObject answer = new JsonObject();
+        if (user == null || name.isEmpty()) {
+            answer.addProperty("status", 400);
+            answer.addProperty("message", user == null ? "Unknown user" : "Name cannot be blank");
+            return answer;
+        }
+        user.addProperty("name", name);
+        if (path.equals("post/update_profile")) {
+            for (String key : new String[] {"phone", "photo"}) {
+                if (!params.getOrDefault(key, "").isEmpty()) {
+                    user.addProperty(key, params.get(key));
+                }
+            }
+        }
+        answer.addProperty("status", 200);
+        answer.addProperty("message", path.equals("post/changename") ? "Name updated" : "Profile updated");
+        if (path.equals("post/changename")) {
+            answer.addProperty("data", "1");
+        }
+        return answer;
+    }
+
+    /** A request of a user whose session the server has ended (data "expired-sessions"). */
+    private boolean sessionRefused(Map<String, String> params) {
+        JsonElement expired = data.get("expired-sessions");
+        String user = params.containsKey("userid") ? params.get("userid") : params.get("user_id");
+        return expired != null && user != null && expired.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(user));
+    }
+
+    /** Endpoints whose answer depends on what was asked, answered by home(). */
+    private static final List<String> HOME_PATHS = java.util.Arrays.asList("get/search", "get/job_notifications",
+            "youtube/v3/search", "get/getposts", "get/quick_links");
+
+    /**
+     * get/search: the lists of data "get/search" narrowed to the items whose name holds the searched
+     * text (later pages are empty). get/job_notifications: the items of the asked category.
+     * get/getposts (feed of course_id, -1 the general feed) and get/quick_links: ten items from start.
+     * youtube/v3/search: data "youtube/v3/search" for a key with quota left in data "youtube-api-keys"
+     * (a search costs 100 units), 403 quotaExceeded for a spent key, 400 keyInvalid for an unknown one.
+     */
+    private synchronized JsonElement home(String path, Map<String, String> params, JsonElement answer) {
+        if (answer == null) {
+            return null;
+        }
+        if (path.equals("youtube/v3/search")) {
+            JsonObject keys = data.has("youtube-api-keys") ? data.getAsJsonObject("youtube-api-keys") : new JsonObject();
+            String key = params.getOrDefault("key", "");
+            if (!keys.has(key) || keys.get(key).getAsInt() < 100) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", keys.has(key) ? 403 : 400);
+                error.addProperty("message", keys.has(key) ? "The request cannot be completed because you have exceeded your quota."
+                        : "API key not valid. Please pass a valid API key.");
+                JsonObject reason = new JsonObject();
+                reason.addProperty("reason", keys.has(key) ? "quotaExceeded" : "keyInvalid");
+                JsonArray errors = new JsonArray();
+                errors.add(reason);
+                error.add("errors", errors);
+                JsonObject refused = new JsonObject();
+                refused.add("error", error);
+                return refused;
+            }
+            keys.addProperty(key, keys.get(key).getAsInt() - 100);
+            return answer;
+        }
+        if (path.equals("get/getposts") || path.equals("get/quick_links")) {
+            JsonObject page = answer.getAsJsonObject().deepCopy();
+            JsonArray items = new JsonArray();
+            int start = Integer.parseInt(params.getOrDefault("start", "0"));
+            String course = params.getOrDefault("course_id", "-1");
+            int index = 0;
+            for (JsonElement item : answer.getAsJsonObject().getAsJsonArray("data")) {
+                JsonObject o = item.getAsJsonObject();
+                if (path.equals("get/getposts") && o.has("course_id") && !o.get("course_id").getAsString().equals(course)) {
+                    continue;
+                }
+                if (index >= start && items.size() < 10) {
+                    items.add(item);
+                }
+                index++;
+            }
+            page.add("data", items);
+            return page;
+        }
+        JsonObject narrowed = answer.getAsJsonObject().deepCopy();
+        String term = params.getOrDefault("search", "").trim().toLowerCase();
+        for (Map.Entry<String, JsonElement> list : answer.getAsJsonObject().entrySet()) {
+            if (!list.getValue().isJsonArray()) {
+                continue;
+            }
+            JsonArray kept = new JsonArray();
+            for (JsonElement item : list.getValue().getAsJsonArray()) {
+                JsonObject o = item.getAsJsonObject();
+                boolean keep;
+                if (path.equals("get/search")) {
+                    String name = o.has("courseName") ? o.get("courseName").getAsString() : o.has("title") ? o.get("title").getAsString() : "";
+                    keep = !term.isEmpty() && "0".equals(params.getOrDefault("start", "0")) && name.toLowerCase().contains(term);
+                } else {
+                    keep = o.has("category") && o.get("category").getAsString().equals(params.get("category"));
+                }
+                if (keep) {
+                    kept.add(item);
+                }
+            }
+            narrowed.add(list.getKey(), kept);
+        }
+        return narrowed;
+    }
+
+    /** Images posted with doubts and comments, served under files/uploads/. */
+    private final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    private int nextForumId = 9000;
+
+    /**
+     * files/NAME: an uploaded image, or the file NAME of stubs/backend/files (beside the data
+     * folder); 404 when there is none.
+     */
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = uploads.get(name);
+        Path file = Paths.get("stubs/backend/files").resolve(name).normalize();
+        if (bytes == null && file.startsWith(Paths.get("stubs/backend/files")) && Files.isRegularFile(file)) {
+            bytes = Files.readAllBytes(file);
+        }
+        if (bytes == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf"
+                : name.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The doubt forum: doubts and comments of the data files plus those posted (data
+     * "doubt/get_doubt_list" and "doubt/get_doubt_comments" hold the first ones). A posted image
+     * (Base64) is kept and its address handed out instead. Removed items drop out of the lists.
+     */
+    private synchronized JsonElement doubtForum(String path, Map<String, String> params) {
+        JsonObject answer = new JsonObject();
+        // the server's clock is on Indian time, as the app reads its dates
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        clock.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        String now = clock.format(new java.util.Date());
+        switch (path) {
+            case "doubt/add_doubt":
+            case "doubt/add_doubt_comment": {
+                boolean doubt = path.equals("doubt/add_doubt");
+                JsonObject item = new JsonObject();
+                String id = String.valueOf(nextForumId++);
+                item.addProperty("id", id);
+                if (doubt) {
+                    item.addProperty("doubt", params.getOrDefault("doubt", ""));
+                    item.addProperty("examId", params.getOrDefault("exam_id", ""));
+                    item.addProperty("courseId", params.getOrDefault("course_id", ""));
+                    item.addProperty("teacherId", params.getOrDefault("teacher_id", ""));
+                } else {
+                    item.addProperty("doubtId", params.getOrDefault("doubt_id", ""));
+                    item.addProperty("comment", params.getOrDefault("comment", ""));
+                }
+                item.addProperty("userId", params.getOrDefault("user_id", ""));
+                item.addProperty("userName", params.getOrDefault("user_name", ""));
+                item.addProperty("datetime", now);
+                String image = params.getOrDefault("image", "");
+                if (!image.isEmpty()) {
+                    String name = "uploads/" + id + ".jpg";
+                    uploads.put(name, java.util.Base64.getMimeDecoder().decode(image));
+                    image = baseUrl() + "files/" + name;
+                }
+                item.addProperty("image", image);
+                forumList(doubt ? "doubt/get_doubt_list" : "doubt/get_doubt_comments").add(item);
+                answer.addProperty("status", 200);
+                answer.addProperty("message", doubt ? "Doubt posted" : "Comment posted");
+                answer.addProperty("data", id);
+                return answer;
+            }
+            case "doubt/remove_doubt":
+            case "doubt/remove_doubt_comment": {
+                boolean doubt = path.equals("doubt/remove_doubt");
+                String id = params.getOrDefault(doubt ? "doubt_id" : "comment_id", "");
+                JsonArray list = forumList(doubt ? "doubt/get_doubt_list" : "doubt/get_doubt_comments");
+                boolean removed = false;
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (id.equals(list.get(i).getAsJsonObject().get("id").getAsString())) {
+                        list.remove(i);
+                        removed = true;
+                    }
+                }
+                answer.addProperty("status", removed ? 200 : 404);
+                answer.addProperty("message", removed ? "Removed" : "Not found");
+                return answer;
+            }
+            case "doubt/get_doubt_list":
+            case "doubt/get_doubt_comments": {
+                boolean doubts = path.equals("doubt/get_doubt_list");
+                JsonArray shown = new JsonArray();
+                JsonArray list = forumList(path);
+                // newest first; user_id "-1" is everyone's doubts, another id only that user's
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    JsonObject item = list.get(i).getAsJsonObject();
+                    String user = params.getOrDefault("user_id", "-1");
+                    boolean match = doubts
+                            ? ("-1".equals(user) || user.equals(item.get("userId").getAsString()))
+                            && params.getOrDefault("course_id", "-1").equals(item.has("courseId") ? item.get("courseId").getAsString() : "-1")
+                            : params.getOrDefault("doubt_id", "").equals(item.get("doubtId").getAsString());
+                    if (match) {
+                        shown.add(item);
+                    }
+                }
+                answer.addProperty("status", 200);
+                answer.add("data", shown);
+                return answer;
+            }
+            default:
+                return data.get(path);
+        }
+    }
+
+    private JsonArray forumList(String path) {
+        if (!data.has(path)) {
+            JsonObject empty = new JsonObject();
+            empty.add("data", new JsonArray());
+            data.add(path, empty);
+        }
+        return data.getAsJsonObject(path).getAsJsonArray("data");
+    }
+
+    /** Demo codes sent by SMS, by "userid/itemid/itemtype". */
+    private final Map<String, String> demoCodes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * post/request_demo texts a 4-digit code to the posted phone (kept as a received "sms/PHONE"
+     * request with its code); post/request_demo_verification accepts that code for the same user and
+     * item (status 200, the demo is on), any other code answers HTTP 400.
+     */
+    private JsonElement demo(String path, Map<String, String> params) {
+        String key = params.get("userid") + "/" + params.get("itemid") + "/" + params.get("itemtype");
+        JsonObject answer = new JsonObject();
+        if (path.equals("post/request_demo")) {
+            String code = String.format("%04d", new java.util.Random().nextInt(10000));
+            demoCodes.put(key, code);
+            Map<String, String> sms = new LinkedHashMap<>();
+            sms.put("code", code);
+            received.add(new Received("SMS", "sms/" + params.get("phone"), sms));
+            answer.addProperty("status", 200);
+            answer.addProperty("message", "A code has been sent to " + params.get("phone"));
+        } else if (params.get("democode") != null && params.get("democode").equals(demoCodes.get(key))) {
+            demoCodes.remove(key);
+            answer.addProperty("status", 200);
+            answer.addProperty("message", "Demo activated");
+        } else {
+            answer.addProperty("httpStatus", 400);
+            answer.addProperty("status", 400);
+            answer.addProperty("message", "Wrong code");
+        }
+        return answer;
+    }
+
+    /** Endpoints of the daily quiz, answered by quizzes(). */
+    private static final List<String> QUIZ_PATHS = java.util.Arrays.asList("get/quiztitles", "post/quizattempt",
+            "get/get_quiz_rank");
+
+    /**
+     * get/quiztitles: the quizzes of data "get/quiztitles" whose exam contains the posted
+     * uniqueexam (all when empty), from the posted start on.
+     * post/quizattempt: the app has put the user's answers in the storage bucket (the folder that
+     * the storage stand-in keeps under java.io.tmpdir/amplify-s3) and posts the object's public
+     * URL; the answer is the quiz's questions (data "get/quizquestion?quizid=ID") with the option
+     * the user chose as selectedOption ("0" when none).
+     * get/get_quiz_rank: the user's rank by the posted marks among data "quiz-scores" of the quiz.
+     */
+    private JsonElement quizzes(String path, Map<String, String> params, JsonElement answer) {
+        if (path.equals("get/quiztitles") && answer != null) {
+            String exam = params.getOrDefault("uniqueexam", "").toLowerCase();
+            int start = Math.max(0, Integer.parseInt(params.getOrDefault("start", "0")));
+            com.google.gson.JsonArray quizzes = new com.google.gson.JsonArray();
+            int index = 0;
+            for (JsonElement q : answer.getAsJsonObject().getAsJsonArray("data")) {
+                if (q.getAsJsonObject().get("exam").getAsString().toLowerCase().contains(exam) && index++ >= start) {
+                    quizzes.add(q);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("status", 200);
+            result.add("data", quizzes);
+            return result;
+        }
+        JsonObject result = new JsonObject();
+        if (path.equals("get/get_quiz_rank")) {
+            int marks = Integer.parseInt(params.getOrDefault("marks", "0"));
+            JsonObject scores = data.has("quiz-scores") ? data.getAsJsonObject("quiz-scores") : new JsonObject();
+            String quiz = params.getOrDefault("quiz_id", "");
+            int rank = 1;
+            int total = 1;
+            for (JsonElement other : scores.has(quiz) ? scores.getAsJsonArray(quiz) : new com.google.gson.JsonArray()) {
+                total++;
+                rank += other.getAsInt() > marks ? 1 : 0;
+            }
+            JsonObject rankData = new JsonObject();
+            rankData.addProperty("rank", rank);
+            rankData.addProperty("total", total);
+            result.addProperty("status", 200);
+            result.add("data", rankData);
+            return result;
+        }
+        JsonElement questions = data.get("get/quizquestion?quizid=" + params.getOrDefault("quizid", ""));
+        String url = params.getOrDefault("answer", "");
+        Map<String, String> chosen = new LinkedHashMap<>();
+        Path object = null;
+        Path buckets = Paths.get(System.getProperty("java.io.tmpdir"), "amplify-s3");
+        if (url.contains("/public/") && Files.isDirectory(buckets)) {
+            String key = "public/" + url.substring(url.indexOf("/public/") + "/public/".length());
+            try (java.util.stream.Stream<Path> s = Files.list(buckets)) {
+                object = s.map(bucket -> bucket.resolve(key).normalize()).filter(f -> f.startsWith(buckets) && Files.isRegularFile(f))
+                        .findFirst().orElse(null);
+            } catch (IOException e) {
+                object = null;
+            }
+        }
+        if (questions == null || object == null) {
+            result.addProperty("httpStatus", 400);
+            result.addProperty("status", 400);
+            result.addProperty("message", "No answers found for this quiz");
+            return result;
+        }
+        try (Reader reader = Files.newBufferedReader(object, StandardCharsets.UTF_8)) {
+            for (JsonElement r : JsonParser.parseReader(reader).getAsJsonArray()) {
+                chosen.put(r.getAsJsonObject().get("qid").getAsString(), r.getAsJsonObject().get("option").getAsString());
+            }
+        } catch (IOException | RuntimeException e) {
+            result.addProperty("httpStatus", 400);
+            result.addProperty("status", 400);
+            result.addProperty("message", "The answers could not be read");
+            return result;
+        }
+        com.google.gson.JsonArray marked = new com.google.gson.JsonArray();
+        for (JsonElement q : questions.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject question = q.getAsJsonObject().deepCopy();
+            question.addProperty("selectedOption", chosen.getOrDefault(question.get("id").getAsString(), "0"));
+            marked.add(question);
+        }
+        JsonObject solution = new JsonObject();
+        solution.add("questions", marked);
+        result.addProperty("status", 200);
+        result.add("data", solution);
+        return result;
+    }
+
+    /**
+     * A path whose answer depends on one parameter gives one answer per value in data as
+     * "path?name=value" (for instance "get/test_titleV2?testseriesid=9"); other values get the
+     * answer of "path".
+     */
+    private JsonElement perParameter(String path, Map<String, String> params, JsonElement answer) {
+        for (Map.Entry<String, String> p : params.entrySet()) {
+            JsonElement own = data.get(path + "?" + p.getKey() + "=" + p.getValue());
+            if (own != null) {
+                return own;
+            }
+        }
+        return answer;
+    }
+
+    /** Endpoints of test attempts, answered by tests(). */
+    private static final List<String> TEST_PATHS = java.util.Arrays.asList("Test_Series/check_test_attempts",
+            "Test_Series/end_test_attemptv4", "get/get_test_rankv2");
+
+    /** Scores of the attempts ended here: test id to user id to score. */
+    private final Map<String, Map<String, Double>> testScores = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Test_Series/check_test_attempts: allowed while the user's attempts at the test (data
+     * "test-attempts-used", keys "test:user", plus the attempts ended here) stay below the test's
+     * limit (data "test-attempt-limits"; none when absent), otherwise refused with 403.
+     * Test_Series/end_test_attemptv4: scores the posted paper against the answer key, which is the
+     * test's question file (data "Test_Series/paper/TEST"): a question counts as right when exactly
+     * its answer options are selected (positiveMarks), wrong when others are (minus negativeMarks).
+     * get/get_test_rankv2: the user's rank among data "test-scores" of the test and the attempts
+     * ended here, by the score given here (the marks sent when the attempt did not end here).
+     */
+    private synchronized JsonElement tests(String path, Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        if (path.equals("Test_Series/check_test_attempts")) {
+            String test = params.getOrDefault("test_id", "");
+            String user = params.getOrDefault("user_id", "");
+            JsonObject used = data.has("test-attempts-used") ? data.getAsJsonObject("test-attempts-used") : new JsonObject();
+            JsonObject limits = data.has("test-attempt-limits") ? data.getAsJsonObject("test-attempt-limits") : new JsonObject();
+            int attempts = (used.has(test + ":" + user) ? used.get(test + ":" + user).getAsInt() : 0)
+                    + (testScores.getOrDefault(test, Collections.emptyMap()).containsKey(user) ? 1 : 0);
+            boolean allowed = !limits.has(test) || attempts < limits.get(test).getAsInt();
+            result.addProperty("status", allowed ? 200 : 403);
+            result.addProperty("message", allowed ? "Attempt allowed" : "You have used all your attempts at this test");
+            result.addProperty("attempts", attempts);
+            if (!allowed) {
+                result.addProperty("httpStatus", 403);
+            }
+            return result;
+        }
+        if (path.equals("Test_Series/end_test_attemptv4")) {
+            String test = params.getOrDefault("testId", "");
+            JsonElement key = data.get("Test_Series/paper/" + test);
+            JsonElement posted = JsonParser.parseString(params.getOrDefault("testPaper", "{}"));
+            JsonObject paper = posted.getAsJsonObject().has("testPaper") ? posted.getAsJsonObject().getAsJsonObject("testPaper") : new JsonObject();
+            Map<String, String> selected = new LinkedHashMap<>();
+            for (JsonElement section : paper.has("testSectionModelArrayList") ? paper.getAsJsonArray("testSectionModelArrayList") : new JsonArray()) {
+                for (JsonElement q : section.getAsJsonObject().getAsJsonArray("testQuestionModelArrayList")) {
+                    List<String> options = new ArrayList<>();
+                    for (JsonElement o : q.getAsJsonObject().getAsJsonArray("testOptionModelArrayList")) {
+                        if (o.getAsJsonObject().has("selected") && o.getAsJsonObject().get("selected").getAsBoolean()) {
+                            options.add(o.getAsJsonObject().get("optionNumber").getAsString());
+                        }
+                    }
+                    selected.put(q.getAsJsonObject().get("questionId").getAsString(), String.join(",", options));
+                }
+            }
+            double score = 0;
+            int correct = 0;
+            int incorrect = 0;
+            int unattempted = 0;
+            for (JsonElement q : key == null ? new JsonArray() : key.getAsJsonArray()) {
+                JsonObject question = q.getAsJsonObject();
+                String mine = selected.getOrDefault(question.get("id").getAsString(), "");
+                List<String> right = java.util.Arrays.asList(question.get("answer").getAsString().split(","));
+                if (mine.isEmpty()) {
+                    unattempted++;
+                } else if (new java.util.HashSet<>(java.util.Arrays.asList(mine.split(","))).equals(new java.util.HashSet<>(right))) {
+                    correct++;
+                    score += question.get("positiveMarks").getAsDouble();
+                } else {
+                    incorrect++;
+                    score -= question.get("negativeMarks").getAsDouble();
+                }
+            }
+            testScores.computeIfAbsent(test, t -> new java.util.concurrent.ConcurrentHashMap<>()).put(params.getOrDefault("userId", ""), score);
+            JsonObject attempt = new JsonObject();
+            attempt.addProperty("testAttempt", params.getOrDefault("testAttemptUrl", ""));
+            attempt.addProperty("score", score);
+            attempt.addProperty("correct", correct);
+            attempt.addProperty("incorrect", incorrect);
+            attempt.addProperty("unattempted", unattempted);
+            result.addProperty("status", 200);
+            result.addProperty("message", "Test submitted");
+            result.add("testResultResponseModel", attempt);
+            return result;
+        }
+        if (path.equals("get/get_test_rankv2")) {
+            String test = params.getOrDefault("test_id", "");
+            String user = params.getOrDefault("user_id", "");
+            Map<String, Double> ended = testScores.getOrDefault(test, Collections.emptyMap());
+            double mine = ended.containsKey(user) ? ended.get(user) : Double.parseDouble(params.getOrDefault("marks", "0"));
+            List<Double> others = new ArrayList<>();
+            JsonObject scores = data.has("test-scores") ? data.getAsJsonObject("test-scores") : new JsonObject();
+            for (JsonElement other : scores.has(test) ? scores.getAsJsonArray(test) : new JsonArray()) {
+                others.add(other.getAsDouble());
+            }
+            for (Map.Entry<String, Double> e : ended.entrySet()) {
+                if (!e.getKey().equals(user)) {
+                    others.add(e.getValue());
+                }
+            }
+            int rank = 1;
+            for (double other : others) {
+                rank += other > mine ? 1 : 0;
+            }
+            JsonObject model = new JsonObject();
+            model.addProperty("rank", rank);
+            model.addProperty("total", others.size() + 1);
+            result.addProperty("status", 200);
+            result.add("data", model);
+        }
+        return result;
     }
 
     private static void parseForm(String form, Map<String, String> into) {

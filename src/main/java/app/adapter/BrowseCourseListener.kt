@@ -65,13 +65,13 @@ constructor(r: ExamRowHolder) : this(0, r)
 
     constructor(r: CardPairBinding) : this(5, r)
 
-    constructor(r: CardPairBinding, tag: ExtraTagA) : this(6, r)
+    constructor(r: CardPairBinding, tag: ExtraTagA?) : this(6, r)
 
-    constructor(r: CardPairBinding, tag: ExtraTagB) : this(7, r)
+    constructor(r: CardPairBinding, tag: ExtraTagB?) : this(7, r)
 
     constructor(r: CardViewBinding) : this(4, r)
 
-    constructor(r: CardViewBinding, tag: ExtraTagA) : this(8, r)
+    constructor(r: CardViewBinding, tag: ExtraTagA?) : this(8, r)
 
     constructor(r: CourseItemBinding) : this(14, r)
 

@@ -90,7 +90,8 @@ public final class DialogPaymentsBinding {
     this.submitCoupon = submitCoupon;
     this.title = title;
     this.total = total;
-    this.totalLayout = totalLayout;
+    // The payment screens read the coupon the user typed through totalLayout.
+    this.totalLayout = couponText;
   }
 
   /**
@@ -317,9 +318,9 @@ public final class DialogPaymentsBinding {
       binding.couponStatusText = root.findViewById(R.id.coupon_status_text);
       binding.discountRowLayout = root.findViewById(R.id.discount_row_layout);
       binding.totalRowLayout = root.findViewById(R.id.total_row_layout);
-      binding.priceRowLayout = root.findViewById(R.id.price_row_layout);
+      binding.priceRowLayout = submitCoupon;
       binding.totalPrice = root.findViewById(R.id.total_price);
-      binding.itemPrice = root.findViewById(R.id.item_price);
+      binding.itemPrice = price;
       binding.discountAmount = root.findViewById(R.id.discount_amount);
       return binding;
     }

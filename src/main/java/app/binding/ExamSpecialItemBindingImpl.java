@@ -1,131 +1,80 @@
 package app.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import com.tornevo.core.model.ExamSpecialModel;
-import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.textview.MaterialTextView;
 import com.reed.learning.R;
+import com.tornevo.core.model.ExamSpecialModel;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-
+/**
+ * The binding of special_live_list_item. Its one variable, examSpecial (BR id 2), fills the video's
+ * title, views and date.
+ */
 public class ExamSpecialItemBindingImpl extends ExamSpecialItemBinding {
 
-    /**
-     * Maps layout ids to their slot in the bindings array; the slots must match the casts in the
-     * private constructor.
-     */
-    public static final SparseIntArray sViewsWithIds;
+  public long dirtyFlags = 0x1L;
 
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.mcv_1, 4);
-        sViewsWithIds.put(R.id.btn_watch_now, 5);
-        sViewsWithIds.put(R.id.iv_special_banner, 6);
-        sViewsWithIds.put(R.id.play_button, 7);
+  public ExamSpecialItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.btn_watch_now), root.findViewById(R.id.iv_special_banner),
+        root.findViewById(R.id.mcv_1), root.findViewById(R.id.play_button), root.findViewById(R.id.special_title),
+        root.findViewById(R.id.special_views), root.findViewById(R.id.special_date));
+    root.setTag(R.id.dataBinding, this);
+  }
+
+  /** Binds the new video at once, as a list row needs its texts before it is laid out. */
+  @Override
+  public void setExamSpecial(@Nullable ExamSpecialModel examSpecialModel) {
+    this.mExamSpecial = examSpecialModel;
+    synchronized (this) {
+      dirtyFlags |= 0x1L;
     }
+    executeBindings();
+  }
 
-    // Bit 0 marks a new model, bit 1 a full rebind.
-    public long mDirtyFlags;
-
-    public ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        // Asks for 8 slots: slot 0 is the root, 1 to 3 are the text views, and 4 to 7 are the
-        // id-mapped views above.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (variableId == 2) {
+      setExamSpecial((ExamSpecialModel) variable);
+      return true;
     }
+    return false;
+  }
 
-    private ExamSpecialItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        // Slot 5 is cast to RelativeLayout and slot 7 to ImageButton, so the views with those ids
-        // must have those types in the layout.
-        super(dataBindingComponent, view, 0, (RelativeLayout) bindings[5], (ImageView) bindings[6], (MaterialCardView) bindings[4], (ImageButton) bindings[7], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
-        mDirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag(null);
-        titleText.setTag(null);
-        viewsText.setTag(null);
-        dateText.setTag(null);
-        // Tags the root so the binding can be found again from its view.
-        view.setTag(R.id.dataBinding, this);
-        synchronized (this) {
-            // Marks a full rebind so the first executeBindings pass fills every text view even
-            // before a model is set.
-            mDirtyFlags = 0x2L;
-        }
-        // Schedules the first bind.
-        requestRebind();
-    }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 
-    @Override
-    public void executeBindings() {
-        long flags;
-        // Reads and clears the flags under the lock, so a set call arriving during binding leaves
-        // its bit set for the next pass.
-        synchronized (this) {
-            flags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        String dateAndTime = null, views = null, title = null;
-        ExamSpecialModel temp = mExamSpecial;
-        // With no model, the three strings stay null and the text views are cleared rather than
-        // left showing old values.
-        if ((flags & 0x3L) != 0 && temp != null) {
-            title = temp.getTitle();
-            dateAndTime = temp.getDateAndTime();
-            views = temp.getViews();
-        }
-        // Both bits lead to the same text updates, so a new model and a full rebind do identical
-        // work here.
-        if ((flags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, title);
-            TextViewBindingAdapter.setText(this.viewsText, views);
-            TextViewBindingAdapter.setText(this.dateText, dateAndTime);
-        }
+  @Override
+  protected void executeBindings() {
+    long flags;
+    synchronized (this) {
+      flags = dirtyFlags;
+      dirtyFlags = 0;
     }
+    if ((flags & 0x1L) == 0 || mExamSpecial == null) {
+      return;
+    }
+    titleText.setText(mExamSpecial.getTitle());
+    viewsText.setText(mExamSpecial.getViews() + " views");
+    dateText.setText(mExamSpecial.getDateAndTime());
+  }
 
-    @Override
-    public boolean hasPendingBindings() {
-        // Any unserviced bit, including the initial full rebind, counts as pending.
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 0x1L;
     }
+    requestRebind();
+  }
 
-    @Override
-    public void setExamSpecial(ExamSpecialModel examSpecialModel) {
-        this.mExamSpecial = examSpecialModel;
-        synchronized (this) {
-            mDirtyFlags |= 0x1L;
-        }
-        // Property id 2 is reported to listeners before the rebind is requested.
-        notifyPropertyChanged(2);
-        requestRebind();
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return dirtyFlags != 0;
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  }
 }

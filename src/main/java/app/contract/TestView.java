@@ -51,7 +51,7 @@ public interface TestView extends BaseView {
 
     /** Whether the user has a saved attempt (paper) of this test. */
     default boolean isTestAttemptPresent(TestTitleModel testTitle) {
-        return getTestPaper(testTitle) != null;
+        return isTestTitleLocked(testTitle);
     }
 
     /** The saved attempt (paper) of this test, or null. */
@@ -69,8 +69,11 @@ public interface TestView extends BaseView {
         showTestTitle(testTitle);
     }
 
-    /** Starts an attempt of the test; reattempt true clears the earlier attempt first. */
+    /**
+     * Starts an attempt of the test once the server allows one more (setTestTitleLocked checks the
+     * attempts, then setTestTitleSelected opens it); reattempt true clears the earlier attempt first.
+     */
     default void startTest(TestTitleModel testTitle, boolean reattempt) {
-        setTestTitleSelected(testTitle, reattempt);
+        setTestTitleLocked(testTitle, reattempt);
     }
 }

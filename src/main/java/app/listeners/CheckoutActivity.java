@@ -36,6 +36,7 @@ import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PurchaseModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.utils.PaymentFailedDialog;
@@ -51,12 +52,14 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.firebase.auth.FirebaseAuth;
 import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
 import com.reed.learning.R;
 
 import app.binding.DialogPaymentsBinding;
 import config.AppConfig;
 import app.contract.BaseView;
 import app.contract.BharatXView;
+import app.contract.ViewStateCallback;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 import app.util.SignInOptionsProvider;
@@ -81,7 +84,7 @@ import timber.log.Timber;
  * checkout, shows coupon results and purchase notifications, and in hideProgress signs the user
  * out and wipes local data.
  */
-public class CheckoutActivity extends AppCompatActivity implements BaseView, BharatXView {
+public class CheckoutActivity extends AppCompatActivity implements BaseView, BharatXView, PaymentResultListener {
 
     public static final int INITIAL_FLAG = 0;
     public MainViewModel courseViewModel;
@@ -369,6 +372,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
 
             // Any failure while building the options or opening checkout is logged and not shown
             // to the user.
+            rememberCheckout(itemId, selectedSlot, amount, studyMaterialSelected, bookSelected);
             co.open(activity, options);
             Timber.d(options.toString());
 
@@ -398,6 +402,7 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
             options.put("payment_capture", 1);
             options.put("notes", notes);
 
+            rememberCheckout(itemId, selectedSlot, amount, studyMaterialSelected, bookSelected);
             co.open(activity, options);
             Timber.d(options.toString());
 
@@ -405,6 +410,63 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
             Timber.e(e, this.getResources().getString(R.string.error_razorpay));
         }
 
+    }
+
+    /**
+     * Keeps the item that Razorpay checkout is opened for (amount in paise) as LAST_PURCHASE_MODEL,
+     * so that the payment result can be recorded against it.
+     */
+    public void rememberCheckout(int itemId, int itemType, double amount, int studyMaterialSelected, int bookSelected) {
+        PurchaseModel purchase = new PurchaseModel(IntParser.parseUserId(session), itemId, "", itemType, String.valueOf((long) amount));
+        purchase.setAddOns(studyMaterialSelected, bookSelected);
+        preferences.edit().putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchase)).commit();
+    }
+
+    /**
+     * Razorpay took the payment: the purchase is recorded with its payment id for the item checkout
+     * was opened for, and the purchase notification, which opens the bought item, is posted. A
+     * purchase the server does not record is reported as a failed payment.
+     */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        Timber.d("Razorpay payment %s", razorpayPaymentId);
+        PurchaseModel purchase = new Gson().fromJson(preferences.getString("LAST_PURCHASE_MODEL", null), PurchaseModel.class);
+        if (purchase == null) {
+            return;
+        }
+        razorpayViewModel.courseId = purchase.getItemId();
+        razorpayViewModel.callPurchase(new ViewStateCallback() {
+            @Override
+            public void onStateLoading() {
+                showProgress();
+            }
+
+            @Override
+            public void onStateEmpty() {
+            }
+
+            @Override
+            public void onStateError() {
+                retryPayment("Purchase Table not Updated", purchase.getItemType(), purchase.getItemId(), true);
+            }
+
+            @Override
+            public void hideLoading() {
+                showNoInternet();
+            }
+        }, razorpayPaymentId, purchase.getItemType(), purchase.getAmount(), purchase.getStudyMaterialSelected(), purchase.getBookSelected());
+        showPurchaseNotification(AppUtils.loadPurchaseNotification(this));
+    }
+
+    /**
+     * Razorpay did not take the payment (failed or cancelled): nothing is recorded as bought; the
+     * failed-payment dialog is shown and the server hears of the failure.
+     */
+    @Override
+    public void onPaymentError(int code, String description) {
+        Timber.d("Razorpay payment error %d: %s", code, description);
+        PurchaseModel purchase = new Gson().fromJson(preferences.getString("LAST_PURCHASE_MODEL", null), PurchaseModel.class);
+        retryPayment("Payment Failed", purchase == null ? 0 : purchase.getItemType(), purchase == null ? 0 : purchase.getItemId(), true);
     }
 
     @Override
@@ -489,6 +551,12 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
         handler.postDelayed(new ActivityRunnable(this, 1), 500);
 
         this.courseViewModel.removeUserLoginListener();
+    }
+
+    /** Another device signed in to this account (DeviceSessionListener): sign out here as well. */
+    @Override
+    public void onSessionInvalidated() {
+        signOut();
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class PinVerifyClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         // The entered code must match the pin's decimal text exactly, so leading zeros or spaces
         // fail.
-        if (((OtpTextView) multiLayoutBinding.secondView).getOTP().equals(String.valueOf(pin))) {
+        if (((OtpTextView) multiLayoutBinding.thirdView).getOTP().equals(String.valueOf(pin))) {
             // SS_ACTIVATION_TIME is in seconds and defaults to 60 when unset; the toast duration 0
             // is the short length.
             Toast.makeText(settingActivity, String.format(Locale.ENGLISH, "Enabled Screenshot for Next %ds. Restarting the app", new Object[]{settingActivity.sharedPreferences.getLong("SS_ACTIVATION_TIME", 60L)}), 0).show();

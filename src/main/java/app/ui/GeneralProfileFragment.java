@@ -236,6 +236,10 @@ public class GeneralProfileFragment extends BaseFragment {
         this.activity = getActivity();
         loadGeneralProfile();
         Boolean valueOf;
+        if (getArguments() == null) {
+            // Opened without arguments (after a profile update): nothing asked for.
+            setArguments(new Bundle());
+        }
         try {
             valueOf = getArguments().getBoolean("showPassword", false);
         } catch (Exception e2) {
@@ -243,6 +247,8 @@ public class GeneralProfileFragment extends BaseFragment {
             valueOf = false;
         }
         if (valueOf) {
+            // Asked for once: Back from the password section stays on the profile.
+            getArguments().remove("showPassword");
             showSecurityFragment();
         }
         ((TextView) binding.mapper).setOnClickListener(new SettingsClickListener(this, 0));

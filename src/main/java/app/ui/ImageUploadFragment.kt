@@ -142,11 +142,11 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
 
         // The four launchers share one handler type; the index 0–3 tells it which result arrived,
         // so these numbers must match what ImageResultHandler expects.
-        cameraPermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 0) as ActivityResultCallback<Boolean>)
+        cameraPermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 2) as ActivityResultCallback<Boolean>)
 
         galleryLauncher = registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 1) as ActivityResultCallback<ActivityResult>)
 
-        storagePermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 2) as ActivityResultCallback<Boolean>)
+        storagePermissionLauncher = registerForActivityResult(RequestPermission(), ImageResultHandler(this, 0) as ActivityResultCallback<Boolean>)
 
         cropLauncher = registerForActivityResult(StartActivityForResult(), ImageResultHandler(this, 3) as ActivityResultCallback<ActivityResult>)
 

@@ -10,6 +10,7 @@ import retrofit2.Response;
 
 /**
  * Generic callback that hides progress on success and routes any other code to the view model.
+ * Its one caller disables the account, so success signs the user out.
  */
 public class CustomResponseCallback2 implements Callback<CustomResponse> {
 
@@ -25,7 +26,7 @@ public class CustomResponseCallback2 implements Callback<CustomResponse> {
     public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
 
         if (response.isSuccessful()) {
-            view.hideProgress();
+            view.signOut();
         } else {
             errorHandler.handleErrorResponse(view, response.raw().code());
         }

@@ -30,7 +30,7 @@ public class HelpCallback implements Callback<HelpResponseModel> {
         // The form is reset and the dialog dismissed before the status is checked, so the user's
         // input is lost even when submission fails.
         HelpFragment fragment = (HelpFragment) view;
-        fragment.progressDialog.dismiss();
+        fragment.progressDialog2.dismiss();
         fragment.binding.nameInput.setText("");
         fragment.binding.emailInput.setText("");
         fragment.binding.phoneInput.setText("");
@@ -63,6 +63,6 @@ public class HelpCallback implements Callback<HelpResponseModel> {
                 viewModel.application,
                 0
         );
-        ((HelpFragment) view).progressDialog.dismiss();
+        ((HelpFragment) view).progressDialog2.dismiss();
     }
 }

@@ -3,9 +3,11 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.contract.AppCategoryView;
+import app.contract.BaseView;
 import app.contract.InstructorListView;
 import app.contract.LogoutView;
 import app.contract.OtpView;
+import app.listeners.CompletionListener;
 import app.listeners.ToastHelper2;
 import app.util.AppUtils;
 
@@ -198,6 +200,29 @@ public class MainViewModel extends BaseViewModel {
         sliderType = new TypeToken<List<SliderModel>>() {}.getType();
         List<SliderModel> list = (List<SliderModel>) new Gson().fromJson(prefs.getString("SLIDER_LIST", ""), sliderType);
         return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * Listens to the versions node: VersionCheckListener blocks the app through view.onActionResult
+     * (USB debugging, rooted device, maintenance, update required).
+     */
+    public void checkVersion(BaseView view) {
+        versionsListener = new VersionCheckListener(this, view);
+        versionsRef.addValueEventListener(versionsListener);
+    }
+
+    public void removeVersionListener() {
+        if (versionsListener != null)
+            versionsRef.removeEventListener(versionsListener);
+    }
+
+    /**
+     * Records this device as the one signed in to the account (userLogins/<user id>); once written,
+     * DeviceSessionListener watches the node and signs out when another device takes it over.
+     */
+    public void registerUserLogin(BaseView view) {
+        userLoginsRef.child(loginManager.getUserId()).setValue(AppUtils.getAndroidId(application))
+                .addOnCompleteListener(new CompletionListener(this, view));
     }
 
     /**

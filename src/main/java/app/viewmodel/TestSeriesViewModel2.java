@@ -9,6 +9,8 @@ import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.NewTestPaperModel;
 import com.tornevo.core.model.QuestionResponseModel;
 import com.tornevo.core.model.RankResponse;
+import com.tornevo.core.model.ReportQuestionRequestModel;
+import com.tornevo.core.model.UpdateTestAttemptRequestModel;
 import com.tornevo.core.model.StartTestAttemptRequestModel;
 import com.tornevo.core.model.TestOptionModel;
 import com.tornevo.core.model.TestPaperModel;
@@ -21,6 +23,10 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.reed.learning.R;
 
+import com.amplifyframework.core.Amplify;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +43,7 @@ import app.listeners.TestPaperStore;
 import app.contract.SpareRecordView;
 import app.contract.OtherEmptyView;
 import app.contract.SimpleListView;
+import app.listeners.CheckoutActivity;
 import timber.log.Timber;
 import app.ui.TestOverviewFragment;
 import retrofit2.Call;
@@ -1022,5 +1029,53 @@ public class TestSeriesViewModel2 extends BaseViewModel {
      */
     public void loadSection(SpareRecordView sectionListener) {
         showCurrentQuestion((OtherEmptyView) sectionListener);
+    }
+
+    /**
+     * A fresh attempt: the sections are stored (TestSectionCallback), then the questions are fetched
+     * and the paper is built (setupTestPaper).
+     */
+    public void startTestAttempt(SpareRecordView testQuestionListener) {
+        int testId = Integer.parseInt(getSelectedTestTitle().getId());
+        if (!AppUtils.isNetworkAvailable(context)) {
+            ((TestActivity) testQuestionListener).onLoadFailed();
+            return;
+        }
+        if (!AppUtils.isNullOrEmpty(selectedStack)) {
+            apiService.getTestSectionResponse(selectedStack + "Test_Series/test_section", testId).enqueue(new TestSectionCallback2(this, testQuestionListener));
+        } else {
+            apiService.getTestSection(testId).enqueue(new TestSectionCallback(this, testQuestionListener));
+        }
+    }
+
+    /** Reports the shown question with the reason the user picked. */
+    public void reportQuestion(TestQuestionModel question, String reason) {
+        ReportQuestionRequestModel request = new ReportQuestionRequestModel(getSelectedTestTitle().getId(), question.getQuestionId(), session.getUserId(), reason);
+        apiService.reportQuestion(request).enqueue(new ReportCallback(this));
+    }
+
+    /**
+     * Ends the attempt: the answered paper is marked completed and uploaded as a JSON file; then
+     * TestAttemptUploadConsumer posts Test_Series/end_test_attemptv4 with its address and the paper.
+     */
+    public void endTestAttempt(OtherEmptyView testQuestionListener) {
+        TestPaperModel paper = getTestPaper();
+        paper.setCompleted(true);
+        saveTestPaper(paper);
+        upsertTestPaper(paper);
+        String json = new Gson().toJson(new NewTestPaperModel(paper));
+        String key = "test_attempts/" + paper.getId() + "/" + session.getUserId() + "_" + System.currentTimeMillis() + ".json";
+        File file = new File(context.getFilesDir(), "test_attempt_" + paper.getId() + ".json");
+        try (FileWriter writer = new FileWriter(file)) {
+            writer.write(json);
+        } catch (IOException e) {
+            Timber.d("Attempt not saved - %s", e.getMessage());
+            ((CheckoutActivity) testQuestionListener).showNoInternet();
+            return;
+        }
+        UpdateTestAttemptRequestModel request = new UpdateTestAttemptRequestModel(paper.getId(), session.getUserId(),
+                String.valueOf(paper.getTimeRemaining()), "https://uploads.example/public/" + key, json);
+        Amplify.Storage.uploadFile(key, file, new TestAttemptUploadConsumer(this, request, testQuestionListener),
+                error -> ((CheckoutActivity) testQuestionListener).showNoInternet());
     }
 }

@@ -3,6 +3,10 @@ package com.tornevo.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.amplifyframework.AmplifyException;
+import com.amplifyframework.core.Amplify;
+import com.amplifyframework.core.AmplifyConfiguration;
+import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
 import com.google.firebase.FirebaseApp;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
@@ -41,6 +45,20 @@ public class Appx extends Application {
         // As FirebaseInitProvider does on a device: the default app from the google-services values.
         FirebaseApp.initializeApp(this);
         openDownloadManagers();
+        configureStorage();
+    }
+
+    /**
+     * Amplify Storage (the S3 plugin) from res/raw/amplifyconfiguration.json, used by the image
+     * uploads. Amplify can be configured once per process; a second Application keeps the first setup.
+     */
+    private void configureStorage() {
+        try {
+            Amplify.addPlugin(new AWSS3StoragePlugin());
+            Amplify.configure(AmplifyConfiguration.builder(getApplicationContext()).devMenuEnabled(false).build(), getApplicationContext());
+        } catch (AmplifyException e) {
+            Timber.d("Amplify: %s", e.getMessage());
+        }
     }
 
     private void openDownloadManagers() {

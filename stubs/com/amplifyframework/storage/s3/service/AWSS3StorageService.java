@@ -19,13 +19,17 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Objects are files under the app's files folder, in amplify-s3/&lt;bucket&gt;/&lt;key&gt;. */
+/**
+ * Objects are files in amplify-s3/&lt;bucket&gt;/&lt;key&gt; under this machine's temporary folder: the
+ * bucket lies outside the app, where the backend stand-in reads the objects the app put (as the
+ * real backend reads the real bucket).
+ */
 public final class AWSS3StorageService implements StorageService {
     private final File root;
     private final String bucket;
 
     public AWSS3StorageService(Context context, Region region, String bucket, CognitoAuthProvider authProvider) {
-        File base = context != null ? context.getFilesDir() : new File(System.getProperty("java.io.tmpdir"));
+        File base = new File(System.getProperty("java.io.tmpdir"));
         this.root = new File(new File(base, "amplify-s3"), bucket);
         this.bucket = bucket;
     }

@@ -11,6 +11,7 @@ import com.reed.learning.R;
 import app.contract.FeedEmptyView;
 import app.listeners.ChangePasswordClickListener;
 import app.listeners.CheckoutActivity;
+import app.listeners.ViewState;
 import app.viewmodel.MainViewModel;
 
 /**
@@ -18,7 +19,7 @@ import app.viewmodel.MainViewModel;
  * "userEmail" and "otp"). ChangePasswordClickListener 0 validates and sends it
  * (changePasswordWithOtp → UpdateNameCallback, which closes the screen); 1 goes back.
  */
-public class ChangePasswordActivity extends CheckoutActivity implements FeedEmptyView {
+public class ChangePasswordActivity extends CheckoutActivity implements FeedEmptyView, ViewState {
 
     /** The views ChangePasswordClickListener reads. */
     public static final class Views {

@@ -15,6 +15,9 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PurchaseType;
 
 import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
+import timber.log.Timber;
 
 import app.adapter.CounsellingAdapter;
 import app.binding.DialogPaymentsBinding;
@@ -87,10 +90,33 @@ public class CounsellingActivity extends CheckoutActivity implements Counselling
         }
     }
 
+    /**
+     * Loading the list; once a session's payment sheet has been used (dialog set), this is the
+     * Razorpay order created for it (RazorPayOrderCallback7): checkout opens for the session.
+     */
     @Override
     public void showCounsellingLoading() {
+        if (dialog != null && selectedModel != null) {
+            openCheckout(this, itemId, planId, selectedModel.getCTitle(), paymentViewModel.parseAmount(selectedModel.getCPrice()),
+                    checkoutNotes(), session.getEmailId(), session.getPhone(), 0, 0);
+            return;
+        }
         progressBar.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
+    }
+
+    /** What the payment carries for the server: the user, the session and the coupon. */
+    private JSONObject checkoutNotes() {
+        JSONObject notes = new JSONObject();
+        try {
+            notes.put("user_id", session.getUserId());
+            notes.put("item_type", planId);
+            notes.put("item_id", itemId);
+            notes.put("coupon_code", paymentViewModel.getDiscountModel() == null ? "" : paymentViewModel.getDiscountModel().getCouponCode());
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        return notes;
     }
 
     @Override

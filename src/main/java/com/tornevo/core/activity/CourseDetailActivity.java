@@ -146,8 +146,13 @@ public class CourseDetailActivity extends CheckoutActivity implements CourseActi
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
     }
 
+    /**
+     * The course details screen has recorded the purchase and created the Razorpay order: checkout
+     * opens for the price it gives (in rupees, the coupon already taken off).
+     */
     public void startPayment(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
-        startPayment(itemId, itemType, name, price, activity, studyMaterial, book, new PaymentDetailsModel("", ""));
+        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").trim();
+        openCourseCheckout(activity == null ? this : activity, itemId, itemType, name, Math.round(parsePrice(rupees) * 100.0), studyMaterial, book);
     }
 
     /**
@@ -162,14 +167,14 @@ public class CourseDetailActivity extends CheckoutActivity implements CourseActi
         bottomSheetDialog.setContentView(paymentDialogBinding.getRootLayout());
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         AppUtils.bindPaymentDetails(paymentDialogBinding, details, name, parsePrice(rupees));
-        paymentDialogBinding.couponLayout.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
-        paymentDialogBinding.applyCoupon.setOnClickListener(v -> {
+        paymentDialogBinding.applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
+        ((View) paymentDialogBinding.razorpayLayout).setOnClickListener(v -> {
             String coupon = ((android.widget.EditText) paymentDialogBinding.totalLayout).getText().toString();
             if (!coupon.isEmpty()) {
                 paymentViewModel.applyDiscount(this, new DiscountRequestModel(coupon, "", String.valueOf(itemType), String.valueOf(itemId)));
             }
         });
-        ((View) paymentDialogBinding.razorpayLayout).setOnClickListener(v -> {
+        ((View) paymentDialogBinding.priceLayout).setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
                     formatter.formatAmount(paymentViewModel.applyDiscountToPrice(rupees)), activity, 0, studyMaterial, book);

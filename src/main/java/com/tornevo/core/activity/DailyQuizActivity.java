@@ -7,7 +7,7 @@ import com.reed.learning.R;
 import app.listeners.CheckoutActivity;
 import app.ui.QuizCategoryFragment;
 
-/** Tile 7: the daily quiz (QuizCategoryFragment: latest and exam tabs) in R.id.content. */
+/** Tile 7: the daily quiz (QuizCategoryFragment: latest and exam tabs) in R.id.content; a quiz opens over it in R.id.dq_fragment_container. */
 public class DailyQuizActivity extends CheckoutActivity {
 
     @Override

@@ -161,12 +161,17 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Cour
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
     }
 
+    /**
+     * The course details screen has recorded the purchase and created the Razorpay order: checkout
+     * opens for the price it gives (in rupees, the coupon already taken off).
+     */
     public void startPayment(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
-        startPayment(itemId, itemType, name, price, activity, studyMaterial, book, new PaymentDetailsModel("", ""));
+        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").trim();
+        openCourseCheckout(activity == null ? this : activity, itemId, itemType, name, Math.round(parsePrice(rupees) * 100.0), studyMaterial, book);
     }
 
     /**
-     * Shows the payment sheet: item, price, coupon (when coupons are on) and the Razorpay button,
+     * Shows the payment sheet: item, price, coupon (its Apply button) and the pay button,
      * which records the purchase and creates the order; the order opens Razorpay checkout through
      * onCourseActionStarted.
      */
@@ -177,9 +182,9 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Cour
         bottomSheetDialog.setContentView(paymentDialogBinding.getRootLayout());
         bottomSheetDialog.setCanceledOnTouchOutside(true);
         AppUtils.bindPaymentDetails(paymentDialogBinding, details, name, parsePrice(rupees));
-        paymentDialogBinding.couponLayout.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
-        paymentDialogBinding.applyCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
-        ((View) paymentDialogBinding.razorpayLayout).setOnClickListener(v -> {
+        paymentDialogBinding.applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
+        ((View) paymentDialogBinding.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
+        ((View) paymentDialogBinding.priceLayout).setOnClickListener(v -> {
             bottomSheetDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
                     formatter.formatAmount(paymentViewModel.applyDiscountToPrice(rupees)), activity, 0, studyMaterial, book);

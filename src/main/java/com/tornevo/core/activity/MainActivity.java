@@ -133,12 +133,29 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
             drawerLayout.closeDrawers();
             new MainActivityClickHandler(this, 0).onClick(v);
         });
+        // The purchase history (invoices, downloads, validity extension).
+        findViewById(R.id.nav_my_purchases).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            startActivity(new Intent(this, MyPurchaseActivity.class));
+        });
         // Kind 5 closes `dialog` before opening the settings.
         dialog = new Dialog(this);
         findViewById(R.id.nav_settings).setOnClickListener(v -> {
             drawerLayout.closeDrawers();
             new MainActivityClickHandler(this, 5).onClick(v);
         });
+        // The user's support tickets and a new one (MyHelpActivity, HelpFragment).
+        findViewById(R.id.nav_help).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            startActivity(new Intent(this, MyHelpActivity.class));
+        });
+        findViewById(R.id.nav_logout).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            signOut();
+        });
+        // This device now holds the account's session; a sign-in elsewhere signs out here
+        // (DeviceSessionListener through onSessionInvalidated).
+        super.courseViewModel.registerUserLogin(this);
 
         if (savedInstanceState == null) {
             openHome();
@@ -333,8 +350,13 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
         options.addView(option);
     }
 
+    /**
+     * The course details screen has recorded the purchase and created the Razorpay order: checkout
+     * opens for the price it gives (in rupees, the coupon already taken off).
+     */
     public void startPayment(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
-        startPayment(itemId, itemType, name, price, activity, studyMaterial, book, new PaymentDetailsModel("", ""));
+        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").trim();
+        openCourseCheckout(activity == null ? this : activity, itemId, itemType, name, Math.round(parsePrice(rupees) * 100.0), studyMaterial, book);
     }
 
     /**
@@ -356,8 +378,8 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
         paymentsBinding.couponLayout.setVisibility(View.GONE);
         paymentsBinding.applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new MainActivityClickHandler(this, 3));
-        ((View) paymentsBinding.submitCoupon).setOnClickListener(new MainActivityClickHandler(this, 4));
-        ((View) paymentsBinding.razorpayLayout).setOnClickListener(v -> {
+        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new MainActivityClickHandler(this, 4));
+        ((View) paymentsBinding.priceLayout).setOnClickListener(v -> {
             paymentsDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
                     formatter.formatAmount(paymentViewModel.applyDiscountToPrice(rupees)), activity, 0, studyMaterial, book);

@@ -154,8 +154,8 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
         paymentDialog.setContentView(binding.getRootLayout());
         couponLayout = binding.couponLayout;
         couponEditText = binding.couponText instanceof EditText ? (EditText) binding.couponText : null;
-        ((View) binding.submitCoupon).setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
-        ((View) binding.razorpayLayout).setOnClickListener(v -> {
+        ((View) binding.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
+        ((View) binding.priceLayout).setOnClickListener(v -> {
             paymentDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
                     formatter.formatAmount(course.getPrice()), activity, 0, studyMaterial, book);

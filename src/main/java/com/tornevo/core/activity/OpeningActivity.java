@@ -21,12 +21,17 @@ public class OpeningActivity extends CheckoutActivity {
         findViewById(R.id.opening_otp).setOnClickListener(new OpeningClickListener(this, 3));
     }
 
-    /** Sign-up (request 111) answers 111 with "Login" = true once the account is made. */
+    /**
+     * Sign-up (request 111) answers 111 with "Login" = true once the account is made: a verified
+     * phone has stored the session (VerifyOtpCallback), so MainActivity opens; a skipped
+     * verification signs in with the new account first.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 111 && resultCode == 111 && data != null && data.getBooleanExtra("Login", false)) {
-            startActivity(new Intent(this, SignInActivity.class));
+            // "islogin1" holds whether a sign-in is still needed
+            startActivity(new Intent(this, session.isLoggedIn() ? SignInActivity.class : MainActivity.class));
             finish();
         }
     }

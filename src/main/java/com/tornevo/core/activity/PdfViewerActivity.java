@@ -172,7 +172,10 @@ public class PdfViewerActivity extends CheckoutActivity {
         }
     }
 
-    /** The downloads list (PDF_DOWNLOAD_LIST) the downloads screen shows. */
+    /**
+     * The downloads screen's queue: the record saved here as the latest PDF is added to
+     * PDF_DOWNLOAD_LIST and downloaded when the PDF tab opens (PdfDownloadFragment).
+     */
     public static class Downloads {
         public final DownloadRepository repository;
 
@@ -181,7 +184,7 @@ public class PdfViewerActivity extends CheckoutActivity {
         }
 
         public void addDownload(NewDownloadModel download) {
-            repository.addDownload(download, "PDF_DOWNLOAD_LIST");
+            repository.saveLatestPdf(download);
         }
     }
 }

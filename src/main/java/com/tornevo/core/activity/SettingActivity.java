@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -9,11 +10,10 @@ import com.reed.learning.R;
 
 import app.listeners.CheckoutActivity;
 import app.ui.GeneralProfileFragment;
-import app.ui.SecurityFragment;
 
 /**
- * Settings (MainActivityClickHandler 5): GeneralProfileFragment in setting_fragment_container, or
- * SecurityFragment on top of it with extra "showPassword". Seven taps on the version line (a_2
+ * Settings (MainActivityClickHandler 5): GeneralProfileFragment in setting_fragment_container, which
+ * puts SecurityFragment on top of itself with extra "showPassword". Seven taps on the version line (a_2
  * kind 14) ask for the screenshot PIN (CallbackDispatcher 0, PinVerifyClickListener).
  */
 public class SettingActivity extends CheckoutActivity {
@@ -32,17 +32,22 @@ public class SettingActivity extends CheckoutActivity {
         sharedPreferences = prefs;
         ((TextView) findViewById(R.id.setting_title)).setText("Settings");
         findViewById(R.id.setting_back).setOnClickListener(v -> onBackPressed());
-        findViewById(R.id.setting_version).setOnClickListener(new a_2(this));
+        TextView version = findViewById(R.id.setting_version);
+        try {
+            version.setText("Version " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            version.setText("Version");
+        }
+        version.setOnClickListener(new a_2(this));
         if (savedInstanceState == null) {
+            // The profile opens the password section itself when "showPassword" is asked for.
+            GeneralProfileFragment profile = new GeneralProfileFragment();
+            Bundle args = new Bundle();
+            args.putBoolean("showPassword", getIntent().getBooleanExtra("showPassword", false));
+            profile.setArguments(args);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.setting_fragment_container, new GeneralProfileFragment())
+                    .replace(R.id.setting_fragment_container, profile)
                     .commit();
-            if (getIntent().getBooleanExtra("showPassword", false)) {
-                getSupportFragmentManager().beginTransaction()
-                        .addToBackStack("Security")
-                        .replace(R.id.setting_fragment_container, new SecurityFragment())
-                        .commit();
-            }
         }
     }
 

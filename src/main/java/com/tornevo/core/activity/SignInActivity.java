@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,8 @@ public class SignInActivity extends CheckoutActivity implements AppCategoryPageV
         emailInput = findViewById(R.id.sign_in_email);
         passwordInput = findViewById(R.id.sign_in_password);
         findViewById(R.id.sign_in_button).setOnClickListener(v -> signIn());
+        findViewById(R.id.sign_in_forgot_password).setOnClickListener(
+                v -> startActivity(new Intent(this, ForgotPasswordActivity.class)));
     }
 
     public void signIn() {

@@ -44,6 +44,8 @@ public class SplashActivity extends CheckoutActivity {
                 .addOnSuccessListener(new CallbackDispatcher(this, remoteConfig))
                 .addOnFailureListener(new FetchFailureListener(this));
         courseViewModel.api.getAppSettingsUrl().enqueue(new TilesCallback(courseViewModel, this));
+        // The device checks of the versions node (VersionCheckListener) answer in onActionResult.
+        courseViewModel.checkVersion(this);
         new Handler(Looper.getMainLooper()).postDelayed(this::proceed, MAX_WAIT_MS);
     }
 
@@ -62,6 +64,20 @@ public class SplashActivity extends CheckoutActivity {
         Class<?> next = session.isLoggedIn() ? OnBoardingActivity.class : MainActivity.class;
         startActivity(new Intent(this, next));
         finish();
+    }
+
+    /** A device check failed: CheckActivity shows why, and the splash goes no further. */
+    @Override
+    public void onActionResult(String title, String message, int type) {
+        proceeded = true;
+        super.onActionResult(title, message, type);
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        courseViewModel.removeVersionListener();
     }
 
     /** Closes the splash without going on (the app restarts from a new splash). */

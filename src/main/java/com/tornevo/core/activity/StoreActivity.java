@@ -81,8 +81,8 @@ public class StoreActivity extends CheckoutActivity implements ProductListView, 
         hiddenView.setVisibility(View.GONE);
         paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         paymentsBinding.applyCoupon.setOnClickListener(new com.amplifyframework.devmenu.a_2(this));
-        ((View) paymentsBinding.submitCoupon).setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
-        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new CoursePurchaseClickListener2(this, itemId, itemType, name, price, this));
+        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
+        ((View) paymentsBinding.priceLayout).setOnClickListener(new CoursePurchaseClickListener2(this, itemId, itemType, name, price, this));
         dialog.show();
     }
 

@@ -130,12 +130,12 @@ public class StudyMaterialActivity extends CheckoutActivity implements CourseAct
         paymentsBinding.title.setText(name);
         paymentsBinding.price.setText(rupees);
         couponEditText = (EditText) paymentsBinding.couponText;
-        paymentsBinding.couponLayout.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
-        ((View) paymentsBinding.submitCoupon).setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
-        ((View) paymentsBinding.razorpayLayout).setOnClickListener(v -> {
+        paymentsBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+        ((View) paymentsBinding.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
+        ((View) paymentsBinding.priceLayout).setOnClickListener(v -> {
             paymentDialog.dismiss();
             supportViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
-                    paymentViewModel.applyDiscountToPrice(rupees), this, 0, studyMaterial, 0);
+                    paymentViewModel.formatAmount(rupees), this, 0, studyMaterial, 0);
         });
         paymentDialog.show();
     }

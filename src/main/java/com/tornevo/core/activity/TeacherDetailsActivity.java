@@ -140,7 +140,7 @@ public class TeacherDetailsActivity extends CheckoutActivity implements CourseAc
         couponMessage = paymentDialog.findViewById(R.id.coupon_message);
         applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
         applyCoupon.setOnClickListener(v -> hiddenView.setVisibility(View.VISIBLE));
-        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
+        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
         paymentDialog.findViewById(R.id.razorpay_layout).setOnClickListener(v -> {
             paymentDialog.dismiss();
             viewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,

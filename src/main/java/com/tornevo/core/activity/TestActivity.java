@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.reed.learning.R;
 import com.tornevo.core.model.TestQuestionModel;
@@ -29,6 +31,8 @@ import app.contract.SpareRecordView;
 import app.listeners.CheckoutActivity;
 import app.listeners.TestActivityClickHandler;
 import app.listeners.TestFragmentRunnable;
+import app.listeners.TestTabListener;
+import app.ui.TestResultFragment;
 import app.ui.TestTermsFragment;
 import app.viewmodel.TestSeriesViewModel2;
 import app.viewmodel.TestSolutionViewModel;
@@ -64,6 +68,7 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
     public int remainingTimeMillis;
     public int questionTime;
     public CircularProgressBar timerProgressView;
+    public TabLayout sectionTabs;
     public TextView timerText;
     public ImageView playPauseButton;
     public ImageView starButton;
@@ -122,22 +127,87 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
                 showQuestionOverview();
             }
         };
+        sectionTabs = findViewById(R.id.section_tabs);
+        fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof TestResultFragment) {
+                    hideLoading();
+                }
+            }
+        }, false);
+        findViewById(R.id.report_question).setOnClickListener(v -> showReportDialog());
+        showPaper(false);
         if (savedInstanceState == null) {
-            fragmentManager.beginTransaction().replace(R.id.test_fragment_container, new TestTermsFragment()).commit();
+            if (testSeriesViewModel.getShowResult() == 3) {
+                // a completed attempt (or a closed test) opens on its result
+                onAttemptUpdated();
+            } else {
+                fragmentManager.beginTransaction().replace(R.id.test_fragment_container, new TestTermsFragment()).commit();
+            }
         }
     }
 
-    /** Agree on the instructions: the sections and questions are loaded and the test starts. */
+    /** The question screen, or else the fragment container (instructions, result). */
+    void showPaper(boolean shown) {
+        int paper = shown ? View.VISIBLE : View.GONE;
+        findViewById(R.id.header).setVisibility(paper);
+        findViewById(R.id.footer).setVisibility(paper);
+        sectionTabs.setVisibility(paper);
+        contentLayout.setVisibility(paper);
+        findViewById(R.id.test_fragment_container).setVisibility(shown ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * Agree on the instructions: a started attempt (mode 2) resumes from its saved paper, otherwise
+     * the sections and questions are loaded and a fresh paper is built.
+     */
     public void retry() {
         new TestFragmentRunnable(this).run();
         progressView.setVisibility(View.VISIBLE);
-        testSeriesViewModel.fetchTestSections(this);
+        if (testSeriesViewModel.getShowResult() == 2 && testSeriesViewModel.getSelectedTestPaper() != null) {
+            testSeriesViewModel.fetchTestSections(this);
+        } else {
+            testSeriesViewModel.startTestAttempt(this);
+        }
     }
 
-    /** The paper is built: the current question is shown (the view model then starts the timer). */
+    /**
+     * The paper is built: one tab per section, the current question is shown and the timer starts
+     * from the paper's remaining time (a resumed paper restarts it from its saved time).
+     */
     public void onQuestionsReady() {
         hideLoading();
+        showPaper(true);
+        List<TestSectionModel> sections = testSeriesViewModel.getSections();
+        if (testSeriesViewModel.findSectionById(testSeriesViewModel.getCurrentSectionId()) == null) {
+            testSeriesViewModel.setCurrentSectionId(sections.get(0).getSectionId());
+        }
+        sectionTabs.clearOnTabSelectedListeners();
+        sectionTabs.removeAllTabs();
+        for (TestSectionModel section : sections) {
+            sectionTabs.addTab(sectionTabs.newTab().setText(section.getSectionTitle()),
+                    section.getSectionId().equals(testSeriesViewModel.getCurrentSectionId()));
+        }
+        sectionTabs.addOnTabSelectedListener(new TestTabListener(this));
         testSeriesViewModel.showCurrentQuestion(this);
+        if (countDownTimer == null) {
+            remainingTimeMillis = testSeriesViewModel.getTestPaper().getTimeRemaining() * 1000;
+            timerProgressView.setProgressMax(remainingTimeMillis);
+            startTimer();
+        }
+    }
+
+    /** Report a question: the user picks what is wrong with the shown one. */
+    void showReportDialog() {
+        if (question == null) {
+            return;
+        }
+        String[] reasons = {"Wrong question", "Wrong answer", "Wrong translation", "Other"};
+        new AlertDialog.Builder(this)
+                .setTitle("Report this question")
+                .setItems(reasons, (d, which) -> testSeriesViewModel.reportQuestion(question, reasons[which]))
+                .show();
     }
 
     public void showQuestion(TestQuestionModel model) {
@@ -147,6 +217,10 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
         questionText.setText(model.getQuestionNumber() + ". " + android.text.Html.fromHtml(model.getQuestion() == null ? "" : model.getQuestion()));
         starButton.setImageResource(model.getState() == 3 ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
         optionsRecycler.setAdapter(new TestOptionAdapter(model.getTestOptionModelArrayList(), model.getTestOptionModelArrayList(), false, this, model));
+        if (timerRunning) {
+            // a section switch (TestTabListener) stops the countdown; it goes on from the time left
+            startTimer();
+        }
     }
 
     void nextQuestion() {
@@ -234,11 +308,13 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
         }
         timerRunning = false;
         testSeriesViewModel.saveRemainingTime(this);
-        onAttemptUpdated();
+        progressView.setVisibility(View.VISIBLE);
+        testSeriesViewModel.endTestAttempt(this);
     }
 
     /** The attempt is stored: the solutions and result are loaded (TestResultFragment). */
     public void onAttemptUpdated() {
+        showPaper(false);
         progressView.setVisibility(View.VISIBLE);
         solutionViewModel.fetchTestSolutions(this);
     }

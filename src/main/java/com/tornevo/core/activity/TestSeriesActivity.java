@@ -7,10 +7,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.reed.learning.R;
 
 import app.contract.CounterView;
+import app.util.AppUtils;
+import app.viewmodel.TestSeriesViewModel;
+import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
+import com.tornevo.core.model.TestSeriesModel;
+import org.json.JSONException;
+import org.json.JSONObject;
+import timber.log.Timber;
 import app.listeners.CheckoutActivity;
 import app.listeners.TestSeriesTask;
 import app.ui.TestSeriesDetailFragment;
@@ -29,6 +38,8 @@ public class TestSeriesActivity extends CheckoutActivity implements CounterView,
     public Dialog dialog;
     public String title;
     public String selectedTestSeriesId;
+    /** A buy-now has started the purchase; the next onCounterDetail is its created order. */
+    public boolean awaitingOrder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,8 +58,37 @@ public class TestSeriesActivity extends CheckoutActivity implements CounterView,
     public void onCounterAction(int action, int position, String value, String text, int position1) {
     }
 
+    /**
+     * Buy-now of a series' payment sheet (series id, item type, title, price in rupees with the
+     * coupon taken off): the purchase is started and a Razorpay order created (initiatePayment),
+     * which reports back here with the amount in paise; checkout then opens for that order.
+     */
     @Override
-    public void onCounterDetail(int action, int position, String type, String title) {
+    public void onCounterDetail(int itemId, int itemType, String title, String price) {
+        TestSeriesViewModel viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        if (!awaitingOrder) {
+            awaitingOrder = true;
+            TestSeriesModel series = viewModel.getSelectedTestSeries();
+            AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(title, String.valueOf(itemId),
+                    series == null ? "" : series.getLogo(), String.valueOf(itemId), PurchaseType.TestSeries));
+            long paise = Math.round(Double.parseDouble(price) * 100.0);
+            viewModel.initiatePayment(this, itemId, itemType, title, String.valueOf(paise), 0);
+            return;
+        }
+        awaitingOrder = false;
+        JSONObject notes = new JSONObject();
+        try {
+            notes.put("user_id", session.getUserId());
+            notes.put("item_type", itemType);
+            notes.put("item_id", itemId);
+            notes.put("amount", price);
+            if (viewModel.getDiscountModel() != null) {
+                notes.put("coupon_code", viewModel.getDiscountModel().getCouponCode());
+            }
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        openCheckout(this, itemId, itemType, title, Double.parseDouble(price), notes, session.getEmailId(), session.getPhone(), 0, 0);
     }
 
     /** A series row was tapped (action 0): its id; the series itself is saved as the selected one. */

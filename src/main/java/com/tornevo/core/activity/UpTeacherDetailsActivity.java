@@ -133,7 +133,7 @@ public class UpTeacherDetailsActivity extends CheckoutActivity implements Course
         couponMessage = paymentDialog.findViewById(R.id.coupon_message);
         applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
         applyCoupon.setOnClickListener(v -> contentLayout.setVisibility(View.VISIBLE));
-        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemId, itemType));
+        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
         paymentDialog.findViewById(R.id.razorpay_layout).setOnClickListener(v -> {
             paymentDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,

@@ -7,6 +7,8 @@ public class PurchaseModel {
     private String transactionId;
     private int itemType;
     private String amount;
+    private int studyMaterialSelected;
+    private int bookSelected;
 
     public PurchaseModel() {
     }
@@ -17,5 +19,31 @@ public class PurchaseModel {
         this.transactionId = transactionId;
         this.itemType = itemType;
         this.amount = amount;
+    }
+
+    /** The study material and book add-ons bought with the item (1 = chosen). */
+    public void setAddOns(int studyMaterialSelected, int bookSelected) {
+        this.studyMaterialSelected = studyMaterialSelected;
+        this.bookSelected = bookSelected;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public int getItemType() {
+        return itemType;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public int getStudyMaterialSelected() {
+        return studyMaterialSelected;
+    }
+
+    public int getBookSelected() {
+        return bookSelected;
     }
 }

@@ -72,6 +72,10 @@ public class TestPaperModel {
         return completed;
     }
 
+    public void setCompleted(boolean completed) {
+        this.completed = completed;
+    }
+
     public ArrayList<TestSectionModel> getTestSectionModelArrayList() {
         return testSectionModelArrayList;
     }

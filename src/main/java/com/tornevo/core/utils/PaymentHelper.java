@@ -11,6 +11,7 @@ import com.reed.learning.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.listeners.CheckoutActivity;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 import timber.log.Timber;
@@ -116,6 +117,11 @@ public class PaymentHelper {
             options.put("prefill.contact", loginManager.getPhone());
             options.put("payment_capture", 1);
             options.put("notes", notes);
+            if (activity instanceof CheckoutActivity) {
+                // The payment result is recorded against this item
+                ((CheckoutActivity) activity).rememberCheckout(itemId, itemType, Double.parseDouble(amount),
+                        notes.optInt("is_studymaterial_selected"), notes.optInt("is_book_selected"));
+            }
             checkout.open(activity, options);
             Timber.d(options.toString());
         } catch (Exception e) {

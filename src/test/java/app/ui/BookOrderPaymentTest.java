@@ -1,0 +1,75 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reed.learning.R;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StudyMaterialActivity;
+
+import app.util.LoginSessionStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import support.Backend;
+import support.HomeTiles;
+import support.Screens;
+
+/** J26, pay step: a printed-book order to a served pincode is paid through Razorpay checkout and recorded. */
+@RunWith(RobolectricTestRunner.class)
+public class BookOrderPaymentTest {
+
+    @Test
+    public void aBookOrderIsPaidAndThePurchaseRecorded() {
+        MainActivity main = HomeTiles.openHome("ONLY_BOOKS", "Books");
+        new LoginSessionStore(main).setUserId("42");
+        HomeTiles.tap(main, "Books");
+        StudyMaterialActivity books = Screens.next(main);
+        RecyclerView list = books.findViewById(R.id.storeRecycler);
+        HomeTiles.until(() -> list.getChildCount() == 2);
+        View book = Screens.parentWithId(Screens.withText(list, "General Knowledge 2027 (paperback)"), R.id.cardLayout);
+        Screens.withText(book, "Buy").performClick();
+        StoreActivity store = Screens.next(books);
+        Screens.wait(500);
+        store.findViewById(R.id.buyBtn).performClick();
+        Screens.wait(500);
+        ((EditText) store.findViewById(R.id.pincode_input)).setText("110001");
+        store.findViewById(R.id.check_pincode).performClick();
+        HomeTiles.until(() -> store.findViewById(R.id.place_order).isShown());
+        store.findViewById(R.id.place_order).performClick();
+        Screens.wait(500);
+
+        View sheet = store.paymentsBinding.getRootLayout();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        HomeTiles.until(() -> shadowOf(store).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(store).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        Map<String, String> order = last("post/createorderv2");
+        assertEquals("5", order.get("itemtype"));
+
+        store.onPaymentSuccess("pay_NQBeA6vNg04OpS");
+        HomeTiles.until(() -> "pay_NQBeA6vNg04OpS".equals(last("post/purchaseapiv5").get("transactionid")));
+        Map<String, String> purchase = last("post/purchaseapiv5");
+        assertEquals(order.get("itemid"), purchase.get("itemid"));
+        assertEquals("5", purchase.get("itemtype"));
+    }
+
+    private static Map<String, String> last(String path) {
+        List<Map<String, String>> all = Backend.received(path);
+        assertTrue(path + " not received", !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+}

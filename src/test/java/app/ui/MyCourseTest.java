@@ -1,0 +1,103 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.reed.learning.R;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.core.activity.PaidCourseTopicActivity;
+
+import app.util.LoginSessionStore;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import support.Backend;
+import support.Screens;
+
+/**
+ * J13: a signed-in user opens a course they bought from the course list ("View"), sees its Live and
+ * Recorded tabs and goes down the recorded subjects and topics to the class list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCourseTest {
+
+    @Test
+    public void purchasedCourseOpensWithItsTabs() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.wait(3000);
+        Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
+        ExampurStyleCourseActivity courses = awaitNext(main);
+        Screens.wait(3000);
+
+        Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
+        Screens.wait(1000);
+        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.course_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down the list
+        Screens.wait(500);
+        View row = rowOf(Screens.withText(page, "SSC CGL Live Batch 2026"));
+        Screens.withText(row, "View").performClick();
+
+        MyCourseActivity course = awaitNext(courses);
+        Screens.wait(3000);
+        List<String> shown = Screens.texts(course);
+        System.out.println("== purchased course shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
+        List<java.util.Map<String, String>> asked = Backend.received("get/live_upcoming_course_classv2");
+        assertEquals("103", asked.get(asked.size() - 1).get("courseid"));
+
+        ViewPager tabs = course.findViewById(R.id.fragment_viewpager);
+        tabs.setCurrentItem(1);
+        Screens.wait(2000);
+        Screens.parentWithId(Screens.withText(course.findViewById(R.id.fragment_viewpager), "Quantitative Aptitude"), R.id.mainlayout).performClick();
+        Screens.wait(2000);
+        PaidCourseTopicActivity topics = awaitNext(course);
+        Screens.wait(2000);
+        Screens.parentWithId(Screens.withText(topics.findViewById(R.id.paid_course_list), "Percentage"), R.id.topicrowcard).performClick();
+        Screens.wait(2000);
+        PaidCourseRecordActivity classes = awaitNext(topics);
+        Screens.wait(2000);
+        shown = Screens.texts(classes);
+        System.out.println("== recorded classes show: " + shown);
+        assertTrue(shown.toString(), shown.contains("Percentage: basics and shortcuts"));
+        assertEquals("31", Backend.received("get/livecourseclassbycoursesubtopconceptapiv3").get(0).get("subjectid"));
+        assertFalse(Backend.received("get/alltopicfrmlivecourseclass").isEmpty());
+    }
+
+    /** The list row that holds view. */
+    static View rowOf(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The screen that from starts once its answer has come in (waits up to 10 s). */
+    static <T extends android.app.Activity> T awaitNext(android.app.Activity from) {
+        for (int i = 0; i < 20 && org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Screens.wait(500);
+        }
+        return Screens.next(from);
+    }
+}

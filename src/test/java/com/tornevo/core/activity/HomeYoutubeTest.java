@@ -1,0 +1,78 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.config.ApiKeyStore;
+import app.util.AppUtils;
+import app.util.LoginSessionStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import support.Backend;
+import support.Until;
+
+/**
+ * J16: home asks the YouTube Data API for the channel's latest videos with one of the app's API
+ * keys; a key over its quota is reported to the backend and another key is tried, until one answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeYoutubeTest {
+
+    private static final String SPENT = "AIzaSyReedLearning-key-A1";
+    private static final String GOOD = "AIzaSyReedLearning-key-B2";
+
+    @Test
+    public void homeFetchesLatestVideosAndReportsASpentKey() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false);
+        // the app's YouTube keys as the app keeps them; most are over their quota today
+        StringBuilder keys = new StringBuilder("[");
+        for (int i = 0; i < 7; i++) {
+            keys.append("{\"APIKEY\":\"").append(SPENT).append("\"},");
+        }
+        keys.append("{\"APIKEY\":\"").append(GOOD).append("\"}]");
+        AppUtils.getAppPreferences(RuntimeEnvironment.getApplication()).edit().putString("YOUTUBE_API_LIST", keys.toString()).commit();
+        ApiKeyStore.apiKey = ApiKeyStore.key;
+        int searchesBefore = Backend.received("youtube/v3/search").size();
+        int reportsBefore = Backend.received("youtube/update_apiquota").size();
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue("a key answered", Until.until(() -> GOOD.equals(ApiKeyStore.apiKey)));
+        List<Map<String, String>> searches = Backend.received("youtube/v3/search");
+        List<Map<String, String>> spent = searches.subList(searchesBefore, searches.size());
+        Until.until(() -> Backend.received("youtube/update_apiquota").size() - reportsBefore
+                == spent.stream().filter(s -> SPENT.equals(s.get("key"))).count());
+
+        searches = searches.subList(searchesBefore, searches.size());
+        List<Map<String, String>> reports = Backend.received("youtube/update_apiquota");
+        reports = reports.subList(reportsBefore, reports.size());
+        assertFalse(searches.isEmpty());
+        for (Map<String, String> search : searches) {
+            assertEquals("snippet,id", search.get("part"));
+            assertEquals("date", search.get("order"));
+            assertEquals("20", search.get("maxResults"));
+        }
+        // every refused search reported its key as spent, then the next key was tried
+        long refused = searches.stream().filter(s -> SPENT.equals(s.get("key"))).count();
+        assertEquals(refused, reports.size());
+        for (Map<String, String> report : reports) {
+            assertEquals(SPENT, report.get("api"));
+            assertEquals("0", report.get("quota"));
+        }
+        assertEquals(GOOD, searches.get(searches.size() - 1).get("key"));
+        assertEquals(GOOD, ApiKeyStore.apiKey);
+    }
+}

@@ -1,0 +1,84 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.reed.learning.R;
+
+import app.util.LoginSessionStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import support.Backend;
+import support.Screens;
+import support.Until;
+
+/** J9: from home, the toolbar's search finds courses, test series and books; a bought course opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchCoursesTest {
+
+    @Before
+    public void signedIn() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false);
+    }
+
+    private SearchActivity search(String text) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.wait(2000);
+        main.findViewById(R.id.search).performClick();
+        SearchActivity search = Screens.next(main);
+        search.searchText.setText(text);
+        int asked = Backend.received("get/search").size();
+        search.findViewById(R.id.search).performClick();
+        Until.until(() -> Backend.received("get/search").size() > asked
+                && (search.courseLayout.isShown() || search.noDataLayout.isShown()));
+        return search;
+    }
+
+    @Test
+    public void searchShowsMatchesAndOpensABoughtCourse() {
+        SearchActivity search = search("ssc");
+        List<String> shown = Screens.texts(search);
+        System.out.println("== search shows: " + shown);
+
+        Map<String, String> asked = Backend.received("get/search").get(Backend.received("get/search").size() - 1);
+        assertEquals("ssc", asked.get("search"));
+        assertEquals("Dashboard", asked.get("source"));
+        assertTrue(shown.containsAll(List.of("SSC CGL Complete", "Expiry Date: 31 Mar 2027", "SSC CHSL Crash Course",
+                "SSC CGL Tier 1 Mock Tests 2027", "SSC CGL Previous Year Papers (Book)")));
+        assertFalse(shown.contains("Bank PO Foundation"));
+
+        assertTrue(search.courseList.getChildAt(0).isShown());
+        assertEquals("SSC CGL Complete", ((android.widget.TextView) search.courseList.getChildAt(0).findViewById(com.razorpay.R.id.title)).getText().toString());
+        search.courseList.getChildAt(0).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("102", opened.getStringExtra("courseid"));
+        assertEquals("1", opened.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void searchWithNoMatchSaysSo() {
+        SearchActivity search = search("railway group d");
+        List<String> shown = Screens.texts(search);
+        assertTrue(shown.contains(search.getString(R.string.no_result_found)));
+        assertFalse(shown.contains("SSC CGL Complete"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import support.Backend;
+import support.HomeTiles;
+import support.Screens;
+
+/**
+ * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
+ * and their Drive courses, and a course's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TeachersTest {
+
+    @Test
+    public void teacherTileLeadsToATeachersCourses() {
+        MainActivity main = HomeTiles.openHome("TEACHERS", "Teachers");
+        HomeTiles.tap(main, "Teachers");
+        TeachersActivity teachers = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(teachers).contains("Rakesh Yadav"));
+        List<String> shown = Screens.texts(teachers);
+        System.out.println("== teachers show: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Teachers", "Rakesh Yadav", "Neha Sharma")));
+
+        HomeTiles.tap(teachers.getWindow().getDecorView(), "Rakesh Yadav");
+        TeacherDetailsActivity teacher = Screens.next(teachers);
+        HomeTiles.until(() -> Screens.texts(teacher).containsAll(List.of("Advance Maths by Rakesh Yadav",
+                "Maths Pen Drive Course by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
+        shown = Screens.texts(teacher);
+        System.out.println("== teacher page shows: " + shown);
+        // Tabs: video courses, pen drive (the teacher's store), Google Drive courses
+        assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav",
+                "Maths Pen Drive Course by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
+
+        List<Map<String, String>> asked = Backend.received("get/course_by_teacher_id");
+        assertEquals("7", asked.get(asked.size() - 1).get("teacher_id"));
+        asked = Backend.received("get/gdcourse_by_teacher_id");
+        assertEquals("7", asked.get(asked.size() - 1).get("teacher_id"));
+        asked = Backend.received("get/product_by_teacher_id");
+        assertEquals("7", asked.get(asked.size() - 1).get("teacher_id"));
+
+        // A course's details
+        HomeTiles.tap(teacher.findViewById(com.reed.learning.R.id.content), "Details");
+        Screens.wait(1000);
+        shown = Screens.texts(teacher);
+        System.out.println("== teacher course shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav", "85 Videos", "40 Course PDF",
+                "20 Tests", "Rs. 799")));
+    }
+}

@@ -1,0 +1,69 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.reed.learning.R;
+
+import app.util.LoginSessionStore;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import support.Backend;
+import support.Screens;
+
+/**
+ * J20: after submitting a test unanswered the result shows score, rank and percentile, the
+ * solution tabs, and the solution video plays in SimpleExoPlayerActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TestResultTest {
+
+    @Test
+    public void resultShowsRankAndPlaysTheSolutionVideo() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(false); // signed in
+        session.setUserId("42");
+
+        Activity series = TakeTestTest.openPurchasedSeries();
+        TakeTestTest.attempt(series, "CHSL Mock Test 1");
+        TestActivity test = Screens.next(series);
+        Screens.wait(2000);
+        test.findViewById(R.id.testTerms_agree_btn).performClick();
+        TakeTestTest.until(() -> test.findViewById(R.id.content_layout).isShown());
+        test.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TakeTestTest.until(() -> Screens.texts(test).contains("6 / 6"));
+
+        List<String> shown = Screens.texts(test);
+        System.out.println("== result shows: " + shown);
+        Screens.screenshot(test, "j20-result");
+        assertTrue(shown.contains("0.0/8"));
+        assertTrue(shown.contains("6 / 6")); // nobody scored below nothing
+        assertTrue(shown.contains("Unattempted"));
+        List<Map<String, String>> rank = Backend.received("get/get_test_rankv2");
+        assertEquals("301", rank.get(rank.size() - 1).get("test_id"));
+
+        test.findViewById(R.id.view_solution).performClick();
+        Activity player = Screens.next(test);
+        assertEquals(SimpleExoPlayerActivity.class, player.getClass());
+        assertTrue(Screens.texts(player).contains("CHSL Mock Test 1"));
+    }
+}
