@@ -169,6 +169,15 @@ public class BackendStandIn {
             if (PROFILE_PATHS.contains(path)) {
                 answer = profile(path, params);
             }
+            if (path.equals("post/postsubjectivetest") || path.equals("get/getsubjectivetestattempt")) {
+                answer = subjective(path, params);
+            }
+            if (path.equals("post/qr_code_validation") || path.equals("get/mycourse")) {
+                answer = qrCourses(path, params, answer);
+            }
+            if (path.equals("get/eligible_items")) {
+                answer = eligibleItems(params);
+            }
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -890,6 +899,131 @@ public class BackendStandIn {
             result.addProperty("status", 200);
             result.add("data", model);
         }
+        return result;
+    }
+
+    /** Courses each user unlocked with a QR code (user id to courses), kept while the stand-in runs. */
+    private final Map<String, JsonArray> qrUnlocked = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * post/qr_code_validation: a code of data "qr-codes" (printed in a book, one course each) unlocks
+     * its course for the user (status 200); an unknown code, or one another user has used, is refused
+     * with status 400. get/mycourse: the user's courses of the data with the courses the user unlocked.
+     */
+    private synchronized JsonElement qrCourses(String path, Map<String, String> params, JsonElement answer) {
+        String user = params.getOrDefault(path.startsWith("get/") ? "userid" : "user_id", "");
+        if (path.equals("get/mycourse")) {
+            JsonObject mine = answer != null && answer.isJsonObject() ? answer.getAsJsonObject().deepCopy() : new JsonObject();
+            mine.addProperty("status", 200);
+            JsonArray list = mine.has("data") ? mine.getAsJsonArray("data") : new JsonArray();
+            list.addAll(qrUnlocked.getOrDefault(user, new JsonArray()));
+            mine.add("data", list);
+            return mine;
+        }
+        JsonObject codes = data.has("qr-codes") ? data.getAsJsonObject("qr-codes") : new JsonObject();
+        String code = params.getOrDefault("code", "").trim().toUpperCase(java.util.Locale.ROOT);
+        JsonObject result = new JsonObject();
+        JsonObject entry = codes.has(code) ? codes.getAsJsonObject(code) : null;
+        String usedBy = entry != null && entry.has("usedBy") ? entry.get("usedBy").getAsString() : null;
+        if (entry == null || user.isEmpty() || (usedBy != null && !usedBy.equals(user))) {
+            result.addProperty("httpStatus", 400);
+            result.addProperty("status", 400);
+            result.addProperty("message", entry == null ? "Invalid QR code" : "This QR code has already been used");
+            return result;
+        }
+        if (usedBy == null) {
+            entry.addProperty("usedBy", user);
+            qrUnlocked.computeIfAbsent(user, u -> new JsonArray()).add(entry.getAsJsonObject("course").deepCopy());
+        }
+        result.addProperty("status", 200);
+        result.addProperty("message", "Course unlocked: " + entry.getAsJsonObject("course").get("courseName").getAsString());
+        return result;
+    }
+
+    /**
+     * post/postsubjectivetest: the user's answer sheet for a subjective test (userId, testId, the PDF
+     * as Base64 in filePath, answerText): kept and served under files/uploads/subjective/, the attempt
+     * waits for evaluation (data "subjective-attempts", keys "test:user"); a file that is not a PDF is
+     * refused with 400. get/getsubjectivetestattempt (userid, test_id): the attempt, evaluated or not,
+     * as "result" (null when the user has not submitted).
+     */
+    private synchronized JsonElement subjective(String path, Map<String, String> params) {
+        if (!data.has("subjective-attempts")) {
+            data.add("subjective-attempts", new JsonObject());
+        }
+        JsonObject attempts = data.getAsJsonObject("subjective-attempts");
+        JsonObject answer = new JsonObject();
+        if (path.equals("get/getsubjectivetestattempt")) {
+            answer.addProperty("status", 200);
+            answer.add("result", attempts.get(params.getOrDefault("test_id", "") + ":" + params.getOrDefault("userid", "")));
+            return answer;
+        }
+        byte[] file;
+        try {
+            file = java.util.Base64.getMimeDecoder().decode(params.getOrDefault("filePath", ""));
+        } catch (IllegalArgumentException e) {
+            file = new byte[0];
+        }
+        if (file.length < 5 || !new String(file, 0, 5, StandardCharsets.ISO_8859_1).equals("%PDF-")) {
+            answer.addProperty("httpStatus", 400);
+            answer.addProperty("status", 400);
+            answer.addProperty("message", "Upload your answer sheet as a PDF");
+            return answer;
+        }
+        String key = params.getOrDefault("testId", "") + ":" + params.getOrDefault("userId", "");
+        String name = "uploads/subjective/" + key.replace(':', '_') + ".pdf";
+        uploads.put(name, file);
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        clock.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        JsonObject attempt = new JsonObject();
+        attempt.addProperty("attemptDatetime", clock.format(new java.util.Date()));
+        attempt.addProperty("resultDatetime", "");
+        attempt.addProperty("marksObtained", "");
+        attempt.addProperty("answerText", params.getOrDefault("answerText", ""));
+        attempt.addProperty("resultPdfLink", "");
+        attempt.addProperty("responsePdfLink", baseUrl() + "files/" + name);
+        attempts.add(key, attempt);
+        answer.addProperty("status", 200);
+        answer.addProperty("message", "Answer sheet submitted for evaluation");
+        return answer;
+    }
+
+    /**
+     * get/eligible_items: the courses and test series of the exams of data "eligibility-exams" whose
+     * age limits hold the age the posted date of birth (dd/MM/yyyy, dd-MM-yyyy or yyyy-MM-dd) gives
+     * today, and whose state, if the exam names one, is the posted state. A date it cannot read: 400.
+     */
+    private JsonElement eligibleItems(Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        java.time.LocalDate dob = null;
+        for (String format : new String[] {"dd/MM/yyyy", "dd-MM-yyyy", "yyyy-MM-dd"}) {
+            try {
+                dob = java.time.LocalDate.parse(params.getOrDefault("dob", "").trim(), java.time.format.DateTimeFormatter.ofPattern(format));
+                break;
+            } catch (java.time.format.DateTimeParseException e) {
+                // the next format
+            }
+        }
+        if (dob == null) {
+            result.addProperty("httpStatus", 400);
+            result.addProperty("message", "Date of birth not understood");
+            return result;
+        }
+        int age = java.time.Period.between(dob, java.time.LocalDate.now()).getYears();
+        JsonArray courses = new JsonArray();
+        JsonArray testSeries = new JsonArray();
+        JsonElement exams = data.get("eligibility-exams");
+        for (JsonElement e : exams == null ? new JsonArray() : exams.getAsJsonArray()) {
+            JsonObject exam = e.getAsJsonObject();
+            boolean stateOk = !exam.has("state") || exam.get("state").getAsString().equals(params.get("state"));
+            if (stateOk && age >= exam.get("minAge").getAsInt() && age <= exam.get("maxAge").getAsInt()) {
+                courses.add(exam.get("course"));
+                testSeries.add(exam.get("testSeries"));
+            }
+        }
+        result.addProperty("status", 200);
+        result.add("courseList", courses);
+        result.add("testSeriesList", testSeries);
         return result;
     }
 

@@ -187,6 +187,13 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
      * shows the "No Data" toast and the empty-state view instead of the list.
      */
     override fun showTestContents(list: List<TestTitleModel?>, list2: List<TestPdfModel?>, list3: List<TestSubjectiveModel?>) {
+        // The series' subjective tests are listed under its titles by QuizSubjectiveFragment; a row
+        // opens TestSubjectiveActivity.
+        if (!AppUtils.isListEmpty(list3) && isAdded) {
+            val subjective = QuizSubjectiveFragment()
+            subjective.arguments = Bundle().apply { putString("subjectId", subjectId) }
+            childFragmentManager.beginTransaction().replace(R.id.subjective_tests, subjective).commitAllowingStateLoss()
+        }
         if (!AppUtils.isListEmpty(list)) {
             val arrayList = ArrayList<TestTitleModel?>()
             (mainBinding.couponText as RecyclerView).visibility = View.VISIBLE

@@ -452,6 +452,16 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         testPdfModelList: List<TestPdfModel>,
         testSubjectiveModelList: List<TestSubjectiveModel>
     ) {
+        // The series' subjective tests are listed under its titles by TestSubjectiveFragment, which
+        // reads them from the stored reply; a row opens TestSubjectiveActivity.
+        if (!AppUtils.isListEmpty(testSubjectiveModelList) && isAdded) {
+            val subjective = TestSubjectiveFragment()
+            subjective.arguments = Bundle().apply {
+                putString("isPurchased", purchaseStatus)
+                putString("subjectId", subjectId)
+            }
+            childFragmentManager.beginTransaction().replace(R.id.subjective_tests, subjective).commitAllowingStateLoss()
+        }
         // An empty title list shows the no-data panel only when isPaid() is not "0"; when it is
         // "0" the method falls through so the buy-now button can still be shown for an empty list.
         if (AppUtils.isListEmpty(testTitleModelList) && "0" != testSeriesModel.isPaid()) {

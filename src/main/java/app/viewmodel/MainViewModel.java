@@ -202,6 +202,11 @@ public class MainViewModel extends BaseViewModel {
         return list == null ? new ArrayList<>() : list;
     }
 
+    /** Stores the app configuration (CONFIGURATION_MODEL: discounts shown, chat blocked) in preferences. */
+    public void loadConfiguration(BaseView view) {
+        api.getConfigurationResponse().enqueue(new ConfigurationCallback(this, view));
+    }
+
     /**
      * Listens to the versions node: VersionCheckListener blocks the app through view.onActionResult
      * (USB debugging, rooted device, maintenance, update required).

@@ -68,8 +68,7 @@ public class RequestFormsTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Test Series"), R.id.lyt_parent).performClick();
         TestSeriesActivity series = Screens.next(main);
         RecyclerView list = series.findViewById(R.id.test_series_list);
-        Until.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
-        System.out.println("== test series: " + Screens.texts(series) + " count " + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()));
+        assertTrue(Until.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the offline series
         Screens.wait(500);
         Screens.parentWithId(Screens.withText(list, "SSC GD Constable Offline Mock"), R.id.layout).performClick();

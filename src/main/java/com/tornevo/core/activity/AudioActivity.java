@@ -20,6 +20,7 @@ import app.contract.RecordListView;
 import app.listeners.CheckoutActivity;
 import app.viewmodel.AppViewModel;
 import app.viewmodel.AudioListCallback;
+import app.viewmodel.StreamViewModel;
 
 /**
  * Tile 33: the audio classes (get/audio_class through AudioListCallback) in a pull-to-refresh list
@@ -67,8 +68,11 @@ public class AudioActivity extends CheckoutActivity implements RecordListView {
         }
     }
 
+    /** The chosen audio becomes the selected record, whose link StreamingActivity plays. */
     @Override
     public void onRecordSelected(AllRecordModel record) {
+        record.setCurrentUrl(record.getDownloadLink());
+        new ViewModelProvider(this).get(StreamViewModel.class).saveSelectedRecordVideo(record);
     }
 
     @Override

@@ -110,6 +110,10 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Cour
             first.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(R.id.content, first).commit();
         }
+        if (isDeepLink) {
+            // A shared course link: loaded by id, then openDeepLinkCourse shows its details
+            courseViewModel.fetchCourseByIdExampur(null, getSharedPreferences("IS_DEEP_LINK", 0).getString("course", ""), this);
+        }
     }
 
     /** Puts a fragment over the list in R.id.content; Back returns to the list. */

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.reed.learning.R;
+import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -44,6 +45,7 @@ import app.listeners.MainActivityClickHandler;
 import app.listeners.MainDrawerToggle;
 import app.ui.CourseDetailFragment3;
 import app.ui.HomeFragment;
+import app.ui.HomeFragment3;
 import app.ui.HomeFragment4;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
@@ -58,7 +60,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The app's main screen after sign-in. A toolbar (drawer, search, notifications with the unread
  * badge) over R.id.content, which shows the home fragment (HomeFragment4 when the TILES_CONFIG
- * preference is active, otherwise HomeFragment) and whatever the home screen opens over it
+ * preference is active, otherwise HomeFragment; HomeFragment3 when the configuration's homeLayout
+ * is "sections") and whatever the home screen opens over it
  * (course details, teachers, notifications). Pop-ups from get/popupslider are shown over home.
  * Courses bought here go through the pricing plans, the course options sheet, the payment sheet
  * (coupon) and Razorpay checkout.
@@ -159,6 +162,7 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
 
         if (savedInstanceState == null) {
             openHome();
+            openDeepLink();
         }
         // Pop-ups not shown yet come back through PopUpCallback2 to showPopUps.
         if (AppUtils.isNetworkAvailable(this)) {
@@ -183,9 +187,33 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
     public void openHome() {
         TilesModel tilesModel = new Gson().fromJson(AppUtils.getTilesPreferences(this).getString("TILES_CONFIG", null), TilesModel.class);
         Fragment home = AppUtils.isNull(tilesModel) || tilesModel.isActive() != 1 ? new HomeFragment() : new HomeFragment4();
+        // The sectioned home (HomeFragment3, its lists built on this activity) is the other home
+        // form; the configuration fetched at start names it.
+        ConfigurationModel configuration = new Gson().fromJson(sharedPreferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        if (configuration != null && "sections".equals(configuration.getHomeLayout())) {
+            home = new HomeFragment3();
+        }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, home, home.getClass().getSimpleName())
                 .commitAllowingStateLoss();
+    }
+
+    /**
+     * A shared link the app was opened with (DeepLinkTokenCallback stored it in IS_DEEP_LINK): a
+     * course opens in the course screen, which loads it by id; a test series in its own screen.
+     */
+    public void openDeepLink() {
+        SharedPreferences link = getSharedPreferences("IS_DEEP_LINK", 0);
+        if (!"true".equals(link.getString("isdeeplink", "false"))) {
+            return;
+        }
+        if ("courses".equals(link.getString("type", ""))) {
+            startActivity(new Intent(this, ExampurStyleCourseActivity.class));
+        } else if ("test-series".equals(link.getString("type", ""))) {
+            Intent intent = new Intent(this, SliderTestSeriesActivity.class);
+            intent.putExtra("id", link.getString("test", ""));
+            startActivity(intent);
+        }
     }
 
     /** Reloads what R.id.content shows (a purchased course list after a refresh). */

@@ -182,6 +182,8 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
 
     @Override
     public void onShareImage(String imageUrl, String title, String text, Bitmap bitmap) {
+        // PositionClickListener 9 passes the course id, its name and the link type "courses"
+        new ViewModelProvider(this).get(app.viewmodel.DownloadViewModel.class).shareLink(imageUrl, title, text, bitmap);
     }
 
     @Override

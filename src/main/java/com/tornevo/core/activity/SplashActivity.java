@@ -44,6 +44,7 @@ public class SplashActivity extends CheckoutActivity {
                 .addOnSuccessListener(new CallbackDispatcher(this, remoteConfig))
                 .addOnFailureListener(new FetchFailureListener(this));
         courseViewModel.api.getAppSettingsUrl().enqueue(new TilesCallback(courseViewModel, this));
+        courseViewModel.loadConfiguration(this);
         // The device checks of the versions node (VersionCheckListener) answer in onActionResult.
         courseViewModel.checkVersion(this);
         new Handler(Looper.getMainLooper()).postDelayed(this::proceed, MAX_WAIT_MS);

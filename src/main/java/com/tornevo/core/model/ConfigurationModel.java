@@ -4,6 +4,8 @@ package com.tornevo.core.model;
 public class ConfigurationModel {
     private boolean discountEnabled;
     private boolean userBlocked;
+    /** The home form: "sections" for HomeFragment3; anything else leaves the tiles or grid home. */
+    private String homeLayout;
 
     public boolean isDiscountEnabled() {
         return discountEnabled;
@@ -11,5 +13,9 @@ public class ConfigurationModel {
 
     public boolean isUserBlocked() {
         return userBlocked;
+    }
+
+    public String getHomeLayout() {
+        return homeLayout;
     }
 }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,6 +39,7 @@ import support.Screens;
  * realtime database) and plays a recorded class; with screen capture allowed the class stays shut.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp") // a common phone, tall enough for the player and the chat
 public class WatchClassTest {
 
     @Before
@@ -87,7 +89,7 @@ public class WatchClassTest {
         live.findViewById(R.id.chat_send).performClick();
         Screens.wait(500);
         List<String> shown = Screens.texts(live);
-        System.out.println("== live class shows: " + shown + " items " + live.chatItems.size() + " " + live.chatType + " " + live.chatId);
+        System.out.println("== live class shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Quant: Time and Work (Live)", "Faculty",
                 "Good evening, we start at 6", "Is the PDF shared after class?")));
 

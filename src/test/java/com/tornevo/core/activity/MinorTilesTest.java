@@ -1,0 +1,83 @@
+package com.tornevo.core.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reed.learning.R;
+
+import app.adapter.HomeGridAdapter;
+import app.util.LoginSessionStore;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import support.Backend;
+import support.HomeTiles;
+import support.Screens;
+
+/**
+ * J47: the home tiles whose screens are only a named activity (codes 11, 48 on the home grid; 22, 28,
+ * 39, 20 as configured tiles) each open their screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinorTilesTest {
+
+    @Test
+    public void eachTileOpensItsScreen() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        LoginSessionStore.instance = null;
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        MainActivity grid = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screens.wait(3000);
+
+        // Code 11, "Previous Year" on the home grid
+        HomeTiles.tap(grid, "Previous Year");
+        Activity papers = Screens.next(grid);
+        assertEquals(PreviousYearsPaperActivity.class, papers.getClass());
+        assertTrue(Screens.texts(papers).contains("Previous Year Papers"));
+
+        // Code 48 is in the grid's catalogue but past the eight tiles shown: its click, as the grid makes it
+        RecyclerView tiles = grid.findViewById(R.id.recyclegrid);
+        ((HomeGridAdapter) tiles.getAdapter()).gridListener.onItemClick(null, "Special Class", 8, 48);
+        Activity special = Screens.next(grid);
+        assertEquals(SpecialClassActivity.class, special.getClass());
+        assertTrue(Screens.texts(special).contains("Special Classes"));
+
+        MainActivity main = HomeTiles.openHome("MOCK_TEST_PDF", "Mock Test PDF", "PDF_TIMETABLE", "Exam Calendar");
+        HomeTiles.tap(main, "Mock Test PDF");
+        Activity mock = Screens.next(main);
+        assertEquals(MockTestPDFActivity.class, mock.getClass());
+        assertTrue(Screens.texts(mock).contains("Mock Test PDF"));
+
+        HomeTiles.tap(main, "Exam Calendar");
+        Activity table = Screens.next(main);
+        assertEquals(TableActivity.class, table.getClass());
+        assertTrue(Screens.texts(table).contains("Exam Calendar"));
+
+        main = HomeTiles.openHome("EXTERNAL_BOOK", "External Books", "PREVIOUS_YEAR_WITH_EXAMS", "Classes by Exam");
+        HomeTiles.tap(main, "External Books");
+        Activity books = Screens.next(main);
+        assertEquals(ExternalBookActivity.class, books.getClass());
+        assertTrue(Screens.texts(books).contains("External Books"));
+
+        HomeTiles.tap(main, "Classes by Exam");
+        YoutubeClassActivity2 exams = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(exams).contains("SSC CGL"));
+        List<String> shown = Screens.texts(exams);
+        System.out.println("== classes by exam show: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("SSC CGL", "IBPS PO")));
+        assertTrue(!Backend.received("get/examslist").isEmpty());
+    }
+}
