@@ -152,6 +152,15 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
             drawerLayout.closeDrawers();
             startActivity(new Intent(this, MyHelpActivity.class));
         });
+        // Chat with the admin team (AdminUserChatActivity) and the eligibility calculator.
+        findViewById(R.id.nav_chat).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            startActivity(new Intent(this, AdminUserChatActivity.class));
+        });
+        findViewById(R.id.nav_eligibility).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            startActivity(new Intent(this, EligibilityCalculatorActivity.class));
+        });
         findViewById(R.id.nav_logout).setOnClickListener(v -> {
             drawerLayout.closeDrawers();
             signOut();

@@ -35,12 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import support.Backend;
 import support.Screens;
 
 /**
  * J44: a signed-in user chats with the support team. The chat lives in the realtime database under
  * helpChats/&lt;user&gt;/chats: the screen shows the team's reply (and marks it read) and sends the
- * user's messages there. Nothing in the app opens this screen, so the test starts it itself.
+ * user's messages there. The drawer's "Chat with us" opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdminChatTest {
@@ -50,6 +51,7 @@ public class AdminChatTest {
 
     @Before
     public void signedIn() {
+        Backend.url();
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         app = RuntimeEnvironment.getApplication();
         LoginSessionStore session = new LoginSessionStore(app);
@@ -71,7 +73,9 @@ public class AdminChatTest {
         reply.put("postedAt", System.currentTimeMillis() - 60_000);
         chats.push().setValue(reply);
 
-        AdminUserChatActivity chat = Robolectric.buildActivity(AdminUserChatActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_chat).performClick();
+        AdminUserChatActivity chat = Screens.next(main);
         Screens.wait(500);
         assertTrue(Screens.texts(chat).toString(), Screens.texts(chat).contains("Hello Priya, how can we help you today?"));
         assertEquals("1", stored().get(0).get("readStatus"));

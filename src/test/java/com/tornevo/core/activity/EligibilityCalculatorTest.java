@@ -44,7 +44,9 @@ public class EligibilityCalculatorTest {
 
     @Test
     public void answersListEligibleExamsAndPrepareNowOpensTheCourse() {
-        EligibilityCalculatorActivity calculator = Robolectric.buildActivity(EligibilityCalculatorActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_eligibility).performClick();
+        EligibilityCalculatorActivity calculator = Screens.next(main);
         calculator.stateInput.setText("Uttar Pradesh");
         calculator.findViewById(R.id.state_next).performClick();
         calculator.dobInput.setText("15/08/2003");
