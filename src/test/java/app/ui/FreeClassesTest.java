@@ -51,8 +51,9 @@ public class FreeClassesTest {
 
         Screens.parentWithId(Screens.withText(exams.findViewById(R.id.content), "SSC CGL"), R.id.cardviewrow).performClick();
         FreeCourseActivity exam = Screens.next(exams);
-        for (int i = 0; i < 20 && !Screens.texts(exam).contains("SSC CGL: Number System marathon"); i++) {
-            Screens.wait(500); // the classes come over the network
+        for (int i = 0; i < 100 && !Screens.texts(exam).contains("SSC CGL: Number System marathon"); i++) {
+            MyCourseTest.pause(100); // the classes come over the network
+            Screens.wait(100);
         }
         shown = Screens.texts(exam);
         System.out.println("== SSC CGL classes show: " + shown);

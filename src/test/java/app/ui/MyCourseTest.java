@@ -95,9 +95,18 @@ public class MyCourseTest {
 
     /** The screen that from starts once its answer has come in (waits up to 10 s). */
     static <T extends android.app.Activity> T awaitNext(android.app.Activity from) {
-        for (int i = 0; i < 20 && org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
-            Screens.wait(500);
+        for (int i = 0; i < 100 && org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() == null; i++) {
+            pause(100); // the answer comes over the network in real time
+            Screens.wait(100);
         }
         return Screens.next(from);
+    }
+
+    public static void pause(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

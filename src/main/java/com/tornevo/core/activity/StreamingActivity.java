@@ -1,7 +1,7 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -15,14 +15,14 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.reed.learning.R;
-import com.tonyodev.fetch2.Request;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.AllRecordModel;
-
-import java.io.File;
+import com.tornevo.core.model.NewDownloadModel;
 
 import app.listeners.CheckoutActivity;
 import app.listeners.StreamingClickListener;
+import app.util.AppUtils;
+import app.viewmodel.DownloadRepository;
 import app.viewmodel.StreamViewModel;
 
 /**
@@ -100,10 +100,10 @@ public class StreamingActivity extends CheckoutActivity {
             Toast.makeText(this, "Download not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        File file = new File(dir == null ? getFilesDir() : dir, videoRecord.getId() + "_" + downloadType + ".mp4");
-        Appx.downloadManager.enqueue(new Request(url, file.getAbsolutePath()), null, null);
-        Toast.makeText(this, "Download started", Toast.LENGTH_SHORT).show();
+        // Handed to the downloads screen's video tab as the latest video record, as VideoDownloadActivity does
+        new ViewModelProvider(this).get(DownloadRepository.class).saveLatestVideo(new NewDownloadModel(videoRecord.getId(), videoRecord.getTitle(),
+                videoRecord.getImageUrl(), url, AppUtils.newVideoPath(session.shouldSkipEncryption(), this), "video", "0", videoRecord.getSaveFlag(), "0"));
+        startActivity(new Intent(this, DownloadsActivity.class).putExtra("tab", 0));
     }
 
     public void exitFullscreen() {

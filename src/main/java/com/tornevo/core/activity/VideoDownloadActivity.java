@@ -2,7 +2,6 @@ package com.tornevo.core.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -10,16 +9,16 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.reed.learning.R;
-import com.tonyodev.fetch2.Request;
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.model.QuizTitleModel;
-
-import java.io.File;
 
 import app.contract.QuizTitleActionView;
 import app.listeners.CheckoutActivity;
 import app.listeners.StoragePermissionClickListener;
+import app.util.AppUtils;
+import app.viewmodel.DownloadRepository;
 import app.viewmodel.QuizTitleViewModel;
 import app.viewmodel.StreamViewModel;
 
@@ -54,21 +53,27 @@ public class VideoDownloadActivity extends CheckoutActivity implements QuizTitle
             return;
         }
         ((TextView) findViewById(R.id.title)).setText(selectedModel.getTitle());
-        typeOneDownloads = selectedModel.getCurrentUrl();
-        typeTwoDownloads = selectedModel.getSecondaryUrl() == null || selectedModel.getSecondaryUrl().isEmpty()
-                ? typeOneDownloads : selectedModel.getSecondaryUrl();
+        // The player choice hands over the record as listed (no current URL): its own links then
+        typeOneDownloads = selectedModel.getCurrentUrl() == null ? selectedModel.getDownloadLink() : selectedModel.getCurrentUrl();
+        String secondary = selectedModel.getCurrentUrl() == null ? selectedModel.getDownloadLink2() : selectedModel.getSecondaryUrl();
+        typeTwoDownloads = secondary == null || secondary.isEmpty() ? typeOneDownloads : secondary;
     }
 
-    /** Downloads the video at {@code url} into the app's movies folder. */
+    /**
+     * Hands the video at {@code url} to the downloads screen: saved as the latest video record, which
+     * its video tab adds to VIDEO_DOWNLOAD_LIST and queues, as the PDF viewer's save does for PDFs.
+     */
     public void startDownload(String url) {
         if (url == null || url.isEmpty() || Appx.downloadManager == null) {
             Toast.makeText(this, "Download not available", Toast.LENGTH_SHORT).show();
             return;
         }
-        File dir = getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-        File file = new File(dir == null ? getFilesDir() : dir, selectedModel.getId() + "_" + downloadType + ".mp4");
-        Appx.downloadManager.enqueue(new Request(url, file.getAbsolutePath()), null, null);
-        Toast.makeText(this, "Download started", Toast.LENGTH_SHORT).show();
+        NewDownloadModel video = new NewDownloadModel(selectedModel.getId(), selectedModel.getTitle(), selectedModel.getThumbnail(), url,
+                AppUtils.newVideoPath(session.shouldSkipEncryption(), this), "video", "0", selectedModel.getSaveFlag(), "0");
+        new ViewModelProvider(this).get(DownloadRepository.class).saveLatestVideo(video);
+        Intent intent = new Intent(this, DownloadsActivity.class);
+        intent.putExtra("tab", 0);
+        startActivity(intent);
     }
 
     @Override

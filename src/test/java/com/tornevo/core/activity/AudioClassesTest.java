@@ -33,7 +33,7 @@ public class AudioClassesTest {
 
     /** The tiles configuration as the splash screen stores what the server sent. */
     static final String TILES = "{\"isActive\":1,\"theme\":\"1\",\"tileSpan\":\"2\",\"tiles\":["
-            + "{\"type\":\"PAID_COURSES\",\"title\":\"Paid Courses\"},{\"type\":\"TIMETABLE\",\"title\":\"My TimeTable\"},"
+            + "{\"type\":\"TIMETABLE\",\"title\":\"My TimeTable\"},"
             + "{\"type\":\"AUDIO\",\"title\":\"Audio Classes\"}]}";
 
     static MainActivity openHome() {
@@ -42,7 +42,12 @@ public class AudioClassesTest {
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
         AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", TILES).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(3000);
+        // the tile list is diffed off the main thread, the lists come over the network
+        for (int i = 0; i < 100 && !Screens.texts(main).contains("Audio Classes"); i++) {
+            app.ui.MyCourseTest.pause(100);
+            Screens.wait(100);
+        }
+        Screens.wait(2000);
         return main;
     }
 

@@ -101,7 +101,8 @@ public class WatchClassTest {
         System.out.println("== recorded class shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Percentage: basics and shortcuts"));
         assertEquals("http://localhost/recorded/4101.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals("4101", Backend.received("post/update_video_views").get(0).get("video_id"));
+        var views = Backend.received("post/update_video_views"); // the stand-in serves the whole test run
+        assertEquals("4101", views.get(views.size() - 1).get("video_id"));
     }
 
     @Test
