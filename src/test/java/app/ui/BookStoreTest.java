@@ -66,6 +66,7 @@ public class BookStoreTest {
         Screens.withText(book, "Buy").performClick();
         StoreActivity store = Screens.next(books);
         Screens.wait(500);
+        until(() -> Screens.texts(store).containsAll(List.of("General Knowledge 2027 (paperback)", "Rs. 225", "Rs. 40")));
         shown = Screens.texts(store);
         System.out.println("== product shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("General Knowledge 2027 (paperback)", "Rs. 225", "Rs. 40")));

@@ -28,6 +28,7 @@ import java.util.List;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J10: from the home tile "Paid Courses" a signed-in user browses the course categories, opens one
@@ -50,6 +51,7 @@ public class BrowseCoursesTest {
         tile.performClick();
         ExampurStyleCourseActivity courses = Screens.next(main);
         Screens.wait(3000);
+        Until.until(() -> Screens.texts(courses).containsAll(List.of("Banking", "SSC")));
 
         // Course screen: tabs Home, All courses, one per category; Home lists the categories
         List<String> shown = Screens.texts(courses);
@@ -69,6 +71,7 @@ public class BrowseCoursesTest {
         assertEquals(null, Screens.withText(page, "SSC CGL Complete"));
         Screens.withText(page, courses.getString(R.string.view_details)).performClick();
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(courses).containsAll(List.of("Bank PO Foundation", "1499", "120 live classes")));
 
         Fragment detail = courses.getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals(CourseDetailFragment3.class, detail.getClass());

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J18: a signed-in user opens an unbought test series, is refused another item's coupon, applies
@@ -55,8 +56,11 @@ public class BuyTestSeriesTest {
         TestSeriesActivity series = Screens.next(main);
         settle(2000);
         RecyclerView list = series.findViewById(R.id.test_series_list);
+        Until.until(() -> Screens.withText(list, "Banking PO Prelims Series") != null);
         Screens.parentWithId(Screens.withText(list, "Banking PO Prelims Series"), R.id.layout).performClick();
         settle(2000);
+        Until.until(() -> series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES") != null
+                && Screens.withText(series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES").getView(), series.getString(R.string.buy_now)) != null);
 
         TestSeriesDetailFragment detail = (TestSeriesDetailFragment) series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES");
         View buyNow = Screens.withText(detail.getView(), series.getString(R.string.buy_now));
@@ -72,10 +76,12 @@ public class BuyTestSeriesTest {
         coupon.setText("SSC20");
         sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
         settle(2000);
+        Until.until(() -> Screens.withText(sheet, series.getString(R.string.invalid_coupon)) != null);
         assertNotNull(Screens.withText(sheet, series.getString(R.string.invalid_coupon)));
         coupon.setText("BANK10");
         sheet.findViewById(R.id.razorpay_layout).performClick();
         settle(2000);
+        Until.until(() -> Screens.withText(sheet, "₹ 180.0") != null);
         assertNotNull(Screens.withText(sheet, "₹ 180.0"));
         Map<String, String> asked = last("get/discount_coupon");
         assertEquals("3", asked.get("item_type"));
@@ -83,6 +89,7 @@ public class BuyTestSeriesTest {
 
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
         settle(3000);
+        Until.until(() -> shadowOf(series).peekNextStartedActivity() != null);
         Map<String, String> order = last("post/createorderv2");
         assertEquals("8", order.get("itemid"));
         assertEquals("BANK10", order.get("coupon_code"));
@@ -91,6 +98,7 @@ public class BuyTestSeriesTest {
 
         series.onPaymentSuccess("pay_NQ9cY4tLe82MnQ");
         settle(3000);
+        Until.until(() -> !shadowOf((NotificationManager) series.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         Map<String, String> purchase = last("post/purchaseapiv5");
         assertEquals("pay_NQ9cY4tLe82MnQ", purchase.get("transactionid"));
         assertEquals("8", purchase.get("itemid"));

@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J12: a signed-in user opens an unpaid course from the "Paid Courses" tile, buys it with a coupon
@@ -68,6 +69,7 @@ public class CoursePaymentTest {
         ((EditText) sheet.findViewById(R.id.coupon_text)).setText("SSC20");
         sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
         settle(3000);
+        Until.until(() -> Screens.withText(sheet, "₹ 800.0") != null);
         assertNotNull(Screens.withText(sheet, "- ₹ 199.8"));
         assertNotNull(Screens.withText(sheet, "₹ 800.0")); // total payable: 999 less 20 %
         Map<String, String> asked = last("get/discount_coupon");
@@ -76,12 +78,14 @@ public class CoursePaymentTest {
 
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
         settle(3000);
+        Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         assertEquals("SSC20", last("post/createorderv2").get("coupon_code"));
         Intent checkout = shadowOf(courses).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
 
         courses.onPaymentSuccess("pay_NQ8bX3sKd71LmP");
         settle(3000);
+        Until.until(() -> !shadowOf((NotificationManager) courses.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         Map<String, String> purchase = last("post/purchaseapiv5");
         assertEquals("pay_NQ8bX3sKd71LmP", purchase.get("transactionid"));
         assertEquals("102", purchase.get("itemid"));
@@ -103,10 +107,13 @@ public class CoursePaymentTest {
         View sheet = openPaymentSheet();
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
         settle(3000);
+        Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         int recorded = paidPurchases();
 
         courses.onPaymentError(2, "Payment cancelled by user");
         Screens.wait(1000);
+        Until.until(() -> !Backend.received("post/update_payment_status").isEmpty()
+                && "Payment Failed".equals(last("post/update_payment_status").get("transactionid")));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof PaymentFailedDialog);
         assertTrue(failed.isShowing());
@@ -125,12 +132,14 @@ public class CoursePaymentTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         courses = Screens.next(main);
         settle(3000);
+        Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC") != null);
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
         ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
         Screens.withText(page, courses.getString(R.string.view_details)).performClick();
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(courses).contains("SSC CGL Complete"));
 
         detail = (CourseDetailFragment3) courses.getSupportFragmentManager().findFragmentById(R.id.content);
         assertTrue(Screens.texts(courses).contains("SSC CGL Complete"));

@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J24: from the home tile "Current Affairs" a signed-in user reads the daily list: an article
@@ -53,6 +54,7 @@ public class CurrentAffairsTest {
         assertEquals("Daily", pager.getAdapter().getPageTitle(1));
         pager.setCurrentItem(1);
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(ca).contains("RBI keeps repo rate at 6.5% in December policy"));
         List<String> shown = Screens.texts(ca);
         System.out.println("== current affairs show: " + shown);
         assertTrue(shown.toString(), shown.contains("RBI keeps repo rate at 6.5% in December policy"));
@@ -75,6 +77,7 @@ public class CurrentAffairsTest {
         // Monthly tab
         pager.setCurrentItem(2);
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(ca).contains("Monthly current affairs November 2026"));
         shown = Screens.texts(ca);
         assertTrue(shown.toString(), shown.contains("Monthly current affairs November 2026"));
         assertFalse(Backend.received("get/currentaffairs").isEmpty());

@@ -48,6 +48,7 @@ public class DailyQuizTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Daily Quiz"), R.id.lyt_parent).performClick();
         DailyQuizActivity quiz = Screens.next(main);
         Screens.wait(3000);
+        until(() -> Screens.texts(quiz).contains("SSC CGL General Awareness Quiz 12"));
 
         // Tabs: Latest and one per exam (the current-affairs exam has its own screen)
         ViewPager pager = quiz.findViewById(R.id.quiz_pager);
@@ -59,6 +60,8 @@ public class DailyQuizTest {
 
         ((View) Screens.withText(quiz.findViewById(R.id.quiz_pager), "SSC CGL General Awareness Quiz 12").getParent()).performClick();
         Screens.wait(3000);
+        until(() -> quiz.findViewById(R.id.question_text) != null
+                && "Who is known as the Father of the Indian Constitution?".equals(((MathView) quiz.findViewById(R.id.question_text)).getText()));
         assertEquals("Who is known as the Father of the Indian Constitution?", ((MathView) quiz.findViewById(R.id.question_text)).getText());
         assertEquals("B. R. Ambedkar", ((MathView) quiz.findViewById(R.id.option_2)).getText());
 

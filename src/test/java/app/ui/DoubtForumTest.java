@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J28: from the home tile "Discussion" a signed-in user reads the doubt forum, asks a doubt with a
@@ -89,6 +90,7 @@ public class DoubtForumTest {
     public void askWithPhotoCommentAndDelete() throws Exception {
         DoubtActivity forum = (DoubtActivity) openTile("Discussion");
         settle(1500);
+        Until.until(() -> Screens.texts(forum).containsAll(List.of("Is the IBPS PO prelims cut-off calculated section-wise?", "Rohit Kulkarni")));
         List<String> shown = Screens.texts(forum);
         System.out.println("== doubt forum shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Is the IBPS PO prelims cut-off calculated section-wise?"));
@@ -109,6 +111,7 @@ public class DoubtForumTest {
 
         forum.findViewById(R.id.post_doubt).performClick();
         settle(1500);
+        Until.until(() -> Screens.texts(forum).containsAll(List.of("Why is the compound interest more than simple interest after 2 years?", "Priya Verma")));
         Map<String, String> asked = last("doubt/add_doubt");
         assertEquals("Why is the compound interest more than simple interest after 2 years?", asked.get("doubt"));
         assertEquals("3", asked.get("exam_id"));
@@ -124,10 +127,13 @@ public class DoubtForumTest {
         View mine = clickable(Screens.withText(doubts, "Why is the compound interest more than simple interest after 2 years?"));
         mine.performClick();
         settle(1000);
+        Until.until(() -> forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()) != null
+                && forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()).getView() != null);
         View doubt = forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()).getView();
         ((EditText) doubt.findViewById(R.id.comment_input)).setText("Because interest is earned on the first year's interest too.");
         doubt.findViewById(R.id.submit_button).performClick();
         settle(1500);
+        Until.until(() -> Screens.texts(forum).contains("Because interest is earned on the first year's interest too."));
         assertEquals("Because interest is earned on the first year's interest too.", last("doubt/add_doubt_comment").get("comment"));
         shown = Screens.texts(forum);
         System.out.println("== doubt with comments shows: " + shown);
@@ -138,6 +144,8 @@ public class DoubtForumTest {
         mine = clickable(Screens.withText(doubts, "Why is the compound interest more than simple interest after 2 years?"));
         mine.findViewById(R.id.delete).performClick();
         settle(1500);
+        Until.until(() -> "Doubt Deleted Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                && Screens.withText(forum.findViewById(R.id.doubt_recycler), "Why is the compound interest more than simple interest after 2 years?") == null);
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(Backend.received("doubt/remove_doubt").isEmpty());
         assertNull(Screens.withText(forum.findViewById(R.id.doubt_recycler), "Why is the compound interest more than simple interest after 2 years?"));

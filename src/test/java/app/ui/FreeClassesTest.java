@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J15: from the home tile "Free Classes" a user picks an exam, sees its free live classes and
@@ -45,6 +46,7 @@ public class FreeClassesTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Free Classes"), R.id.lyt_parent).performClick();
         FreeClassActivity exams = Screens.next(main);
         Screens.wait(3000);
+        Until.until(() -> Screens.texts(exams).containsAll(List.of("SSC", "SSC CGL", "42 lessons", "Banking", "IBPS PO")));
         List<String> shown = Screens.texts(exams);
         System.out.println("== free classes show: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("SSC", "SSC CGL", "42 lessons", "Banking", "IBPS PO")));

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import support.Backend;
 import support.HomeTiles;
 import support.Screens;
+import support.Until;
 
 /**
  * J31 (and J11's demo video and demo request): the Google Drive courses tile lists the Drive
@@ -60,6 +61,8 @@ public class GoogleDriveCoursesTest {
 
         Screens.withText(drive.findViewById(R.id.drive_course_list), drive.getString(R.string.view_details)).performClick();
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(drive).containsAll(List.of("Arithmetic Drive Batch 2026", "Rs. 349", "Rakesh Yadav",
+                "YouTube video Qm7dTq4vB2s (playing)")));
         detail = (GoogleDriveCourseDetailFragment) drive.getSupportFragmentManager().findFragmentById(R.id.content);
         shown = Screens.texts(drive);
         System.out.println("== drive course details show: " + shown);

@@ -30,6 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J13: a signed-in user opens a course they bought from the course list ("View"), sees its Live and
@@ -48,6 +49,7 @@ public class MyCourseTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         ExampurStyleCourseActivity courses = awaitNext(main);
         Screens.wait(3000);
+        Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC") != null);
 
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
@@ -61,6 +63,7 @@ public class MyCourseTest {
 
         MyCourseActivity course = awaitNext(courses);
         Screens.wait(3000);
+        Until.until(() -> Screens.texts(course).containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
         List<String> shown = Screens.texts(course);
         System.out.println("== purchased course shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
@@ -70,14 +73,17 @@ public class MyCourseTest {
         ViewPager tabs = course.findViewById(R.id.fragment_viewpager);
         tabs.setCurrentItem(1);
         Screens.wait(2000);
+        Until.until(() -> Screens.withText(course.findViewById(R.id.fragment_viewpager), "Quantitative Aptitude") != null);
         Screens.parentWithId(Screens.withText(course.findViewById(R.id.fragment_viewpager), "Quantitative Aptitude"), R.id.mainlayout).performClick();
         Screens.wait(2000);
         PaidCourseTopicActivity topics = awaitNext(course);
         Screens.wait(2000);
+        Until.until(() -> Screens.withText(topics.findViewById(R.id.paid_course_list), "Percentage") != null);
         Screens.parentWithId(Screens.withText(topics.findViewById(R.id.paid_course_list), "Percentage"), R.id.topicrowcard).performClick();
         Screens.wait(2000);
         PaidCourseRecordActivity classes = awaitNext(topics);
         Screens.wait(2000);
+        Until.until(() -> Screens.texts(classes).contains("Percentage: basics and shortcuts"));
         shown = Screens.texts(classes);
         System.out.println("== recorded classes show: " + shown);
         assertTrue(shown.toString(), shown.contains("Percentage: basics and shortcuts"));

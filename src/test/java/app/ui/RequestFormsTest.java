@@ -73,6 +73,8 @@ public class RequestFormsTest {
         Screens.wait(500);
         Screens.parentWithId(Screens.withText(list, "SSC GD Constable Offline Mock"), R.id.layout).performClick();
         Screens.wait(2000);
+        Until.until(() -> series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES") != null
+                && Screens.withText(series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES").getView(), series.getString(R.string.buy_now)) != null);
 
         TestSeriesDetailFragment detail = (TestSeriesDetailFragment) series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES");
         detail.getView().performClick(); // a tap on "Buy now" reaches the screen's click listener

@@ -29,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /** J1: the launcher leads a new user through onboarding to the opening screen, unless a device check blocks it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,7 @@ public class AppStartTest {
         int tilesAsked = Backend.received("get/appsettingsurlv2").size();
         Activity onboarding = Screens.next(launch());
         assertEquals(OnBoardingActivity.class, onboarding.getClass());
+        Until.until(() -> Backend.received("get/appsettingsurlv2").size() > tilesAsked);
         assertTrue("the splash asked for the tiles config", Backend.received("get/appsettingsurlv2").size() > tilesAsked);
 
         for (int page = 0; page < 3; page++) {

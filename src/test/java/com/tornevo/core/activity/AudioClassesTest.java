@@ -23,6 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J45: with the home tiles the server configured (an "Audio" tile), a user opens the audio classes
@@ -67,6 +68,7 @@ public class AudioClassesTest {
         tapTile(main, "Audio Classes");
         AudioActivity audio = Screens.next(main);
         Screens.wait(3000);
+        Until.until(() -> Screens.texts(audio).containsAll(List.of("Current affairs digest: November 2026", "English vocabulary: 50 idioms")));
         List<String> shown = Screens.texts(audio);
         System.out.println("== audio classes show: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Current affairs digest: November 2026", "English vocabulary: 50 idioms")));

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /** J17: a signed-in user taps the "Test Series" home tile, sees the series and opens one's tests. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +57,7 @@ public class BrowseTestSeriesTest {
         Activity series = Screens.next(main);
         assertEquals(TestSeriesActivity.class, series.getClass());
         Screens.wait(2000);
+        Until.until(() -> Screens.texts(series).containsAll(List.of("SSC CGL Full Mock Series", "Banking PO Prelims Series")));
         List<String> shown = Screens.texts(series);
         System.out.println("== TestSeriesActivity shows: " + shown);
         Screens.screenshot(series, "j17-test-series");
@@ -66,6 +68,7 @@ public class BrowseTestSeriesTest {
         RecyclerView list = series.findViewById(R.id.test_series_list);
         list.getChildAt(0).findViewById(R.id.layout).performClick();
         Screens.wait(2000);
+        Until.until(() -> Screens.texts(series).containsAll(List.of("CGL Mock Test 1", "CGL Mock Test 2")));
         shown = Screens.texts(series);
         System.out.println("== after tapping a series: " + shown);
         Screens.screenshot(series, "j17-test-titles");

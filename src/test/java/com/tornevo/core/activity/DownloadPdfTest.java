@@ -50,6 +50,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J27: a PDF open in the viewer is saved for offline use: the downloads screen downloads it from the
@@ -99,6 +100,7 @@ public class DownloadPdfTest {
         for (int i = 0; i < 100 && !Screens.texts(downloads).contains(view); i++) {
             settle(100);
         }
+        Until.until(() -> Screens.texts(downloads).contains(view));
         List<String> shown = Screens.texts(downloads);
         System.out.println("== downloads show: " + shown);
         assertTrue(shown.toString(), shown.contains("Quant Practice Set 1"));
@@ -159,6 +161,7 @@ public class DownloadPdfTest {
         for (int i = 0; i < 100 && !Screens.texts(downloads).contains(view); i++) {
             settle(100);
         }
+        Until.until(() -> Screens.texts(downloads).contains(view));
 
         // Wi-Fi only, while the phone is on mobile data: a PDF saved now waits in the queue
         SwitchCompat wifiOnly = downloads.findViewById(R.id.networkSwitch);
@@ -168,6 +171,7 @@ public class DownloadPdfTest {
         PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, new Intent(app, PdfViewerActivity.class)
                 .putExtra("url", second).putExtra("title", "Reasoning Practice Set 1").putExtra("save_flag", "1")).setup().get();
         settle(1000);
+        Until.until(() -> viewer.currentFile != null);
         int fetched = Backend.received("files/ibps-po-reasoning-practice-set-1.pdf").size();
         viewer.findViewById(R.id.pdf_viewer_download).performClick();
         DownloadsActivity next = Screens.next(viewer);

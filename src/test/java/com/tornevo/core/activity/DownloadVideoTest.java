@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J27, videos: a recorded class is downloaded from its download screen, listed in the downloads
@@ -80,6 +81,7 @@ public class DownloadVideoTest {
                 .putExtra("courseid", "103").putExtra("subjectid", "31").putExtra("topicid", "312").putExtra("isPurchased", "1");
         PaidCourseRecordActivity records = Robolectric.buildActivity(PaidCourseRecordActivity.class, open).setup().get();
         Screens.wait(3000);
+        Until.until(() -> Screens.withText(records.findViewById(R.id.paid_course_list), "Profit and Loss: marked price and discount") != null);
         Screens.parentWithId(Screens.withText(records.findViewById(R.id.paid_course_list),
                 "Profit and Loss: marked price and discount"), R.id.layout).performClick();
         records.dialog.findViewById(R.id.player1).performClick(); // the player choice's download option
@@ -92,6 +94,7 @@ public class DownloadVideoTest {
         for (int i = 0; i < 100 && !Screens.texts(downloads).contains(watch); i++) {
             settle(100);
         }
+        Until.until(() -> Screens.texts(downloads).contains(watch));
         List<String> shown = Screens.texts(downloads);
         System.out.println("== video downloads show: " + shown);
         assertTrue(shown.toString(), shown.contains("Profit and Loss: marked price and discount"));

@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J7 and J8: a signed-in user on MainActivity sees the home tiles, a tile opens its screen
@@ -54,6 +55,7 @@ public class HomeDashboardTest {
         System.out.println("== home shows: " + home);
 
         RecyclerView grid = main.findViewById(R.id.recyclegrid);
+        Until.until(() -> !Backend.received("get/slider").isEmpty());
         assertEquals(8, grid.getAdapter().getItemCount());
         assertTrue(home.containsAll(List.of("Paid Courses", "Free Classes", "Test Series", "Current Affairs",
                 "Daily Quiz", "Job Alerts", "Previous Year", "Study Material")));

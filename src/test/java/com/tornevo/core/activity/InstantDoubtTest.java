@@ -37,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J29: from the home tile "Instant Doubts" a signed-in user photographs a question (here: picks it
@@ -86,6 +87,7 @@ public class InstantDoubtTest {
         for (int i = 0; i < 50 && message.getText().length() == 0; i++) {
             settle(100);
         }
+        Until.until(() -> message.getText().length() > 0);
         System.out.println("== instant doubt shows: " + Screens.texts(upload));
         assertTrue(message.getText().toString(),
                 message.getText().toString().matches("Uploaded: https://uploads\\.example/public/reed_learning/\\d+\\.\\w+"));
@@ -112,6 +114,8 @@ public class InstantDoubtTest {
 
         live.findViewById(R.id.submit).performClick();
         settle(1500);
+        Until.until(() -> !Backend.received("post/livedoubt_post").isEmpty()
+                && live.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 
         java.util.List<java.util.Map<String, String>> all = Backend.received("post/livedoubt_post");
         java.util.Map<String, String> posted = all.get(all.size() - 1);

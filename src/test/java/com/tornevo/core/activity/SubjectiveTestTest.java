@@ -140,6 +140,7 @@ public class SubjectiveTestTest {
         TestSubjectiveActivity evaluated = open(series, "Descriptive Mock 2: Precis and Application");
         assertEquals(3, ((TabLayout) evaluated.findViewById(R.id.tab_layout)).getTabCount());
         page(evaluated, 2);
+        TakeTestTest.until(() -> Screens.texts(evaluated).containsAll(List.of("71 / 100", "22 Nov 2026", "29 Nov 2026", "Precis Writing", "Application Writing")));
         shown = Screens.texts(evaluated);
         System.out.println("== TestSubjectiveActivity result shows: " + shown);
         Screens.screenshot(evaluated, "j21-result");

@@ -97,6 +97,7 @@ public class TakeTestTest {
         attempt(series, "CHSL Mock Test 1");
         TestActivity test = Screens.next(series);
         Screens.wait(2000);
+        until(() -> Screens.texts(test).contains("CHSL Mock Test 1"));
         assertTrue(Screens.texts(test).contains("CHSL Mock Test 1"));
         test.findViewById(R.id.testTerms_agree_btn).performClick();
         until(() -> test.findViewById(R.id.content_layout).isShown());

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import support.Backend;
 import support.HomeTiles;
 import support.Screens;
+import support.Until;
 
 /**
  * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
@@ -51,6 +52,8 @@ public class TeachersTest {
         // A course's details
         HomeTiles.tap(teacher.findViewById(com.reed.learning.R.id.content), "Details");
         Screens.wait(1000);
+        Until.until(() -> Screens.texts(teacher).containsAll(List.of("Advance Maths by Rakesh Yadav", "85 Videos", "40 Course PDF",
+                "20 Tests", "Rs. 799")));
         shown = Screens.texts(teacher);
         System.out.println("== teacher course shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav", "85 Videos", "40 Course PDF",

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J46: the "My TimeTable" tile lists today's classes of the user's purchased courses; joining a
@@ -31,6 +32,7 @@ public class TimeTableTest {
         AudioClassesTest.tapTile(main, "My TimeTable");
         TimeTableVideoActivity timetable = Screens.next(main);
         Screens.wait(3000);
+        Until.until(() -> Screens.texts(timetable).contains("Reasoning: Coding-Decoding (Zoom)"));
         List<String> shown = Screens.texts(timetable);
         System.out.println("== timetable shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Reasoning: Coding-Decoding (Zoom)"));

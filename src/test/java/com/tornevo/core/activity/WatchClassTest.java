@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
+import support.Until;
 
 /**
  * J14: in a purchased course the user joins the live class (ExoPlayer with the live chat on the
@@ -60,6 +61,7 @@ public class WatchClassTest {
                 .putExtra("courseid", "103").putExtra("testid", "0").putExtra("isPurchased", "1");
         MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class, intent).setup().get();
         Screens.wait(3000);
+        Until.until(() -> Screens.withText(course.findViewById(R.id.liveRecycler), "Quant: Time and Work (Live)") != null);
         return course;
     }
 
@@ -69,6 +71,7 @@ public class WatchClassTest {
                 .putExtra("courseid", "103").putExtra("subjectid", "31").putExtra("topicid", "311").putExtra("isPurchased", "1");
         PaidCourseRecordActivity records = Robolectric.buildActivity(PaidCourseRecordActivity.class, intent).setup().get();
         Screens.wait(3000);
+        Until.until(() -> Screens.withText(records.findViewById(R.id.paid_course_list), "Percentage: basics and shortcuts") != null);
         return records;
     }
 
