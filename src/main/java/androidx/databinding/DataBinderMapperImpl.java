@@ -7,6 +7,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new app.binding.AppDataBinderMapper());
-        addMapper(new app.binding.StudyDataBinderMapper());
     }
 }

@@ -10,7 +10,8 @@ import com.reed.learning.R;
 
 /**
  * The app's data-binding layouts and their bindings, as the data-binding compiler maps them:
- * DataBindingUtil.inflate of one of these layouts returns its BindingImpl.
+ * DataBindingUtil.inflate of one of these layouts (purchase history, the current-affairs exam-special
+ * videos) returns its BindingImpl.
  */
 public class AppDataBinderMapper extends DataBinderMapper {
 
@@ -22,6 +23,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
             return new PurchasedCourseBindingImpl(component, view);
         } else if (layoutId == R.layout.other_purchase_list_item) {
             return new InvoiceItemBindingImpl(component, view);
+        } else if (layoutId == R.layout.fragment_live) {
+            return new ProgressRecyclerBindingImpl(component, view);
+        } else if (layoutId == R.layout.special_live_list_item) {
+            return new ExamSpecialItemBindingImpl(component, view);
         }
         return null;
     }
@@ -39,12 +44,16 @@ public class AppDataBinderMapper extends DataBinderMapper {
             return R.layout.course_purchase_list_item;
         } else if ("layout/other_purchase_list_item_0".equals(tag)) {
             return R.layout.other_purchase_list_item;
+        } else if ("layout/fragment_live_0".equals(tag)) {
+            return R.layout.fragment_live;
+        } else if ("layout/special_live_list_item_0".equals(tag)) {
+            return R.layout.special_live_list_item;
         }
         return 0;
     }
 
     @Override
     public String convertBrIdToString(int id) {
-        return id == 1 ? "model" : null;
+        return id == 1 ? "model" : id == 2 ? "examSpecial" : null;
     }
 }
