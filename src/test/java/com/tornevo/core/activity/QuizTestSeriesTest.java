@@ -15,19 +15,18 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /**
  * J22: the quiz-type test series screen (home tile 8, "Free Weekly Tests") lists the quiz series;
- * tapping one shows its tests. The tile is not among the eight tiles the home grid shows, so the
- * test opens the screen as that tile does.
+ * tapping one shows its tests. It is reached from the config-driven home's QUIZ_SERIES tile.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +40,10 @@ public class QuizTestSeriesTest {
         session.setLoggedIn(false); // signed in
         session.setUserId("42");
 
-        Activity quiz = Robolectric.buildActivity(QuizTestSeriesActivity.class).setup().get();
+        MainActivity main = HomeTiles.openHome("QUIZ_SERIES", "Free Weekly Tests");
+        HomeTiles.tap(main, "Free Weekly Tests");
+        Activity quiz = Screens.next(main);
+        assertEquals(QuizTestSeriesActivity.class, quiz.getClass());
         TakeTestTest.until(() -> Screens.withText(quiz.getWindow().getDecorView(), "Free Weekly Current Affairs Tests") != null);
         assertTrue(Screens.texts(quiz).contains("Free Weekly Current Affairs Tests"));
         assertTrue(!Backend.received("get/quiz_test_series").isEmpty());
