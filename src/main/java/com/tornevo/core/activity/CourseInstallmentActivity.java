@@ -24,9 +24,10 @@ import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
 
 /**
- * The installments of a purchased course (the course comes as JSON in the COURSE_INSTALLMENT_MODEL
- * preference). "Pay" (CourseInstallmentClickListener 0) builds the payment sheet for the installment
- * due; the order opens Razorpay checkout through onCourseActionStarted.
+ * The installments of a course, from its details' EMI option or My Purchases' "Pay next
+ * installment" (the course comes as JSON in the COURSE_INSTALLMENT_MODEL preference). "Pay"
+ * (CourseInstallmentClickListener 0) builds the payment sheet for the installment due; the order
+ * opens Razorpay checkout through onCourseActionStarted.
  */
 public class CourseInstallmentActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
     public static final int $stable = 8;
@@ -58,9 +59,12 @@ public class CourseInstallmentActivity extends CheckoutActivity implements Cours
         ((TextView) findViewById(R.id.title)).setText(courseModel.getCourseName());
         RecyclerView recyclerView = findViewById(R.id.installment_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (courseModel.getInstallationModels() != null) {
-            recyclerView.setAdapter(new CourseInstallmentAdapter(courseModel.getInstallationModels()));
+        // A course without installment data has nothing to pay here.
+        if (courseModel.getInstallationModels() == null) {
+            findViewById(R.id.pay_installment).setVisibility(View.GONE);
+            return;
         }
+        recyclerView.setAdapter(new CourseInstallmentAdapter(courseModel.getInstallationModels()));
         findViewById(R.id.pay_installment).setOnClickListener(new CourseInstallmentClickListener(this, 0));
     }
 

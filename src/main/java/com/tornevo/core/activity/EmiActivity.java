@@ -46,7 +46,7 @@ public class EmiActivity extends CheckoutActivity implements CourseEmptyView {
         String email = emailInput.getText().toString().trim();
         String phone = phoneInput.getText().toString().trim();
         if (name.isEmpty() || email.isEmpty() || phone.length() != 10) {
-            Toast.makeText(this, "Please fill in your name, email and 10-digit phone number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.emi_fill_form), Toast.LENGTH_SHORT).show();
             return;
         }
         if (viewModel.isOnline()) {

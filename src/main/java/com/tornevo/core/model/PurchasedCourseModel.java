@@ -1,5 +1,7 @@
 package com.tornevo.core.model;
 
+import java.util.List;
+
 // A purchased course as listed in the purchase history.
 public class PurchasedCourseModel {
     private String id;
@@ -14,6 +16,8 @@ public class PurchasedCourseModel {
     private String extendedValidityPrice;
     private String testid;
     private int showEmiPay;
+    // Not read here: kept so the course passed on as JSON (COURSE_INSTALLMENT_MODEL) lists its installments.
+    private List<CourseInstallationModel> installationModels;
 
     public String getId() {
         return id;
