@@ -51,4 +51,13 @@ public final class Backend {
             throw new UncheckedIOException(e);
         }
     }
+
+    /** The parameters of the last request the stand-in received at this path; fails if there was none. */
+    public static Map<String, String> last(String path) {
+        List<Map<String, String>> all = received(path);
+        if (all.isEmpty()) {
+            throw new AssertionError(path + " not received");
+        }
+        return all.get(all.size() - 1);
+    }
 }

@@ -57,19 +57,13 @@ public class BookOrderPaymentTest {
         HomeTiles.until(() -> shadowOf(store).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(store).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
-        Map<String, String> order = last("post/createorderv2");
+        Map<String, String> order = Backend.last("post/createorderv2");
         assertEquals("5", order.get("itemtype"));
 
         store.onPaymentSuccess("pay_NQBeA6vNg04OpS");
-        HomeTiles.until(() -> "pay_NQBeA6vNg04OpS".equals(last("post/purchaseapiv5").get("transactionid")));
-        Map<String, String> purchase = last("post/purchaseapiv5");
+        HomeTiles.until(() -> "pay_NQBeA6vNg04OpS".equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals(order.get("itemid"), purchase.get("itemid"));
         assertEquals("5", purchase.get("itemtype"));
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 }

@@ -51,14 +51,14 @@ public class BuyTestSeriesTest {
         session.setUserId("42");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(3000);
+        Screens.settle(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Test Series"), R.id.lyt_parent).performClick();
         TestSeriesActivity series = Screens.next(main);
-        settle(2000);
+        Screens.settle(2000);
         RecyclerView list = series.findViewById(R.id.test_series_list);
         Until.until(() -> Screens.withText(list, "Banking PO Prelims Series") != null);
         Screens.parentWithId(Screens.withText(list, "Banking PO Prelims Series"), R.id.layout).performClick();
-        settle(2000);
+        Screens.settle(2000);
         Until.until(() -> series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES") != null
                 && Screens.withText(series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES").getView(), series.getString(R.string.buy_now)) != null);
 
@@ -75,31 +75,31 @@ public class BuyTestSeriesTest {
         EditText coupon = sheet.findViewById(R.id.coupon_text);
         coupon.setText("SSC20");
         sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
-        settle(2000);
+        Screens.settle(2000);
         Until.until(() -> Screens.withText(sheet, series.getString(R.string.invalid_coupon)) != null);
         assertNotNull(Screens.withText(sheet, series.getString(R.string.invalid_coupon)));
         coupon.setText("BANK10");
         sheet.findViewById(R.id.razorpay_layout).performClick();
-        settle(2000);
+        Screens.settle(2000);
         Until.until(() -> Screens.withText(sheet, "₹ 180.0") != null);
         assertNotNull(Screens.withText(sheet, "₹ 180.0"));
-        Map<String, String> asked = last("get/discount_coupon");
+        Map<String, String> asked = Backend.last("get/discount_coupon");
         assertEquals("3", asked.get("item_type"));
         assertEquals("8", asked.get("item_id"));
 
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> shadowOf(series).peekNextStartedActivity() != null);
-        Map<String, String> order = last("post/createorderv2");
+        Map<String, String> order = Backend.last("post/createorderv2");
         assertEquals("8", order.get("itemid"));
         assertEquals("BANK10", order.get("coupon_code"));
         Intent checkout = shadowOf(series).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
 
         series.onPaymentSuccess("pay_NQ9cY4tLe82MnQ");
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> !shadowOf((NotificationManager) series.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
-        Map<String, String> purchase = last("post/purchaseapiv5");
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals("pay_NQ9cY4tLe82MnQ", purchase.get("transactionid"));
         assertEquals("8", purchase.get("itemid"));
         assertEquals("3", purchase.get("itemtype"));
@@ -111,23 +111,5 @@ public class BuyTestSeriesTest {
         assertEquals("Banking PO Prelims Series Purchased Successfully!", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(TestSeriesActivity.class.getName(), opens.getComponent().getClassName());
-    }
-
-    /** Lets time pass for the screen while the stand-in answers the app's requests (in real time). */
-    private static void settle(int millis) {
-        for (int waited = 0; waited < millis; waited += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Screens.wait(100);
-        }
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 }

@@ -68,25 +68,25 @@ public class CoursePaymentTest {
 
         ((EditText) sheet.findViewById(R.id.coupon_text)).setText("SSC20");
         sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> Screens.withText(sheet, "₹ 800.0") != null);
         assertNotNull(Screens.withText(sheet, "- ₹ 199.8"));
         assertNotNull(Screens.withText(sheet, "₹ 800.0")); // total payable: 999 less 20 %
-        Map<String, String> asked = last("get/discount_coupon");
+        Map<String, String> asked = Backend.last("get/discount_coupon");
         assertEquals("SSC20", asked.get("coupon_code"));
         assertEquals("102", asked.get("item_id"));
 
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
-        assertEquals("SSC20", last("post/createorderv2").get("coupon_code"));
+        assertEquals("SSC20", Backend.last("post/createorderv2").get("coupon_code"));
         Intent checkout = shadowOf(courses).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
 
         courses.onPaymentSuccess("pay_NQ8bX3sKd71LmP");
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> !shadowOf((NotificationManager) courses.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
-        Map<String, String> purchase = last("post/purchaseapiv5");
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals("pay_NQ8bX3sKd71LmP", purchase.get("transactionid"));
         assertEquals("102", purchase.get("itemid"));
         assertEquals("1", purchase.get("itemtype"));
@@ -106,20 +106,20 @@ public class CoursePaymentTest {
     public void aFailedPaymentShowsTheFailureAndRecordsNoPurchase() {
         View sheet = openPaymentSheet();
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         int recorded = paidPurchases();
 
         courses.onPaymentError(2, "Payment cancelled by user");
         Screens.wait(1000);
         Until.until(() -> !Backend.received("post/update_payment_status").isEmpty()
-                && "Payment Failed".equals(last("post/update_payment_status").get("transactionid")));
+                && "Payment Failed".equals(Backend.last("post/update_payment_status").get("transactionid")));
         Dialog failed = ShadowDialog.getLatestDialog();
         assertTrue(failed instanceof PaymentFailedDialog);
         assertTrue(failed.isShowing());
         assertNotNull(Screens.withText(failed.getWindow().getDecorView(), "Payment failed"));
         assertEquals(recorded, paidPurchases());
-        assertEquals("Payment Failed", last("post/update_payment_status").get("transactionid"));
+        assertEquals("Payment Failed", Backend.last("post/update_payment_status").get("transactionid"));
 
         // Unpaid: the course still offers to buy it
         assertNotNull(Screens.withText(detail.getView(), courses.getString(R.string.buy_now)));
@@ -128,10 +128,10 @@ public class CoursePaymentTest {
     /** Home tile "Paid Courses", the SSC category, the course's details, "Buy now": the payment sheet. */
     private View openPaymentSheet() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(3000);
+        Screens.settle(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         courses = Screens.next(main);
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC") != null);
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
@@ -148,24 +148,6 @@ public class CoursePaymentTest {
         View sheet = detail.installmentBinding.getRootLayout();
         assertNotNull(Screens.withText(sheet, "SSC CGL Complete"));
         return sheet;
-    }
-
-    /** Lets time pass for the screen while the stand-in answers the app's requests (in real time). */
-    private static void settle(int millis) {
-        for (int waited = 0; waited < millis; waited += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Screens.wait(100);
-        }
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 
     /** Purchases recorded with a payment (the purchase started before checkout carries "0"). */

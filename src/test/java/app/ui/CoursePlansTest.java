@@ -74,7 +74,7 @@ public class CoursePlansTest {
         assertEquals("301", order.get("upsell_items"));
         assertEquals("{\"301\":\"349\"}", order.get("upsell_prices"));
         assertEquals("", order.get("coupon_code"));
-        Map<String, String> purchase = last("post/purchaseapiv5");
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals("141", purchase.get("itemid"));
         assertEquals("72", purchase.get("pricing_plan_id"));
         assertEquals("0", purchase.get("transactionid")); // started, not paid
@@ -98,10 +98,10 @@ public class CoursePlansTest {
     /** Home tile "Paid Courses", Banking, the course's details, "Buy now", the plan: the upsell sheet. */
     private View choosePlan(String price, String validity) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(3000);
+        Screens.settle(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         courses = Screens.next(main);
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Banking") != null);
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Banking"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
@@ -145,12 +145,12 @@ public class CoursePlansTest {
         assertNotNull(Screens.withText(sheet, "₹ 1999")); // the chosen plan's price
 
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
-        settle(3000);
+        Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         assertEquals(orders + 1, Backend.received("post/createorderv2").size());
         Intent checkout = shadowOf(courses).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
-        return last("post/createorderv2");
+        return Backend.last("post/createorderv2");
     }
 
     /** The list row (its RecyclerView's child) that holds view. */
@@ -160,23 +160,5 @@ public class CoursePlansTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    /** Lets time pass for the screen while the stand-in answers the app's requests (in real time). */
-    private static void settle(int millis) {
-        for (int waited = 0; waited < millis; waited += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            Screens.wait(100);
-        }
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 }

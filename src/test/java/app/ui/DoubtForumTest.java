@@ -79,7 +79,7 @@ public class DoubtForumTest {
     /** MainActivity's home, then the tile with this title. */
     static Activity openTile(String title) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1000);
+        Screens.settle(1000);
         View tile = Screens.withText(main.findViewById(R.id.content), title);
         assertNotNull(Screens.texts(main).toString(), tile);
         clickable(tile).performClick();
@@ -89,7 +89,7 @@ public class DoubtForumTest {
     @Test
     public void askWithPhotoCommentAndDelete() throws Exception {
         DoubtActivity forum = (DoubtActivity) openTile("Discussion");
-        settle(1500);
+        Screens.settle(1500);
         Until.until(() -> Screens.texts(forum).containsAll(List.of("Is the IBPS PO prelims cut-off calculated section-wise?", "Rohit Kulkarni")));
         List<String> shown = Screens.texts(forum);
         System.out.println("== doubt forum shows: " + shown);
@@ -110,9 +110,9 @@ public class DoubtForumTest {
         assertEquals(View.VISIBLE, forum.findViewById(R.id.uploaded_image).getVisibility());
 
         forum.findViewById(R.id.post_doubt).performClick();
-        settle(1500);
+        Screens.settle(1500);
         Until.until(() -> Screens.texts(forum).containsAll(List.of("Why is the compound interest more than simple interest after 2 years?", "Priya Verma")));
-        Map<String, String> asked = last("doubt/add_doubt");
+        Map<String, String> asked = Backend.last("doubt/add_doubt");
         assertEquals("Why is the compound interest more than simple interest after 2 years?", asked.get("doubt"));
         assertEquals("3", asked.get("exam_id"));
         assertEquals("512", asked.get("user_id"));
@@ -126,15 +126,15 @@ public class DoubtForumTest {
         RecyclerView doubts = forum.findViewById(R.id.doubt_recycler);
         View mine = clickable(Screens.withText(doubts, "Why is the compound interest more than simple interest after 2 years?"));
         mine.performClick();
-        settle(1000);
+        Screens.settle(1000);
         Until.until(() -> forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()) != null
                 && forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()).getView() != null);
         View doubt = forum.getSupportFragmentManager().findFragmentByTag(ImageUploadFragment.class.getName()).getView();
         ((EditText) doubt.findViewById(R.id.comment_input)).setText("Because interest is earned on the first year's interest too.");
         doubt.findViewById(R.id.submit_button).performClick();
-        settle(1500);
+        Screens.settle(1500);
         Until.until(() -> Screens.texts(forum).contains("Because interest is earned on the first year's interest too."));
-        assertEquals("Because interest is earned on the first year's interest too.", last("doubt/add_doubt_comment").get("comment"));
+        assertEquals("Because interest is earned on the first year's interest too.", Backend.last("doubt/add_doubt_comment").get("comment"));
         shown = Screens.texts(forum);
         System.out.println("== doubt with comments shows: " + shown);
         assertTrue(shown.toString(), shown.contains("Because interest is earned on the first year's interest too."));
@@ -143,7 +143,7 @@ public class DoubtForumTest {
         forum.getSupportFragmentManager().popBackStackImmediate();
         mine = clickable(Screens.withText(doubts, "Why is the compound interest more than simple interest after 2 years?"));
         mine.findViewById(R.id.delete).performClick();
-        settle(1500);
+        Screens.settle(1500);
         Until.until(() -> "Doubt Deleted Successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
                 && Screens.withText(forum.findViewById(R.id.doubt_recycler), "Why is the compound interest more than simple interest after 2 years?") == null);
         assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
@@ -154,11 +154,11 @@ public class DoubtForumTest {
     @Test
     public void emptyDoubtIsNotPosted() throws Exception {
         DoubtActivity forum = (DoubtActivity) openTile("Discussion");
-        settle(1500);
+        Screens.settle(1500);
         int before = Backend.received("doubt/add_doubt").size();
         ((EditText) forum.findViewById(R.id.ask_question)).setText("   ");
         forum.findViewById(R.id.post_doubt).performClick();
-        settle(500);
+        Screens.settle(500);
         assertEquals("Enter a doubt to post", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Backend.received("doubt/add_doubt").size());
     }
@@ -181,19 +181,5 @@ public class DoubtForumTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return Uri.fromFile(file);
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertFalse(path + " not received", all.isEmpty());
-        return all.get(all.size() - 1);
-    }
-
-    /** Lets real time pass for the HTTP threads, then runs what they posted to the main thread. */
-    static void settle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            Screens.wait(100);
-        }
     }
 }

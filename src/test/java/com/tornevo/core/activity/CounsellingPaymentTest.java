@@ -40,19 +40,13 @@ public class CounsellingPaymentTest {
         HomeTiles.until(() -> shadowOf(counselling).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(counselling).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
-        assertEquals("4", last("post/createorderv2").get("itemid"));
+        assertEquals("4", Backend.last("post/createorderv2").get("itemid"));
 
         counselling.onPaymentSuccess("pay_NQAdZ5uMf93NoR");
-        HomeTiles.until(() -> "pay_NQAdZ5uMf93NoR".equals(last("post/purchaseapiv5").get("transactionid")));
-        Map<String, String> purchase = last("post/purchaseapiv5");
+        HomeTiles.until(() -> "pay_NQAdZ5uMf93NoR".equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals("4", purchase.get("itemid"));
         assertEquals("7", purchase.get("itemtype"));
         assertEquals("29900", purchase.get("amount"));
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 }

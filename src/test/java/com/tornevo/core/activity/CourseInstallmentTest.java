@@ -97,8 +97,8 @@ public class CourseInstallmentTest {
 
         // Pay: the sheet shows the installment due, "Pay now" orders it and opens checkout for it
         JSONObject options = pay(installments, "₹ 1333.0");
-        assertEquals("133300", last("post/purchaseapiv5").get("amount"));
-        Map<String, String> order = last("post/createorderv2");
+        assertEquals("133300", Backend.last("post/purchaseapiv5").get("amount"));
+        Map<String, String> order = Backend.last("post/createorderv2");
         assertEquals("114", order.get("itemid"));
         assertEquals("1", order.get("itemtype"));
         assertEquals("1", order.get("installment_no"));
@@ -132,10 +132,10 @@ public class CourseInstallmentTest {
         assertEquals(installments.getColor(R.color.blue_200), ((CardView) rows.getChildAt(1)).getCardBackgroundColor().getDefaultColor());
 
         JSONObject options = pay(installments, "₹ 2000.0");
-        Map<String, String> order = last("post/createorderv2");
+        Map<String, String> order = Backend.last("post/createorderv2");
         assertEquals("115", order.get("itemid"));
         assertEquals("2", order.get("installment_no"));
-        assertEquals("200000", last("post/purchaseapiv5").get("amount"));
+        assertEquals("200000", Backend.last("post/purchaseapiv5").get("amount"));
         assertEquals(200000, options.getInt("amount"));
     }
 
@@ -165,11 +165,5 @@ public class CourseInstallmentTest {
             }
         }
         return null;
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> all = Backend.received(path);
-        assertTrue(path + " not received", !all.isEmpty());
-        return all.get(all.size() - 1);
     }
 }

@@ -60,7 +60,7 @@ public class HelpTicketTest {
         System.out.println("== my tickets: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Name : Vikram Desai", "Issue : Video not playing",
                 "Response : The payment was confirmed on 28 Nov; the course is now in My Courses.")));
-        assertEquals("107", last("get/userhelp").get("user_id"));
+        assertEquals("107", Backend.last("get/userhelp").get("user_id"));
 
         help.findViewById(R.id.add_ticket).performClick();
         Screens.wait(500);
@@ -69,11 +69,6 @@ public class HelpTicketTest {
 
     private static void type(View form, int id, String text) {
         ((EditText) form.findViewById(id)).setText(text);
-    }
-
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> got = Backend.received(path);
-        return got.get(got.size() - 1);
     }
 
     @Test
@@ -92,7 +87,7 @@ public class HelpTicketTest {
 
         assertTrue(Until.until(() -> Backend.received("post/help").size() == before + 1));
         assertTrue(Until.until(() -> "Issue submitted successfully".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        Map<String, String> ticket = last("post/help");
+        Map<String, String> ticket = Backend.last("post/help");
         assertEquals("vikram.desai@example.com", ticket.get("email"));
         assertEquals("Vikram Desai", ticket.get("username"));
         assertEquals("9765432108", ticket.get("phone"));

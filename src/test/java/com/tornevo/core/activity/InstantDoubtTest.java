@@ -66,7 +66,7 @@ public class InstantDoubtTest {
     @Test
     public void photoOfAQuestionIsCroppedAndUploaded() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(1000);
+        Screens.settle(1000);
         clickable(Screens.withText(main.findViewById(R.id.content), "Instant Doubts")).performClick();
         UploadImageActivity upload = Screens.next(main);
 
@@ -85,7 +85,7 @@ public class InstantDoubtTest {
         upload.findViewById(R.id.submit).performClick();
         TextView message = upload.findViewById(R.id.message);
         for (int i = 0; i < 50 && message.getText().length() == 0; i++) {
-            settle(100);
+            Screens.settle(100);
         }
         Until.until(() -> message.getText().length() > 0);
         System.out.println("== instant doubt shows: " + Screens.texts(upload));
@@ -113,7 +113,7 @@ public class InstantDoubtTest {
         CourseLiveDoubtsActivity live = Robolectric.buildActivity(CourseLiveDoubtsActivity.class, ask).setup().get();
 
         live.findViewById(R.id.submit).performClick();
-        settle(1500);
+        Screens.settle(1500);
         Until.until(() -> !Backend.received("post/livedoubt_post").isEmpty()
                 && live.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
 
@@ -163,12 +163,5 @@ public class InstantDoubtTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static void settle(int millis) throws InterruptedException {
-        for (int i = 0; i < millis / 100; i++) {
-            Thread.sleep(100);
-            Screens.wait(100);
-        }
     }
 }

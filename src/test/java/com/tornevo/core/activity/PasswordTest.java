@@ -49,11 +49,6 @@ public class PasswordTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> got = Backend.received(path);
-        return got.get(got.size() - 1);
-    }
-
     @Before
     public void setUp() {
         Backend.url();
@@ -76,13 +71,13 @@ public class PasswordTest {
     @Test
     public void forgottenPasswordIsResetWithTheOtp() throws Exception {
         ForgotPasswordActivity forgot = openForgotPassword("priya.nair@example.com");
-        assertEquals("priya.nair@example.com", last("get/checkemailforresetpassword").get("useremail"));
+        assertEquals("priya.nair@example.com", Backend.last("get/checkemailforresetpassword").get("useremail"));
         assertTrue("the OTP field shows", forgot.findViewById(R.id.otp_layout).isShown());
 
         type(forgot, R.id.otp_input, "4826");
         forgot.findViewById(R.id.verify_otp).performClick();
         waitUntil(() -> shadowOf(forgot).peekNextStartedActivity() != null);
-        assertEquals("4826", last("get/otpverify").get("otp"));
+        assertEquals("4826", Backend.last("get/otpverify").get("otp"));
         ChangePasswordActivity change = Screens.next(forgot);
 
         type(change, R.id.new_password, "priya@2025");
@@ -90,7 +85,7 @@ public class PasswordTest {
         change.findViewById(R.id.change_password).performClick();
         waitUntil(change::isFinishing);
 
-        Map<String, String> posted = last("post/changepasswordwithotpv3");
+        Map<String, String> posted = Backend.last("post/changepasswordwithotpv3");
         assertEquals("priya.nair@example.com", posted.get("useremail"));
         assertEquals("priya@2025", posted.get("newpassword"));
         assertEquals("4826", posted.get("otp"));
@@ -125,7 +120,7 @@ public class PasswordTest {
         security.findViewById(R.id.security_change_btn).performClick();
         waitUntil(() -> "Password updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        Map<String, String> posted = last("post/changesecurity");
+        Map<String, String> posted = Backend.last("post/changesecurity");
         assertEquals("104", posted.get("userid"));
         assertEquals("karan#123", posted.get("currentpassword"));
         assertEquals("karan#2025", posted.get("newpassword"));

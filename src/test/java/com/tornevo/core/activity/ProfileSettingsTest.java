@@ -81,11 +81,6 @@ public class ProfileSettingsTest {
         return shown instanceof GeneralProfileFragment && Screens.withText(shown.getView(), text) != null;
     }
 
-    private static Map<String, String> last(String path) {
-        List<Map<String, String>> got = Backend.received(path);
-        return got.get(got.size() - 1);
-    }
-
     @Test
     public void profileIsShownEditedAndRenamed() {
         SettingActivity settings = openSettings();
@@ -102,7 +97,7 @@ public class ProfileSettingsTest {
         name.setText("Neha Kulkarni Joshi");
         settings.findViewById(R.id.submit).performClick();
         assertTrue("back on the profile with the new name", Until.until(() -> profileShows(settings, "Neha Kulkarni Joshi")));
-        Map<String, String> posted = last("post/update_profile");
+        Map<String, String> posted = Backend.last("post/update_profile");
         assertEquals("106", posted.get("userid"));
         assertEquals("Neha Kulkarni Joshi", posted.get("name"));
         assertEquals("9823456781", posted.get("phone"));
@@ -112,8 +107,8 @@ public class ProfileSettingsTest {
         shownName.setText("Neha K. Joshi");
         Screens.withText(settings.findViewById(R.id.setting_fragment_container), "Save name").performClick();
         assertTrue(Until.until(() -> "Name updated".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
-        assertEquals("106", last("post/changename").get("userid"));
-        assertEquals("Neha K. Joshi", last("post/changename").get("name"));
+        assertEquals("106", Backend.last("post/changename").get("userid"));
+        assertEquals("Neha K. Joshi", Backend.last("post/changename").get("name"));
         assertEquals("Neha K. Joshi", new LoginSessionStore(app).getName());
     }
 
