@@ -11,14 +11,14 @@ import app.util.LoginSessionStore;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * User steps: a signed-in user's MainActivity whose home is the config-driven tile grid
- * (HomeFragment4; the splash stores the tiles config it fetched as TILES_CONFIG, here it lists the
- * tiles a test asks for), tapping what a screen shows, and waiting for a server answer.
+ * User steps: a signed-in user starts the app from the launcher and the splash leads to MainActivity,
+ * whose home is the config-driven tile grid (HomeFragment4; the splash stores the tiles config it
+ * fetched as TILES_CONFIG, here it lists the tiles a test asks for), tapping what a screen shows, and
+ * waiting for a server answer.
  */
 public final class HomeTiles {
 
@@ -32,11 +32,11 @@ public final class HomeTiles {
             config.append(i == 0 ? "" : ",").append("{\"type\":\"").append(tiles[i]).append("\",\"title\":\"").append(tiles[i + 1]).append("\"}");
         }
         config.append("]}");
-        Backend.url();
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        android.app.Activity splash = Screens.launch();
         AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", config.toString()).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.next(splash);
         Screens.wait(3000);
         return main;
     }

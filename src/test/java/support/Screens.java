@@ -3,6 +3,7 @@ package support;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Drives screens as a user sees them: follows started activities, reads texts, saves screenshots. */
 public final class Screens {
@@ -41,6 +43,24 @@ public final class Screens {
                 Thread.currentThread().interrupt();
             }
             wait(100);
+        }
+    }
+
+    /**
+     * Starts the launcher activity of the manifest (the splash), as a user does from the launcher,
+     * and lets it do its work until it starts the next screen.
+     */
+    public static Activity launch() {
+        Backend.url();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            Activity launcher = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            Until.until(() -> shadowOf(launcher).peekNextStartedActivity() != null);
+            return launcher;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
         }
     }
 

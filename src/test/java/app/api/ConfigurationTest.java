@@ -15,11 +15,11 @@ public class ConfigurationTest {
 
     @Test
     public void configurationComesFromTheBackend() throws Exception {
-        Backend.url();
+        int before = Backend.received("get/configuration").size(); // the stand-in serves the whole run
         Response<ConfigurationResponseModel> response = ApiClient.getInstance().getApi().getConfigurationResponse().execute();
 
         assertTrue(response.isSuccessful());
         assertTrue(response.body().getConfigurationModel().isDiscountEnabled());
-        assertEquals(1, Backend.received("get/configuration").size());
+        assertEquals(before + 1, Backend.received("get/configuration").size());
     }
 }

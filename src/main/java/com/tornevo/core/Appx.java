@@ -11,6 +11,7 @@ import com.google.firebase.FirebaseApp;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 
+import app.util.AppUtils;
 import app.util.LoginSessionStore;
 import config.AppConfig;
 import timber.log.Timber;
@@ -27,10 +28,13 @@ public class Appx extends Application {
     public static Fetch pdfDownloadManager;
     public static final ScreenshotManager screenshotManager = new ScreenshotManager();
 
-    /** Lets screenshots through once the stored and remote pins match. */
+    /**
+     * Once the stored and remote pins match: screenshots are let through only for a user who turned
+     * them on with the PIN (ACTIVATE_SCREENSHOT); every other user's screens stay secure.
+     */
     public static class ScreenshotManager {
         public void enable() {
-            AppConfig.secureScreen = false;
+            AppConfig.secureScreen = !AppUtils.getAppPreferences(context).getBoolean("ACTIVATE_SCREENSHOT", false);
         }
     }
 

@@ -15,6 +15,7 @@ import app.listeners.CheckoutActivity;
 import app.listeners.FetchFailureListener;
 import app.listeners.SecurityProviderCallback;
 import app.viewmodel.TilesCallback;
+import util.ViewFinder;
 
 /**
  * The launcher. Checks the screenshot pin against Remote Config (CallbackDispatcher kind 3),
@@ -40,6 +41,13 @@ public class SplashActivity extends CheckoutActivity {
             timber.log.Timber.d("Security provider: %s", e.toString());
         }
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        if (ViewFinder.restartPending) {
+            // The restart after a changed remote pin (CallbackDispatcher): the switch is off and the
+            // new pin is the one in force, so this start goes on instead of restarting again.
+            ViewFinder.restartPending = false;
+            ViewFinder.screenshotChanged = false;
+            prefs.edit().putLong("SS_PIN", remoteConfig.getLong("screenshot_enable_code")).apply();
+        }
         remoteConfig.fetchAndActivate()
                 .addOnSuccessListener(new CallbackDispatcher(this, remoteConfig))
                 .addOnFailureListener(new FetchFailureListener(this));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,12 +14,10 @@ import app.util.LoginSessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import support.Backend;
 import support.Screens;
 
 /**
@@ -32,15 +28,9 @@ import support.Screens;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    private Activity launch() throws Exception {
-        Backend.url();
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the manifest names a launcher", intent);
-        Activity launcher = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    private Activity launch() {
+        Activity launcher = Screens.launch();
         show(launcher, "launcher");
-        Screens.wait(4000);
         return launcher;
     }
 
@@ -50,7 +40,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void launcherLeadsANewUserToOnboarding() throws Exception {
+    public void launcherLeadsANewUserToOnboarding() {
         Activity next = Screens.next(launch());
         show(next, "start");
 
@@ -58,7 +48,7 @@ public class StartAppTest {
     }
 
     @Test
-    public void signedInUserReachesMainActivityWithItsContent() throws Exception {
+    public void signedInUserReachesMainActivityWithItsContent() {
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in, as every sign-in path stores it
 
         Activity main = Screens.next(launch());
