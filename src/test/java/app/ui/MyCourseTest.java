@@ -23,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,18 +32,37 @@ import support.Screens;
 import support.Until;
 
 /**
- * J13: a signed-in user opens a course they bought from the course list ("View"), sees its Live and
- * Recorded tabs and goes down the recorded subjects and topics to the class list.
+ * J13: a signed-in user, from the launcher, opens a course they bought from the course list
+ * ("View"), sees its Live and Recorded tabs and goes down the recorded subjects and topics to the class list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCourseTest {
 
     @Test
     public void purchasedCourseOpensWithItsTabs() {
-        Backend.url();
+        MyCourseActivity course = openPurchasedCourse();
+        List<String> shown = Screens.texts(course);
+        System.out.println("== purchased course shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
+        List<java.util.Map<String, String>> asked = Backend.received("get/live_upcoming_course_classv2");
+        assertEquals("103", asked.get(asked.size() - 1).get("courseid"));
+
+        PaidCourseRecordActivity classes = openRecordedTopic(course, "Percentage", "Percentage: basics and shortcuts");
+        shown = Screens.texts(classes);
+        System.out.println("== recorded classes show: " + shown);
+        assertTrue(shown.toString(), shown.contains("Percentage: basics and shortcuts"));
+        assertEquals("31", Backend.received("get/livecourseclassbycoursesubtopconceptapiv3").get(0).get("subjectid"));
+        assertFalse(Backend.received("get/alltopicfrmlivecourseclass").isEmpty());
+    }
+
+    /**
+     * A signed-in user starts the app from the launcher, and from the home's "Paid Courses" opens the
+     * SSC course they bought ("View"), once its live classes are listed.
+     */
+    public static MyCourseActivity openPurchasedCourse() {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Screens.next(Screens.launch());
         Screens.wait(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         ExampurStyleCourseActivity courses = awaitNext(main);
@@ -64,12 +82,11 @@ public class MyCourseTest {
         MyCourseActivity course = awaitNext(courses);
         Screens.wait(3000);
         Until.until(() -> Screens.texts(course).containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
-        List<String> shown = Screens.texts(course);
-        System.out.println("== purchased course shows: " + shown);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Live", "Recorded", "Quant: Time and Work (Live)", "Reasoning: Syllogism")));
-        List<java.util.Map<String, String>> asked = Backend.received("get/live_upcoming_course_classv2");
-        assertEquals("103", asked.get(asked.size() - 1).get("courseid"));
+        return course;
+    }
 
+    /** In the course's Recorded tab, Quantitative Aptitude, then the topic: its classes, once one is listed. */
+    public static PaidCourseRecordActivity openRecordedTopic(MyCourseActivity course, String topic, String listedClass) {
         ViewPager tabs = course.findViewById(R.id.fragment_viewpager);
         tabs.setCurrentItem(1);
         Screens.wait(2000);
@@ -78,17 +95,13 @@ public class MyCourseTest {
         Screens.wait(2000);
         PaidCourseTopicActivity topics = awaitNext(course);
         Screens.wait(2000);
-        Until.until(() -> Screens.withText(topics.findViewById(R.id.paid_course_list), "Percentage") != null);
-        Screens.parentWithId(Screens.withText(topics.findViewById(R.id.paid_course_list), "Percentage"), R.id.topicrowcard).performClick();
+        Until.until(() -> Screens.withText(topics.findViewById(R.id.paid_course_list), topic) != null);
+        Screens.parentWithId(Screens.withText(topics.findViewById(R.id.paid_course_list), topic), R.id.topicrowcard).performClick();
         Screens.wait(2000);
         PaidCourseRecordActivity classes = awaitNext(topics);
         Screens.wait(2000);
-        Until.until(() -> Screens.texts(classes).contains("Percentage: basics and shortcuts"));
-        shown = Screens.texts(classes);
-        System.out.println("== recorded classes show: " + shown);
-        assertTrue(shown.toString(), shown.contains("Percentage: basics and shortcuts"));
-        assertEquals("31", Backend.received("get/livecourseclassbycoursesubtopconceptapiv3").get(0).get("subjectid"));
-        assertFalse(Backend.received("get/alltopicfrmlivecourseclass").isEmpty());
+        Until.until(() -> Screens.texts(classes).contains(listedClass));
+        return classes;
     }
 
     /** The list row that holds view. */

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.reed.learning.R;
+
+import app.util.AppUtils;
+
+import config.AppConfig;
 
 import java.util.List;
 import java.util.Map;
@@ -22,16 +26,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.Screens;
 import support.Until;
 
-/** J1: the launcher leads a new user through onboarding to the opening screen, unless a device check blocks it. */
+/**
+ * J1: the launcher leads a new user through onboarding to the opening screen, unless a device check
+ * blocks it; a screenshot pin changed at the server turns the switch off and restarts the app once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -40,11 +47,7 @@ public class AppStartTest {
     }
 
     private static SplashActivity launch() {
-        Context app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
-        Screens.wait(4000);
-        return splash;
+        return (SplashActivity) Screens.launch();
     }
 
     @Before
@@ -56,6 +59,7 @@ public class AppStartTest {
     @After
     public void tearDown() {
         versions(null);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
     }
 
     @Test
@@ -89,5 +93,23 @@ public class AppStartTest {
         assertTrue("the splash goes no further", splash.isFinishing());
         assertNull("no onboarding behind the block", shadowOf(splash).getNextStartedActivity());
         assertFalse(check.isFinishing());
+    }
+
+    @Test
+    public void changedRemotePinTurnsScreenshotsOffAndRestartsOnce() {
+        SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("ACTIVATE_SCREENSHOT", true).commit(); // turned on with the pin in force (0)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("screenshot_enable_code", 2468)); // the server's new pin
+
+        SplashActivity splash = launch();
+        assertEquals("Screenshot Disabled. Restarting app", ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getBoolean("ACTIVATE_SCREENSHOT", true));
+        Activity restarted = Screens.next(splash);
+        assertEquals(SplashActivity.class, restarted.getClass());
+        Until.until(() -> shadowOf(restarted).peekNextStartedActivity() != null);
+
+        assertEquals("the restarted splash goes on", OnBoardingActivity.class, Screens.next(restarted).getClass());
+        assertEquals(2468, prefs.getLong("SS_PIN", 0));
+        assertTrue("screens are secure again", AppConfig.secureScreen);
     }
 }

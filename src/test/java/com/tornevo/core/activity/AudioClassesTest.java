@@ -5,23 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.reed.learning.R;
-
-import app.util.AppUtils;
-import app.util.LoginSessionStore;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
@@ -32,40 +25,11 @@ import support.Until;
 @RunWith(RobolectricTestRunner.class)
 public class AudioClassesTest {
 
-    /** The tiles configuration as the splash screen stores what the server sent. */
-    static final String TILES = "{\"isActive\":1,\"theme\":\"1\",\"tileSpan\":\"2\",\"tiles\":["
-            + "{\"type\":\"TIMETABLE\",\"title\":\"My TimeTable\"},"
-            + "{\"type\":\"AUDIO\",\"title\":\"Audio Classes\"}]}";
-
-    static MainActivity openHome() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
-        AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", TILES).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the tile list is diffed off the main thread, the lists come over the network
-        for (int i = 0; i < 100 && !Screens.texts(main).contains("Audio Classes"); i++) {
-            app.ui.MyCourseTest.pause(100);
-            Screens.wait(100);
-        }
-        Screens.wait(2000);
-        return main;
-    }
-
-    static void tapTile(MainActivity main, String title) {
-        View label = Screens.withText(main.findViewById(R.id.content), title);
-        View card = label;
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
-        card.performClick();
-    }
-
     @Test
     public void audioTileListsClassesAndPlaysOne() {
-        MainActivity main = openHome();
+        MainActivity main = HomeTiles.openHome("AUDIO", "Audio Classes");
         System.out.println("== home shows: " + Screens.texts(main));
-        tapTile(main, "Audio Classes");
+        HomeTiles.tap(main, "Audio Classes");
         AudioActivity audio = Screens.next(main);
         Screens.wait(3000);
         Until.until(() -> Screens.texts(audio).containsAll(List.of("Current affairs digest: November 2026", "English vocabulary: 50 idioms")));

@@ -25,6 +25,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.model.NewDownloadModel;
 
 import app.ui.DownloadVideoFragment;
+import app.ui.MyCourseTest;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
@@ -37,7 +38,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,8 +48,9 @@ import support.Screens;
 import support.Until;
 
 /**
- * J27, videos: a recorded class is downloaded from its download screen, listed in the downloads
- * screen's video tab with its header scrambled, played offline from the saved file and deleted.
+ * J27, videos: from the launcher, with default settings, a recorded class of a purchased course is
+ * downloaded from its download screen, listed in the downloads screen's video tab with its header
+ * scrambled, played offline from the saved file and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadVideoTest {
@@ -77,11 +78,8 @@ public class DownloadVideoTest {
     @Test
     public void recordedClassIsDownloadedListedPlayedOfflineAndDeleted() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent open = new Intent(app, PaidCourseRecordActivity.class)
-                .putExtra("courseid", "103").putExtra("subjectid", "31").putExtra("topicid", "312").putExtra("isPurchased", "1");
-        PaidCourseRecordActivity records = Robolectric.buildActivity(PaidCourseRecordActivity.class, open).setup().get();
-        Screens.wait(3000);
-        Until.until(() -> Screens.withText(records.findViewById(R.id.paid_course_list), "Profit and Loss: marked price and discount") != null);
+        PaidCourseRecordActivity records = MyCourseTest.openRecordedTopic(MyCourseTest.openPurchasedCourse(),
+                "Profit and Loss", "Profit and Loss: marked price and discount");
         Screens.parentWithId(Screens.withText(records.findViewById(R.id.paid_course_list),
                 "Profit and Loss: marked price and discount"), R.id.layout).performClick();
         records.dialog.findViewById(R.id.player1).performClick(); // the player choice's download option

@@ -16,11 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
 /**
- * J46: the "My TimeTable" tile lists today's classes of the user's purchased courses; joining a
+ * J46: from the launcher, with default settings, the "My TimeTable" tile lists today's classes of the user's purchased courses; joining a
  * Zoom class hands its link to the Zoom app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,8 @@ public class TimeTableTest {
 
     @Test
     public void timetableListsTodaysClassAndJoinsItsZoomLink() {
-        MainActivity main = AudioClassesTest.openHome();
-        AudioClassesTest.tapTile(main, "My TimeTable");
+        MainActivity main = HomeTiles.openHome("TIMETABLE", "My TimeTable");
+        HomeTiles.tap(main, "My TimeTable");
         TimeTableVideoActivity timetable = Screens.next(main);
         Screens.wait(3000);
         Until.until(() -> Screens.texts(timetable).contains("Reasoning: Coding-Decoding (Zoom)"));
