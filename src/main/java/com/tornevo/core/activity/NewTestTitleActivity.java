@@ -43,12 +43,7 @@ public class NewTestTitleActivity extends CheckoutActivity implements TestView, 
         ((TextView) findViewById(R.id.new_test_title_title)).setText("Test Series");
         findViewById(R.id.new_test_title_back).setOnClickListener(v -> onBackPressed());
         progress = findViewById(R.id.new_test_title_progress);
-        Object testId = getIntent().getExtras() == null ? null : getIntent().getExtras().get("testid");
-        testSeriesId = testId instanceof Integer ? (Integer) testId : parseId(testId);
-        Object course = getIntent().getExtras() == null ? null : getIntent().getExtras().get("courseid");
-        courseId = course == null ? null : String.valueOf(course);
-        Object purchased = getIntent().getExtras() == null ? null : getIntent().getExtras().get("isPurchased");
-        isPurchased = purchased == null ? null : String.valueOf(purchased);
+        readExtras(getIntent().getExtras());
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         if (savedInstanceState != null) return;
         if (testSeriesId > 0) {
@@ -59,7 +54,17 @@ public class NewTestTitleActivity extends CheckoutActivity implements TestView, 
         }
     }
 
-    private static int parseId(Object id) {
+    /** The series id ("testid"), the course ("courseid") and its paid state ("isPurchased"). */
+    protected void readExtras(Bundle extras) {
+        Object testId = extras == null ? null : extras.get("testid");
+        testSeriesId = testId instanceof Integer ? (Integer) testId : parseId(testId);
+        Object course = extras == null ? null : extras.get("courseid");
+        courseId = course == null ? null : String.valueOf(course);
+        Object purchased = extras == null ? null : extras.get("isPurchased");
+        isPurchased = purchased == null ? null : String.valueOf(purchased);
+    }
+
+    protected static int parseId(Object id) {
         try {
             return id == null ? -1 : Integer.parseInt(String.valueOf(id).trim());
         } catch (NumberFormatException e) {
