@@ -18,7 +18,8 @@ import com.reed.learning.R;
 
 import androidx.viewbinding.ViewBindings;
 
-// Field names follow the dialog_payments layout (variant 0); other variants reuse the same slots.
+// Field names are the ones the screens use (variant 0 is dialog_payments, see inflate); other
+// variants reuse the same slots.
 public final class DialogPaymentsBinding {
   /**
    * 0 means inflated from dialog_payments; 1 to 3 come from constructors that fill fields with
@@ -196,8 +197,13 @@ public final class DialogPaymentsBinding {
         break missingId;
       }
 
-      id = R.id.bharatx_layout;
-      LinearLayout bharatxLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bharatx_layout);
+      // The fields keep the names the screens use; the views they stand for in dialog_payments
+      // are: bharatxLayout the pay options (price_layout), couponLayout the instalment option
+      // (bharatx_layout), priceLayout "Pay now" (razorpay_layout), razorpayLayout the coupon's
+      // "Apply" (submit_coupon) and submitCoupon the fees row (fee_layout). The screens that look
+      // the views up by id take the ids as named.
+      id = R.id.price_layout;
+      LinearLayout bharatxLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.price_layout);
       if (bharatxLayout == null) {
         break missingId;
       }
@@ -208,8 +214,8 @@ public final class DialogPaymentsBinding {
         break missingId;
       }
 
-      id = R.id.coupon_layout;
-      LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.coupon_layout);
+      id = R.id.bharatx_layout;
+      LinearLayout couponLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.bharatx_layout);
       if (couponLayout == null) {
         break missingId;
       }
@@ -270,22 +276,22 @@ public final class DialogPaymentsBinding {
         break missingId;
       }
 
-      id = R.id.price_layout;
-      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.price_layout);
+      id = R.id.razorpay_layout;
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.razorpay_layout);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.id.razorpay_layout;
-      LinearLayout razorpayLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.razorpay_layout);
+      id = R.id.submit_coupon;
+      LinearLayout razorpayLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.submit_coupon);
       if (razorpayLayout == null) {
         break missingId;
       }
 
-      id = R.id.submit_coupon;
-      // submit_coupon is bound as a LinearLayout; the cast throws if the layout declares another
+      id = R.id.fee_layout;
+      // fee_layout is bound as a LinearLayout; the cast throws if the layout declares another
       // class there.
-      LinearLayout submitCoupon = (LinearLayout) ViewBindings.findChildViewById(root, R.id.submit_coupon);
+      LinearLayout submitCoupon = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fee_layout);
       if (submitCoupon == null) {
         break missingId;
       }
@@ -322,6 +328,8 @@ public final class DialogPaymentsBinding {
       binding.totalPrice = root.findViewById(R.id.total_price);
       binding.itemPrice = price;
       binding.discountAmount = root.findViewById(R.id.discount_amount);
+      // These screens have no step that shows the coupon entry: it shows from the start.
+      root.findViewById(R.id.coupon_layout).setVisibility(View.VISIBLE);
       return binding;
     }
     // getResourceName gives the full package:type/name, so the message names the exact absent id.

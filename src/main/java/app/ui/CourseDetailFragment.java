@@ -109,6 +109,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
             couponMessageText.setTextColor(getActivity().getResources().getColor(R.color.success));
             // The message joins the fixed success text and the server's coupon message with " - ".
             couponMessageText.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), course.getCouponMessage()));
+            PaymentSheetItem.showPayable(paymentSheet, paymentViewModel);
         }
     }
 
@@ -393,6 +394,7 @@ public class CourseDetailFragment extends BaseFragment implements TeacherPaidCou
                 // sheet having been opened first.
                 paymentSheet = new BottomSheetDialog(getActivity(), 0);
                 paymentSheet.setContentView(R.layout.dialog_payments);
+                PaymentSheetItem.show(paymentSheet, course.getCourseName(), course.getPrice());
                 paymentSheet.setCanceledOnTouchOutside(true);
 
                 applyCouponText = paymentSheet.findViewById(R.id.apply_coupon);

@@ -246,6 +246,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
             couponText.setTextColor(getActivity().getResources().getColor(R.color.success));
             couponText.setText(String.format("%s - %s",
                     getResources().getString(R.string.coupon_applied_successfully), model.getCouponMessage()));
+            PaymentSheetItem.showPayable(requestDialog, paymentViewModel);
         }
 
 

@@ -33,6 +33,7 @@ public final class PaymentDialogClick implements View.OnClickListener {
                 final GoogleDriveCourseDetailFragment fragment = this.fragment;
                 fragment.requestDialog = new BottomSheetDialog(fragment.getActivity(), 0);
                 fragment.requestDialog.setContentView(R.layout.dialog_payments);
+                PaymentSheetItem.show(fragment.requestDialog, fragment.course.getTitle(), fragment.course.getPrice());
                 fragment.requestDialog.setCanceledOnTouchOutside(true);
                 fragment.couponLabelText = (TextView) fragment.requestDialog.findViewById(R.id.apply_coupon);
                 fragment.couponInputLayout = (LinearLayout) fragment.requestDialog.findViewById(R.id.coupon_layout);

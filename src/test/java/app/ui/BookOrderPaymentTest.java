@@ -53,7 +53,7 @@ public class BookOrderPaymentTest {
         Screens.wait(500);
 
         View sheet = store.paymentsBinding.getRootLayout();
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         HomeTiles.until(() -> shadowOf(store).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(store).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());

@@ -74,12 +74,12 @@ public class BuyTestSeriesTest {
         // A course's coupon is refused for the series; the series' own coupon takes 10 % off
         EditText coupon = sheet.findViewById(R.id.coupon_text);
         coupon.setText("SSC20");
-        sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
+        sheet.findViewById(R.id.submit_coupon).performClick(); // "Apply"
         Screens.settle(2000);
         Until.until(() -> Screens.withText(sheet, series.getString(R.string.invalid_coupon)) != null);
         assertNotNull(Screens.withText(sheet, series.getString(R.string.invalid_coupon)));
         coupon.setText("BANK10");
-        sheet.findViewById(R.id.razorpay_layout).performClick();
+        sheet.findViewById(R.id.submit_coupon).performClick();
         Screens.settle(2000);
         Until.until(() -> Screens.withText(sheet, "₹ 180.0") != null);
         assertNotNull(Screens.withText(sheet, "₹ 180.0"));
@@ -87,7 +87,7 @@ public class BuyTestSeriesTest {
         assertEquals("3", asked.get("item_type"));
         assertEquals("8", asked.get("item_id"));
 
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         Screens.settle(3000);
         Until.until(() -> shadowOf(series).peekNextStartedActivity() != null);
         Map<String, String> order = Backend.last("post/createorderv2");

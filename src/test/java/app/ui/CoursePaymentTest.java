@@ -67,7 +67,7 @@ public class CoursePaymentTest {
         assertNotNull(Screens.withText(sheet, "₹ 999.0"));
 
         ((EditText) sheet.findViewById(R.id.coupon_text)).setText("SSC20");
-        sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
+        sheet.findViewById(R.id.submit_coupon).performClick(); // "Apply"
         Screens.settle(3000);
         Until.until(() -> Screens.withText(sheet, "₹ 800.0") != null);
         assertNotNull(Screens.withText(sheet, "- ₹ 199.8"));
@@ -76,7 +76,7 @@ public class CoursePaymentTest {
         assertEquals("SSC20", asked.get("coupon_code"));
         assertEquals("102", asked.get("item_id"));
 
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         assertEquals("SSC20", Backend.last("post/createorderv2").get("coupon_code"));
@@ -105,7 +105,7 @@ public class CoursePaymentTest {
     @Test
     public void aFailedPaymentShowsTheFailureAndRecordsNoPurchase() {
         View sheet = openPaymentSheet();
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         int recorded = paidPurchases();

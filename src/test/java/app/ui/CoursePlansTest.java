@@ -144,7 +144,7 @@ public class CoursePlansTest {
         assertNotNull(Screens.withText(sheet, COURSE));
         assertNotNull(Screens.withText(sheet, "₹ 1999")); // the chosen plan's price
 
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         Screens.settle(3000);
         Until.until(() -> shadowOf(courses).peekNextStartedActivity() != null);
         assertEquals(orders + 1, Backend.received("post/createorderv2").size());

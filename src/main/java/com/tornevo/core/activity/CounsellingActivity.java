@@ -24,6 +24,7 @@ import app.binding.DialogPaymentsBinding;
 import app.contract.CounsellingView;
 import app.contract.DiscountView;
 import app.listeners.CheckoutActivity;
+import app.util.AppUtils;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.CounsellingCallback;
 import app.viewmodel.CounsellingViewModel;
@@ -78,7 +79,8 @@ public class CounsellingActivity extends CheckoutActivity implements Counselling
     /**
      * The payment sheet (b_2 kind 17) sets selectedModel, selectedId and paymentsDialog; when it
      * takes the focus, the fields its Razorpay and BharatX buttons read follow: the sheet to close,
-     * the counselling id and the counselling purchase type.
+     * the counselling id and the counselling purchase type; and the sheet shows the session and
+     * its price.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -87,6 +89,10 @@ public class CounsellingActivity extends CheckoutActivity implements Counselling
             dialog = paymentsDialog;
             itemId = selectedId;
             planId = PurchaseType.Counselling.getKey();
+            if (paymentsBinding != null && selectedModel != null) {
+                paymentsBinding.title.setText(selectedModel.getCTitle());
+                paymentsBinding.price.setText(AppUtils.prefixRupee(selectedModel.getCPrice()));
+            }
         }
     }
 
@@ -139,6 +145,24 @@ public class CounsellingActivity extends CheckoutActivity implements Counselling
     @Override
     public void showCounsellingEmpty() {
         showCounsellingList(null);
+    }
+
+    /**
+     * The coupon check in progress shows on the payment sheet (DiscountView's defaults would call
+     * CheckoutActivity's showProgress/hideProgress, whose hideProgress signs the user out).
+     */
+    @Override
+    public void showLoading() {
+        if (paymentsBinding != null) {
+            paymentsBinding.couponProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (paymentsBinding != null) {
+            paymentsBinding.couponProgress.setVisibility(View.GONE);
+        }
     }
 
     @Override

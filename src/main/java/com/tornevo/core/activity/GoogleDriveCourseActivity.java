@@ -157,14 +157,12 @@ public class GoogleDriveCourseActivity extends CheckoutActivity
         }
     }
 
-    /** The Razorpay order exists (RAZORPAY_ORDER_ID is saved): checkout opens for it. */
+    /**
+     * The Razorpay order exists (RAZORPAY_ORDER_ID is saved): checkout opens for it, for the amount
+     * in rupees (the applied coupon already taken off), which Razorpay takes in paise.
+     */
     public void startRazorPayPayment(int courseId, int itemTypeCode, String amount, String itemName, Activity activity) {
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            value = 0;
-        }
+        double value = Double.parseDouble(new CourseActivity.PriceFormatter().formatAmount(amount));
         openCourseCheckout(activity == null ? this : activity, courseId, itemTypeCode, itemName, value, 0, 0);
     }
 

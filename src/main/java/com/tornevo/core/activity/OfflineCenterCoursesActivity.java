@@ -38,6 +38,7 @@ import app.listeners.OfflineCourseClickListener;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.CourseViewModel2;
 import app.viewmodel.OfflineCenterCourseCallback;
+import app.util.AppUtils;
 import app.viewmodel.PaymentViewModel3;
 
 /**
@@ -73,6 +74,7 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
     public Dialog installmentDialog;
     public EditText installmentInput, couponEditText;
     public LinearLayout couponLayout;
+    public app.binding.DialogPaymentsBinding paymentsBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,19 +148,25 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
         startPayment(itemId, itemType, name, course, activity, studyMaterial, book);
     }
 
-    /** Payment sheet: coupon and Razorpay (the order is created by CourseViewModel). */
+    /**
+     * Payment sheet: the batch and its price, coupon and Razorpay for the price less the applied
+     * coupon (the order is created by CourseViewModel).
+     */
     public void startPayment(int itemId, int itemType, String name, OfflineCenterCourseModel course,
                              OfflineCenterCoursesActivity activity, int studyMaterial, int book) {
         app.binding.DialogPaymentsBinding binding = app.binding.DialogPaymentsBinding.inflate(getLayoutInflater());
+        paymentsBinding = binding;
         paymentDialog = new BottomSheetDialog(this);
         paymentDialog.setContentView(binding.getRootLayout());
-        couponLayout = binding.couponLayout;
+        binding.title.setText(name);
+        binding.price.setText(AppUtils.prefixRupee(course.getPrice()));
+        couponLayout = binding.getRootLayout().findViewById(R.id.coupon_layout);
         couponEditText = binding.couponText instanceof EditText ? (EditText) binding.couponText : null;
         ((View) binding.razorpayLayout).setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
         ((View) binding.priceLayout).setOnClickListener(v -> {
             paymentDialog.dismiss();
             courseViewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
-                    formatter.formatAmount(course.getPrice()), activity, 0, studyMaterial, book);
+                    paymentViewModel.formatAmount(course.getPrice()), activity, 0, studyMaterial, book);
         });
         paymentDialog.show();
     }
@@ -191,9 +199,27 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
         showMessage(message);
     }
 
+    /**
+     * The coupon check in progress shows on the payment sheet (DiscountView's defaults would call
+     * CheckoutActivity's showProgress/hideProgress, whose hideProgress signs the user out).
+     */
+    @Override
+    public void showLoading() {
+        if (paymentsBinding != null) {
+            paymentsBinding.couponProgress.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (paymentsBinding != null) {
+            paymentsBinding.couponProgress.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void showDiscount(DiscountModel discountModel) {
-        showMessage(discountModel.getCouponMessage());
+        showCouponResult(paymentsBinding, discountModel);
     }
 
     @Override
@@ -202,7 +228,7 @@ public class OfflineCenterCoursesActivity extends CheckoutActivity
 
     @Override
     public void showDiscountError() {
-        showMessage(getString(R.string.invalid_coupon));
+        showCouponResult(paymentsBinding, null);
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.tornevo.core.model.DiscountModel;
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
 import app.listeners.CheckoutActivity;
-import app.listeners.CouponApplyClickListener2;
 import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseDetailFragment;
 import app.ui.TeacherCoursesFragment2;
@@ -31,7 +30,7 @@ import app.viewmodel.PaymentViewModel3;
  * A teacher's page (TeachersActivity, "teacher_id"): the teacher's course tabs
  * (TeacherCoursesFragment2) in R.id.content, with course and Drive-course details over them.
  * The course adapters and listeners build the payment sheet into paymentDialog and its fields;
- * buying goes through the installment order and Razorpay.
+ * buying goes through the order and Razorpay.
  */
 public class TeacherDetailsActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
     public static final int REQUEST_CODE = 101;
@@ -124,29 +123,14 @@ public class TeacherDetailsActivity extends CheckoutActivity implements CourseAc
         showFragment(new GoogleDriveCourseDetailFragment(true));
     }
 
-    /** The payment sheet for a teacher course (CourseDetailFragment). */
+    /**
+     * A teacher course (CourseDetailFragment) or Drive course (GoogleDriveCourseDetailFragment) was
+     * paid from its own sheet and its order exists: Razorpay checkout opens for the price to pay
+     * (rupees, the applied coupon already taken off).
+     */
     public void startPurchase(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
         this.itemType = itemType;
-        paymentDialog = new BottomSheetDialog(this, 0);
-        paymentDialog.setContentView(R.layout.dialog_payments);
-        paymentDialog.setCanceledOnTouchOutside(true);
-        applyCoupon = paymentDialog.findViewById(R.id.apply_coupon);
-        couponLayout = paymentDialog.findViewById(R.id.coupon_layout);
-        couponEditText = paymentDialog.findViewById(R.id.coupon_text);
-        couponText = couponEditText;
-        submitCoupon = paymentDialog.findViewById(R.id.submit_coupon);
-        couponMessageLayout = paymentDialog.findViewById(R.id.coupon_message_layout);
-        couponIcon = paymentDialog.findViewById(R.id.coupon_icon);
-        couponMessage = paymentDialog.findViewById(R.id.coupon_message);
-        applyCoupon.setVisibility(configHelper.isCouponEnabled() ? View.VISIBLE : View.GONE);
-        applyCoupon.setOnClickListener(v -> hiddenView.setVisibility(View.VISIBLE));
-        submitCoupon.setOnClickListener(new CouponApplyClickListener2(this, itemType, itemId));
-        paymentDialog.findViewById(R.id.razorpay_layout).setOnClickListener(v -> {
-            paymentDialog.dismiss();
-            viewModel.createRazorPayOrderWithInstallments(this, itemId, itemType, name,
-                    paymentViewModel.applyDiscountToPrice(price), activity, 0, studyMaterial, book);
-        });
-        paymentDialog.show();
+        onCourseActionStarted(itemId, itemType, name, new CourseActivity.PriceFormatter().formatAmount(price), activity, studyMaterial, book);
     }
 
     /** The order exists: Razorpay checkout opens for it. */

@@ -146,7 +146,7 @@ public class CourseInstallmentTest {
         assertTrue(installments.bottomSheetDialog.isShowing());
         View sheet = installments.paymentDialogBinding.getRootLayout();
         assertNotNull(Screens.withText(sheet, total));
-        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
         Until.until(() -> shadowOf(installments).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(installments).getNextStartedActivity();
         assertNotNull("checkout not started", checkout);

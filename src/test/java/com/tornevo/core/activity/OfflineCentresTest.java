@@ -1,10 +1,18 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.reed.learning.R;
+
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -16,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import support.Backend;
 import support.HomeTiles;
 import support.Screens;
+
+import app.util.LoginSessionStore;
 
 /** J32: offline centres and their classroom batches; Zoom class recordings open their Zoom link. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +62,45 @@ public class OfflineCentresTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://zoom.us/rec/share/syllogism-1512", open.getDataString());
         assertTrue(!Backend.received("get/zoomclasses").isEmpty());
+    }
+
+    /**
+     * A batch's pay sheet shows the batch and its price; a right coupon shows the price to pay;
+     * "Pay now" opens Razorpay checkout once, for that price; the payment is recorded.
+     */
+    @Test
+    public void aBatchIsPaidFromItsSheet() throws Exception {
+        MainActivity main = HomeTiles.openHome("OFFLINE_CENTRES", "Offline Centres");
+        new LoginSessionStore(main).setUserId("42");
+        HomeTiles.tap(main, "Offline Centres");
+        OfflineCenterActivity centres = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(centres).contains("Delhi - Mukherjee Nagar"));
+        HomeTiles.tap(centres.getWindow().getDecorView(), "Delhi - Mukherjee Nagar");
+        OfflineCenterCoursesActivity batches = Screens.next(centres);
+        HomeTiles.until(() -> Screens.texts(batches).contains("SSC Classroom Batch (Morning)"));
+        HomeTiles.tap(batches.findViewById(R.id.offline_center_courses_list), batches.getString(R.string.buy_course));
+        Screens.wait(500);
+
+        View sheet = batches.paymentsBinding.getRootLayout();
+        assertTrue(batches.paymentDialog.isShowing());
+        assertNotNull(Screens.withText(sheet, "SSC Classroom Batch (Morning)"));
+        assertNotNull(Screens.withText(sheet, "₹ 12000"));
+        ((EditText) sheet.findViewById(R.id.coupon_text)).setText("BATCH10");
+        HomeTiles.tap(sheet, "Apply");
+        HomeTiles.until(() -> Screens.withText(sheet, "₹ 10800.0") != null); // total payable: 12000 less 10 %
+        assertEquals("501", Backend.last("get/discount_coupon").get("item_id"));
+
+        HomeTiles.tap(sheet, "Pay now");
+        HomeTiles.until(() -> shadowOf(batches).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(batches).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertEquals(1080000, new JSONObject(checkout.getStringExtra("OPTIONS")).getDouble("amount"), 0.001);
+        Screens.settle(1000);
+        assertNull("checkout opened twice", shadowOf(batches).getNextStartedActivity());
+
+        batches.onPaymentSuccess("pay_B501");
+        HomeTiles.until(() -> "pay_B501".equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        assertEquals("501", Backend.last("post/purchaseapiv5").get("itemid"));
+        assertEquals("1080000", Backend.last("post/purchaseapiv5").get("amount"));
     }
 }

@@ -1,7 +1,19 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.reed.learning.R;
+
+import org.json.JSONObject;
 
 import java.util.List;
 import java.util.Map;
@@ -14,6 +26,10 @@ import support.Backend;
 import support.HomeTiles;
 import support.Screens;
 import support.Until;
+
+import app.ui.CourseDetailFragment;
+import app.ui.GoogleDriveCourseDetailFragment;
+import app.util.LoginSessionStore;
 
 /**
  * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
@@ -58,5 +74,74 @@ public class TeachersTest {
         System.out.println("== teacher course shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav", "85 Videos", "40 Course PDF",
                 "20 Tests", "Rs. 799")));
+    }
+
+    /** A teacher's page, signed in as user 42. */
+    private static TeacherDetailsActivity teacherPage() {
+        MainActivity main = HomeTiles.openHome("TEACHERS", "Teachers");
+        new LoginSessionStore(main).setUserId("42");
+        HomeTiles.tap(main, "Teachers");
+        TeachersActivity teachers = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(teachers).contains("Rakesh Yadav"));
+        HomeTiles.tap(teachers.getWindow().getDecorView(), "Rakesh Yadav");
+        TeacherDetailsActivity teacher = Screens.next(teachers);
+        HomeTiles.until(() -> Screens.texts(teacher).containsAll(List.of("Advance Maths by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
+        return teacher;
+    }
+
+    /**
+     * The sheet shows the item and its price; a right coupon shows the price to pay; "Pay now"
+     * opens Razorpay checkout once, for that price; after the payment the purchase is recorded.
+     */
+    private static void payOnSheet(TeacherDetailsActivity teacher, Dialog sheetDialog, String item, String price, String coupon,
+                                   String payable, double paise, String itemId, String itemType) throws Exception {
+        View sheet = sheetDialog.getWindow().getDecorView();
+        assertTrue(sheetDialog.isShowing());
+        assertNotNull(Screens.withText(sheet, item));
+        assertNotNull(Screens.withText(sheet, price));
+
+        HomeTiles.tap(sheet, "Have a coupon code?");
+        ((EditText) sheet.findViewById(R.id.coupon_text)).setText(coupon);
+        HomeTiles.tap(sheet, "Apply");
+        HomeTiles.until(() -> Screens.withText(sheet, payable) != null);
+        assertEquals(coupon, Backend.last("get/discount_coupon").get("coupon_code"));
+        assertEquals(itemId, Backend.last("get/discount_coupon").get("item_id"));
+
+        HomeTiles.tap(sheet, "Pay now");
+        HomeTiles.until(() -> shadowOf(teacher).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(teacher).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertEquals(paise, new JSONObject(checkout.getStringExtra("OPTIONS")).getDouble("amount"), 0.001);
+        Screens.settle(1000);
+        assertNull("checkout opened twice", shadowOf(teacher).getNextStartedActivity());
+        assertEquals(coupon, Backend.last("post/createorderv2").get("coupon_code"));
+
+        teacher.onPaymentSuccess("pay_T" + itemId);
+        HomeTiles.until(() -> ("pay_T" + itemId).equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        assertEquals(itemId, Backend.last("post/purchaseapiv5").get("itemid"));
+        assertEquals(itemType, Backend.last("post/purchaseapiv5").get("itemtype"));
+    }
+
+    @Test
+    public void aTeacherCourseIsPaidFromItsSheet() throws Exception {
+        TeacherDetailsActivity teacher = teacherPage();
+        HomeTiles.tap(teacher.findViewById(R.id.content), "Details");
+        Screens.wait(1000);
+        Until.until(() -> Screens.texts(teacher).contains("Rs. 799"));
+        CourseDetailFragment detail = (CourseDetailFragment) teacher.getSupportFragmentManager().findFragmentById(R.id.content);
+        detail.buyCourseLayout.performClick();
+        payOnSheet(teacher, detail.paymentSheet, "Advance Maths by Rakesh Yadav", "₹ 799", "MATHS10", "₹ 720.0", 72000, "301", "1");
+    }
+
+    @Test
+    public void aTeachersDriveCourseIsPaidFromItsSheet() throws Exception {
+        TeacherDetailsActivity teacher = teacherPage();
+        HomeTiles.tap(teacher.findViewById(R.id.content), "Arithmetic Drive Batch 2026");
+        Screens.wait(1000);
+        Until.until(() -> teacher.getSupportFragmentManager().findFragmentById(R.id.content) instanceof GoogleDriveCourseDetailFragment
+                && Screens.texts(teacher).contains("Rs. 349"));
+        GoogleDriveCourseDetailFragment detail = (GoogleDriveCourseDetailFragment) teacher.getSupportFragmentManager().findFragmentById(R.id.content);
+        detail.buyCourseLayout.performClick();
+        payOnSheet(teacher, detail.requestDialog, "Arithmetic Drive Batch 2026", "₹ 349", "DRIVE10", "₹ 315.0", 31500, "41", "6");
     }
 }
