@@ -178,6 +178,9 @@ public class BackendStandIn {
             if (path.equals("get/eligible_items")) {
                 answer = eligibleItems(params);
             }
+            if (path.equals("post/disableUserAccount")) {
+                answer = disableAccount(exchange.getRequestHeaders().getFirst("userid"), params);
+            }
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -219,6 +222,12 @@ public class BackendStandIn {
             boolean known = false;
             for (String key : new String[] {"email", "phone", "username"}) {
                 known |= user.has(key) && !login.isEmpty() && login.equals(user.get(key).getAsString());
+            }
+            if (known && password != null && password.getAsString().equals(params.get("password")) && user.has("disabled")) {
+                JsonObject disabled = new JsonObject();
+                disabled.addProperty("status", 400);
+                disabled.addProperty("message", "This account is disabled");
+                return disabled;
             }
             if (known && password != null && password.getAsString().equals(params.get("password"))) {
                 JsonObject ok = new JsonObject();
@@ -324,6 +333,14 @@ public class BackendStandIn {
                 String login = params.get("useremail");
                 JsonObject user = find(accounts, "phone", login);
                 user = user != null ? user : find(accounts, "email", login);
+                if (otpRight && user == null && login != null && login.matches("[0-9]{10}")) {
+                    user = newPhoneAccount(accounts, login);
+                }
+                if (otpRight && user != null && user.has("disabled")) {
+                    answer.addProperty("status", 400);
+                    answer.addProperty("message", "This account is disabled");
+                    return answer;
+                }
                 answer.addProperty("status", otpRight ? 200 : 400);
                 answer.addProperty("message", otpRight ? "OTP verified" : "Incorrect OTP");
                 if (otpRight && user != null) {
@@ -361,6 +378,7 @@ public class BackendStandIn {
                 String newPassword = params.getOrDefault("newpassword", "");
                 if (user == null || !user.get("password").getAsString().equals(params.get("currentpassword"))
                         || newPassword.length() < 6 || !newPassword.equals(params.get("confirmpassword"))) {
+                    answer.addProperty("httpStatus", 400);
                     answer.addProperty("status", 400);
                     answer.addProperty("message", "Current password is wrong");
                     return answer;
@@ -385,12 +403,48 @@ public class BackendStandIn {
         }
     }
 
+    /**
+     * The OTP of a phone number without an account: the account of that number, still without a
+     * name (OTPSignUpActivity completes it through post/update_profile).
+     */
+    private JsonObject newPhoneAccount(JsonArray accounts, String phone) {
+        JsonObject account = new JsonObject();
+        account.addProperty("id", String.valueOf(200 + accounts.size() + pending().size()));
+        account.addProperty("token", "token-" + phone + "-" + account.get("id").getAsString());
+        for (String key : new String[] {"name", "email", "username", "password", "photo", "state"}) {
+            account.addProperty(key, "");
+        }
+        account.addProperty("phone", phone);
+        accounts.add(account);
+        return account;
+    }
+
+    /**
+     * post/disableUserAccount: disables the account of the signed-in user, whom the app's Retrofit
+     * client names in the "userid" header; its sign-ins are refused afterwards.
+     */
+    private synchronized JsonElement disableAccount(String userId, Map<String, String> params) {
+        params.put("header:userid", String.valueOf(userId)); // kept with the request, for tests
+        JsonObject user = find(accounts(), "id", userId);
+        JsonObject answer = new JsonObject();
+        if (user == null) {
+            answer.addProperty("httpStatus", 404);
+            answer.addProperty("status", 404);
+            answer.addProperty("message", "Unknown user");
+            return answer;
+        }
+        user.addProperty("disabled", true);
+        answer.addProperty("status", 200);
+        answer.addProperty("message", "Your account has been disabled");
+        return answer;
+    }
+
     private JsonArray accounts() {
         if (!data.has("accounts")) {
             data.add("accounts", new JsonArray());
         }
         JsonArray accounts = data.getAsJsonArray("accounts");
-        for (String key : new String[] {"auth-accounts", "profile-accounts"}) {
+        for (String key : new String[] {"auth-accounts", "profile-accounts", "i24-accounts"}) {
             JsonElement more = data.remove(key);
             if (more != null) {
                 accounts.addAll(more.getAsJsonArray());
@@ -420,7 +474,7 @@ public class BackendStandIn {
     private static final List<String> PROFILE_PATHS = java.util.Arrays.asList("post/update_profile", "post/changename");
 
     /**
-     * post/update_profile (name, phone, photo) and post/changename (name) change the account of
+     * post/update_profile (name, phone, photo, state) and post/changename (name) change the account of
      * data "accounts" whose id is the posted userid; get/get_user_dt then shows the new values. An
      * unknown user or a blank name is refused with status 400.
      */
@@ -435,7 +489,7 @@ public class BackendStandIn {
         }
         user.addProperty("name", name);
         if (path.equals("post/update_profile")) {
-            for (String key : new String[] {"phone", "photo"}) {
+            for (String key : new String[] {"phone", "photo", "state"}) {
                 if (!params.getOrDefault(key, "").isEmpty()) {
                     user.addProperty(key, params.get(key));
                 }

@@ -4,6 +4,9 @@ import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
+import app.util.LoginSessionStore;
+import com.tornevo.core.Appx;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -38,10 +41,31 @@ public class ApiClient {
     }
 
     static Retrofit build(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return build(baseUrl, true);
+    }
+
+    /**
+     * withUser: requests name the signed-in user in the "userid" header (the backend reads it where
+     * a request carries no user, as post/disableUserAccount), except those marked "authorize: false".
+     */
+    static Retrofit build(String baseUrl, boolean withUser) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .build();
+                .readTimeout(60, TimeUnit.SECONDS);
+        if (withUser) {
+            builder.addInterceptor(chain -> {
+                okhttp3.Request request = chain.request();
+                if ("false".equals(request.header("authorize"))) {
+                    return chain.proceed(request.newBuilder().removeHeader("authorize").build());
+                }
+                LoginSessionStore session = Appx.context == null ? null : new LoginSessionStore(Appx.context);
+                if (session == null || session.isLoggedIn()) { // isLoggedIn(): a sign-in is still needed
+                    return chain.proceed(request);
+                }
+                return chain.proceed(request.newBuilder().header("userid", session.getUserId()).build());
+            });
+        }
+        OkHttpClient client = builder.build();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)

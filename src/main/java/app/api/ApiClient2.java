@@ -12,7 +12,7 @@ public class ApiClient2 {
     private final AppApiService api;
 
     private ApiClient2(String baseUrl) {
-        api = ApiClient.build(baseUrl).create(AppApiService.class);
+        api = ApiClient.build(baseUrl, false).create(AppApiService.class); // YouTube: no user header
     }
 
     public static synchronized ApiClient2 getInstance() {

@@ -25,6 +25,7 @@ import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
 import com.tornevo.core.model.UpdateNameResponse;
+import com.google.gson.Gson;
 import com.google.android.material.textfield.TextInputEditText;
 import com.reed.learning.R;
 
@@ -94,7 +95,7 @@ public class SecurityFragment extends BaseFragment {
                      SecurityFragment.this.hideProgress();
                   } else {
                      progressDialog.dismiss();
-                     Toast.makeText(SecurityFragment.this.activity, SecurityFragment.this.activity.getResources().getString(R.string.error) + " " + response.errorBody().toString(), 0).show();
+                     Toast.makeText(SecurityFragment.this.activity, SecurityFragment.this.activity.getResources().getString(R.string.error) + " " + new Gson().fromJson(response.errorBody().charStream(), UpdateNameResponse.class).getMessage(), 0).show();
                   }
                }
             });

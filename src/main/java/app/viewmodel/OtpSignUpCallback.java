@@ -30,10 +30,15 @@ public class OtpSignUpCallback implements Callback<StatusResponseModel> {
         Timber.d("Code :%s", apiResponse.raw().code());
         if (!apiResponse.isSuccessful() || apiResponse.raw().code() >= 300) {
             this.authOwner.handleErrorResponse(this.owner, apiResponse.raw().code());
+        } else if (apiResponse.body() != null && apiResponse.body().getStatus() != 200) {
+            // A refused sign-up: the server's message, and the form stays open
+            this.owner.showMessage(apiResponse.body().getMessage());
         } else if (apiResponse.body() != null) {
             Timber.d("Response :%s", apiResponse.body());
             this.authOwner.prefsEditor.putBoolean("SHOW_CHANGE_PASSWORD", true);
             this.authOwner.prefsEditor.commit();
+            // Signed in as the account that the OTP verification kept in the session
+            this.authOwner.loginManager.setLoggedIn(false);
             this.authOwner.loginManager.setEmail(this.email);
             this.authOwner.loginManager.setPassword(this.password);
             YoutubeSpareView youtubeSpareView = this.owner;

@@ -22,7 +22,8 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
  * OTP entry for the phone number in extra "phone" (OTPSignInActivity). A verified OTP of a known
- * user signs in and opens MainActivity; a verified OTP without a user goes to OTPSignUpActivity.
+ * user signs in and opens MainActivity; a verified OTP of a new number (its account has no name yet)
+ * keeps the account's id and goes to OTPSignUpActivity.
  */
 public class OTPAuthenticationActivity extends CheckoutActivity implements OtpView {
 
@@ -63,12 +64,18 @@ public class OTPAuthenticationActivity extends CheckoutActivity implements OtpVi
             return;
         }
         SignInModel user = userOf(response);
-        if (user != null) {
+        if (user != null && user.getName() != null && !user.getName().isEmpty()) {
             session.saveSignIn(user);
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } else {
+            if (user != null) {
+                // A new number's account, without a name yet: OTPSignUpActivity signs it up
+                session.setUserId(user.getId());
+                session.setToken(user.getToken());
+                session.setPhone(user.getPhone());
+            }
             Intent intent = new Intent(this, OTPSignUpActivity.class);
             intent.putExtra("phone", phoneNumber);
             startActivity(intent);

@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,7 +23,7 @@ import app.viewmodel.MainViewModel;
 
 /**
  * Completes the profile (name, state, email) of a phone number verified by OTP (extra "phone");
- * OtpSignUpCallback opens MainActivity when the profile is saved.
+ * OtpSignUpCallback opens MainActivity when the profile is saved and shows a refusal's message here.
  */
 public class OTPSignUpActivity extends CheckoutActivity implements YoutubeSpareView {
 
@@ -63,6 +64,9 @@ public class OTPSignUpActivity extends CheckoutActivity implements YoutubeSpareV
         binding.loader.setVisibility(View.GONE);
         binding.submitButton.setEnabled(true);
         binding.submitButton.setClickable(true);
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        }
         super.showMessage(message);
     }
 

@@ -1,12 +1,15 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,11 +34,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /**
  * J6: the drawer's log out, disabling the account in the settings, a session the server refuses
- * (401) and a sign-in on another device all end at the opening screen, signed out.
+ * (401) and a sign-in on another device all end at the opening screen, signed out; a disabled
+ * account cannot sign in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -60,7 +65,7 @@ public class LogoutTest {
     }
 
     /** The logout routine opens the opening screen on a new task 500 ms after clearing the session. */
-    private void assertSignedOutAtOpening(Activity from) {
+    private Activity assertSignedOutAtOpening(Activity from) {
         Screens.wait(600);
         Activity opening = Screens.next(from);
         assertEquals(OpeningActivity.class, opening.getClass());
@@ -68,6 +73,7 @@ public class LogoutTest {
         assertEquals(flags, opening.getIntent().getFlags() & flags);
         assertTrue("a sign-in is needed again", new LoginSessionStore(app).isLoggedIn());
         assertEquals("-2", new LoginSessionStore(app).getUserId());
+        return opening;
     }
 
     @Test
@@ -82,8 +88,9 @@ public class LogoutTest {
     }
 
     @Test
-    public void disablingTheAccountInSettingsSignsOut() throws Exception {
-        MainActivity main = signedInMain("101");
+    public void disablingTheAccountInSettingsSignsOutForGood() throws Exception {
+        new LoginSessionStore(app).setUserId("108");
+        MainActivity main = HomeTiles.openHome();
         main.findViewById(R.id.nav_settings).performClick();
         SettingActivity settings = Screens.next(main);
         settings.onBackPressed(); // from the password section to the general profile
@@ -94,7 +101,17 @@ public class LogoutTest {
         waitUntil(() -> new LoginSessionStore(app).isLoggedIn());
 
         assertEquals(before + 1, Backend.received("post/disableUserAccount").size());
-        assertSignedOutAtOpening(settings);
+        assertEquals("the request names the signed-in user", "108", Backend.last("post/disableUserAccount").get("header:userid"));
+        Activity opening = assertSignedOutAtOpening(settings);
+
+        // Signing in with the disabled account is refused
+        opening.findViewById(R.id.opening_sign_in).performClick();
+        SignInActivity signIn = Screens.next(opening);
+        ((EditText) signIn.findViewById(R.id.sign_in_email)).setText("arjun.rao@example.com");
+        ((EditText) signIn.findViewById(R.id.sign_in_password)).setText("arjun@321");
+        signIn.findViewById(R.id.sign_in_button).performClick();
+        waitUntil(() -> "This account is disabled".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull("nothing opens", shadowOf(signIn).getNextStartedActivity());
     }
 
     @Test

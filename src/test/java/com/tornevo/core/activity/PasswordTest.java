@@ -26,10 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /** J5: a forgotten password is reset with an OTP; a signed-in user changes the password in the settings. */
@@ -125,5 +127,25 @@ public class PasswordTest {
         assertEquals("karan#123", posted.get("currentpassword"));
         assertEquals("karan#2025", posted.get("newpassword"));
         assertEquals("karan#2025", posted.get("confirmpassword"));
+    }
+
+    @Test
+    public void wrongCurrentPasswordShowsTheServersMessage() throws Exception {
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("103");
+        MainActivity main = HomeTiles.openHome();
+        main.findViewById(R.id.nav_settings).performClick();
+        SettingActivity settings = Screens.next(main);
+        waitUntil(() -> settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container) instanceof SecurityFragment);
+        View security = settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container).getView();
+
+        ((EditText) security.findViewById(R.id.security_current_password)).setText("not-my-password");
+        ((EditText) security.findViewById(R.id.security_new_password)).setText("priya#2026");
+        ((EditText) security.findViewById(R.id.security_confirm_password)).setText("priya#2026");
+        security.findViewById(R.id.security_change_btn).performClick();
+        assertTrue("the password dialog shows", ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("not-my-password", Backend.last("post/changesecurity").get("currentpassword"));
+        assertEquals(main.getString(R.string.error) + " Current password is wrong", ShadowToast.getTextOfLatestToast());
     }
 }
