@@ -1,23 +1,16 @@
 package com.tornevo.core.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.reed.learning.R;
-import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.utils.PaymentHelper;
 
@@ -25,14 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.GoogleDriveCourseAdapter;
-import app.contract.CourseActivityView;
-import app.contract.DiscountView;
 import app.contract.GoogleDriveView;
 import app.contract.PlainBaseView;
-import app.listeners.CheckoutActivity;
 import app.ui.GoogleDriveCourseDetailFragment;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.PaymentViewModel3;
 
 /**
  * Tile 25: Google Drive courses (get/google_drive_course_list through
@@ -40,30 +29,17 @@ import app.viewmodel.PaymentViewModel3;
  * opens MyCourseActivity; otherwise the payment sheet (built by CoursePurchaseClickListener) and
  * Razorpay; details open GoogleDriveCourseDetailFragment over the list in R.id.content.
  */
-public class GoogleDriveCourseActivity extends CheckoutActivity
-        implements GoogleDriveView, PlainBaseView, CourseActivityView, DiscountView {
+public class GoogleDriveCourseActivity extends CourseSheetActivity implements GoogleDriveView, PlainBaseView {
     public static final int REQUEST_CODE = 102;
 
     public GoogleDriveCourseActivity activity;
     public GoogleDriveCourseActivity context;
     public GoogleDriveCourseActivity hostActivity;
     public CourseViewModel viewModel;
-    public PaymentViewModel3 paymentViewModel;
-    public CourseActivity.ConfigHelper configHelper;
     public PaymentHelper paymentHelper;
     public int itemType;
     public int paymentItemType = 6;
 
-    public BottomSheetDialog paymentDialog;
-    public Dialog dialog;
-    public Dialog callbackDialog;
-    public TextView applyCoupon;
-    public LinearLayout couponLayout;
-    public EditText couponEditText;
-    public LinearLayout submitCoupon;
-    public LinearLayout couponMessageLayout;
-    public ImageView couponIcon;
-    public TextView couponMessage;
     public View hiddenLayout;
 
     public RecyclerView courseList;
@@ -78,11 +54,7 @@ public class GoogleDriveCourseActivity extends CheckoutActivity
         context = this;
         hostActivity = this;
         viewModel = supportViewModel;
-        paymentViewModel = razorpayViewModel;
-        configHelper = new CourseActivity.ConfigHelper(razorpayViewModel);
         paymentHelper = new PaymentHelper(this, "0");
-        callbackDialog = new Dialog(this);
-        dialog = new SheetCloser(this);
         hiddenLayout = new CouponRevealer(this);
 
         courseList = findViewById(R.id.drive_course_list);
@@ -167,73 +139,4 @@ public class GoogleDriveCourseActivity extends CheckoutActivity
     }
 
     /** CourseViewModel created the order: Razorpay checkout opens for it. */
-    @Override
-    public void onCourseActionStarted(int itemId, int itemType, String title, String amount, Activity activity, int studyMaterial, int book) {
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            value = 0;
-        }
-        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, value, studyMaterial, book);
-    }
-
-    @Override
-    public void showDiscount(DiscountModel discountModel) {
-        showCouponMessage(discountModel == null ? "Invalid coupon" : "Coupon applied");
-    }
-
-    @Override
-    public void hideDiscount() {
-        if (couponMessageLayout != null) {
-            couponMessageLayout.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void showDiscountError() {
-        showCouponMessage("Invalid coupon");
-    }
-
-    void showCouponMessage(String text) {
-        if (couponMessageLayout != null && couponMessage != null) {
-            couponMessageLayout.setVisibility(View.VISIBLE);
-            couponMessage.setText(text);
-        }
-    }
-
-    /** Stands for the current payment sheet: dismissing it dismisses the sheet. */
-    static final class SheetCloser extends Dialog {
-        final GoogleDriveCourseActivity owner;
-
-        SheetCloser(GoogleDriveCourseActivity owner) {
-            super(owner);
-            this.owner = owner;
-        }
-
-        @Override
-        public void dismiss() {
-            if (owner.paymentDialog != null) {
-                owner.paymentDialog.dismiss();
-            }
-        }
-    }
-
-    /** Stands for the current sheet's coupon entry: showing it shows the coupon layout. */
-    static final class CouponRevealer extends View {
-        final GoogleDriveCourseActivity owner;
-
-        CouponRevealer(Context context) {
-            super(context);
-            this.owner = (GoogleDriveCourseActivity) context;
-        }
-
-        @Override
-        public void setVisibility(int visibility) {
-            super.setVisibility(visibility);
-            if (owner != null && owner.couponLayout != null) {
-                owner.couponLayout.setVisibility(visibility);
-            }
-        }
-    }
 }

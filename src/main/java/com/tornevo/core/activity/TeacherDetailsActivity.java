@@ -1,30 +1,17 @@
 package com.tornevo.core.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.reed.learning.R;
-import com.tornevo.core.model.DiscountModel;
 
-import app.contract.CourseActivityView;
-import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseDetailFragment;
 import app.ui.TeacherCoursesFragment2;
 import app.viewmodel.CourseViewModel;
-import app.viewmodel.PaymentViewModel3;
 
 /**
  * A teacher's page (TeachersActivity, "teacher_id"): the teacher's course tabs
@@ -32,30 +19,17 @@ import app.viewmodel.PaymentViewModel3;
  * The course adapters and listeners build the payment sheet into paymentDialog and its fields;
  * buying goes through the order and Razorpay.
  */
-public class TeacherDetailsActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+public class TeacherDetailsActivity extends CourseSheetActivity {
     public static final int REQUEST_CODE = 101;
 
     public TeacherDetailsActivity activity;
     public TeacherDetailsActivity context;
     public TeacherDetailsActivity hostActivity;
     public CourseViewModel viewModel;
-    public PaymentViewModel3 paymentViewModel;
-    public CourseActivity.ConfigHelper configHelper;
     public String teacherId;
     public int itemType;
 
-    /** The payment sheet and the views the listeners look up in it. */
-    public BottomSheetDialog paymentDialog;
-    public Dialog dialog;
-    public Dialog callbackDialog;
-    public TextView applyCoupon;
-    public LinearLayout couponLayout;
     public EditText couponText;
-    public EditText couponEditText;
-    public LinearLayout submitCoupon;
-    public LinearLayout couponMessageLayout;
-    public ImageView couponIcon;
-    public TextView couponMessage;
     /** "Apply coupon" reveals the coupon entry of the current sheet. */
     public View hiddenView;
     public View detailsView;
@@ -68,20 +42,12 @@ public class TeacherDetailsActivity extends CheckoutActivity implements CourseAc
         context = this;
         hostActivity = this;
         viewModel = supportViewModel;
-        paymentViewModel = razorpayViewModel;
-        configHelper = new CourseActivity.ConfigHelper(razorpayViewModel);
         teacherId = getIntent().getStringExtra("teacher_id");
-        callbackDialog = new Dialog(this);
-        dialog = new SheetCloser(this);
         hiddenView = new CouponRevealer(this);
         detailsView = hiddenView;
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, new TeacherCoursesFragment2(teacherId)).commit();
         }
-    }
-
-    void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     /** The selected teacher course (CourseDetailFragment, with its buy button). */
@@ -131,76 +97,5 @@ public class TeacherDetailsActivity extends CheckoutActivity implements CourseAc
     public void startPurchase(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
         this.itemType = itemType;
         onCourseActionStarted(itemId, itemType, name, new CourseActivity.PriceFormatter().formatAmount(price), activity, studyMaterial, book);
-    }
-
-    /** The order exists: Razorpay checkout opens for it. */
-    @Override
-    public void onCourseActionStarted(int itemId, int itemType, String title, String amount, Activity activity, int studyMaterial, int book) {
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            value = 0;
-        }
-        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, value, studyMaterial, book);
-    }
-
-    @Override
-    public void showDiscount(DiscountModel discountModel) {
-        showCouponMessage(discountModel == null ? "Invalid coupon" : "Coupon applied");
-    }
-
-    @Override
-    public void hideDiscount() {
-        if (couponMessageLayout != null) {
-            couponMessageLayout.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void showDiscountError() {
-        showCouponMessage("Invalid coupon");
-    }
-
-    void showCouponMessage(String text) {
-        if (couponMessageLayout != null && couponMessage != null) {
-            couponMessageLayout.setVisibility(View.VISIBLE);
-            couponMessage.setText(text);
-        }
-    }
-
-    /** Stands for the current payment sheet: dismissing it dismisses the sheet. */
-    static final class SheetCloser extends Dialog {
-        final TeacherDetailsActivity owner;
-
-        SheetCloser(TeacherDetailsActivity owner) {
-            super(owner);
-            this.owner = owner;
-        }
-
-        @Override
-        public void dismiss() {
-            if (owner.paymentDialog != null) {
-                owner.paymentDialog.dismiss();
-            }
-        }
-    }
-
-    /** Stands for the current sheet's coupon entry: showing it shows the coupon layout. */
-    static final class CouponRevealer extends View {
-        final TeacherDetailsActivity owner;
-
-        CouponRevealer(Context context) {
-            super(context);
-            this.owner = (TeacherDetailsActivity) context;
-        }
-
-        @Override
-        public void setVisibility(int visibility) {
-            super.setVisibility(visibility);
-            if (owner != null && owner.couponLayout != null) {
-                owner.couponLayout.setVisibility(visibility);
-            }
-        }
     }
 }
