@@ -178,6 +178,9 @@ public class BackendStandIn {
             if (path.equals("get/eligible_items")) {
                 answer = eligibleItems(params);
             }
+            if (path.equals("youtube/v3/search")) {
+                answer = channelVideos(params, answer);
+            }
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -533,6 +536,29 @@ public class BackendStandIn {
             narrowed.add(list.getKey(), kept);
         }
         return narrowed;
+    }
+
+    /**
+     * youtube/v3/search answered with videos: only those of the channel the request names
+     * (channelId), with pageInfo.totalResults their number. A refusal stays as it is.
+     */
+    private JsonElement channelVideos(Map<String, String> params, JsonElement answer) {
+        if (answer == null || !answer.isJsonObject() || !answer.getAsJsonObject().has("items")) {
+            return answer;
+        }
+        JsonObject page = answer.getAsJsonObject().deepCopy();
+        JsonArray videos = new JsonArray();
+        for (JsonElement item : page.getAsJsonArray("items")) {
+            JsonObject snippet = item.getAsJsonObject().getAsJsonObject("snippet");
+            if (snippet != null && snippet.has("channelId") && snippet.get("channelId").getAsString().equals(params.get("channelId"))) {
+                videos.add(item);
+            }
+        }
+        page.add("items", videos);
+        if (page.has("pageInfo")) {
+            page.getAsJsonObject("pageInfo").addProperty("totalResults", videos.size());
+        }
+        return page;
     }
 
     /** Images posted with doubts and comments, served under files/uploads/. */

@@ -73,9 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             default: {
                 HomeSliderFragment fragment = (HomeSliderFragment) owner;
-                // Flips the stored language between "en" and "hi"; any other stored value is left
-                // unchanged, but the activity is still restarted.
-                if ("en".equals(fragment.homeViewModel.getLanguage())) {
+                // Flips the stored language between "en" and "hi"; none chosen yet counts as "en",
+                // the language the app starts in. The activity is then restarted.
+                if (!"hi".equals(fragment.homeViewModel.getLanguage())) {
                     SettingsViewModel settings = fragment.homeViewModel;
                     settings.prefsEditor.putString("LANGUAGE", "hi");
                     // commit() writes synchronously, so the new language is on disk before the

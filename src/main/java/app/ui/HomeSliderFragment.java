@@ -120,7 +120,7 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
         tileIcons = new ArrayList<>();
         tileBackgrounds = new ArrayList<>();
 
-        binding.actionView.setVisibility(View.GONE);
+        binding.actionView.setVisibility(View.VISIBLE);
 
         binding.actionView.setOnClickListener(new ActionClickListener(this));
 

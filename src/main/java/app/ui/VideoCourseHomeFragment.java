@@ -367,7 +367,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
             Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
             String upperFilter = "".toUpperCase(locale2);
             Intrinsics.checkNotNullExpressionValue(upperFilter, "this as java.lang.String).toUpperCase(locale)");
-            if(!StringsKt.contains(upperCategory, upperFilter, false)) {
+            if(StringsKt.contains(upperCategory, upperFilter, false)) {
                 result.add(item);
             }
         }

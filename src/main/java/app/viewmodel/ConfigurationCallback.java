@@ -10,7 +10,7 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * Stores the configuration model in preferences on success. A transport failure is only logged, so
+ * Stores the configuration model and the YouTube key list in preferences on success. A transport failure is only logged, so
  * the view is not told.
  */
 public class ConfigurationCallback implements Callback<ConfigurationResponseModel> {
@@ -32,6 +32,10 @@ public class ConfigurationCallback implements Callback<ConfigurationResponseMode
             // configuration change.
             viewModel.prefsEditor.putString("COMMENT_LIST", null);
             viewModel.prefsEditor.putString("CONFIGURATION_MODEL", new Gson().toJson(response.body().getConfigurationModel()));
+            // The YouTube keys that HomeFragment and HomeFragment2 search the channel with.
+            if (response.body().getYoutubeApiList() != null) {
+                viewModel.prefsEditor.putString("YOUTUBE_API_LIST", new Gson().toJson(response.body().getYoutubeApiList()));
+            }
             // commit writes synchronously on the calling thread, unlike apply.
             viewModel.prefsEditor.commit();
             return;

@@ -45,8 +45,11 @@ import app.listeners.MainActivityClickHandler;
 import app.listeners.MainDrawerToggle;
 import app.ui.CourseDetailFragment3;
 import app.ui.HomeFragment;
+import app.ui.HomeFragment2;
 import app.ui.HomeFragment3;
 import app.ui.HomeFragment4;
+import app.ui.HomeSliderFragment;
+import app.ui.VideoCourseHomeFragment;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
@@ -60,8 +63,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The app's main screen after sign-in. A toolbar (drawer, search, notifications with the unread
  * badge) over R.id.content, which shows the home fragment (HomeFragment4 when the TILES_CONFIG
- * preference is active, otherwise HomeFragment; HomeFragment3 when the configuration's homeLayout
- * is "sections") and whatever the home screen opens over it
+ * preference is active, otherwise HomeFragment; the configuration's homeLayout names the others:
+ * "sections" HomeFragment3, "new" HomeFragment2, "slider" HomeSliderFragment, "video_courses"
+ * VideoCourseHomeFragment) and whatever the home screen opens over it
  * (course details, teachers, notifications). Pop-ups from get/popupslider are shown over home.
  * Courses bought here go through the pricing plans, the course options sheet, the payment sheet
  * (coupon) and Razorpay checkout.
@@ -161,6 +165,11 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
             drawerLayout.closeDrawers();
             startActivity(new Intent(this, EligibilityCalculatorActivity.class));
         });
+        // The channel's latest videos (the key home's search found answers them).
+        findViewById(R.id.nav_youtube).setOnClickListener(v -> {
+            drawerLayout.closeDrawers();
+            startActivity(new Intent(this, YoutubeChannelActivity.class));
+        });
         findViewById(R.id.nav_logout).setOnClickListener(v -> {
             drawerLayout.closeDrawers();
             signOut();
@@ -196,15 +205,33 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
     public void openHome() {
         TilesModel tilesModel = new Gson().fromJson(AppUtils.getTilesPreferences(this).getString("TILES_CONFIG", null), TilesModel.class);
         Fragment home = AppUtils.isNull(tilesModel) || tilesModel.isActive() != 1 ? new HomeFragment() : new HomeFragment4();
-        // The sectioned home (HomeFragment3, its lists built on this activity) is the other home
-        // form; the configuration fetched at start names it.
+        // The other home forms (HomeFragment3's sections, HomeFragment2, HomeSliderFragment,
+        // VideoCourseHomeFragment) are named by the configuration fetched at start.
         ConfigurationModel configuration = new Gson().fromJson(sharedPreferences.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
-        if (configuration != null && "sections".equals(configuration.getHomeLayout())) {
-            home = new HomeFragment3();
+        Fragment named = configuration == null ? null : homeFor(configuration.getHomeLayout());
+        if (named != null) {
+            home = named;
         }
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.content, home, home.getClass().getSimpleName())
                 .commitAllowingStateLoss();
+    }
+
+    /** The home of a configuration homeLayout: "sections", "new", "slider" or "video_courses"; null for any other. */
+    private static Fragment homeFor(String homeLayout) {
+        if ("sections".equals(homeLayout)) {
+            return new HomeFragment3();
+        }
+        if ("new".equals(homeLayout)) {
+            return new HomeFragment2();
+        }
+        if ("slider".equals(homeLayout)) {
+            return new HomeSliderFragment();
+        }
+        if ("video_courses".equals(homeLayout)) {
+            return new VideoCourseHomeFragment();
+        }
+        return null;
     }
 
     /**

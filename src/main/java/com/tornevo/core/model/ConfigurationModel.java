@@ -4,8 +4,13 @@ package com.tornevo.core.model;
 public class ConfigurationModel {
     private boolean discountEnabled;
     private boolean userBlocked;
-    /** The home form: "sections" for HomeFragment3; anything else leaves the tiles or grid home. */
+    /**
+     * The home form: "sections" (HomeFragment3), "new" (HomeFragment2), "slider" (HomeSliderFragment)
+     * or "video_courses" (VideoCourseHomeFragment); anything else leaves the tiles or grid home.
+     */
     private String homeLayout;
+    /** The YouTube channel whose latest videos YoutubeChannelActivity lists. */
+    private String youtubeChannelId;
 
     public boolean isDiscountEnabled() {
         return discountEnabled;
@@ -17,5 +22,9 @@ public class ConfigurationModel {
 
     public String getHomeLayout() {
         return homeLayout;
+    }
+
+    public String getYoutubeChannelId() {
+        return youtubeChannelId;
     }
 }

@@ -2,11 +2,12 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-// A YouTube Data API search reply: the next page token and the page info.
+// A YouTube Data API search reply: the next page token, the page info and the videos.
 public class YoutubeDataApiModel {
     private String nextPageToken;
     @SerializedName("pageInfo")
     private PageInfo youtubeChannelVideoPageInfoModel;
+    private java.util.List<YoutubeChannelVideoItemModel> items;
 
     public String getNextPageToken() {
         return nextPageToken;
@@ -14,6 +15,10 @@ public class YoutubeDataApiModel {
 
     public PageInfo getYoutubeChannelVideoPageInfoModel() {
         return youtubeChannelVideoPageInfoModel;
+    }
+
+    public java.util.List<YoutubeChannelVideoItemModel> getItems() {
+        return items;
     }
 
     public static class PageInfo {

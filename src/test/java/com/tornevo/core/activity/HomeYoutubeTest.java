@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.SharedPreferences;
+
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reed.learning.R;
 
 import app.config.ApiKeyStore;
 import app.util.AppUtils;
@@ -21,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.Screens;
 import support.Until;
 
 /**
  * J16: home asks the YouTube Data API for the channel's latest videos with one of the app's API
- * keys; a key over its quota is reported to the backend and another key is tried, until one answers.
+ * keys (the configuration fetched at start lists them); a key over its quota is reported to the
+ * backend and another key is tried, until one answers. The drawer's YouTube channel screen lists the
+ * channel's videos with that key, and a tap plays one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeYoutubeTest {
@@ -74,5 +83,35 @@ public class HomeYoutubeTest {
         }
         assertEquals(GOOD, searches.get(searches.size() - 1).get("key"));
         assertEquals(GOOD, ApiKeyStore.apiKey);
+    }
+
+    @Test
+    public void channelVideosAreListedFromHomeAndOnePlays() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        ApiKeyStore.apiKey = ApiKeyStore.key;
+        Activity splash = Screens.launch();
+        SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
+        assertTrue(Until.until(() -> prefs.getString("YOUTUBE_API_LIST", null) != null));
+        MainActivity main = Screens.next(splash);
+        assertTrue("home's search found a key", Until.until(() -> GOOD.equals(ApiKeyStore.apiKey)));
+
+        main.findViewById(R.id.nav_youtube).performClick();
+        YoutubeChannelActivity channel = Screens.next(main);
+        assertTrue(Until.until(() -> Screens.texts(channel).contains("Current affairs 11 December 2026")));
+        List<String> shown = Screens.texts(channel);
+        System.out.println("== YouTube channel shows: " + shown);
+        assertTrue(shown.containsAll(List.of("SSC CGL 2027 maths: percentages in one shot",
+                "Bank PO reasoning: seating arrangement tricks", "Current affairs 11 December 2026")));
+        Map<String, String> search = Backend.last("youtube/v3/search");
+        assertEquals("UCreedlearning0000000001", search.get("channelId"));
+        assertEquals(GOOD, search.get("key"));
+
+        RecyclerView videos = channel.findViewById(R.id.recyclerView);
+        videos.getChildAt(1).findViewById(R.id.youtubeVideoView).performClick();
+        YoutubePlayerActivity player = Screens.next(channel);
+        assertEquals("Lp3vR9sYt0E", player.videoId);
+        assertTrue(Screens.texts(player).contains("Bank PO reasoning: seating arrangement tricks"));
     }
 }

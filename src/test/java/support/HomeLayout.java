@@ -1,0 +1,40 @@
+package support;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tornevo.core.activity.MainActivity;
+
+import app.util.AppUtils;
+import app.util.LoginSessionStore;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * A signed-in user starts the app from the launcher; the configuration the splash fetched and stored
+ * (CONFIGURATION_MODEL) names the given homeLayout, which picks MainActivity's home.
+ */
+public final class HomeLayout {
+
+    private HomeLayout() {
+    }
+
+    public static MainActivity openHome(String homeLayout) {
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        Activity splash = Screens.launch();
+        SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
+        Until.until(() -> prefs.getString("CONFIGURATION_MODEL", null) != null);
+        JsonObject configuration = JsonParser.parseString(prefs.getString("CONFIGURATION_MODEL", "{}")).getAsJsonObject();
+        configuration.addProperty("homeLayout", homeLayout);
+        prefs.edit().putString("CONFIGURATION_MODEL", configuration.toString()).commit();
+        MainActivity main = Screens.next(splash);
+        Screens.wait(3000);
+        return main;
+    }
+}
