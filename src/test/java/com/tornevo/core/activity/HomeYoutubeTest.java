@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.SharedPreferences;
-
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.reed.learning.R;
 
 import app.config.ApiKeyStore;
+import app.ui.HomeFragment2;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
@@ -27,12 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeLayout;
 import support.Screens;
 import support.Until;
 
 /**
  * J16: home asks the YouTube Data API for the channel's latest videos with one of the app's API
- * keys (the configuration fetched at start lists them); a key over its quota is reported to the
+ * keys (the configuration fetched at start lists them; HomeFragment or, for homeLayout "new",
+ * HomeFragment2); a key over its quota is reported to the
  * backend and another key is tried, until one answers. The drawer's YouTube channel screen lists the
  * channel's videos with that key, and a tap plays one.
  */
@@ -87,14 +87,10 @@ public class HomeYoutubeTest {
 
     @Test
     public void channelVideosAreListedFromHomeAndOnePlays() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
         ApiKeyStore.apiKey = ApiKeyStore.key;
-        Activity splash = Screens.launch();
-        SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
-        assertTrue(Until.until(() -> prefs.getString("YOUTUBE_API_LIST", null) != null));
-        MainActivity main = Screens.next(splash);
+        // HomeFragment2, the "new" home, searches with the keys the configuration listed
+        MainActivity main = HomeLayout.openHome("new");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment2);
         assertTrue("home's search found a key", Until.until(() -> GOOD.equals(ApiKeyStore.apiKey)));
 
         main.findViewById(R.id.nav_youtube).performClick();
