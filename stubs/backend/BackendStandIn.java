@@ -178,6 +178,7 @@ public class BackendStandIn {
             if (path.equals("get/eligible_items")) {
                 answer = eligibleItems(params);
             }
+            if (path.equals("get/search_teacher")) answer = searchTeachers(params);
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -533,6 +534,24 @@ public class BackendStandIn {
             narrowed.add(list.getKey(), kept);
         }
         return narrowed;
+    }
+
+    /** get/search_teacher: the teachers of data "get/teacherlist" whose name holds the term. */
+    private JsonElement searchTeachers(Map<String, String> params) {
+        String term = params.getOrDefault("term", "").trim().toLowerCase();
+        JsonArray found = new JsonArray();
+        JsonElement teachers = data.get("get/teacherlist");
+        if (teachers != null && !term.isEmpty()) {
+            for (JsonElement teacher : teachers.getAsJsonObject().getAsJsonArray("data")) {
+                if (teacher.getAsJsonObject().get("name").getAsString().toLowerCase().contains(term)) {
+                    found.add(teacher);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.add("data", found);
+        return answer;
     }
 
     /** Images posted with doubts and comments, served under files/uploads/. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.reed.learning.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.StoreActivity;
+import com.tornevo.core.activity.StoreSearchActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
 
 import app.util.AppUtils;
@@ -30,12 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /**
  * J26: from the home tile "Books" a signed-in user opens a printed book from the store, checks
  * that it is delivered to the pincode (a pincode out of reach is refused) and reaches the payment
- * sheet of the order.
+ * sheet of the order; the store's search finds a book.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookStoreTest {
@@ -73,6 +75,24 @@ public class BookStoreTest {
         store.findViewById(R.id.buyBtn).performClick();
         Screens.wait(500);
         return store;
+    }
+
+    /** From home, the tile "Books" and the store's search: a book is found by a word of its title. */
+    @Test
+    public void theStoreSearchFindsABook() {
+        MainActivity main = HomeTiles.openHome("ONLY_BOOKS", "Books");
+        HomeTiles.tap(main, "Books");
+        StudyMaterialActivity books = Screens.next(main);
+        books.findViewById(R.id.search).performClick();
+        StoreSearchActivity search = Screens.next(books);
+        ((EditText) search.findViewById(R.id.search)).setText("quantitative");
+        search.findViewById(R.id.submit).performClick();
+        HomeTiles.until(() -> Screens.texts(search).contains("Quantitative Aptitude for SSC and Banking (paperback)"));
+        List<String> shown = Screens.texts(search);
+        System.out.println("== store search shows: " + shown);
+        assertFalse(shown.contains("General Knowledge 2027 (paperback)"));
+        assertEquals("quantitative", Backend.last("get/search").get("search"));
+        assertEquals("Store", Backend.last("get/search").get("source"));
     }
 
     private static void checkPincode(StoreActivity store, String pincode) {

@@ -101,7 +101,10 @@ public class ExampurStyleCourseActivity extends CheckoutActivity implements Cour
         binding = new Views(this);
         isDeepLink = "true".equals(getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", "false"));
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && "SEARCH".equals(getIntent().getStringExtra("screenName"))) {
+            // A course picked in search that is not bought: its details (SELECTED_COURSE), not the list
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new CourseDetailFragment3()).commit();
+        } else if (savedInstanceState == null) {
             Fragment first = new CourseFragment();
             Bundle args = new Bundle();
             args.putBoolean("liveBatch", getIntent().getBooleanExtra("liveBatch", false));

@@ -1,7 +1,10 @@
 package com.tornevo.core.activity;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,25 +21,35 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.model.Progressive;
 import com.tornevo.core.model.SearchRequestModel;
 import com.tornevo.core.model.TestSeriesModel;
 
 import java.util.List;
 
+import app.adapter.AllRecordAdapter;
 import app.adapter.CourseSearchAdapter;
+import app.adapter.PdfVideoAdapter;
 import app.adapter.StoreProductAdapter;
 import app.adapter.TestSeriesAdapter3;
+import app.contract.ItemListener;
+import app.contract.TestPositionView;
 import app.contract.TestSeriesListView;
+import app.contract.YoutubeProgressView;
 import app.listeners.CheckoutActivity;
 import app.viewmodel.CourseViewModel;
+import app.viewmodel.FreeClassViewModel;
 import app.viewmodel.SearchViewModel;
+import app.viewmodel.StreamViewModel;
 
 /**
  * Search (MainActivityClickHandler 2, extra "ScreenName"): SearchViewModel.search answers with
- * courses (CourseSearchAdapter, PositionClickListener 11 opens them), test series and products.
+ * courses (CourseSearchAdapter, PositionClickListener 11 opens them), test series, products, or
+ * recorded classes: free ones (PdfVideoAdapter) or paid ones (AllRecordAdapter).
  * Views are bound by SearchActivity_ViewBinding.
  */
-public class SearchActivity extends CheckoutActivity implements TestSeriesListView {
+public class SearchActivity extends CheckoutActivity implements TestSeriesListView, YoutubeProgressView, TestPositionView,
+        AllRecordAdapter.RecordActionListener {
 
     public FrameLayout back, search;
     public EditText searchText;
@@ -142,11 +155,67 @@ public class SearchActivity extends CheckoutActivity implements TestSeriesListVi
     @Override
     public void showYoutubeClasses(List<AllRecordYoutubeClassModel> youtubeClasses) {
         freeRecordList.setVisibility(View.VISIBLE);
+        freeRecordList.setAdapter(new PdfVideoAdapter(this, youtubeClasses, this));
     }
 
     @Override
     public void showRecordsList(List<AllRecordModel> allRecords) {
         paidRecordList.setVisibility(View.VISIBLE);
+        paidRecordList.setAdapter(new AllRecordAdapter(this, allRecords, new Dialog(this), "1", this, this));
+    }
+
+    /** A free class with a Vimeo link: its video links, then the player (as FreeCourseRecordActivity). */
+    @Override
+    public void onYoutubeClassSelected(AllRecordYoutubeClassModel youtube) {
+        new ViewModelProvider(this).get(FreeClassViewModel.class).fetchVideoLinksFromYoutube(this, youtube);
+    }
+
+    @Override
+    public void showYoutubeProgress(AllRecordYoutubeClassModel youtube, List<Progressive> progressList) {
+        if (progressList == null || progressList.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(this, Exo2Activity.class);
+        intent.putExtra("url", progressList.get(0).getUrl());
+        intent.putExtra("title", youtube.getTitle());
+        startActivity(intent);
+    }
+
+    /** A free class with a download link plays in StreamingActivity, which reads the selected record. */
+    @Override
+    public void onYoutubeRecordSelected(AllRecordModel record) {
+        openPlayer(record);
+    }
+
+    /** A paid class found by search (AllRecordAdapter), as PaidCourseRecordActivity does. */
+    @Override
+    public void onTestSelected(String videoId, int type) {
+        streamViewModel().updateVideoViews(this, videoId, type);
+    }
+
+    @Override
+    public void showMessage2(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void openPlayer(AllRecordModel record) {
+        streamViewModel().saveSelectedRecordVideo(record);
+    }
+
+    @Override
+    public boolean isScreenshotBlocked() {
+        return !preferences.getBoolean("ACTIVATE_SCREENSHOT", false)
+                && (getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) == 0;
+    }
+
+    @Override
+    public void fetchMediaLink(String mediaId, ItemListener adapter) {
+        streamViewModel().loadStreamQualities(mediaId, adapter, this);
+    }
+
+    private StreamViewModel streamViewModel() {
+        return new ViewModelProvider(this).get(StreamViewModel.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,8 @@ import app.listeners.CheckoutActivity;
 
 /**
  * Home tile 26 / TEACHERS: the instructor list (MainViewModel.loadInstructors, InstructorAdapter,
- * whose click opens TeacherDetailsActivity with "teacher_id").
+ * whose click opens TeacherDetailsActivity with "teacher_id"); its search icon opens the teacher
+ * search (InstructorSearchActivity).
  */
 public class TeachersActivity extends CheckoutActivity implements InstructorListView {
     public RecyclerView recyclerView;
@@ -33,6 +35,7 @@ public class TeachersActivity extends CheckoutActivity implements InstructorList
         noData = findViewById(R.id.no_data);
         recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        findViewById(R.id.search).setOnClickListener(v -> startActivity(new Intent(this, InstructorSearchActivity.class)));
         courseViewModel.loadInstructors(this, 0);
     }
 

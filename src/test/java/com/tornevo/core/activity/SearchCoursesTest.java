@@ -19,16 +19,20 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
-/** J9: from home, the toolbar's search finds courses, test series and books; a bought course opens. */
+/**
+ * J9: from home, the toolbar's search finds courses, test series and books; a bought course opens,
+ * one not bought shows its details; a free class found is listed and plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCoursesTest {
 
@@ -40,15 +44,14 @@ public class SearchCoursesTest {
     }
 
     private SearchActivity search(String text) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(2000);
+        MainActivity main = HomeTiles.openHome("TEACHERS", "Teachers");
         main.findViewById(R.id.search).performClick();
         SearchActivity search = Screens.next(main);
         search.searchText.setText(text);
         int asked = Backend.received("get/search").size();
         search.findViewById(R.id.search).performClick();
         Until.until(() -> Backend.received("get/search").size() > asked
-                && (search.courseLayout.isShown() || search.noDataLayout.isShown()));
+                && (search.courseLayout.isShown() || search.noDataLayout.isShown() || search.freeRecordList.isShown()));
         return search;
     }
 
@@ -72,6 +75,30 @@ public class SearchCoursesTest {
         assertEquals(MyCourseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("102", opened.getStringExtra("courseid"));
         assertEquals("1", opened.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void aCourseNotBoughtOpensItsDetails() {
+        SearchActivity search = search("chsl");
+        HomeTiles.tap(search.courseList, "SSC CHSL Crash Course");
+        ExampurStyleCourseActivity course = Screens.next(search);
+        HomeTiles.until(() -> Screens.texts(course).contains("Sixty days to the CHSL tier 1 exam."));
+        List<String> shown = Screens.texts(course);
+        System.out.println("== course found by search shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("SSC CHSL Crash Course", "Sixty days to the CHSL tier 1 exam.")));
+        assertFalse(shown.contains("Bank PO Foundation"));
+    }
+
+    @Test
+    public void aFreeClassFoundIsListedAndPlays() {
+        SearchActivity search = search("simplification");
+        assertTrue(Screens.texts(search).containsAll(List.of("Simplification Tricks: Free Class", "Quantitative Aptitude")));
+        search.freeRecordList.getChildAt(0).findViewById(R.id.youtubevideobutton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.youtube.com/watch?v=Hs4kP8nWq2c", opened.getStringExtra("videoId"));
+        assertEquals("Simplification Tricks: Free Class", opened.getStringExtra("title"));
     }
 
     @Test

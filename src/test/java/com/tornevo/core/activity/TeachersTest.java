@@ -1,7 +1,12 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.reed.learning.R;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +22,8 @@ import support.Until;
 
 /**
  * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
- * and their Drive courses, and a course's details.
+ * and their Drive courses, and a course's details; the teachers screen's search finds a teacher by
+ * name and opens their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersTest {
@@ -58,5 +64,28 @@ public class TeachersTest {
         System.out.println("== teacher course shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav", "85 Videos", "40 Course PDF",
                 "20 Tests", "Rs. 799")));
+    }
+
+    @Test
+    public void aTeacherFoundByNameOpensTheirPage() {
+        MainActivity main = HomeTiles.openHome("TEACHERS", "Teachers");
+        HomeTiles.tap(main, "Teachers");
+        TeachersActivity teachers = Screens.next(main);
+        teachers.findViewById(R.id.search).performClick();
+        InstructorSearchActivity search = Screens.next(teachers);
+        ((EditText) search.findViewById(R.id.search_input)).setText("neha");
+        search.findViewById(R.id.search_go).performClick();
+        HomeTiles.until(() -> Screens.texts(search).contains("Neha Sharma"));
+        assertEquals("neha", Backend.last("get/search_teacher").get("term"));
+        assertFalse(Screens.texts(search).contains("Rakesh Yadav"));
+
+        HomeTiles.tap(search.getWindow().getDecorView(), "Neha Sharma");
+        InstructorDetailActivity teacher = Screens.next(search);
+        HomeTiles.until(() -> Screens.texts(teacher).contains("Reasoning by Neha Sharma"));
+        List<String> shown = Screens.texts(teacher);
+        System.out.println("== teacher found by name shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Neha Sharma", "Reasoning by Neha Sharma")));
+        assertFalse(shown.contains("Advance Maths by Rakesh Yadav"));
+        assertEquals("9", Backend.last("get/course_by_teacher_id").get("teacher_id"));
     }
 }
