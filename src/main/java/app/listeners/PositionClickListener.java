@@ -393,7 +393,7 @@ public final class PositionClickListener implements View.OnClickListener {
                 } else if (activity instanceof SearchActivity) {
                     SearchActivity searchActivity = (SearchActivity) activity;
                     searchActivity.courseViewModel.saveSelectedCourse(courseSearchAdapter.courses.get(i9));
-                    // isPaid "1" opens the course directly and "0" opens the course list for
+                    // isPaid "1" opens the course directly and "0" opens its details for
                     // SEARCH. Any other value, including null, only records the selected course.
                     if ("1".equals(courseSearchAdapter.courses.get(i9).getIsPaid())) {
                         SearchActivity searchActivity2 = (SearchActivity) courseSearchAdapter.activity;
