@@ -184,6 +184,7 @@ public class BackendStandIn {
             if (path.equals("youtube/v3/search")) {
                 answer = channelVideos(params, answer);
             }
+            if (path.equals("get/search_teacher")) answer = searchTeachers(params);
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -613,6 +614,24 @@ public class BackendStandIn {
             page.getAsJsonObject("pageInfo").addProperty("totalResults", videos.size());
         }
         return page;
+    }
+
+    /** get/search_teacher: the teachers of data "get/teacherlist" whose name holds the term. */
+    private JsonElement searchTeachers(Map<String, String> params) {
+        String term = params.getOrDefault("term", "").trim().toLowerCase();
+        JsonArray found = new JsonArray();
+        JsonElement teachers = data.get("get/teacherlist");
+        if (teachers != null && !term.isEmpty()) {
+            for (JsonElement teacher : teachers.getAsJsonObject().getAsJsonArray("data")) {
+                if (teacher.getAsJsonObject().get("name").getAsString().toLowerCase().contains(term)) {
+                    found.add(teacher);
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.add("data", found);
+        return answer;
     }
 
     /** Images posted with doubts and comments, served under files/uploads/. */

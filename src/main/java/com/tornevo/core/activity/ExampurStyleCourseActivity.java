@@ -14,6 +14,7 @@ import com.tornevo.core.model.PaymentDetailsModel;
 import app.listeners.CouponApplyClickListener2;
 import app.adapter.CoursePricingAdapter;
 import com.tornevo.core.model.CoursePricingPlansModel;
+import app.ui.CourseDetailFragment3;
 import app.ui.CourseFragment;
 
 /**
@@ -40,7 +41,10 @@ public class ExampurStyleCourseActivity extends CourseHostActivity implements Co
         showHost(R.layout.activity_exampur_style_course);
         activity = this;
         context = this;
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null && "SEARCH".equals(getIntent().getStringExtra("screenName"))) {
+            // A course picked in search that is not bought: its details (SELECTED_COURSE), not the list
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new CourseDetailFragment3()).commit();
+        } else if (savedInstanceState == null) {
             Fragment first = new CourseFragment();
             Bundle args = new Bundle();
             args.putBoolean("liveBatch", getIntent().getBooleanExtra("liveBatch", false));

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,8 @@ import app.util.LoginSessionStore;
 
 /**
  * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
- * and their Drive courses, and a course's details.
+ * and their Drive courses, and a course's details; the teachers screen's search finds a teacher by
+ * name and opens their page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeachersTest {
@@ -143,5 +145,28 @@ public class TeachersTest {
         GoogleDriveCourseDetailFragment detail = (GoogleDriveCourseDetailFragment) teacher.getSupportFragmentManager().findFragmentById(R.id.content);
         detail.buyCourseLayout.performClick();
         payOnSheet(teacher, detail.requestDialog, "Arithmetic Drive Batch 2026", "₹ 349", "DRIVE10", "₹ 315.0", 31500, "41", "6");
+    }
+
+    @Test
+    public void aTeacherFoundByNameOpensTheirPage() {
+        MainActivity main = HomeTiles.openHome("TEACHERS", "Teachers");
+        HomeTiles.tap(main, "Teachers");
+        TeachersActivity teachers = Screens.next(main);
+        teachers.findViewById(R.id.search).performClick();
+        InstructorSearchActivity search = Screens.next(teachers);
+        ((EditText) search.findViewById(R.id.search_input)).setText("neha");
+        search.findViewById(R.id.search_go).performClick();
+        HomeTiles.until(() -> Screens.texts(search).contains("Neha Sharma"));
+        assertEquals("neha", Backend.last("get/search_teacher").get("term"));
+        assertFalse(Screens.texts(search).contains("Rakesh Yadav"));
+
+        HomeTiles.tap(search.getWindow().getDecorView(), "Neha Sharma");
+        InstructorDetailActivity teacher = Screens.next(search);
+        HomeTiles.until(() -> Screens.texts(teacher).contains("Reasoning by Neha Sharma"));
+        List<String> shown = Screens.texts(teacher);
+        System.out.println("== teacher found by name shows: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Neha Sharma", "Reasoning by Neha Sharma")));
+        assertFalse(shown.contains("Advance Maths by Rakesh Yadav"));
+        assertEquals("9", Backend.last("get/course_by_teacher_id").get("teacher_id"));
     }
 }
