@@ -41,6 +41,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                 // Integer.parseInt throws NumberFormatException if the course id is not a plain
                 // integer, so the click fails before the details screen opens.
                 this.owner.activity.logClickEvent("View Demo", 1, Integer.parseInt(this.course.getId()), false);
+                this.owner.listener.setSelectedCourse(this.course);
                 this.owner.activity.showCourseDetails(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                 return;
             }
@@ -97,6 +98,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
             }
             case 7: {
                 this.owner.activity.logClickEvent("View Demo", 1, Integer.parseInt(this.course.getId()), false);
+                this.owner.listener.setSelectedCourse(this.course);
                 this.owner.activity.showCourseDetails(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                 return;
             }

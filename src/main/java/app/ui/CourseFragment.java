@@ -98,8 +98,9 @@ public class CourseFragment extends Fragment {
             fragment.setArguments(bundle1);
             tabFragments = new ArrayMap<>();
             tabFragments.put("Home", fragment);
-            // tabTitles is shared with the outer fragment and is appended to without clearing, so
+            // tabTitles is shared with the outer fragment and is refilled for each new view, so
             // its order defines the tab positions.
+            tabTitles.clear();
             tabTitles.add(0, "Home");
             Objects.requireNonNull(courseViewModel);
             tabFragments.put(resources.getString(R.string.all_courses), new AllCourseFragment());

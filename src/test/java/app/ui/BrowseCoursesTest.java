@@ -8,47 +8,34 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.reed.learning.R;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 
-import app.util.LoginSessionStore;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
 /**
  * J10: from the home tile "Paid Courses" a signed-in user browses the course categories, opens one
- * category's course list and a course's details.
+ * category's course list and a course's details; Back returns to the course tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseCoursesTest {
 
     @Test
     public void homeTileLeadsThroughCategoriesAndListToCourseDetails() {
-        Backend.url();
-        // view models of an earlier test keep that test's Application in lifecycle's static factory
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in, as every sign-in path stores it
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(3000);
-
-        // Home grid: the "Paid Courses" tile
-        View tile = Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent);
-        tile.performClick();
+        MainActivity main = HomeTiles.openHome("PAID_COURSES", "Paid Courses");
+        HomeTiles.tap(main, "Paid Courses");
         ExampurStyleCourseActivity courses = Screens.next(main);
         Screens.wait(3000);
         Until.until(() -> Screens.texts(courses).containsAll(List.of("Banking", "SSC")));
@@ -80,6 +67,17 @@ public class BrowseCoursesTest {
         assertTrue(shown.toString(), shown.contains("Bank PO Foundation"));
         assertTrue(shown.toString(), shown.contains("1499"));
         assertTrue(shown.toString(), shown.contains("120 live classes"));
+
+        // Back returns to the course tabs, the categories' tabs among them
+        courses.findViewById(R.id.back).performClick();
+        Screens.wait(1000);
+        assertEquals(CourseFragment.class, courses.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
+        ViewPager tabs = courses.findViewById(R.id.course_tabs_viewPager);
+        assertEquals(List.of("Home", courses.getString(R.string.all_courses), "Banking", "SSC"),
+                List.of(tabs.getAdapter().getPageTitle(0), tabs.getAdapter().getPageTitle(1), tabs.getAdapter().getPageTitle(2), tabs.getAdapter().getPageTitle(3)));
+        tabs.setCurrentItem(2);
+        Until.until(() -> Screens.withText(currentPage(tabs), "Bank PO Foundation") != null);
+        assertNotNull(Screens.withText(currentPage(tabs), "Bank PO Foundation"));
 
         assertFalse(Backend.received("get/coursecategories").isEmpty());
         assertFalse(Backend.received("get/courselist").isEmpty());

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
+import com.reed.learning.R;
 import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 
 import app.util.AppUtils;
@@ -31,7 +35,8 @@ import support.Screens;
 /**
  * J11: an unbought course opened from a course list (as AllCourseFragment.onCourseClick opens it:
  * the course saved as SELECTED_COURSE, CourseExploreActivity with "courseModel" and isPurchased "0")
- * shows its counts, description, price, its instructors and its FAQs from the server.
+ * shows its counts, description, price, its instructors and its FAQs from the server. "View demo"
+ * on a course row of the "Paid Courses" tile opens that course's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailsTest {
@@ -67,5 +72,23 @@ public class CourseDetailsTest {
         assertEquals("101", asked.get(asked.size() - 1).get("course_id"));
         asked = Backend.received("get/instructors");
         assertEquals("101", asked.get(asked.size() - 1).get("course_id"));
+    }
+
+    @Test
+    public void viewDemoOnACourseRowOpensItsDetails() {
+        MainActivity main = HomeTiles.openHome("PAID_COURSES", "Paid Courses");
+        HomeTiles.tap(main, "Paid Courses");
+        ExampurStyleCourseActivity courses = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(courses).contains("Banking"));
+        HomeTiles.tap(courses.findViewById(R.id.examCategoryRecycler), "Banking");
+        Screens.wait(1000);
+        View row = Screens.withText(courses.findViewById(R.id.content), "Bank PO Foundation");
+        while (Screens.withText(row, courses.getString(R.string.view_demo)) == null) {
+            row = (View) row.getParent();
+        }
+        Screens.withText(row, courses.getString(R.string.view_demo)).performClick();
+        HomeTiles.until(() -> Screens.texts(courses).contains("120 live classes"));
+        assertEquals(CourseDetailFragment3.class, courses.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
+        assertTrue(Screens.texts(courses).containsAll(List.of("Bank PO Foundation", "1499")));
     }
 }

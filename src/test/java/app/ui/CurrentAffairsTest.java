@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.reed.learning.R;
+import com.tornevo.core.activity.BlogActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -29,12 +30,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
 /**
  * J24: from the home tile "Current Affairs" a signed-in user reads the daily list: an article
  * opens in the web view, a PDF issue in the PDF viewer; the monthly tab lists the monthly issues.
+ * From the home tile "Blog" a post opens in the web view over the posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentAffairsTest {
@@ -81,5 +84,18 @@ public class CurrentAffairsTest {
         shown = Screens.texts(ca);
         assertTrue(shown.toString(), shown.contains("Monthly current affairs November 2026"));
         assertFalse(Backend.received("get/currentaffairs").isEmpty());
+    }
+
+    @Test
+    public void blogTileOpensAPost() {
+        MainActivity main = HomeTiles.openHome("BLOG", "Blog");
+        HomeTiles.tap(main, "Blog");
+        BlogActivity blog = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(blog).contains("RBI keeps repo rate at 6.5% in December policy"));
+        Screens.parentWithId(Screens.withText(blog.findViewById(R.id.daily_rcv), "RBI keeps repo rate at 6.5% in December policy"), R.id.ca_study_item_layout).performClick();
+        Screens.wait(1000);
+        Fragment web = blog.getSupportFragmentManager().findFragmentByTag("WebViewFragment");
+        assertTrue(web.getView().isShown());
+        assertEquals("http://localhost/ca/2026-12-13-rbi-policy.html", shadowOf((WebView) web.getView().findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

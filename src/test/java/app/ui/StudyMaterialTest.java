@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.reed.learning.R;
 import com.tornevo.core.activity.MainActivity;
@@ -29,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /**
  * J25: from the home tile "E-Books" a signed-in user reads a free e-book in the PDF viewer; a paid
- * one not yet bought offers only its price and "Buy now", which opens the payment sheet.
+ * one not yet bought offers only its price and "Buy now", which opens the payment sheet. The
+ * "Study Material" tile shows a tab for books, notes and e-books on its first open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {
@@ -87,6 +90,18 @@ public class StudyMaterialTest {
         assertTrue(study.paymentDialog.isShowing());
         assertEquals("199", study.paymentsBinding.price.getText().toString());
         assertNull("no PDF opened", shadowOf(study).getNextStartedActivity());
+    }
+
+    @Test
+    public void studyMaterialShowsEveryTabOnItsFirstOpen() {
+        MainActivity main = HomeTiles.openHome("STUDY_MATERIAL", "Study Material");
+        HomeTiles.tap(main, "Study Material");
+        StudyMaterialActivity study = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(study).containsAll(List.of("Indian Polity class notes", "General Knowledge 2027 e-book")));
+        ViewPager tabs = study.findViewById(R.id.study_tabs_viewPager);
+        assertEquals(List.of("Books", "Notes", "E-Books"), List.of(tabs.getAdapter().getPageTitle(0).toString(),
+                tabs.getAdapter().getPageTitle(1).toString(), tabs.getAdapter().getPageTitle(2).toString()));
+        assertTrue(Screens.texts(study).contains("General Knowledge 2027 (paperback)"));
     }
 
     /** Taps the shown text under root, or the nearest view around it that takes taps. */

@@ -49,9 +49,12 @@ import app.ui.HomeFragment3;
 import app.ui.HomeFragment4;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
+import app.viewmodel.PaymentViewModel;
 import app.viewmodel.PaymentViewModel3;
 import app.viewmodel.PopUpCallback2;
 import app.viewmodel.PopUpViewModel;
+import app.viewmodel.StoreViewModel;
+import app.viewmodel.TestSeriesViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -176,7 +179,23 @@ public class MainActivity extends CheckoutActivity implements CourseActivityView
         // Pop-ups not shown yet come back through PopUpCallback2 to showPopUps.
         if (AppUtils.isNetworkAvailable(this)) {
             popUpViewModel.api5.getPopUpResponse(0, session.getUserId()).enqueue(new PopUpCallback2(popUpViewModel, this));
+            fetchTabLists();
         }
+    }
+
+    /**
+     * The lists whose cached copies decide the tabs of Test Series (TestSeriesFragment2: live and
+     * my series) and Study Material (StudyFragment: books, notes, e-books), fetched at start so
+     * those screens show every tab that has items when they are first opened.
+     */
+    public void fetchTabLists() {
+        TestSeriesViewModel testSeries = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        testSeries.fetchLiveTestSeries(null);
+        testSeries.fetchMyTestSeries(null);
+        PaymentViewModel studyMaterial = new ViewModelProvider(this).get(PaymentViewModel.class);
+        studyMaterial.fetchStudyMaterial("1", null);
+        studyMaterial.fetchStudyMaterial("2", null);
+        new ViewModelProvider(this).get(StoreViewModel.class).loadStoreList(null);
     }
 
     @Override

@@ -348,6 +348,18 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
         onResultFailed();
     }
 
+    /**
+     * Leaving the test while its questions show (Back, another app) keeps the paper, its answers
+     * and the time left, in the saved papers that "Resume test" reads (saveRemainingTime).
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (contentLayout.getVisibility() == View.VISIBLE) {
+            testSeriesViewModel.saveRemainingTime(this);
+        }
+    }
+
     @Override
     public void onDestroy() {
         if (countDownTimer != null) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.reed.learning.R;
 
@@ -27,10 +28,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
-/** J17: a signed-in user taps the "Test Series" home tile, sees the series and opens one's tests. */
+/**
+ * J17: a signed-in user taps the "Test Series" home tile, sees the series and opens one's tests;
+ * the first open already has a tab for the live and for the user's series.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BrowseTestSeriesTest {
@@ -78,5 +83,17 @@ public class BrowseTestSeriesTest {
         List<Map<String, String>> asked = Backend.received("get/test_titleV2");
         assertEquals("7", asked.get(asked.size() - 1).get("testseriesid"));
         assertEquals("42", asked.get(asked.size() - 1).get("userid"));
+    }
+
+    @Test
+    public void firstOpenShowsTheLiveAndMySeriesTabs() {
+        MainActivity main = HomeTiles.openHome("TEST_SERIES", "Test Series");
+        HomeTiles.tap(main, "Test Series");
+        TestSeriesActivity series = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(series).contains("All India Live Mock: SSC CGL"));
+        ViewPager tabs = series.findViewById(R.id.test_series_tabs_viewPager);
+        assertEquals(List.of("Live test series", "My test series", "All test series"), List.of(tabs.getAdapter().getPageTitle(0).toString(),
+                tabs.getAdapter().getPageTitle(1).toString(), tabs.getAdapter().getPageTitle(2).toString()));
+        assertTrue(Screens.texts(series).containsAll(List.of("SSC CHSL Tier 1 Mock Series", "SSC CGL Full Mock Series")));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +38,7 @@ import support.Screens;
 /**
  * J19: a signed-in user opens a purchased test series (My test series), takes a test: agrees to the
  * instructions, answers in two sections, reports a question and submits; the stand-in scores it.
+ * A test left with Back resumes with its answers and time left, and they count in the score.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,6 +141,51 @@ public class TakeTestTest {
         // of the posted answers ranks it 3rd of the 6 who took the test
         assertTrue(shown.contains("3.5/8"));
         assertTrue(shown.contains("3 / 6"));
+    }
+
+    @Test
+    public void aTestLeftWithBackResumesWithItsAnswers() {
+        Activity series = openPurchasedSeries();
+        attempt(series, "CHSL Mock Test 1");
+        ActivityController<TestActivity> first = Robolectric.buildActivity(TestActivity.class, shadowOf(series).getNextStartedActivity()).setup();
+        TestActivity test = first.get();
+        until(() -> test.findViewById(R.id.testTerms_agree_btn) != null);
+        test.findViewById(R.id.testTerms_agree_btn).performClick();
+        until(() -> test.findViewById(R.id.content_layout).isShown());
+        pick(test, 2); // Circle: right
+        test.findViewById(R.id.next).performClick();
+        pick(test, 1); // EOH: wrong
+        Screens.wait(3000);
+        String left = ((android.widget.TextView) test.findViewById(R.id.timer_text)).getText().toString();
+        test.getOnBackPressedDispatcher().onBackPressed();
+        first.pause().stop().destroy();
+        Screens.wait(500);
+
+        attempt(series, "CHSL Mock Test 1");
+        TestActivity resumed = Screens.next(series);
+        until(() -> resumed.findViewById(R.id.testTerms_agree_btn) != null);
+        resumed.findViewById(R.id.testTerms_agree_btn).performClick();
+        until(() -> resumed.findViewById(R.id.content_layout).isShown());
+        String shownTime = ((android.widget.TextView) resumed.findViewById(R.id.timer_text)).getText().toString();
+        assertTrue(shownTime + " after " + left, shownTime.compareTo(left) <= 0 && shownTime.compareTo("00:19:00") < 0);
+        String question = ((android.widget.TextView) resumed.findViewById(R.id.question_text)).getText().toString();
+        RecyclerView options = resumed.findViewById(R.id.recycler_view);
+        int selected = -1;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (shadowOf(options.getChildAt(i).findViewById(R.id.layout).getBackground()).getCreatedFromResId() == R.drawable.option_selected_drawable) {
+                selected = i;
+            }
+        }
+        System.out.println("== resumed at " + question + " selected " + selected + ", time " + shownTime + " (left at " + left + ")");
+        assertTrue(question, question.startsWith("2. If CAT is written as DBU"));
+        assertEquals("the answer stays selected", 1, selected);
+        ((TabLayout) resumed.findViewById(R.id.section_tabs)).getTabAt(1).select();
+        Screens.wait(200);
+        pick(resumed, 1); // 36: right
+        resumed.findViewById(R.id.submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        until(() -> Screens.texts(resumed).contains("3.5/8"));
+        assertTrue(Screens.texts(resumed).toString(), Screens.texts(resumed).contains("3.5/8"));
     }
 
     @Test
