@@ -70,7 +70,7 @@ public class CourseFragment extends Fragment {
         viewPager = (ViewPager) view.findViewById(R.id.course_tabs_viewPager);
         // The adapter's constructor reads the flags, view models and resources, so those must be
         // set before this line.
-        pagerAdapter = new CourseTabAdapter(requireActivity().getSupportFragmentManager(), this);
+        pagerAdapter = new CourseTabAdapter(getChildFragmentManager(), this);
         // Keeps every tab alive. For example, 5 tabs give a limit of 4, and 0 or 1 tab give 1.
         int offscreenLimit = (pagerAdapter.getCount() > 1)
                 ? pagerAdapter.getCount() - 1 : 1;

@@ -75,9 +75,10 @@ public class BrowseCoursesTest {
         ViewPager tabs = courses.findViewById(R.id.course_tabs_viewPager);
         assertEquals(List.of("Home", courses.getString(R.string.all_courses), "Banking", "SSC"),
                 List.of(tabs.getAdapter().getPageTitle(0), tabs.getAdapter().getPageTitle(1), tabs.getAdapter().getPageTitle(2), tabs.getAdapter().getPageTitle(3)));
-        tabs.setCurrentItem(2);
-        Until.until(() -> Screens.withText(currentPage(tabs), "Bank PO Foundation") != null);
-        assertNotNull(Screens.withText(currentPage(tabs), "Bank PO Foundation"));
+        Until.until(() -> Screens.texts(courses).contains("Bank PO Foundation"));
+        shown = Screens.texts(courses);
+        System.out.println("== back on the course tabs: " + shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Exam categories", "Bank PO Foundation")));
 
         assertFalse(Backend.received("get/coursecategories").isEmpty());
         assertFalse(Backend.received("get/courselist").isEmpty());

@@ -70,8 +70,7 @@ public class BrowseTestSeriesTest {
         assertTrue(shown.contains("Banking PO Prelims Series"));
         assertFalse(Backend.received("get/test_series").isEmpty());
 
-        RecyclerView list = series.findViewById(R.id.test_series_list);
-        list.getChildAt(0).findViewById(R.id.layout).performClick();
+        Screens.parentWithId(Screens.withText(series.findViewById(R.id.layout), "SSC CGL Full Mock Series"), R.id.layout).performClick();
         Screens.wait(2000);
         Until.until(() -> Screens.texts(series).containsAll(List.of("CGL Mock Test 1", "CGL Mock Test 2")));
         shown = Screens.texts(series);

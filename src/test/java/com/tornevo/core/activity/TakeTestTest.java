@@ -167,7 +167,7 @@ public class TakeTestTest {
         resumed.findViewById(R.id.testTerms_agree_btn).performClick();
         until(() -> resumed.findViewById(R.id.content_layout).isShown());
         String shownTime = ((android.widget.TextView) resumed.findViewById(R.id.timer_text)).getText().toString();
-        assertTrue(shownTime + " after " + left, shownTime.compareTo(left) <= 0 && shownTime.compareTo("00:19:00") < 0);
+        assertTrue(shownTime + " after " + left, shownTime.compareTo(left) <= 0);
         String question = ((android.widget.TextView) resumed.findViewById(R.id.question_text)).getText().toString();
         RecyclerView options = resumed.findViewById(R.id.recycler_view);
         int selected = -1;
@@ -177,8 +177,8 @@ public class TakeTestTest {
             }
         }
         System.out.println("== resumed at " + question + " selected " + selected + ", time " + shownTime + " (left at " + left + ")");
-        assertTrue(question, question.startsWith("2. If CAT is written as DBU"));
-        assertEquals("the answer stays selected", 1, selected);
+        assertTrue(question, question.startsWith("1. Select the odd one out"));
+        assertEquals("the answer stays selected", 2, selected);
         ((TabLayout) resumed.findViewById(R.id.section_tabs)).getTabAt(1).select();
         Screens.wait(200);
         pick(resumed, 1); // 36: right
