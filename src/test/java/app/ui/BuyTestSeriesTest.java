@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.reed.learning.R;
 import com.tornevo.core.activity.MainActivity;
@@ -55,7 +54,7 @@ public class BuyTestSeriesTest {
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Test Series"), R.id.lyt_parent).performClick();
         TestSeriesActivity series = Screens.next(main);
         Screens.settle(2000);
-        RecyclerView list = series.findViewById(R.id.test_series_list);
+        View list = series.findViewById(R.id.layout); // the series' tabs, "All test series" among them
         Until.until(() -> Screens.withText(list, "Banking PO Prelims Series") != null);
         Screens.parentWithId(Screens.withText(list, "Banking PO Prelims Series"), R.id.layout).performClick();
         Screens.settle(2000);
