@@ -70,7 +70,7 @@ public class CourseFragment extends Fragment {
         viewPager = (ViewPager) view.findViewById(R.id.course_tabs_viewPager);
         // The adapter's constructor reads the flags, view models and resources, so those must be
         // set before this line.
-        pagerAdapter = new CourseTabAdapter(requireActivity().getSupportFragmentManager(), this);
+        pagerAdapter = new CourseTabAdapter(getChildFragmentManager(), this);
         // Keeps every tab alive. For example, 5 tabs give a limit of 4, and 0 or 1 tab give 1.
         int offscreenLimit = (pagerAdapter.getCount() > 1)
                 ? pagerAdapter.getCount() - 1 : 1;
@@ -98,8 +98,9 @@ public class CourseFragment extends Fragment {
             fragment.setArguments(bundle1);
             tabFragments = new ArrayMap<>();
             tabFragments.put("Home", fragment);
-            // tabTitles is shared with the outer fragment and is appended to without clearing, so
+            // tabTitles is shared with the outer fragment and is refilled for each new view, so
             // its order defines the tab positions.
+            tabTitles.clear();
             tabTitles.add(0, "Home");
             Objects.requireNonNull(courseViewModel);
             tabFragments.put(resources.getString(R.string.all_courses), new AllCourseFragment());
