@@ -160,6 +160,12 @@ public class BackendStandIn {
                 answer = demo(path, params);
             }
             answer = perParameter(path, params, answer);
+            if (path.equals("post/help") || path.equals("get/userhelp")) {
+                answer = helpTickets(path, params, answer);
+            }
+            if (path.equals("post/doubtnut_ask") || path.equals("post/doubtnut_view_answer")) {
+                answer = instantDoubts(path, params);
+            }
             if (TEST_PATHS.contains(path)) {
                 answer = tests(path, params);
             }
@@ -777,6 +783,106 @@ public class BackendStandIn {
         return result;
     }
 
+    /** Help tickets raised here: the id of the user who raised them (email or phone known) to the tickets. */
+    private final Map<String, JsonArray> helpTickets = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * post/help: the ticket (username, issue, reason, photo) is kept for the account whose email or
+     * phone was posted (or for that email when no account has it). get/userhelp: the data's tickets
+     * of the user (user_id) followed by the tickets the user raised here.
+     */
+    private synchronized JsonElement helpTickets(String path, Map<String, String> params, JsonElement answer) {
+        if (path.equals("get/userhelp")) {
+            JsonObject mine = answer != null && answer.isJsonObject() ? answer.getAsJsonObject().deepCopy() : new JsonObject();
+            mine.addProperty("status", 200);
+            JsonArray list = mine.has("data") ? mine.getAsJsonArray("data") : new JsonArray();
+            list.addAll(helpTickets.getOrDefault(params.getOrDefault("user_id", ""), new JsonArray()));
+            mine.add("data", list);
+            return mine;
+        }
+        String email = params.getOrDefault("email", "").trim();
+        String phone = params.getOrDefault("phone", "").trim();
+        String user = email;
+        for (JsonElement a : accounts()) {
+            JsonObject account = a.getAsJsonObject();
+            if ((!email.isEmpty() && account.has("email") && email.equalsIgnoreCase(account.get("email").getAsString()))
+                    || (!phone.isEmpty() && account.has("phone") && phone.equals(account.get("phone").getAsString()))) {
+                user = account.get("id").getAsString();
+                break;
+            }
+        }
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        clock.setTimeZone(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("userName", params.getOrDefault("username", ""));
+        ticket.addProperty("dateTime", clock.format(new java.util.Date()));
+        ticket.addProperty("issue", params.getOrDefault("issue", ""));
+        ticket.addProperty("reasonSelect", params.getOrDefault("reason", ""));
+        ticket.addProperty("response", "");
+        ticket.addProperty("photo", params.getOrDefault("photo", ""));
+        helpTickets.computeIfAbsent(user, u -> new JsonArray()).add(ticket);
+        return answer;
+    }
+
+    /** Instant doubts asked here: the doubt's id to the solutions that matched its photo. */
+    private final Map<String, JsonArray> askedDoubts = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * post/doubtnut_ask (image_url: the public address of the photo the app put in the storage
+     * bucket): the solutions of data "instant-doubts" whose question photo (a file of
+     * stubs/backend/files) is the uploaded photo, under a new doubt id (question_id); none match an
+     * unknown photo. post/doubtnut_view_answer (parent_id, question_id): that solution of the doubt,
+     * 404 when the doubt has no such solution.
+     */
+    private synchronized JsonElement instantDoubts(String path, Map<String, String> params) {
+        JsonObject result = new JsonObject();
+        if (path.equals("post/doubtnut_view_answer")) {
+            for (JsonElement s : askedDoubts.getOrDefault(params.getOrDefault("parent_id", ""), new JsonArray())) {
+                if (s.getAsJsonObject().get("question_id").getAsString().equals(params.get("question_id"))) {
+                    result.addProperty("status", 200);
+                    result.add("data", s);
+                    return result;
+                }
+            }
+            return null;
+        }
+        byte[] photo = null;
+        String url = params.getOrDefault("image_url", "");
+        Path buckets = Paths.get(System.getProperty("java.io.tmpdir"), "amplify-s3");
+        if (url.contains("/public/") && Files.isDirectory(buckets)) {
+            String key = "public/" + url.substring(url.indexOf("/public/") + "/public/".length());
+            try (java.util.stream.Stream<Path> s = Files.list(buckets)) {
+                Path object = s.map(bucket -> bucket.resolve(key).normalize()).filter(f -> f.startsWith(buckets) && Files.isRegularFile(f))
+                        .findFirst().orElse(null);
+                photo = object == null ? null : Files.readAllBytes(object);
+            } catch (IOException e) {
+                photo = null;
+            }
+        }
+        JsonArray matched = new JsonArray();
+        JsonElement solutions = data.get("instant-doubts");
+        for (JsonElement s : solutions == null || photo == null ? new JsonArray() : solutions.getAsJsonArray()) {
+            Path question = Paths.get("stubs/backend/files").resolve(s.getAsJsonObject().get("photo").getAsString());
+            try {
+                if (java.util.Arrays.equals(photo, Files.readAllBytes(question))) {
+                    JsonObject solution = s.getAsJsonObject().deepCopy();
+                    solution.remove("photo");
+                    matched.add(solution);
+                }
+            } catch (IOException e) {
+                // a solution without its photo matches nothing
+            }
+        }
+        String id = String.valueOf(7000 + askedDoubts.size());
+        askedDoubts.put(id, matched);
+        JsonObject doubt = new JsonObject();
+        doubt.addProperty("question_id", id);
+        doubt.add("matched_questions", matched);
+        result.addProperty("status", 200);
+        result.add("data", doubt);
+        return result;
+    }
+
     /**
      * A path whose answer depends on one parameter gives one answer per value in data as
      * "path?name=value" (for instance "get/test_titleV2?testseriesid=9"); other values get the
@@ -908,7 +1014,8 @@ public class BackendStandIn {
     /**
      * post/qr_code_validation: a code of data "qr-codes" (printed in a book, one course each) unlocks
      * its course for the user (status 200); an unknown code, or one another user has used, is refused
-     * with status 400. get/mycourse: the user's courses of the data with the courses the user unlocked.
+     * (status 400 in the body, HTTP 202 so that the app reads the message). get/mycourse: the user's
+     * courses of the data with the courses the user unlocked.
      */
     private synchronized JsonElement qrCourses(String path, Map<String, String> params, JsonElement answer) {
         String user = params.getOrDefault(path.startsWith("get/") ? "userid" : "user_id", "");
@@ -926,7 +1033,7 @@ public class BackendStandIn {
         JsonObject entry = codes.has(code) ? codes.getAsJsonObject(code) : null;
         String usedBy = entry != null && entry.has("usedBy") ? entry.get("usedBy").getAsString() : null;
         if (entry == null || user.isEmpty() || (usedBy != null && !usedBy.equals(user))) {
-            result.addProperty("httpStatus", 400);
+            result.addProperty("httpStatus", 202); // QrValidationCallback reads a 2xx body and opens the courses on 200 only
             result.addProperty("status", 400);
             result.addProperty("message", entry == null ? "Invalid QR code" : "This QR code has already been used");
             return result;

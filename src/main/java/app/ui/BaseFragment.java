@@ -228,7 +228,7 @@ public class BaseFragment extends Fragment implements BaseView, BharatXView {
 
     public void logout() {
         if (sessionListener != null) {
-            sessionListener.hideProgress();
+            sessionListener.signOut();
         }
     }
 

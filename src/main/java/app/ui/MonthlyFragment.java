@@ -161,7 +161,7 @@ public class MonthlyFragment extends BaseFragment implements CurrentAffairsAdapt
 
     public void logout() {
         if (sessionListener != null) {
-            sessionListener.hideProgress();
+            sessionListener.signOut();
         }
     }
 }

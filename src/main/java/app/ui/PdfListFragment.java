@@ -142,7 +142,7 @@ public class PdfListFragment extends BaseFragment {
 
     public void handleUnauthorized() {
         if (sessionListener != null) {
-            sessionListener.hideProgress();
+            sessionListener.signOut();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -103,5 +104,25 @@ public class CartActivity extends CheckoutActivity implements OrderView, Discoun
         if (paymentBinding != null) {
             showCouponResult(paymentBinding, null);
         }
+    }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
     }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -289,5 +290,25 @@ public class CourseActivity extends CheckoutActivity implements CourseActivityVi
         if (paymentDialogBinding != null) {
             showCouponResult(paymentDialogBinding, null);
         }
+    }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,5 +99,25 @@ public class CourseInstallmentActivity extends CheckoutActivity implements Cours
         if (paymentDialogBinding != null) {
             showCouponResult(paymentDialogBinding, null);
         }
+    }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
     }
 }

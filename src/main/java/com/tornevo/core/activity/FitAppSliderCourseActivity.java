@@ -320,4 +320,24 @@ public class FitAppSliderCourseActivity extends CheckoutActivity
         }
         super.onDestroy();
     }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
+    }
 }

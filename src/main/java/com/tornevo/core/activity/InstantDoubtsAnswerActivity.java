@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -85,6 +86,12 @@ public class InstantDoubtsAnswerActivity extends CheckoutActivity implements Ins
         answer = answerModel;
         if (answerModel == null) {
             Toast.makeText(this, "No answer found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        binding.titleView.setText(answerModel.getOcrText() + "\n\n" + answerModel.getSolution());
+        if (answerModel.getAnswerVideo() != null && !answerModel.getAnswerVideo().isEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(answerModel.getAnswerVideo()));
+            player.prepare();
         }
     }
 
@@ -111,5 +118,25 @@ public class InstantDoubtsAnswerActivity extends CheckoutActivity implements Ins
             player = null;
         }
         super.onDestroy();
+    }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
     }
 }

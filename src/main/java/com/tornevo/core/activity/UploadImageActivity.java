@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.reed.learning.R;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -28,10 +29,13 @@ import app.contract.InstantDoubtsView;
 import app.listeners.CheckoutActivity;
 import app.listeners.UploadImageClickListener;
 import app.listeners.UploadImageResultCallback;
+import app.viewmodel.AppViewModel2;
+import app.viewmodel.InstantDoubtsCallback2;
 
 /**
  * Home tile 47 / INSTANT_DOUBTS: take or pick a photo, crop it, and upload it through Amplify
- * Storage (UploadImageClickListener, StorageUploadConsumer).
+ * Storage (UploadImageClickListener, StorageUploadConsumer); the photo's address goes to
+ * post/doubtnut_ask and the matching solution opens in InstantDoubtsAnswerActivity.
  */
 public class UploadImageActivity extends CheckoutActivity implements InstantDoubtsView {
 
@@ -135,6 +139,7 @@ public class UploadImageActivity extends CheckoutActivity implements InstantDoub
         binding.progressBar.setVisibility(View.GONE);
     }
 
+    /** The photo is in the bucket: its address goes to the instant-question request (InstantDoubtsCallback2). */
     @Override
     public void onDoubtPosted(boolean success, String message, String response) {
         hideProgressDialog();
@@ -142,14 +147,48 @@ public class UploadImageActivity extends CheckoutActivity implements InstantDoub
         if (success) {
             binding.previewLayout.setVisibility(View.GONE);
             binding.optionsLayout.setVisibility(View.VISIBLE);
+            showLoading();
+            AppViewModel2 viewModel = new ViewModelProvider(this).get(AppViewModel2.class);
+            viewModel.api.getInstantQuestionResponse(response).enqueue(new InstantDoubtsCallback2(this, viewModel));
         }
     }
 
+    /** Opens the answer of the best-matching solution, or tells that none matched. */
     @Override
     public void showInstantDoubts(InstantDoubtsData doubtsData) {
+        hideProgressDialog();
+        if (doubtsData == null || doubtsData.getMatchedQuestions() == null || doubtsData.getMatchedQuestions().isEmpty()) {
+            binding.message.setText("No matching solution found");
+            return;
+        }
+        Intent intent = new Intent(this, InstantDoubtsAnswerActivity.class);
+        intent.putExtra("parent_id", doubtsData.getQuestionId());
+        intent.putExtra("question_id", doubtsData.getMatchedQuestions().get(0).getQuestionId());
+        startActivity(intent);
     }
 
     @Override
     public void showDoubtAnswer(InstantDoubtsAnswerModel answerModel) {
+    }
+
+    /** Shows a message the app's code sends this screen. */
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Closes the please-wait dialog; a refused session signs out through signOut(). */
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /** The server refused the session: sign out as CheckoutActivity does. */
+    @Override
+    public void signOut() {
+        super.hideProgress();
     }
 }
