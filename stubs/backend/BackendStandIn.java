@@ -830,7 +830,7 @@ public class BackendStandIn {
     /**
      * post/doubtnut_ask (image_url: the public address of the photo the app put in the storage
      * bucket): the solutions of data "instant-doubts" whose question photo (a file of
-     * stubs/backend/files) is the uploaded photo, under a new doubt id (question_id); none match an
+     * stubs/backend/files) shows the same picture as the uploaded photo, under a new doubt id (question_id); none match an
      * unknown photo. post/doubtnut_view_answer (parent_id, question_id): that solution of the doubt,
      * 404 when the doubt has no such solution.
      */
@@ -864,7 +864,7 @@ public class BackendStandIn {
         for (JsonElement s : solutions == null || photo == null ? new JsonArray() : solutions.getAsJsonArray()) {
             Path question = Paths.get("stubs/backend/files").resolve(s.getAsJsonObject().get("photo").getAsString());
             try {
-                if (java.util.Arrays.equals(photo, Files.readAllBytes(question))) {
+                if (samePicture(photo, Files.readAllBytes(question))) {
                     JsonObject solution = s.getAsJsonObject().deepCopy();
                     solution.remove("photo");
                     matched.add(solution);
@@ -881,6 +881,39 @@ public class BackendStandIn {
         result.addProperty("status", 200);
         result.add("data", doubt);
         return result;
+    }
+
+    /**
+     * Whether two images show the same picture, whatever their size and compression: their grey
+     * levels on a 16 x 16 grid differ by less than 8 of 255 on average.
+     */
+    static boolean samePicture(byte[] a, byte[] b) throws IOException {
+        java.awt.image.BufferedImage one = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(a));
+        java.awt.image.BufferedImage two = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(b));
+        if (one == null || two == null) {
+            return false;
+        }
+        double difference = 0;
+        for (int y = 0; y < 16; y++) {
+            for (int x = 0; x < 16; x++) {
+                difference += Math.abs(grey(one, x, y) - grey(two, x, y));
+            }
+        }
+        return difference / 256 < 8;
+    }
+
+    /** The mean grey level of one cell of a 16 x 16 grid over the image. */
+    private static double grey(java.awt.image.BufferedImage image, int cellX, int cellY) {
+        int x0 = cellX * image.getWidth() / 16, x1 = Math.max(x0 + 1, (cellX + 1) * image.getWidth() / 16);
+        int y0 = cellY * image.getHeight() / 16, y1 = Math.max(y0 + 1, (cellY + 1) * image.getHeight() / 16);
+        double sum = 0;
+        for (int y = y0; y < y1; y++) {
+            for (int x = x0; x < x1; x++) {
+                int rgb = image.getRGB(x, y);
+                sum += (((rgb >> 16) & 255) + ((rgb >> 8) & 255) + (rgb & 255)) / 3.0;
+            }
+        }
+        return sum / ((x1 - x0) * (y1 - y0));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.widget.Spinner;
 
 import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.reed.learning.R;
 
@@ -21,17 +23,17 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
-/** J39: from the drawer's Help a signed-in user sees the tickets raised so far and raises a new one. */
+/** J39: from the drawer's Help a signed-in user sees the tickets raised so far and raises a new one, listed back to that user. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTicketTest {
 
@@ -44,17 +46,21 @@ public class HelpTicketTest {
         LoginSessionStore.instance = null; // the app-wide session of an earlier test's Application
     }
 
-    /** Vikram, signed in, opens Help from the drawer and taps the button for a new ticket. */
-    private MyHelpActivity openNewTicket() {
-        LoginSessionStore session = new LoginSessionStore(app);
-        session.setLoggedIn(false); // signed in, as every sign-in path stores it
-        session.setUserId("107");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(1000);
+    private MainActivity main;
+
+    /** Opens Help & Support from the drawer of the home screen. */
+    private MyHelpActivity openHelp() {
         main.drawerLayout.openDrawer(GravityCompat.START);
         Screens.wait(500);
         main.findViewById(R.id.nav_help).performClick(); // "Help & Support"
-        MyHelpActivity help = Screens.next(main);
+        return Screens.next(main);
+    }
+
+    /** Vikram, signed in, starts the app, opens Help from the drawer and taps the button for a new ticket. */
+    private MyHelpActivity openNewTicket() {
+        new LoginSessionStore(app).setUserId("107");
+        main = HomeTiles.openHome();
+        MyHelpActivity help = openHelp();
         assertTrue("the tickets are listed", Until.until(() -> Screens.withText(help.findViewById(R.id.help_list), "Issue : Payment issue") != null));
         List<String> shown = Screens.texts(help);
         System.out.println("== my tickets: " + shown);
@@ -94,6 +100,28 @@ public class HelpTicketTest {
         assertEquals("Course content issue", ticket.get("issue"));
         assertEquals("The SSC CGL mock PDF does not open after download", ticket.get("reason"));
         assertEquals("the form is cleared", "", ((EditText) form.findViewById(R.id.problem)).getText().toString());
+
+        // Reopened, My tickets lists the new ticket after the earlier ones; another user's list does not
+        help.finish();
+        MyHelpActivity again = openHelp();
+        RecyclerView list = again.findViewById(R.id.help_list);
+        assertTrue(Until.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        list.scrollToPosition(2); // the user scrolls down to the newest ticket
+        Screens.wait(500);
+        assertTrue(Screens.withText(list, "Issue : Course content issue") != null);
+        List<String> shown = Screens.texts(again);
+        assertTrue(shown.toString(), shown.contains("The SSC CGL mock PDF does not open after download")
+                || shown.toString().contains("The SSC CGL mock PDF does not open after download"));
+        assertFalse(answer("get/userhelp?start=0&user_id=106").contains("SSC CGL mock PDF"));
+    }
+
+    /** What the stand-in answers at path (a request of another user's app). */
+    private static String answer(String path) {
+        try (java.io.InputStream in = new java.net.URL(Backend.url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test

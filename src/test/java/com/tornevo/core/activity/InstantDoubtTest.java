@@ -1,17 +1,17 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
+import android.content.IntentFilter;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +23,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,21 +34,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
 /**
- * J29: from the home tile "Instant Doubts" a signed-in user photographs a question (here: picks it
- * from the gallery), crops it and uploads it to the app's storage bucket (Amplify Storage).
+ * J29: from the home tile "Instant Doubts" a signed-in user photographs a question,
+ * crops it and uploads it to the app's storage bucket (Amplify Storage); the
+ * instant-question request answers the solution that matches the photo, shown on its answer screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked photo as a device does
 public class InstantDoubtTest {
-
-    /** The home tiles as the splash screen stores them from the tiles configuration. */
-    private static final String TILES = "{\"isActive\":1,\"theme\":\"1\",\"tileSpan\":\"2\",\"tiles\":["
-            + "{\"type\":\"DISCUSSION\",\"title\":\"Discussion\"},"
-            + "{\"type\":\"INSTANT_DOUBTS\",\"title\":\"Instant Doubts\"}]}";
 
     private Application app;
 
@@ -60,21 +55,27 @@ public class InstantDoubtTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         app = RuntimeEnvironment.getApplication();
         new LoginSessionStore(app).setLoggedIn(false); // signed in, as every sign-in path stores it
-        AppUtils.getTilesPreferences(app).edit().putString("TILES_CONFIG", TILES).commit();
     }
 
     @Test
-    public void photoOfAQuestionIsCroppedAndUploaded() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(1000);
-        clickable(Screens.withText(main.findViewById(R.id.content), "Instant Doubts")).performClick();
+    public void photoOfAQuestionIsUploadedAndItsMatchingSolutionShown() throws Exception {
+        new LoginSessionStore(app).setUserId("512");
+        MainActivity main = HomeTiles.openHome("DISCUSSION", "Discussion", "INSTANT_DOUBTS", "Instant Doubts");
+        HomeTiles.tap(main, "Instant Doubts");
         UploadImageActivity upload = Screens.next(main);
 
-        // Gallery → crop → preview
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        upload.findViewById(R.id.gallery).performClick();
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo()));
+        // Camera → crop → preview: the photo of a question from the book
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera"); // the phone's camera app
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
+        upload.findViewById(R.id.camera).performClick();
+        Intent shoot = shadowOf(upload).getNextStartedActivityForResult().intent;
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/backend/files", "doubt-time-and-work-q14.jpg"),
+                java.nio.file.Paths.get(upload.currentPhotoPath), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(upload).receiveResult(shoot, Activity.RESULT_OK, null);
         Intent crop = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
@@ -92,6 +93,31 @@ public class InstantDoubtTest {
         assertTrue(message.getText().toString(),
                 message.getText().toString().matches("Uploaded: https://uploads\\.example/public/reed_learning/\\d+\\.\\w+"));
         assertEquals(View.VISIBLE, upload.findViewById(R.id.options_layout).getVisibility());
+
+        // The photo's address goes to the instant-question request; its matching solution opens
+        assertTrue(Until.until(() -> !Backend.received("post/doubtnut_view_answer").isEmpty() || startedAnswer(upload) != null));
+        InstantDoubtsAnswerActivity answer = Robolectric.buildActivity(InstantDoubtsAnswerActivity.class, startedAnswer(upload)).setup().get();
+        assertTrue(Until.until(() -> Screens.texts(answer).toString().contains("7.2 days")));
+        System.out.println("== instant doubt answer shows: " + Screens.texts(answer));
+        assertEquals(message.getText().toString().substring("Uploaded: ".length()), Backend.last("post/doubtnut_ask").get("image_url"));
+        assertEquals("ID-14", Backend.last("post/doubtnut_view_answer").get("question_id"));
+        assertTrue(Screens.texts(answer).toString(), Screens.texts(answer).contains("A can finish a work in 12 days and B in 18 days."
+                + " In how many days can they finish it together?\n\nTogether they do 1/12 + 1/18 = 5/36 of the work a day, so they"
+                + " finish it in 36/5 = 7.2 days."));
+        assertEquals("the user stays signed in", "512", new LoginSessionStore(app).getUserId());
+        assertFalse(upload.isFinishing());
+    }
+
+    private Intent answerIntent;
+
+    /** The answer screen the upload screen started, if it has. */
+    private Intent startedAnswer(Activity upload) {
+        for (Intent next = shadowOf(upload).getNextStartedActivity(); answerIntent == null && next != null; next = shadowOf(upload).getNextStartedActivity()) {
+            if (InstantDoubtsAnswerActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
+                answerIntent = next;
+            }
+        }
+        return answerIntent;
     }
 
     /**
@@ -144,24 +170,5 @@ public class InstantDoubtTest {
         java.util.Map<?, ?> doubt = (java.util.Map<?, ?>) node.get(0);
         assertEquals("Quantitative Aptitude", doubt.get("subject"));
         assertEquals("Priya Verma", doubt.get("userName"));
-    }
-
-    /** A photo in the gallery, as the picker hands it back. */
-    private Uri photo() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 80, 40));
-        File file = new File(app.getCacheDir(), "IMG_20261212_114020.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static View clickable(View view) {
-        assertNotNull("not shown", view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 }

@@ -22,7 +22,6 @@ import app.util.LoginSessionStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import support.Backend;
 import support.Screens;
 
-/** J3: from the opening screen a user creates an account, verifies the phone with the OTP and lands on MainActivity. */
+/** J3: from the launcher (onboarding, then the opening screen) a user creates an account, verifies the phone with the OTP and lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -54,7 +53,12 @@ public class SignUpTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
-        OpeningActivity opening = Robolectric.buildActivity(OpeningActivity.class).setup().get();
+        Activity onboarding = Screens.next(Screens.launch());
+        for (int page = 0; page < 3; page++) {
+            onboarding.findViewById(R.id.onboarding_next).performClick();
+            Screens.wait(500);
+        }
+        OpeningActivity opening = Screens.next(onboarding);
         opening.findViewById(R.id.opening_sign_up).performClick();
         Intent signUpRequest = shadowOf(opening).peekNextStartedActivityForResult().intent;
         SignUpActivity signUp = Screens.next(opening);
@@ -62,6 +66,13 @@ public class SignUpTest {
         type(signUp, R.id.sign_up_name, "Neha Kapoor");
         type(signUp, R.id.sign_up_email, "neha.kapoor@example.com");
         type(signUp, R.id.sign_up_phone, "9123456780");
+        // A field left empty: the form says so and sends nothing
+        int signUps = Backend.received("post/userSignup").size();
+        signUp.findViewById(R.id.sign_up_submit).performClick();
+        assertEquals("All fields are required", ShadowToast.getTextOfLatestToast());
+        assertEquals(signUps, Backend.received("post/userSignup").size());
+        assertFalse(signUp.isFinishing());
+
         type(signUp, R.id.sign_up_password, "neha@1995");
         signUp.findViewById(R.id.sign_up_submit).performClick();
         waitUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null);
@@ -76,8 +87,7 @@ public class SignUpTest {
         // A wrong OTP is refused and the screen stays
         type(verify, R.id.otp, "1111");
         verify.findViewById(R.id.verify_otp).performClick();
-        waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(verify.getString(R.string.incorrect_otp), ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> verify.getString(R.string.incorrect_otp).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(verify.isFinishing());
 
         type(verify, R.id.otp, "4826");
