@@ -22,7 +22,6 @@ import app.binding.DialogPaymentsBinding;
 import app.contract.DiscountView;
 import app.contract.OrderView;
 import app.listeners.CartClickListener;
-import app.listeners.CheckoutActivity;
 import app.util.AppUtils;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.CoursePurchaseViewModel;
@@ -33,7 +32,7 @@ import app.viewmodel.PaymentViewModel3;
  * upsells (COURSE_UPSELL_ITEMS). Checkout (CartClickListener 0) opens the payment sheet; its buttons
  * record the purchase (1), start a BharatX installment (2) or apply a coupon.
  */
-public class CartActivity extends CheckoutActivity implements OrderView, DiscountView {
+public class CartActivity extends ScreenActivity implements OrderView, DiscountView {
     public SharedPreferences cartPrefs;
     public Map<String, String> upsellItems = new HashMap<>();
     public OrderModel orderModel;

@@ -23,7 +23,6 @@ import app.adapter.CounsellingAdapter;
 import app.binding.DialogPaymentsBinding;
 import app.contract.CounsellingView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.util.AppUtils;
 import app.viewmodel.BharatXPaymentViewModel;
 import app.viewmodel.CounsellingCallback;
@@ -35,7 +34,7 @@ import app.viewmodel.PaymentViewModel3;
  * CounsellingAdapter rows. "Book" opens the payment sheet (b_2 kind 17) whose buttons are
  * CounsellingClickHandler 0-3 (coupon row, apply coupon, Razorpay, BharatX installment).
  */
-public class CounsellingActivity extends CheckoutActivity implements CounsellingView, DiscountView {
+public class CounsellingActivity extends ScreenActivity implements CounsellingView, DiscountView {
     public CounsellingViewModel viewModel;
     public PaymentViewModel3 paymentViewModel;
     public BharatXPaymentViewModel bharatXViewModel;

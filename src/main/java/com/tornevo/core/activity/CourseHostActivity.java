@@ -20,7 +20,6 @@ import java.util.Map;
 
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.ui.CourseDetailFragment3;
 import app.util.AppUtils;
 import app.viewmodel.CourseViewModel;
@@ -31,7 +30,7 @@ import app.viewmodel.PaymentViewModel3;
  * the style course activity): their fragments in R.id.content, course details (CourseDetailFragment3)
  * over them, and buying through the payment sheet, the installment order and Razorpay checkout.
  */
-public abstract class CourseHostActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+public abstract class CourseHostActivity extends ScreenActivity implements CourseActivityView, DiscountView {
 
     /** The views its listeners reach through binding. */
     public static final class Views {

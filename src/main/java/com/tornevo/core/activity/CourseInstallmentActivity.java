@@ -18,7 +18,6 @@ import app.adapter.CourseInstallmentAdapter;
 import app.binding.DialogPaymentsBinding;
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.listeners.CourseInstallmentClickListener;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
@@ -29,7 +28,7 @@ import app.viewmodel.PaymentViewModel3;
  * (CourseInstallmentClickListener 0) builds the payment sheet for the installment due; the order
  * opens Razorpay checkout through onCourseActionStarted.
  */
-public class CourseInstallmentActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+public class CourseInstallmentActivity extends ScreenActivity implements CourseActivityView, DiscountView {
     public static final int $stable = 8;
     public static final int INIT_MARKER = 0;
     public static int screenMode = 0;

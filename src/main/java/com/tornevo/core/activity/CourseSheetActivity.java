@@ -18,7 +18,6 @@ import com.tornevo.core.model.DiscountModel;
 
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.viewmodel.PaymentViewModel3;
 
 /**
@@ -27,7 +26,7 @@ import app.viewmodel.PaymentViewModel3;
  * views the listeners look up in it, the coupon's result on it, and Razorpay checkout once the
  * order exists.
  */
-public abstract class CourseSheetActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+public abstract class CourseSheetActivity extends ScreenActivity implements CourseActivityView, DiscountView {
 
     public PaymentViewModel3 paymentViewModel;
     public CourseActivity.ConfigHelper configHelper;

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -37,7 +36,6 @@ import app.adapter.InstructorAdapter3;
 import app.contract.CourseActivityView;
 import app.contract.CourseDetailView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.listeners.CoursePaymentClickListener;
 import app.listeners.FitAppClickListener;
 import app.listeners.SliderCourseCallback;
@@ -52,7 +50,7 @@ import in.aabhasjindal.otptextview.OtpTextView;
  * options sheet (CoursePaymentClickListener) and Razorpay. Teachers (InstructorFragment) and the
  * course-with-book screen (CourseFragment) open in R.id.layout over the page.
  */
-public class FitAppSliderCourseActivity extends CheckoutActivity
+public class FitAppSliderCourseActivity extends ScreenActivity
         implements CourseActivityView, CourseDetailView, DiscountView, CoursePricingAdapter.OnPlanClickListener {
 
     /** Shows or hides the page's top bar. */

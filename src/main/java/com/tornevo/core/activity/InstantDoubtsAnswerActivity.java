@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -19,7 +20,6 @@ import java.util.List;
 
 import app.callbacks.MultiCallback;
 import app.contract.InstantDoubtsView;
-import app.listeners.CheckoutActivity;
 import app.util.AppUtils;
 import app.viewmodel.AppViewModel2;
 import app.viewmodel.InstantDoubtsCallback;
@@ -28,7 +28,7 @@ import app.viewmodel.InstantDoubtsCallback;
  * The answer to an instant doubt (post/doubtnut_view_answer with the extras "parent_id" and
  * "question_id"), with its video player and playback-speed spinner.
  */
-public class InstantDoubtsAnswerActivity extends CheckoutActivity implements InstantDoubtsView {
+public class InstantDoubtsAnswerActivity extends ScreenActivity implements InstantDoubtsView {
 
     public static final class Views {
         public PlayerView actionView;
@@ -85,6 +85,12 @@ public class InstantDoubtsAnswerActivity extends CheckoutActivity implements Ins
         answer = answerModel;
         if (answerModel == null) {
             Toast.makeText(this, "No answer found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        binding.titleView.setText(answerModel.getOcrText() + "\n\n" + answerModel.getSolution());
+        if (answerModel.getAnswerVideo() != null && !answerModel.getAnswerVideo().isEmpty()) {
+            player.setMediaItem(MediaItem.fromUri(answerModel.getAnswerVideo()));
+            player.prepare();
         }
     }
 

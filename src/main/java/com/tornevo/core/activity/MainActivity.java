@@ -39,7 +39,6 @@ import app.binding.ToolbarBinding;
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
 import app.contract.LiveEmptyView;
-import app.listeners.CheckoutActivity;
 import app.listeners.MainActivityBottomSheetClickHandler;
 import app.listeners.MainActivityClickHandler;
 import app.listeners.MainDrawerToggle;
@@ -73,7 +72,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Courses bought here go through the pricing plans, the course options sheet, the payment sheet
  * (coupon) and Razorpay checkout.
  */
-public class MainActivity extends CheckoutActivity implements CourseActivityView, DiscountView, LiveEmptyView {
+public class MainActivity extends ScreenActivity implements CourseActivityView, DiscountView, LiveEmptyView {
 
     /** This screen; NotificationFragment reads contextHolder.context. */
     public MainActivity context;

@@ -14,7 +14,6 @@ import com.tornevo.core.model.DiscountModel;
 import app.binding.DialogPaymentsBinding;
 import app.contract.CounterView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.ui.MyPurchasesFragment;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
@@ -24,7 +23,7 @@ import app.viewmodel.PaymentViewModel3;
  * payment sheet (dialogBinding, built by PurchasedCourseClickListener); PurchaseClickListener
  * places the order (PaymentOrderCallback) and the checkout runs through CheckoutActivity.
  */
-public class MyPurchaseActivity extends CheckoutActivity implements CounterView, DiscountView {
+public class MyPurchaseActivity extends ScreenActivity implements CounterView, DiscountView {
 
     /** Turns a rupee price into the amount string the order endpoint takes. */
     public static final class PriceFormatter {

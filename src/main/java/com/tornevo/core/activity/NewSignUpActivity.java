@@ -13,7 +13,6 @@ import com.tornevo.core.model.SignUpModel;
 
 import app.binding.SignUpBinding;
 import app.contract.SignUpView;
-import app.listeners.CheckoutActivity;
 import app.listeners.SignUpClickListener;
 import app.viewmodel.SignInViewModel;
 
@@ -21,7 +20,7 @@ import app.viewmodel.SignInViewModel;
  * Sign-up form with gender, date of birth, height and weight. SignUpClickListener kind 0 opens the
  * date picker, kind 1 checks the form into postModel and posts it (SignUpCallback2 answers here).
  */
-public class NewSignUpActivity extends CheckoutActivity implements SignUpView {
+public class NewSignUpActivity extends ScreenActivity implements SignUpView {
 
     public SignUpBinding binding;
     public SignInViewModel viewModel;

@@ -32,7 +32,6 @@ import app.contract.BitmapShareView;
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
 import app.contract.OfflineCenterView;
-import app.listeners.CheckoutActivity;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.OfflineCourseClickListener;
 import app.viewmodel.CourseViewModel;
@@ -47,7 +46,7 @@ import app.viewmodel.PaymentViewModel3;
  * course/course+book sheet (OfflineCourseClickListener). Course detail and book order fragments go
  * into offlineCenterFragmentLayout.
  */
-public class OfflineCenterCoursesActivity extends CheckoutActivity
+public class OfflineCenterCoursesActivity extends ScreenActivity
         implements OfflineCenterView, BitmapShareView, CourseActivityView, DiscountView {
 
     public static final int $stable = 0;

@@ -16,7 +16,6 @@ import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.utils.PaymentHelper;
 
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.ui.PdfNotesFragment;
 import app.viewmodel.PaymentViewModel3;
 
@@ -25,7 +24,7 @@ import app.viewmodel.PaymentViewModel3;
  * R.id.content. A paid note opens the payment sheet ItemClickListener2 binds into the fields
  * below; CategoryPurchaseClickListener pays through initiatePayment.
  */
-public class PDFDynamicCategoryActivity extends CheckoutActivity implements DiscountView {
+public class PDFDynamicCategoryActivity extends ScreenActivity implements DiscountView {
 
     public String category;
     /** Coupons: applyDiscount (CouponApplyClickListener2 7). */

@@ -22,7 +22,6 @@ import java.util.List;
 import app.adapter.StudyMaterialPagerAdapter;
 import app.contract.DiscountView;
 import app.contract.PdfNotesDynamicView;
-import app.listeners.CheckoutActivity;
 import app.listeners.PdfTabSelectListener;
 import app.viewmodel.PaymentViewModel3;
 import app.viewmodel.PdfNotesViewModel;
@@ -32,7 +31,7 @@ import app.viewmodel.PdfNotesViewModel;
  * page a PdfNotesFragment (StudyMaterialPagerAdapter). A paid note opens the payment sheet that
  * ItemClickListener2 (case 10) binds into the fields below; PdfNotesOptionClickListener buys it.
  */
-public class PDFNotesDynamicActivity extends CheckoutActivity implements PdfNotesDynamicView, DiscountView {
+public class PDFNotesDynamicActivity extends ScreenActivity implements PdfNotesDynamicView, DiscountView {
 
     public Binding binding;
     public PdfNotesViewModel pdfNotesViewModel;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.reed.learning.R;
 
 import app.contract.LiveListEmptyView;
-import app.listeners.CheckoutActivity;
 import app.viewmodel.QrValidationCallback;
 
 /**
@@ -19,7 +18,7 @@ import app.viewmodel.QrValidationCallback;
  * QrValidationCallback stops the scanner, hides scannerContainer and shows MyCourseFragment in
  * resultLayout. No camera-scanning library is in the build, so the container takes the code as text.
  */
-public class QRScannerActivity extends CheckoutActivity implements LiveListEmptyView {
+public class QRScannerActivity extends ScreenActivity implements LiveListEmptyView {
 
     public ScannerContainer scannerContainer;
     public LinearLayout resultLayout;

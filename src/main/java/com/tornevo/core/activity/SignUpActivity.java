@@ -22,7 +22,6 @@ import com.tornevo.core.model.SignUpModel;
 import java.util.Arrays;
 
 import app.contract.SignUpView;
-import app.listeners.CheckoutActivity;
 import app.listeners.OfflineCenterAdapter;
 import app.util.LoginSessionStore;
 import app.viewmodel.SignInViewModel;
@@ -34,7 +33,7 @@ import app.viewmodel.SignUpCallback2;
  * Google path (CompletionListener, CallbackDispatcher kind 2) reads currentUser, userModel,
  * tokenStore, signInViewModel, binding.progressBar and progressDialog.
  */
-public class SignUpActivity extends CheckoutActivity implements SignUpView {
+public class SignUpActivity extends ScreenActivity implements SignUpView {
 
     public Context context;
     public SignInViewModel signInViewModel;

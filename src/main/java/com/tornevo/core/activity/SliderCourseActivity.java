@@ -36,7 +36,6 @@ import app.adapter.CoursePricingAdapter;
 import app.binding.DialogPaymentsBinding;
 import app.contract.CourseDetailView;
 import app.contract.DiscountView;
-import app.listeners.CheckoutActivity;
 import app.listeners.CourseClickListener;
 import app.listeners.PurchaseOptionClickListener;
 import app.listeners.SliderCourseClickListener;
@@ -56,7 +55,7 @@ import retrofit2.Response;
  * dialog, 5/6 demo OTP, other details); buying goes through the pricing sheet, the purchase options
  * and the payment sheet (SliderCoursePaymentListener, CoursePaymentCallback).
  */
-public class SliderCourseActivity extends CheckoutActivity
+public class SliderCourseActivity extends ScreenActivity
         implements CourseDetailView, DiscountView, CoursePricingAdapter.OnPlanClickListener {
 
     public static int flag = 0;

@@ -17,7 +17,6 @@ import java.util.List;
 import app.binding.DialogPaymentsBinding;
 import app.contract.DiscountView;
 import app.contract.ProductListView;
-import app.listeners.CheckoutActivity;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.CoursePurchaseClickListener2;
 import app.ui.ProductInfoFragment;
@@ -29,7 +28,7 @@ import app.viewmodel.StoreViewModel;
  * or notification loaded through StoreViewModel.openStoreItem. ProductInfoFragment shows it in
  * R.id.frame; buying goes through the payment sheet, get/purchaseapiv5, the order and Razorpay.
  */
-public class StoreActivity extends CheckoutActivity implements ProductListView, DiscountView {
+public class StoreActivity extends ScreenActivity implements ProductListView, DiscountView {
     public StoreActivity activity;
     public StoreActivity hostActivity;
     public StoreViewModel storeViewModel;

@@ -21,7 +21,6 @@ import app.binding.DialogPaymentsBinding;
 import app.contract.CourseActivityView;
 import app.contract.DiscountView;
 import app.listeners.CategoryPurchaseClickListener;
-import app.listeners.CheckoutActivity;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.CourseActionClickListener;
 import app.listeners.StudyMaterialClickListener;
@@ -36,7 +35,7 @@ import app.viewmodel.PaymentViewModel3;
  * EbookListFragment). Paid items are bought here: installment choice, payment sheet, order,
  * Razorpay.
  */
-public class StudyMaterialActivity extends CheckoutActivity implements CourseActivityView, DiscountView {
+public class StudyMaterialActivity extends ScreenActivity implements CourseActivityView, DiscountView {
     public StudyMaterialActivity activity;
     public String title;
     public TextView titleView;
