@@ -54,10 +54,10 @@ public class BookStoreTest {
         AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", TILES).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.wait(3000);
-        tap(main.findViewById(R.id.content), "Books");
+        HomeTiles.tap(main.findViewById(R.id.content), "Books");
         StudyMaterialActivity books = Screens.next(main);
         RecyclerView list = books.findViewById(R.id.storeRecycler);
-        until(() -> list.getChildCount() == 2);
+        HomeTiles.until(() -> list.getChildCount() == 2);
         List<String> shown = Screens.texts(books);
         System.out.println("== store shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("General Knowledge 2027 (paperback)",
@@ -68,7 +68,7 @@ public class BookStoreTest {
         Screens.withText(book, "Buy").performClick();
         StoreActivity store = Screens.next(books);
         Screens.wait(500);
-        until(() -> Screens.texts(store).containsAll(List.of("General Knowledge 2027 (paperback)", "Rs. 225", "Rs. 40")));
+        HomeTiles.until(() -> Screens.texts(store).containsAll(List.of("General Knowledge 2027 (paperback)", "Rs. 225", "Rs. 40")));
         shown = Screens.texts(store);
         System.out.println("== product shows: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("General Knowledge 2027 (paperback)", "Rs. 225", "Rs. 40")));
@@ -104,7 +104,7 @@ public class BookStoreTest {
     public void userOrdersABookToADeliverablePincode() {
         StoreActivity store = openBookOrder();
         checkPincode(store, "110001");
-        until(() -> store.findViewById(R.id.place_order).isShown());
+        HomeTiles.until(() -> store.findViewById(R.id.place_order).isShown());
         assertTrue(Screens.texts(store).contains("Delivery available at 110001"));
         List<Map<String, String>> checks = Backend.received("get/verify_pincode");
         assertEquals("110001", checks.get(checks.size() - 1).get("pincode"));
@@ -122,33 +122,8 @@ public class BookStoreTest {
         StoreActivity store = openBookOrder();
         int before = Backend.received("get/verify_pincode").size();
         checkPincode(store, "799999");
-        until(() -> Backend.received("get/verify_pincode").size() > before && ShadowToast.getLatestToast() != null);
+        HomeTiles.until(() -> Backend.received("get/verify_pincode").size() > before && ShadowToast.getLatestToast() != null);
         assertEquals("1Address not serviceable", ShadowToast.getTextOfLatestToast());
         assertFalse(store.findViewById(R.id.place_order).isShown());
-    }
-
-    /** Taps the shown text under root, or the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = Screens.withText(root, text);
-        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            throw new AssertionError("\"" + text + "\" not shown");
-        }
-        view.performClick();
-    }
-
-    /** Lets time pass, on the main thread and for the app's network threads, until the condition holds. */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Screens.wait(100);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Screens.wait(100);
     }
 }

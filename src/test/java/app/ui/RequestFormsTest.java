@@ -7,6 +7,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -67,8 +68,11 @@ public class RequestFormsTest {
         Screens.wait(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Test Series"), R.id.lyt_parent).performClick();
         TestSeriesActivity series = Screens.next(main);
-        RecyclerView list = series.findViewById(R.id.test_series_list);
-        assertTrue(Until.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        // the series' tabs, live series first: the "All test series" list is the one with every series
+        RecyclerView[] lists = new RecyclerView[1];
+        assertTrue(Until.until(() -> (lists[0] = longestList(series.findViewById(R.id.layout))) != null
+                && lists[0].getAdapter().getItemCount() >= 3));
+        RecyclerView list = lists[0];
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the offline series
         Screens.wait(500);
         Screens.parentWithId(Screens.withText(list, "SSC GD Constable Offline Mock"), R.id.layout).performClick();
@@ -156,5 +160,22 @@ public class RequestFormsTest {
         assertEquals("Time and Work", request.get("topic"));
         assertEquals("SSC CGL 2026", request.get("exam"));
         assertEquals("the form is closed", null, course.getSupportFragmentManager().findFragmentByTag("RequestFormFragment"));
+    }
+
+    /** The list under root with the most rows, or null while none has an adapter. */
+    private static RecyclerView longestList(View root) {
+        RecyclerView longest = null;
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            longest = (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView inner = longestList(((ViewGroup) root).getChildAt(i));
+                if (inner != null && (longest == null || inner.getAdapter().getItemCount() > longest.getAdapter().getItemCount())) {
+                    longest = inner;
+                }
+            }
+        }
+        return longest;
     }
 }

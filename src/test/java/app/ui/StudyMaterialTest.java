@@ -53,10 +53,10 @@ public class StudyMaterialTest {
         AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", TILES).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.wait(3000);
-        tap(main.findViewById(R.id.content), "E-Books");
+        HomeTiles.tap(main.findViewById(R.id.content), "E-Books");
         StudyMaterialActivity study = Screens.next(main);
         RecyclerView list = study.findViewById(R.id.eBook_rcv);
-        until(() -> list.getChildCount() == 3);
+        HomeTiles.until(() -> list.getChildCount() == 3);
         List<String> shown = Screens.texts(study);
         System.out.println("== e-books show: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("E-Books", "General Knowledge 2027 e-book",
@@ -75,7 +75,7 @@ public class StudyMaterialTest {
         StudyMaterialActivity study = openEbooks();
         Screens.withText(row(study, "General Knowledge 2027 e-book"), "View pdf").performClick();
         PdfViewerActivity viewer = Screens.next(study);
-        until(() -> !Backend.received("files/general-knowledge-2027-ebook.pdf").isEmpty() && viewer.currentFile != null);
+        HomeTiles.until(() -> !Backend.received("files/general-knowledge-2027-ebook.pdf").isEmpty() && viewer.currentFile != null);
         assertTrue(Screens.texts(viewer).contains("General Knowledge 2027 e-book"));
         assertTrue(viewer.currentFile.length() > 0);
     }
@@ -102,30 +102,5 @@ public class StudyMaterialTest {
         assertEquals(List.of("Books", "Notes", "E-Books"), List.of(tabs.getAdapter().getPageTitle(0).toString(),
                 tabs.getAdapter().getPageTitle(1).toString(), tabs.getAdapter().getPageTitle(2).toString()));
         assertTrue(Screens.texts(study).contains("General Knowledge 2027 (paperback)"));
-    }
-
-    /** Taps the shown text under root, or the nearest view around it that takes taps. */
-    private static void tap(View root, String text) {
-        View view = Screens.withText(root, text);
-        while (view != null && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (view == null) {
-            throw new AssertionError("\"" + text + "\" not shown");
-        }
-        view.performClick();
-    }
-
-    /** Lets time pass, on the main thread and for the app's network threads, until the condition holds. */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Screens.wait(100);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        Screens.wait(100);
     }
 }
