@@ -178,6 +178,7 @@ public class BackendStandIn {
             if (path.equals("get/eligible_items")) {
                 answer = eligibleItems(params);
             }
+            answer = purchases(path, params, exchange.getRequestHeaders().getFirst("userid"), answer);
         }
         int status = 200;
         if (answer != null && answer.isJsonObject() && answer.getAsJsonObject().has("httpStatus")) {
@@ -938,6 +939,174 @@ public class BackendStandIn {
         result.addProperty("status", 200);
         result.addProperty("message", "Course unlocked: " + entry.getAsJsonObject("course").get("courseName").getAsString());
         return result;
+    }
+
+    /** Razorpay orders created (post/createorderv2) and not yet paid: "user:itemtype:itemid" to the amount in paise. */
+    private final Map<String, String> orders = new java.util.concurrent.ConcurrentHashMap<>();
+    /** What each user bought with a payment: user id to "itemtype:itemid" to the purchase as recorded. */
+    private final Map<String, Map<String, JsonObject>> bought = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Printed-book orders submitted after their purchase (post/submit_order), as posted. */
+    private final List<Map<String, String>> bookOrders = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * The server's side of a payment. post/createorderv2 opens an order for the user and item and
+     * answers its amount in paise: the item's price in the data (the chosen pricing plan's, the
+     * validity extension's when is_extended is "1"), less the coupon sent (flat, else percent,
+     * rounded up to a rupee). post/purchaseapiv5 with a transaction id (not "0") for an open order
+     * of that user and item records the item as bought; nothing else does (a failed payment only
+     * reaches post/update_payment_status). post/submit_order keeps a bought book's delivery.
+     * Bought items answer for their user (the userid parameter, else the "userid" header): isPaid
+     * "1" in course and test series lists, and they join get/mycourse, get/purchasedtest_series and
+     * get/get_all_purchases.
+     */
+    private synchronized JsonElement purchases(String path, Map<String, String> params, String header, JsonElement answer) {
+        String user = params.containsKey("userid") ? params.get("userid") : params.getOrDefault("user_id", header == null ? "" : header);
+        Map<String, JsonObject> mine = bought.getOrDefault(user, Collections.emptyMap());
+        if (path.equals("post/createorderv2")) {
+            String key = user + ":" + params.getOrDefault("itemtype", "") + ":" + params.getOrDefault("itemid", "");
+            long paise = Math.round(orderPrice(params) * 100);
+            orders.put(key, String.valueOf(paise));
+            JsonObject order = answer == null ? new JsonObject() : answer.getAsJsonObject().deepCopy();
+            order.addProperty("orderId", "order_" + Integer.toHexString(key.hashCode()) + orders.size());
+            order.addProperty("amount", String.valueOf(paise));
+            return order;
+        }
+        if (path.equals("post/purchaseapiv5")) {
+            String transaction = params.getOrDefault("transactionid", "0");
+            String key = params.getOrDefault("itemtype", "") + ":" + params.getOrDefault("itemid", "");
+            if (!transaction.isEmpty() && !transaction.equals("0") && orders.remove(params.getOrDefault("userid", "") + ":" + key) != null) {
+                bought.computeIfAbsent(params.getOrDefault("userid", ""), u -> new java.util.concurrent.ConcurrentHashMap<>())
+                        .put(key, new Gson().toJsonTree(params).getAsJsonObject());
+            }
+            return answer;
+        }
+        if (path.equals("post/submit_order")) {
+            boolean paid = bought.getOrDefault(params.getOrDefault("user_id", ""), Collections.emptyMap()).containsKey("5:" + params.getOrDefault("product_id", ""));
+            JsonObject result = new JsonObject();
+            result.addProperty("status", paid ? 200 : 400);
+            result.addProperty("message", paid ? "Order placed" : "No purchase for this order");
+            if (paid) {
+                bookOrders.add(new LinkedHashMap<>(params));
+            } else {
+                result.addProperty("httpStatus", 400);
+            }
+            return result;
+        }
+        if (answer == null || !answer.isJsonObject() || mine.isEmpty() || !path.startsWith("get/")) {
+            return answer;
+        }
+        JsonObject shown = answer.getAsJsonObject().deepCopy();
+        JsonArray list = shown.has("data") && shown.get("data").isJsonArray() ? shown.getAsJsonArray("data") : new JsonArray();
+        if (path.equals("get/mycourse") || path.equals("get/purchasedtest_series") || path.equals("get/get_all_purchases")) {
+            for (Map.Entry<String, JsonObject> b : mine.entrySet()) {
+                String[] item = b.getKey().split(":");
+                boolean listed = false;
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    listed |= item[1].equals(o.has("itemid") ? o.get("itemid").getAsString() : o.has("id") ? o.get("id").getAsString() : "")
+                            && (!o.has("itemtypeid") || item[0].equals(o.get("itemtypeid").getAsString()));
+                }
+                JsonObject model = catalogItem(item[0], item[1]);
+                boolean fits = path.equals("get/mycourse") ? item[0].equals("1") : path.equals("get/purchasedtest_series") ? item[0].equals("3")
+                        : item[0].equals("1") || item[0].equals("3");
+                if (listed || model == null || !fits) {
+                    continue;
+                }
+                model.addProperty("isPaid", "1");
+                if (!path.equals("get/get_all_purchases")) {
+                    list.add(model);
+                    continue;
+                }
+                if (!model.has("extendedValidity")) {
+                    model.addProperty("extendedValidity", "0");
+                    model.addProperty("extendedValidityPrice", "-1");
+                }
+                JsonObject purchase = new JsonObject();
+                purchase.addProperty("itemid", item[1]);
+                purchase.addProperty("itemtypeid", item[0]);
+                purchase.addProperty("enddatetime", java.time.LocalDate.now().plusYears(1) + " 23:59:59");
+                purchase.addProperty("invoiceURL", "");
+                purchase.addProperty("downloadLink", "");
+                for (String kind : new String[] {"course", "testseries", "studymaterial", "notes", "products"}) {
+                    JsonArray items = new JsonArray();
+                    if (kind.equals(item[0].equals("1") ? "course" : "testseries")) {
+                        items.add(model);
+                    }
+                    purchase.add(kind, items);
+                }
+                list.add(purchase);
+            }
+            shown.add("data", list);
+            return shown;
+        }
+        String type = path.contains("test_series") ? "3" : path.contains("course") ? "1" : null;
+        for (JsonElement e : list) {
+            JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : null;
+            if (type != null && o != null && o.has("id") && o.has("isPaid") && mine.containsKey(type + ":" + o.get("id").getAsString())) {
+                if (o.get("isPaid").getAsJsonPrimitive().isNumber()) {
+                    o.addProperty("isPaid", 1);
+                } else {
+                    o.addProperty("isPaid", "1");
+                }
+            }
+        }
+        return shown;
+    }
+
+    /**
+     * The item of the data's lists (courses for item type 1, test series for 3, products for 5)
+     * with that id, as a copy; null when the data has none.
+     */
+    private JsonObject catalogItem(String itemType, String id) {
+        for (Map.Entry<String, JsonElement> entry : data.entrySet()) {
+            String path = entry.getKey();
+            boolean kind = itemType.equals("1") ? path.contains("course") && !path.contains("mycourse") && !path.contains("purchase")
+                    : itemType.equals("3") ? path.contains("test_series") && !path.contains("purchased")
+                    : itemType.equals("5") && path.startsWith("get/product");
+            JsonElement list = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject().get("data") : null;
+            for (JsonElement e : kind && list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                if (e.isJsonObject() && e.getAsJsonObject().has("id") && id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                    return e.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The price in rupees of the item an order is for (see purchases()), the coupon taken off. */
+    private double orderPrice(Map<String, String> params) {
+        String id = params.getOrDefault("itemid", "");
+        JsonObject item = catalogItem(params.getOrDefault("itemtype", ""), id);
+        double price = 0;
+        if ("1".equals(params.get("is_extended"))) {
+            JsonElement mine = data.get("get/get_all_purchases");
+            for (JsonElement p : mine == null ? new JsonArray() : mine.getAsJsonObject().getAsJsonArray("data")) {
+                for (JsonElement c : p.getAsJsonObject().getAsJsonArray("course")) {
+                    if (id.equals(c.getAsJsonObject().get("id").getAsString())) {
+                        price = c.getAsJsonObject().get("extendedValidityPrice").getAsDouble();
+                    }
+                }
+            }
+        } else if (item != null) {
+            price = item.has("offerPrice") ? item.get("offerPrice").getAsDouble() : item.has("price") ? item.get("price").getAsDouble() : 0;
+            for (JsonElement plan : item.has("pricingPlans") ? item.getAsJsonArray("pricingPlans") : new JsonArray()) {
+                if (plan.getAsJsonObject().get("id").getAsString().equals(params.get("pricing_plan_id"))) {
+                    price = plan.getAsJsonObject().get("price").getAsDouble();
+                }
+            }
+        }
+        Map<String, String> asked = new LinkedHashMap<>();
+        asked.put("coupon_code", params.getOrDefault("coupon_code", ""));
+        asked.put("item_type", params.getOrDefault("itemtype", ""));
+        asked.put("item_id", id);
+        JsonElement coupon = asked.get("coupon_code").isEmpty() ? null : coupon(asked);
+        if (coupon != null) {
+            JsonObject discount = coupon.getAsJsonObject().getAsJsonObject("discount");
+            double flat = discount.has("flatPrice") ? discount.get("flatPrice").getAsDouble() : 0;
+            double percent = discount.has("percentOff") ? discount.get("percentOff").getAsDouble() : 0;
+            price = Math.ceil(flat > 0 ? price - flat : price - price * percent / 100);
+        }
+        return Math.max(price, 0);
     }
 
     /**

@@ -41,6 +41,7 @@ public class ApiClient {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(ApiClient::signedInUser)
                 .build();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
@@ -49,6 +50,20 @@ public class ApiClient {
                 .callbackExecutor(answer -> new android.os.Handler(android.os.Looper.getMainLooper()).post(answer))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
+    }
+
+    /**
+     * Each request to the app's server says which user is signed in (header "userid"), so that its
+     * answers (which items the user has bought, ...) are that user's; a request marked
+     * "authorize: false" (another service's address) carries no user and loses the mark.
+     */
+    static okhttp3.Response signedInUser(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        if ("false".equals(request.header("authorize"))) {
+            return chain.proceed(request.newBuilder().removeHeader("authorize").build());
+        }
+        String user = com.tornevo.core.Appx.context == null ? null : new app.util.LoginSessionStore(com.tornevo.core.Appx.context).getUserId();
+        return chain.proceed(user == null ? request : request.newBuilder().header("userid", user).build());
     }
 
     public AppApiService getApi() {

@@ -126,6 +126,9 @@ public final class TestSeriesPaymentClickListener implements View.OnClickListene
                     throw null;
                 }
                 dialogPaymentsBinding9.couponLayout.setOnClickListener(new app.ui.TestSeriesPaymentClickListener(fragment, 5));
+                // The sheet shows the series and its price, as the test series sheet does
+                app.util.AppUtils.bindPaymentDetails(dialogPaymentsBinding9, new com.tornevo.core.model.PaymentDetailsModel("", quizTestSeriesDataModel.getLogo()),
+                        quizTestSeriesDataModel.getTitle(), Double.parseDouble(quizTestSeriesDataModel.getOfferPrice()));
                 Dialog dialog = fragment.dialog;
                 Intrinsics.checkNotNull(dialog);
                 // Show only when the sheet is not already on screen, so a repeated tap does not

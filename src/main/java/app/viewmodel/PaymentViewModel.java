@@ -56,6 +56,10 @@ public class PaymentViewModel extends BaseViewModel {
         }
         try {
             double value = Double.parseDouble(price);
+            // As the payment sheet shows it: a flat discount first, else the percent off
+            if (!AppUtils.isNullOrEmpty(discount.getFlatPrice()) && !discount.getFlatPrice().equals("0")) {
+                return String.valueOf(Math.ceil(value - Double.parseDouble(discount.getFlatPrice())));
+            }
             return String.valueOf(Math.ceil(value - value * Integer.parseInt(discount.getPercentOff()) / 100d));
         } catch (NumberFormatException e) {
             return price;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.reed.learning.R;
@@ -26,44 +25,27 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
-import support.Until;
 
 /**
- * J18: a signed-in user opens an unbought test series, is refused another item's coupon, applies
- * the series' coupon and pays through Razorpay checkout, whose result the app's own handler gets.
+ * J18: a signed-in user opens an unbought test series from the home's tile, is refused another
+ * item's coupon, applies the series' flat coupon and pays the price shown through Razorpay
+ * checkout, whose result the app's own handler gets; the series then shows as bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTestSeriesTest {
 
     @Test
-    public void aSeriesIsBoughtWithItsCouponAndThePaymentRecorded() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
-        session.setLoggedIn(false); // signed in, as every sign-in path stores it
-        session.setUserId("42");
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.settle(3000);
-        Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Test Series"), R.id.lyt_parent).performClick();
-        TestSeriesActivity series = Screens.next(main);
-        Screens.settle(2000);
-        RecyclerView list = series.findViewById(R.id.test_series_list);
-        Until.until(() -> Screens.withText(list, "Banking PO Prelims Series") != null);
-        Screens.parentWithId(Screens.withText(list, "Banking PO Prelims Series"), R.id.layout).performClick();
-        Screens.settle(2000);
-        Until.until(() -> series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES") != null
-                && Screens.withText(series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES").getView(), series.getString(R.string.buy_now)) != null);
-
-        TestSeriesDetailFragment detail = (TestSeriesDetailFragment) series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES");
-        View buyNow = Screens.withText(detail.getView(), series.getString(R.string.buy_now));
+    public void aSeriesIsBoughtWithAFlatCouponForThePriceShownAndThenShowsAsBought() {
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("4218");
+        MainActivity main = HomeTiles.openHome("TEST_SERIES", "Test Series");
+        TestSeriesDetailFragment detail = openSeries(main);
+        View buyNow = Screens.withText(detail.getView(), detail.getString(R.string.buy_now));
         assertNotNull("an unbought series offers to buy it", buyNow);
         detail.getView().performClick(); // a tap on "Buy now" reaches the screen's click listener
         Screens.wait(500);
@@ -71,39 +53,35 @@ public class BuyTestSeriesTest {
         assertNotNull(Screens.withText(sheet, "Banking PO Prelims Series"));
         assertNotNull(Screens.withText(sheet, "₹ 199.0"));
 
-        // A course's coupon is refused for the series; the series' own coupon takes 10 % off
+        // A course's coupon is refused for the series; the series' own coupon takes ₹ 50 off
         EditText coupon = sheet.findViewById(R.id.coupon_text);
         coupon.setText("SSC20");
         sheet.findViewById(R.id.razorpay_layout).performClick(); // "Apply"
-        Screens.settle(2000);
-        Until.until(() -> Screens.withText(sheet, series.getString(R.string.invalid_coupon)) != null);
-        assertNotNull(Screens.withText(sheet, series.getString(R.string.invalid_coupon)));
-        coupon.setText("BANK10");
+        HomeTiles.until(() -> Screens.withText(sheet, detail.getString(R.string.invalid_coupon)) != null);
+        coupon.setText("BANK50");
         sheet.findViewById(R.id.razorpay_layout).performClick();
-        Screens.settle(2000);
-        Until.until(() -> Screens.withText(sheet, "₹ 180.0") != null);
-        assertNotNull(Screens.withText(sheet, "₹ 180.0"));
+        HomeTiles.until(() -> Screens.withText(sheet, "₹ 149.0") != null);
         Map<String, String> asked = Backend.last("get/discount_coupon");
         assertEquals("3", asked.get("item_type"));
         assertEquals("8", asked.get("item_id"));
 
+        TestSeriesActivity series = (TestSeriesActivity) detail.requireActivity();
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
-        Screens.settle(3000);
-        Until.until(() -> shadowOf(series).peekNextStartedActivity() != null);
+        HomeTiles.until(() -> shadowOf(series).peekNextStartedActivity() != null);
         Map<String, String> order = Backend.last("post/createorderv2");
         assertEquals("8", order.get("itemid"));
-        assertEquals("BANK10", order.get("coupon_code"));
+        assertEquals("BANK50", order.get("coupon_code"));
         Intent checkout = shadowOf(series).getNextStartedActivity();
         assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertTrue(checkout.getExtras().toString(), checkout.getExtras().toString().contains("\"amount\":14900"));
 
         series.onPaymentSuccess("pay_NQ9cY4tLe82MnQ");
-        Screens.settle(3000);
-        Until.until(() -> !shadowOf((NotificationManager) series.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        HomeTiles.until(() -> !shadowOf((NotificationManager) series.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
         Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals("pay_NQ9cY4tLe82MnQ", purchase.get("transactionid"));
         assertEquals("8", purchase.get("itemid"));
         assertEquals("3", purchase.get("itemtype"));
-        assertEquals("18000", purchase.get("amount"));
+        assertEquals("14900", purchase.get("amount")); // what the sheet showed, the flat ₹ 50 taken off
 
         NotificationManager notifications = (NotificationManager) series.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
@@ -111,5 +89,26 @@ public class BuyTestSeriesTest {
         assertEquals("Banking PO Prelims Series Purchased Successfully!", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
         Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(TestSeriesActivity.class.getName(), opens.getComponent().getClassName());
+
+        // Bought: the series joins My test series (it is listed there and under All test series)
+        HomeTiles.tap(main, "Test Series");
+        TestSeriesActivity again = Screens.next(main);
+        HomeTiles.tap(again.getWindow().getDecorView(), again.getString(R.string.my_test_series));
+        Screens.settle(2000);
+        HomeTiles.until(() -> Screens.texts(again).stream().filter("Banking PO Prelims Series"::equals).count() == 2);
+        assertEquals("4218", Backend.last("get/purchasedtest_series").get("userid"));
+    }
+
+    /** Home tile "Test Series", then the banking series: its test titles. */
+    private static TestSeriesDetailFragment openSeries(MainActivity main) {
+        HomeTiles.tap(main, "Test Series");
+        TestSeriesActivity series = Screens.next(main);
+        RecyclerView list = series.findViewById(R.id.test_series_list);
+        HomeTiles.until(() -> Screens.withText(list, "Banking PO Prelims Series") != null);
+        Screens.parentWithId(Screens.withText(list, "Banking PO Prelims Series"), R.id.layout).performClick();
+        HomeTiles.until(() -> series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES") != null
+                && series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES").getView() != null);
+        Screens.settle(1000);
+        return (TestSeriesDetailFragment) series.getSupportFragmentManager().findFragmentByTag("TEST_TITLES");
     }
 }

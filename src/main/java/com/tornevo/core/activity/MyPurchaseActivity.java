@@ -19,6 +19,11 @@ import app.ui.MyPurchasesFragment;
 import app.viewmodel.CourseViewModel;
 import app.viewmodel.PaymentViewModel3;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import timber.log.Timber;
+
 /**
  * Purchase history: MyPurchasesFragment in R.id.content. Extending a course's validity opens the
  * payment sheet (dialogBinding, built by PurchasedCourseClickListener); PurchaseClickListener
@@ -115,8 +120,22 @@ public class MyPurchaseActivity extends CheckoutActivity implements CounterView,
     public void onCounterAction(int action, int position, String value, String text, int position1) {
     }
 
+    /**
+     * The extension's order exists (CourseRazorPayCallback: course id, item type, title, price in
+     * rupees): Razorpay checkout opens for it.
+     */
     @Override
-    public void onCounterDetail(int action, int position, String type, String title) {
+    public void onCounterDetail(int itemId, int itemType, String title, String price) {
+        JSONObject notes = new JSONObject();
+        try {
+            notes.put("user_id", session.getUserId());
+            notes.put("item_type", itemType);
+            notes.put("item_id", itemId);
+            notes.put("amount", price);
+        } catch (JSONException e) {
+            Timber.e(e);
+        }
+        openCheckout(this, itemId, itemType, title, Math.round(Double.parseDouble(price) * 100.0), notes, session.getEmailId(), session.getPhone(), 0, 0);
     }
 
     @Override
