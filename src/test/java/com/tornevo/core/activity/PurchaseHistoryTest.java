@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.reed.learning.R;
 
@@ -17,23 +16,24 @@ import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
 /**
  * J37: My Purchases (drawer) lists the bought courses and test series with their expiry, opens an
- * invoice in a web view, and offers a validity extension (payment sheet) only while a course is valid.
+ * invoice in a web view, and offers a validity extension (payment sheet) only while a course is valid;
+ * paying for it opens checkout at the extension's price and records the purchase.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1400dp") // a tall screen shows the whole list without scrolling
@@ -41,11 +41,8 @@ public class PurchaseHistoryTest {
 
     @Test
     public void myPurchasesListsPurchasesAndOpensAnInvoice() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(2000);
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("4237");
+        MainActivity main = HomeTiles.openHome();
 
         main.drawerLayout.openDrawer(GravityCompat.START, false);
         Screens.wait(500);
@@ -74,5 +71,19 @@ public class PurchaseHistoryTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Screens.withText(sheet, "SSC CGL Complete") != null);
         assertTrue(Screens.withText(sheet, AppUtils.formatRupees(299)) != null);
+
+        // "Pay now": the extension's order is made and checkout opens for its price
+        purchases.onWindowFocusChanged(false); // the sheet took the window focus, as on a device
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
+        HomeTiles.until(() -> shadowOf(purchases).peekNextStartedActivity() != null);
+        assertEquals("1", Backend.last("post/createorderv2").get("is_extended"));
+        Intent checkout = shadowOf(purchases).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertTrue(checkout.getExtras().toString().contains("\"amount\":29900"));
+        purchases.onPaymentSuccess("pay_NQCfB7wOh15PqT");
+        HomeTiles.until(() -> "pay_NQCfB7wOh15PqT".equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
+        assertEquals("102", purchase.get("itemid"));
+        assertEquals("29900", purchase.get("amount"));
     }
 }
