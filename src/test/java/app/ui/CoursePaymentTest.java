@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ import support.Until;
 @RunWith(RobolectricTestRunner.class)
 public class CoursePaymentTest {
 
+    private MainActivity main;
     private ExampurStyleCourseActivity courses;
     private CourseDetailFragment3 detail;
 
@@ -56,13 +58,11 @@ public class CoursePaymentTest {
     public void signIn() {
         Backend.url();
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
-        session.setLoggedIn(false); // signed in, as every sign-in path stores it
-        session.setUserId("42");
     }
 
     @Test
     public void couponLowersTheTotalAndAPaymentIsRecordedAndOpensTheCourse() {
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("4212"); // a user of this test alone
         View sheet = openPaymentSheet();
         assertNotNull(Screens.withText(sheet, "₹ 999.0"));
 
@@ -100,10 +100,16 @@ public class CoursePaymentTest {
         Intent opens = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(MyCourseActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("102", opens.getStringExtra("courseid"));
+
+        // Bought for this user: the course list now opens it as purchased ("View")
+        courses.finish();
+        openCourseList();
+        assertNotNull(Screens.withText(courseRow(), "View"));
     }
 
     @Test
     public void aFailedPaymentShowsTheFailureAndRecordsNoPurchase() {
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("4213");
         View sheet = openPaymentSheet();
         Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.price_layout).performClick();
         Screens.settle(3000);
@@ -121,23 +127,21 @@ public class CoursePaymentTest {
         assertEquals(recorded, paidPurchases());
         assertEquals("Payment Failed", Backend.last("post/update_payment_status").get("transactionid"));
 
-        // Unpaid: the course still offers to buy it
+        // Unpaid: the course still offers to buy it, in its details and in the course list
         assertNotNull(Screens.withText(detail.getView(), courses.getString(R.string.buy_now)));
+        courses.finish();
+        openCourseList();
+        assertNull(Screens.withText(courseRow(), "View"));
     }
 
     /** Home tile "Paid Courses", the SSC category, the course's details, "Buy now": the payment sheet. */
     private View openPaymentSheet() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle(3000);
-        Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
-        courses = Screens.next(main);
-        Screens.settle(3000);
-        Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC") != null);
-        Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
-        Screens.wait(1000);
-        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
-        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-        Screens.withText(page, courses.getString(R.string.view_details)).performClick();
+        openCourseList();
+        View row = courseRow();
+        Screens.withText(row, courses.getString(R.string.view_details)).performClick();
         Screens.wait(1000);
         Until.until(() -> Screens.texts(courses).contains("SSC CGL Complete"));
 
@@ -148,6 +152,27 @@ public class CoursePaymentTest {
         View sheet = detail.installmentBinding.getRootLayout();
         assertNotNull(Screens.withText(sheet, "SSC CGL Complete"));
         return sheet;
+    }
+
+    /** Home tile "Paid Courses", the SSC category: the course list. */
+    private void openCourseList() {
+        Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
+        courses = Screens.next(main);
+        Screens.settle(3000);
+        Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC") != null);
+        Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "SSC"), R.id.topicrowcard).performClick();
+        Screens.settle(1000);
+    }
+
+    /** The row of "SSC CGL Complete" in the shown course list. */
+    private View courseRow() {
+        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        View row = Screens.withText(page, "SSC CGL Complete");
+        while (row.getParent() instanceof View && ((View) row.getParent()).getId() != R.id.course_list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** Purchases recorded with a payment (the purchase started before checkout carries "0"). */
