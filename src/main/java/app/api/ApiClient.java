@@ -44,26 +44,13 @@ public class ApiClient {
         return build(baseUrl, true);
     }
 
-    /**
-     * withUser: requests name the signed-in user in the "userid" header (the backend reads it where
-     * a request carries no user, as post/disableUserAccount), except those marked "authorize: false".
-     */
+    /** withUser: requests name the signed-in user (signedInUser); the YouTube client's do not. */
     static Retrofit build(String baseUrl, boolean withUser) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
         if (withUser) {
-            builder.addInterceptor(chain -> {
-                okhttp3.Request request = chain.request();
-                if ("false".equals(request.header("authorize"))) {
-                    return chain.proceed(request.newBuilder().removeHeader("authorize").build());
-                }
-                LoginSessionStore session = Appx.context == null ? null : new LoginSessionStore(Appx.context);
-                if (session == null || session.isLoggedIn()) { // isLoggedIn(): a sign-in is still needed
-                    return chain.proceed(request);
-                }
-                return chain.proceed(request.newBuilder().header("userid", session.getUserId()).build());
-            });
+            builder.addInterceptor(ApiClient::signedInUser);
         }
         OkHttpClient client = builder.build();
         return new Retrofit.Builder()
@@ -73,6 +60,24 @@ public class ApiClient {
                 .callbackExecutor(answer -> new android.os.Handler(android.os.Looper.getMainLooper()).post(answer))
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
+    }
+
+    /**
+     * Each request to the app's server says which user is signed in (header "userid"), so that its
+     * answers (which items the user has bought, ...) are that user's and a request that carries no
+     * user (post/disableUserAccount) names one; a request marked
+     * "authorize: false" (another service's address) carries no user and loses the mark.
+     */
+    static okhttp3.Response signedInUser(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
+        okhttp3.Request request = chain.request();
+        if ("false".equals(request.header("authorize"))) {
+            return chain.proceed(request.newBuilder().removeHeader("authorize").build());
+        }
+        LoginSessionStore session = Appx.context == null ? null : new LoginSessionStore(Appx.context);
+        if (session == null || session.isLoggedIn()) { // isLoggedIn(): a sign-in is still needed
+            return chain.proceed(request);
+        }
+        return chain.proceed(request.newBuilder().header("userid", session.getUserId()).build());
     }
 
     public AppApiService getApi() {
