@@ -19,7 +19,6 @@ import java.util.List;
 
 import app.contract.CounterView;
 import app.contract.TestView;
-import app.listeners.CheckoutActivity;
 import app.ui.TestSeriesDetailFragment;
 import app.viewmodel.TestSeriesViewModel;
 
@@ -28,7 +27,7 @@ import app.viewmodel.TestSeriesViewModel;
  * CourseTestSeriesFragment), another id is loaded by TestSeriesViewModel.fetchTestSeriesById first
  * (MyPurchaseClickListener, with "courseid"). "isPurchased" goes to TestSeriesDetailFragment.
  */
-public class NewTestTitleActivity extends CheckoutActivity implements TestView, CounterView, TestSeriesListener {
+public class NewTestTitleActivity extends ScreenActivity implements TestView, CounterView, TestSeriesListener {
 
     public TestSeriesViewModel testSeriesViewModel;
     public int testSeriesId;

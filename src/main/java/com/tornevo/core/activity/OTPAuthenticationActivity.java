@@ -15,17 +15,15 @@ import com.tornevo.core.model.OTPSignInResponse;
 import com.tornevo.core.model.SignInModel;
 
 import app.contract.OtpView;
-import app.listeners.CheckoutActivity;
 import app.listeners.OtpAuthClickListener;
 import app.viewmodel.MainViewModel;
-import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
  * OTP entry for the phone number in extra "phone" (OTPSignInActivity). A verified OTP of a known
  * user signs in and opens MainActivity; a verified OTP of a new number (its account has no name yet)
  * keeps the account's id and goes to OTPSignUpActivity.
  */
-public class OTPAuthenticationActivity extends CheckoutActivity implements OtpView {
+public class OTPAuthenticationActivity extends ScreenActivity implements OtpView {
 
     public MainViewModel viewModel;
     public String phoneNumber;

@@ -11,7 +11,6 @@ import com.reed.learning.R;
 import com.tornevo.core.model.OTPSignInResponse;
 
 import app.contract.OtpView;
-import app.listeners.CheckoutActivity;
 import app.listeners.OtpSignInClickListener;
 import app.viewmodel.MainViewModel;
 
@@ -19,7 +18,7 @@ import app.viewmodel.MainViewModel;
  * Phone number entry for OTP sign-in (OpeningActivity). MainViewModel.requestOtp answers
  * showOtpError(message) once the OTP is sent; that opens OTPAuthenticationActivity.
  */
-public class OTPSignInActivity extends CheckoutActivity implements OtpView {
+public class OTPSignInActivity extends ScreenActivity implements OtpView {
 
     public MainViewModel viewModel;
     public String phoneNumber;

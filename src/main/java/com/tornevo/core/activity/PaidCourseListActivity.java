@@ -17,7 +17,6 @@ import com.tornevo.core.model.MyCourseStudyModel;
 import java.util.List;
 
 import app.contract.CourseStudyView;
-import app.listeners.CheckoutActivity;
 import app.viewmodel.CourseContentViewModel;
 
 /**
@@ -25,7 +24,7 @@ import app.viewmodel.CourseContentViewModel;
  * subjectid, topicid, isPurchased) that refreshes on a swipe. The CourseStudyView answers a list
  * does not show stay empty.
  */
-public abstract class PaidCourseListActivity extends CheckoutActivity implements CourseStudyView {
+public abstract class PaidCourseListActivity extends ScreenActivity implements CourseStudyView {
 
     public CourseContentViewModel viewModel;
     public String courseId, subjectId, topicId, isPurchased;
