@@ -7,21 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.reed.learning.R;
 import com.tornevo.core.listener.TestSeriesListener;
-import com.tornevo.core.model.PurchaseNotificationModel;
-import com.tornevo.core.model.PurchaseType;
 
 import app.adapter.TestSeriesAdapter2;
 import app.contract.CounterView;
 import app.listeners.CheckoutActivity;
 import app.ui.QuizTestTitleFragment;
 import app.ui.RetryableView;
-import app.util.AppUtils;
 import app.viewmodel.TestSeriesViewModel;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import timber.log.Timber;
 
 /** Quiz test series (tile 8, extra "title"): the quiz series list (RetryableView) in R.id.content. */
 public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeriesListener, TestSeriesAdapter2.PaidStatusListener, CounterView {
@@ -65,26 +57,12 @@ public class QuizTestSeriesActivity extends CheckoutActivity implements TestSeri
         TestSeriesViewModel viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
         if (!awaitingOrder) {
             awaitingOrder = true;
-            AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(title, String.valueOf(itemId),
-                    viewModel.getSelectedQuizTestSeries().getLogo(), String.valueOf(itemId), PurchaseType.TestSeries));
-            long paise = Math.round(Double.parseDouble(price) * 100.0);
-            viewModel.initiatePayment(this, itemId, itemType, title, String.valueOf(paise), 0);
+            TestSeriesActivity.startSeriesPurchase(this, viewModel, itemId, itemType, title, price,
+                    viewModel.getSelectedQuizTestSeries().getLogo());
             return;
         }
         awaitingOrder = false;
-        JSONObject notes = new JSONObject();
-        try {
-            notes.put("user_id", session.getUserId());
-            notes.put("item_type", itemType);
-            notes.put("item_id", itemId);
-            notes.put("amount", price);
-            if (viewModel.getDiscountModel() != null) {
-                notes.put("coupon_code", viewModel.getDiscountModel().getCouponCode());
-            }
-        } catch (JSONException e) {
-            Timber.e(e);
-        }
-        openCheckout(this, itemId, itemType, title, Double.parseDouble(price), notes, session.getEmailId(), session.getPhone(), 0, 0);
+        TestSeriesActivity.openSeriesCheckout(this, viewModel, itemId, itemType, title, price);
     }
 
     @Override

@@ -69,16 +69,27 @@ public class TestSeriesActivity extends CheckoutActivity implements CounterView,
         if (!awaitingOrder) {
             awaitingOrder = true;
             TestSeriesModel series = viewModel.getSelectedTestSeries();
-            AppUtils.savePurchaseNotification(this, new PurchaseNotificationModel(title, String.valueOf(itemId),
-                    series == null ? "" : series.getLogo(), String.valueOf(itemId), PurchaseType.TestSeries));
-            long paise = Math.round(Double.parseDouble(price) * 100.0);
-            viewModel.initiatePayment(this, itemId, itemType, title, String.valueOf(paise), 0);
+            startSeriesPurchase(this, viewModel, itemId, itemType, title, price, series == null ? "" : series.getLogo());
             return;
         }
         awaitingOrder = false;
+        openSeriesCheckout(this, viewModel, itemId, itemType, title, price);
+    }
+
+    /** Starts a series' purchase (its logo goes with the notification); the order comes back to onCounterDetail. */
+    static <T extends CheckoutActivity & CounterView> void startSeriesPurchase(T host, TestSeriesViewModel viewModel, int itemId,
+                                                                               int itemType, String title, String price, String logo) {
+        AppUtils.savePurchaseNotification(host, new PurchaseNotificationModel(title, String.valueOf(itemId),
+                logo, String.valueOf(itemId), PurchaseType.TestSeries));
+        long paise = Math.round(Double.parseDouble(price) * 100.0);
+        viewModel.initiatePayment(host, itemId, itemType, title, String.valueOf(paise), 0);
+    }
+
+    /** The series' order exists: Razorpay checkout opens for it, its notes naming the user, item and coupon. */
+    static void openSeriesCheckout(CheckoutActivity host, TestSeriesViewModel viewModel, int itemId, int itemType, String title, String price) {
         JSONObject notes = new JSONObject();
         try {
-            notes.put("user_id", session.getUserId());
+            notes.put("user_id", host.session.getUserId());
             notes.put("item_type", itemType);
             notes.put("item_id", itemId);
             notes.put("amount", price);
@@ -88,7 +99,7 @@ public class TestSeriesActivity extends CheckoutActivity implements CounterView,
         } catch (JSONException e) {
             Timber.e(e);
         }
-        openCheckout(this, itemId, itemType, title, Double.parseDouble(price), notes, session.getEmailId(), session.getPhone(), 0, 0);
+        host.openCheckout(host, itemId, itemType, title, Double.parseDouble(price), notes, host.session.getEmailId(), host.session.getPhone(), 0, 0);
     }
 
     /** A series row was tapped (action 0): its id; the series itself is saved as the selected one. */
