@@ -1184,6 +1184,8 @@ public class BackendStandIn {
     private final Map<String, String> orders = new java.util.concurrent.ConcurrentHashMap<>();
     /** What each user bought with a payment: user id to "itemtype:itemid" to the purchase as recorded. */
     private final Map<String, Map<String, JsonObject>> bought = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Purchases recorded so far; the last one's number is its purchase_id. */
+    private int purchaseCount;
     /** Printed-book orders submitted after their purchase (post/submit_order), as posted. */
     private final List<Map<String, String>> bookOrders = Collections.synchronizedList(new ArrayList<>());
 
@@ -1192,8 +1194,9 @@ public class BackendStandIn {
      * answers its amount in paise: the item's price in the data (the chosen pricing plan's, the
      * validity extension's when is_extended is "1"), less the coupon sent (flat, else percent,
      * rounded up to a rupee). post/purchaseapiv5 with a transaction id (not "0") for an open order
-     * of that user and item records the item as bought; nothing else does (a failed payment only
-     * reaches post/update_payment_status). post/submit_order keeps a bought book's delivery.
+     * of that user and item records the item as bought under a new purchase_id, which it answers;
+     * nothing else does (a failed payment only reaches post/update_payment_status). post/submit_order
+     * keeps the delivery of a book that user bought under that purchase_id.
      * Bought items answer for their user (the userid parameter, else the "userid" header): isPaid
      * "1" in course and test series lists, and they join get/mycourse, get/purchasedtest_series and
      * get/get_all_purchases.
@@ -1214,13 +1217,18 @@ public class BackendStandIn {
             String transaction = params.getOrDefault("transactionid", "0");
             String key = params.getOrDefault("itemtype", "") + ":" + params.getOrDefault("itemid", "");
             if (!transaction.isEmpty() && !transaction.equals("0") && orders.remove(params.getOrDefault("userid", "") + ":" + key) != null) {
-                bought.computeIfAbsent(params.getOrDefault("userid", ""), u -> new java.util.concurrent.ConcurrentHashMap<>())
-                        .put(key, new Gson().toJsonTree(params).getAsJsonObject());
+                JsonObject purchase = new Gson().toJsonTree(params).getAsJsonObject();
+                purchase.addProperty("purchase_id", String.valueOf(++purchaseCount));
+                bought.computeIfAbsent(params.getOrDefault("userid", ""), u -> new java.util.concurrent.ConcurrentHashMap<>()).put(key, purchase);
+                JsonObject recorded = answer == null ? new JsonObject() : answer.getAsJsonObject().deepCopy();
+                recorded.addProperty("purchase_id", purchaseCount);
+                return recorded;
             }
             return answer;
         }
         if (path.equals("post/submit_order")) {
-            boolean paid = bought.getOrDefault(params.getOrDefault("user_id", ""), Collections.emptyMap()).containsKey("5:" + params.getOrDefault("product_id", ""));
+            JsonObject purchase = bought.getOrDefault(params.getOrDefault("user_id", ""), Collections.emptyMap()).get("5:" + params.getOrDefault("product_id", ""));
+            boolean paid = purchase != null && purchase.get("purchase_id").getAsString().equals(params.get("purchase_id"));
             JsonObject result = new JsonObject();
             result.addProperty("status", paid ? 200 : 400);
             result.addProperty("message", paid ? "Order placed" : "No purchase for this order");

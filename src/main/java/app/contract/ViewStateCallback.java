@@ -22,6 +22,10 @@ public interface ViewStateCallback {
     default void hideLoading() {
     }
 
+    /** The server recorded the purchase under purchaseId. */
+    default void onPurchaseRecorded(int purchaseId) {
+    }
+
     /** The purchase was not recorded; shows the error state. */
     default void onPurchaseFailed() {
         onStateError();

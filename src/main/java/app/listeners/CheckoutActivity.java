@@ -451,11 +451,20 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
             }
 
             @Override
+            public void onPurchaseRecorded(int purchaseId) {
+                CheckoutActivity.this.onPurchaseRecorded(purchaseId);
+            }
+
+            @Override
             public void hideLoading() {
                 showNoInternet();
             }
         }, razorpayPaymentId, purchase.getItemType(), purchase.getAmount(), purchase.getStudyMaterialSelected(), purchase.getBookSelected());
         showPurchaseNotification(AppUtils.loadPurchaseNotification(this));
+    }
+
+    /** The server recorded the purchase paid for; a screen that delivers the item after that overrides this. */
+    public void onPurchaseRecorded(int purchaseId) {
     }
 
     /**

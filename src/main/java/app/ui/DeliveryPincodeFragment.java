@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.reed.learning.R;
@@ -14,12 +15,23 @@ import com.tornevo.core.model.PurchaseType;
 
 import app.adapter.BrowseCourseListener;
 
-/** Delivery check for a store order (args "order" and "originalProduct"); once the pincode is served, Buy now opens the payment sheet. */
+/**
+ * Delivery of a store order (args "order" and "originalProduct"): the pincode check and the
+ * address. Once the pincode is served, Buy now opens the payment sheet; once the purchase is
+ * recorded, the order is submitted with this address.
+ */
 public class DeliveryPincodeFragment extends PincodeFragment {
 
     public ProductDataItem order;
     public ProductDataItem originalProduct;
     public Button placeOrder;
+    public EditText addressInput;
+    public EditText landmarkInput;
+    public EditText postOfficeInput;
+    public EditText cityInput;
+    public EditText stateInput;
+    public EditText careOfInput;
+    public EditText secondPhoneInput;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,6 +42,13 @@ public class DeliveryPincodeFragment extends PincodeFragment {
         TextView summary = view.findViewById(R.id.order_summary);
         summary.setText(originalProduct.getTitle() + "\nQuantity: " + order.getStatus() + "\nPrice: " + order.getPrice());
         placeOrder = view.findViewById(R.id.place_order);
+        addressInput = view.findViewById(R.id.delivery_address);
+        landmarkInput = view.findViewById(R.id.delivery_landmark);
+        postOfficeInput = view.findViewById(R.id.delivery_post_office);
+        cityInput = view.findViewById(R.id.delivery_city);
+        stateInput = view.findViewById(R.id.delivery_state);
+        careOfInput = view.findViewById(R.id.delivery_care_of);
+        secondPhoneInput = view.findViewById(R.id.delivery_phone_2);
         placeOrder.setOnClickListener(v -> placeOrder());
         view.findViewById(R.id.check_pincode).setOnClickListener(new BrowseCourseListener(this));
         return view;
@@ -45,5 +64,22 @@ public class DeliveryPincodeFragment extends PincodeFragment {
         if (getActivity() instanceof StoreActivity) {
             ((StoreActivity) getActivity()).startPurchase(Integer.parseInt(order.getId()), PurchaseType.Store.getKey(), originalProduct.getTitle(), order.getPrice());
         }
+    }
+
+    /** The book's purchase is recorded under purchaseId: the order goes to the server with this address. */
+    public void submitOrder(int purchaseId) {
+        viewModel.submitOrder(this, purchaseId, order, text(addressInput), text(landmarkInput), text(cityInput),
+                text(stateInput), text(pincodeInput), text(postOfficeInput), text(careOfInput), text(secondPhoneInput));
+    }
+
+    private static String text(EditText input) {
+        return input.getText().toString().trim();
+    }
+
+    /** The order was placed (SubmitOrderCallback): nothing is left to buy here. */
+    @Override
+    public void showProductEmpty() {
+        showPincodeStatus("Order placed");
+        placeOrder.setVisibility(View.GONE);
     }
 }

@@ -143,6 +143,7 @@ public class PaymentViewModel3 extends BaseViewModel {
                     prefsEditor8.commit();
 
                     ToastHelper2.showToast(application, R.string.transaction_successful, application, 1);
+                    viewStateCallback.onPurchaseRecorded(response.body() == null ? 0 : response.body().getPurchaseId());
                 } else {
                     // insertLead also calls onPurchaseFailed, so the view is told here.
                     insertLead("Purchase Table not Updated", viewStateCallback);

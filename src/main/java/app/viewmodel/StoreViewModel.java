@@ -210,4 +210,16 @@ public class StoreViewModel extends BaseViewModel {
             ToastHelper2.showToast(context, R.string.no_internet_connection, context, 0);
         }
     }
+
+    /**
+     * Sends a bought printed book's delivery (post/submit_order) under the purchase's id: the chosen
+     * color, size and quantity (the order's colors, sizes and status) and the address, with the
+     * signed-in user's email and phone. SubmitOrderCallback reports the result to view.
+     */
+    public void submitOrder(ProductListView view, int purchaseId, ProductDataItem order, String address, String landmark,
+                            String city, String state, String pincode, String postOffice, String careOf, String phone2) {
+        api6.submitOrderResponse(purchaseId, storage.getUserId(), order.getId(), storage.getEmailId(), storage.getPhone(),
+                city, landmark, state, address, pincode, order.getColors(), order.getSizes(), order.getStatus(), phone2,
+                careOf, postOffice).enqueue(new SubmitOrderCallback(this, view));
+    }
 }

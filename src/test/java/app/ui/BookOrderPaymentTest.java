@@ -1,12 +1,14 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +30,17 @@ import support.Backend;
 import support.HomeTiles;
 import support.Screens;
 
-/** J26, pay step: a printed-book order to a served pincode is paid through Razorpay checkout and recorded. */
+/**
+ * J26, pay step: a printed-book order to a served pincode is paid through Razorpay checkout and
+ * recorded, and then its delivery order is submitted with the address under that purchase.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookOrderPaymentTest {
 
     @Test
-    public void aBookOrderIsPaidAndThePurchaseRecorded() {
+    public void aBookOrderIsPaidAndItsDeliverySubmitted() {
         MainActivity main = HomeTiles.openHome("ONLY_BOOKS", "Books");
-        new LoginSessionStore(main).setUserId("42");
+        new LoginSessionStore(main).setUserId("4251");
         HomeTiles.tap(main, "Books");
         StudyMaterialActivity books = Screens.next(main);
         RecyclerView list = books.findViewById(R.id.storeRecycler);
@@ -49,6 +54,8 @@ public class BookOrderPaymentTest {
         ((EditText) store.findViewById(R.id.pincode_input)).setText("110001");
         store.findViewById(R.id.check_pincode).performClick();
         HomeTiles.until(() -> store.findViewById(R.id.place_order).isShown());
+        ((EditText) store.findViewById(R.id.delivery_address)).setText("12 Park Street");
+        ((EditText) store.findViewById(R.id.delivery_city)).setText("New Delhi");
         store.findViewById(R.id.place_order).performClick();
         Screens.wait(500);
 
@@ -65,5 +72,15 @@ public class BookOrderPaymentTest {
         Map<String, String> purchase = Backend.last("post/purchaseapiv5");
         assertEquals(order.get("itemid"), purchase.get("itemid"));
         assertEquals("5", purchase.get("itemtype"));
+
+        HomeTiles.until(() -> "Order placed".equals(((TextView) store.findViewById(R.id.pincode_status)).getText().toString()));
+        Map<String, String> delivery = Backend.last("post/submit_order");
+        assertEquals("4251", delivery.get("user_id"));
+        assertEquals(order.get("itemid"), delivery.get("product_id"));
+        assertEquals("12 Park Street", delivery.get("address"));
+        assertEquals("New Delhi", delivery.get("city"));
+        assertEquals("110001", delivery.get("pincode"));
+        assertEquals("1", delivery.get("quantity"));
+        assertFalse(store.findViewById(R.id.place_order).isShown());
     }
 }

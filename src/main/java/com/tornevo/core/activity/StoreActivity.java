@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -19,6 +20,7 @@ import app.contract.DiscountView;
 import app.contract.ProductListView;
 import app.listeners.CouponApplyClickListener2;
 import app.listeners.CoursePurchaseClickListener2;
+import app.ui.DeliveryPincodeFragment;
 import app.ui.ProductInfoFragment;
 import app.viewmodel.PaymentViewModel3;
 import app.viewmodel.StoreViewModel;
@@ -26,7 +28,8 @@ import app.viewmodel.StoreViewModel;
 /**
  * One store product: the product passed as "data" (store lists), or the product "id" of a slider
  * or notification loaded through StoreViewModel.openStoreItem. ProductInfoFragment shows it in
- * R.id.frame; buying goes through the payment sheet, get/purchaseapiv5, the order and Razorpay.
+ * R.id.frame; buying goes through the payment sheet, get/purchaseapiv5, the order and Razorpay,
+ * and a recorded purchase submits the delivery order.
  */
 public class StoreActivity extends ScreenActivity implements ProductListView, DiscountView {
     public StoreActivity activity;
@@ -120,6 +123,15 @@ public class StoreActivity extends ScreenActivity implements ProductListView, Di
             value = 0;
         }
         openCourseCheckout(activity == null ? this : activity, itemId, pricePlanId, title, value, 0, 0);
+    }
+
+    /** The book's purchase is recorded: the delivery screen submits its order. */
+    @Override
+    public void onPurchaseRecorded(int purchaseId) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame);
+        if (shown instanceof DeliveryPincodeFragment) {
+            ((DeliveryPincodeFragment) shown).submitOrder(purchaseId);
+        }
     }
 
     @Override

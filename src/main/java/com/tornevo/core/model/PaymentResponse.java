@@ -1,5 +1,15 @@
 package com.tornevo.core.model;
 
-// The reply to a purchase or lead request; callers read only its HTTP status.
+import com.google.gson.annotations.SerializedName;
+
+// The reply to a purchase or lead request; callers read its HTTP status, and a recorded
+// purchase's id, which a printed-book order is submitted under.
 public class PaymentResponse {
+
+    @SerializedName("purchase_id")
+    private int purchaseId;
+
+    public int getPurchaseId() {
+        return purchaseId;
+    }
 }
