@@ -1,13 +1,20 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.reed.learning.R;
+
+import app.ui.QuizTestTitleFragment;
 import app.util.LoginSessionStore;
 
 import java.util.List;
@@ -61,5 +68,61 @@ public class QuizTestSeriesTest {
         assertTrue(shown.contains("Weekly Test: 24-30 November"));
         List<Map<String, String>> asked = Backend.received("get/test_titleV2");
         assertEquals("15", asked.get(asked.size() - 1).get("testseriesid"));
+    }
+
+    /**
+     * Issue 25: a paid quiz series' "Buy now" sheet shows its title and price, Pay now opens checkout
+     * for that amount, and after the app's own success handler its paid tests are listed.
+     */
+    @Test
+    public void aPaidQuizSeriesIsBoughtForThePriceShownAndThenListsItsPaidTests() {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(false); // signed in
+        session.setUserId("4252");
+
+        MainActivity main = HomeTiles.openHome("QUIZ_SERIES", "Free Weekly Tests");
+        QuizTestSeriesActivity quiz = openQuizSeries(main, "Banking Weekly Quiz Pack");
+        assertNull("a paid test is not listed before the purchase", Screens.withText(quiz.getWindow().getDecorView(), "Banking Quiz: Week 2"));
+        quiz.findViewById(R.id.buy_now).performClick();
+        Screens.wait(500);
+        QuizTestTitleFragment titles = (QuizTestTitleFragment) quiz.getSupportFragmentManager().findFragmentById(R.id.content);
+        View sheet = titles.paymentBinding.getRootLayout();
+        assertNotNull(Screens.withText(sheet, "Banking Weekly Quiz Pack"));
+        assertNotNull(Screens.withText(sheet, "₹ 149.0"));
+
+        Screens.parentWithId(Screens.withText(sheet, "Pay now"), R.id.razorpay_layout).performClick();
+        TakeTestTest.until(() -> shadowOf(quiz).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(quiz).getNextStartedActivity();
+        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertTrue(checkout.getExtras().toString(), checkout.getExtras().toString().contains("\"amount\":14900"));
+
+        quiz.onPaymentSuccess("pay_NQC2kW8xTq61Lm");
+        TakeTestTest.until(() -> "pay_NQC2kW8xTq61Lm".equals(Backend.last("post/purchaseapiv5").get("transactionid")));
+        Map<String, String> purchase = Backend.last("post/purchaseapiv5");
+        assertEquals("17", purchase.get("itemid"));
+        assertEquals("3", purchase.get("itemtype"));
+        assertEquals("14900", purchase.get("amount"));
+
+        QuizTestSeriesActivity again = openQuizSeries(main, "Banking Weekly Quiz Pack");
+        TakeTestTest.until(() -> Screens.withText(again.getWindow().getDecorView(), "Banking Quiz: Week 2") != null);
+    }
+
+    /** Home tile "Free Weekly Tests", then the named quiz series: its tests. */
+    private static QuizTestSeriesActivity openQuizSeries(MainActivity main, String series) {
+        HomeTiles.tap(main, "Free Weekly Tests");
+        QuizTestSeriesActivity quiz = Screens.next(main);
+        View screen = quiz.getWindow().getDecorView();
+        TakeTestTest.until(() -> Screens.withText(screen, series) != null);
+        View row = Screens.withText(screen, series);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TakeTestTest.until(() -> quiz.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizTestTitleFragment
+                && Screens.withText(screen, "Banking Quiz: Week 1") != null);
+        Screens.settle(500);
+        return quiz;
     }
 }
