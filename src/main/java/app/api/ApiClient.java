@@ -44,9 +44,17 @@ public class ApiClient {
         return build(baseUrl, true);
     }
 
+    /**
+     * Every client is built from this one, so that all share its TLS setup (its trust store index,
+     * which each new client would otherwise load again); each keeps its own dispatcher and pool.
+     */
+    private static final OkHttpClient TLS = new OkHttpClient();
+
     /** withUser: requests name the signed-in user (signedInUser); the YouTube client's do not. */
     static Retrofit build(String baseUrl, boolean withUser) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
+        OkHttpClient.Builder builder = TLS.newBuilder()
+                .dispatcher(new okhttp3.Dispatcher())
+                .connectionPool(new okhttp3.ConnectionPool())
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS);
         if (withUser) {

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.reed.learning.R;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
 import support.HomeTiles;
@@ -93,6 +96,10 @@ public class BuyTestSeriesTest {
         TestSeriesActivity again = Screens.next(main);
         HomeTiles.tap(again.getWindow().getDecorView(), again.getString(R.string.my_test_series));
         Screens.settle(2000);
+        // The page shows the list kept from before the purchase until it is pulled to refresh
+        MyTestSeriesFragment mine = (MyTestSeriesFragment) again.testSeriesFragment.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyTestSeriesFragment).findFirst().get();
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(mine.refreshLayout, "mListener")).onRefresh();
         HomeTiles.until(() -> Screens.texts(again).stream().filter("Banking PO Prelims Series"::equals).count() == 2);
         assertEquals("4218", Backend.last("get/purchasedtest_series").get("userid"));
     }
