@@ -39,6 +39,8 @@ public class BrowseCoursesTest {
         ExampurStyleCourseActivity courses = Screens.next(main);
         Screens.wait(3000);
         Until.until(() -> Screens.texts(courses).containsAll(List.of("Banking", "SSC")));
+        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
+        Until.until(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2); // a tab per category
 
         // Course screen: tabs Home, All courses, one per category; Home lists the categories
         List<String> shown = Screens.texts(courses);
@@ -49,7 +51,6 @@ public class BrowseCoursesTest {
         View category = Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Banking"), R.id.topicrowcard);
         category.performClick();
         Screens.wait(1000);
-        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
         assertEquals("Banking", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
 
         // The Banking list shows its course only; "View details" opens it
