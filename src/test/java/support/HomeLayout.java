@@ -34,7 +34,7 @@ public final class HomeLayout {
         configuration.addProperty("homeLayout", homeLayout);
         prefs.edit().putString("CONFIGURATION_MODEL", configuration.toString()).commit();
         MainActivity main = Screens.next(splash);
-        Screens.wait(3000);
+        Screens.settle(3000);
         return main;
     }
 }

@@ -37,7 +37,7 @@ public final class HomeTiles {
         android.app.Activity splash = Screens.launch();
         AppUtils.getTilesPreferences(RuntimeEnvironment.getApplication()).edit().putString("TILES_CONFIG", config.toString()).commit();
         MainActivity main = Screens.next(splash);
-        Screens.wait(3000);
+        Screens.settle(3000); // the home's requests are answered in real time
         return main;
     }
 

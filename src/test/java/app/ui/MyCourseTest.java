@@ -63,7 +63,7 @@ public class MyCourseTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
         MainActivity main = Screens.next(Screens.launch());
-        Screens.wait(3000);
+        Screens.settle(3000);
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         ExampurStyleCourseActivity courses = awaitNext(main);
         Screens.wait(3000);
