@@ -322,6 +322,20 @@ public class CheckoutActivity extends AppCompatActivity implements BaseView, Bha
         }
     }
 
+    /**
+     * The order exists: checkout opens for its amount (in paise) as the order callback gives it, 0
+     * when that is no number, over activity or, without one, this screen.
+     */
+    public void openCourseCheckout(Activity activity, int itemId, int itemType, String title, String amount, int studyMaterialSelected, int bookSelected) {
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (RuntimeException e) {
+            value = 0;
+        }
+        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, value, studyMaterialSelected, bookSelected);
+    }
+
     public void openCourseCheckout(final Activity activity, final int itemId, final int selectedSlot, final String courseName, final double amount, int studyMaterialSelected, int bookSelected) {
         final Checkout co = new Checkout();
         co.setImage(R.drawable.app_logo);

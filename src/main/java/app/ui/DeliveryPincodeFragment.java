@@ -14,6 +14,7 @@ import com.tornevo.core.model.ProductDataItem;
 import com.tornevo.core.model.PurchaseType;
 
 import app.adapter.BrowseCourseListener;
+import app.listeners.EditTextUtil2;
 
 /**
  * Delivery of a store order (args "order" and "originalProduct"): the pincode check and the
@@ -68,12 +69,11 @@ public class DeliveryPincodeFragment extends PincodeFragment {
 
     /** The book's purchase is recorded under purchaseId: the order goes to the server with this address. */
     public void submitOrder(int purchaseId) {
-        viewModel.submitOrder(this, purchaseId, order, text(addressInput), text(landmarkInput), text(cityInput),
-                text(stateInput), text(pincodeInput), text(postOfficeInput), text(careOfInput), text(secondPhoneInput));
-    }
-
-    private static String text(EditText input) {
-        return input.getText().toString().trim();
+        viewModel.submitOrder(this, purchaseId, order, EditTextUtil2.getTrimmedText(addressInput),
+                EditTextUtil2.getTrimmedText(landmarkInput), EditTextUtil2.getTrimmedText(cityInput),
+                EditTextUtil2.getTrimmedText(stateInput), EditTextUtil2.getTrimmedText(pincodeInput),
+                EditTextUtil2.getTrimmedText(postOfficeInput), EditTextUtil2.getTrimmedText(careOfInput),
+                EditTextUtil2.getTrimmedText(secondPhoneInput));
     }
 
     /** The order was placed (SubmitOrderCallback): nothing is left to buy here. */

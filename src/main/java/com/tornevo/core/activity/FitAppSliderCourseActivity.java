@@ -262,13 +262,7 @@ public class FitAppSliderCourseActivity extends ScreenActivity
     /** The order exists: Razorpay checkout opens for it (amount in paise). */
     @Override
     public void onCourseActionStarted(int itemId, int itemType, String title, String amount, Activity activity, int studyMaterial, int book) {
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            value = 0;
-        }
-        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, value, studyMaterial, book);
+        openCourseCheckout(activity, itemId, itemType, title, amount, studyMaterial, book);
     }
 
     @Override

@@ -178,13 +178,7 @@ public class OfflineCenterCoursesActivity extends ScreenActivity
     @Override
     public void onCourseActionStarted(int itemId, int itemType, String title, String amount, Activity activity,
                                       int studyMaterial, int book) {
-        double price;
-        try {
-            price = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            price = 0;
-        }
-        openCourseCheckout(activity == null ? this : activity, itemId, itemType, title, price, studyMaterial, book);
+        openCourseCheckout(activity, itemId, itemType, title, amount, studyMaterial, book);
     }
 
     @Override

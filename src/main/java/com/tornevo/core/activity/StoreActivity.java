@@ -116,13 +116,7 @@ public class StoreActivity extends ScreenActivity implements ProductListView, Di
     /** The order exists (RazorPayOrderCallback): Razorpay checkout opens for it. */
     @Override
     public void onProductPurchase(int itemId, int pricePlanId, String title, String amount, Activity activity) {
-        double value;
-        try {
-            value = Double.parseDouble(amount);
-        } catch (RuntimeException e) {
-            value = 0;
-        }
-        openCourseCheckout(activity == null ? this : activity, itemId, pricePlanId, title, value, 0, 0);
+        openCourseCheckout(activity, itemId, pricePlanId, title, amount, 0, 0);
     }
 
     /** The book's purchase is recorded: the delivery screen submits its order. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,26 +40,9 @@ public class QuizTestSeriesTest {
 
     @Test
     public void quizSeriesShowsItsTests() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
-        session.setLoggedIn(false); // signed in
-        session.setUserId("42");
-
-        MainActivity main = HomeTiles.openHome("QUIZ_SERIES", "Free Weekly Tests");
-        HomeTiles.tap(main, "Free Weekly Tests");
-        Activity quiz = Screens.next(main);
-        assertEquals(QuizTestSeriesActivity.class, quiz.getClass());
-        TakeTestTest.until(() -> Screens.withText(quiz.getWindow().getDecorView(), "Free Weekly Current Affairs Tests") != null);
-        assertTrue(Screens.texts(quiz).contains("Free Weekly Current Affairs Tests"));
+        MainActivity main = openHome("42");
+        QuizTestSeriesActivity quiz = openQuizSeries(main, "Free Weekly Current Affairs Tests", "Weekly Test: 1-7 December");
         assertTrue(!Backend.received("get/quiz_test_series").isEmpty());
-
-        View row = Screens.withText(quiz.getWindow().getDecorView(), "Free Weekly Current Affairs Tests");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        TakeTestTest.until(() -> Screens.withText(quiz.getWindow().getDecorView(), "Weekly Test: 1-7 December") != null);
         List<String> shown = Screens.texts(quiz);
         System.out.println("== QuizTestSeriesActivity shows: " + shown);
         Screens.screenshot(quiz, "j22-quiz-tests");
@@ -76,14 +58,8 @@ public class QuizTestSeriesTest {
      */
     @Test
     public void aPaidQuizSeriesIsBoughtForThePriceShownAndThenListsItsPaidTests() {
-        Backend.url();
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
-        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
-        session.setLoggedIn(false); // signed in
-        session.setUserId("4252");
-
-        MainActivity main = HomeTiles.openHome("QUIZ_SERIES", "Free Weekly Tests");
-        QuizTestSeriesActivity quiz = openQuizSeries(main, "Banking Weekly Quiz Pack");
+        MainActivity main = openHome("4252");
+        QuizTestSeriesActivity quiz = openQuizSeries(main, "Banking Weekly Quiz Pack", "Banking Quiz: Week 1");
         assertNull("a paid test is not listed before the purchase", Screens.withText(quiz.getWindow().getDecorView(), "Banking Quiz: Week 2"));
         quiz.findViewById(R.id.buy_now).performClick();
         Screens.wait(500);
@@ -105,12 +81,23 @@ public class QuizTestSeriesTest {
         assertEquals("3", purchase.get("itemtype"));
         assertEquals("14900", purchase.get("amount"));
 
-        QuizTestSeriesActivity again = openQuizSeries(main, "Banking Weekly Quiz Pack");
+        QuizTestSeriesActivity again = openQuizSeries(main, "Banking Weekly Quiz Pack", "Banking Quiz: Week 1");
         TakeTestTest.until(() -> Screens.withText(again.getWindow().getDecorView(), "Banking Quiz: Week 2") != null);
+        assertNotNull("the paid test is listed once bought", Screens.withText(again.getWindow().getDecorView(), "Banking Quiz: Week 2"));
     }
 
-    /** Home tile "Free Weekly Tests", then the named quiz series: its tests. */
-    private static QuizTestSeriesActivity openQuizSeries(MainActivity main, String series) {
+    /** The given user, signed in, starts the app from the launcher; home has the quiz series tile. */
+    private static MainActivity openHome(String userId) {
+        Backend.url();
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
+        session.setLoggedIn(false); // signed in
+        session.setUserId(userId);
+        return HomeTiles.openHome("QUIZ_SERIES", "Free Weekly Tests");
+    }
+
+    /** Home tile "Free Weekly Tests", then the named quiz series, until its first test is listed. */
+    private static QuizTestSeriesActivity openQuizSeries(MainActivity main, String series, String firstTest) {
         HomeTiles.tap(main, "Free Weekly Tests");
         QuizTestSeriesActivity quiz = Screens.next(main);
         View screen = quiz.getWindow().getDecorView();
@@ -121,7 +108,7 @@ public class QuizTestSeriesTest {
         }
         row.performClick();
         TakeTestTest.until(() -> quiz.getSupportFragmentManager().findFragmentById(R.id.content) instanceof QuizTestTitleFragment
-                && Screens.withText(screen, "Banking Quiz: Week 1") != null);
+                && Screens.withText(screen, firstTest) != null);
         Screens.settle(500);
         return quiz;
     }
