@@ -141,8 +141,7 @@ public class GoogleDriveCourseDetailFragment extends BaseFragment implements Spa
             @Override
             public void onClick(View view) {
 
-                // The dialog uses googleDriveActivity, which is null in teacher mode.
-                demoDialog = new  Dialog(googleDriveActivity);
+                demoDialog = new  Dialog(requireActivity());
                 demoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 WindowHelper.setWindowBackgroundColor(0, demoDialog.getWindow());
                 demoDialog.setContentView(R.layout.dialog_request_demo);

@@ -82,7 +82,7 @@ public final class PaymentDialogClick implements View.OnClickListener {
             default: {
                 final GoogleDriveCourseDetailFragment fragment3 = this.fragment;
                 if (fragment3.numberEdit.getText().toString().isEmpty()) {
-                    Toast.makeText(fragment3.googleDriveActivity, fragment3.googleDriveActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
+                    Toast.makeText(fragment3.requireActivity(), fragment3.getResources().getString(R.string.please_enter_your_phone_number_to_continue), 1).show();
                 }
                 else if (fragment3.numberEdit.getText().toString().length() == 10) {
                     fragment3.demoDialog.dismiss();
@@ -95,7 +95,7 @@ public final class PaymentDialogClick implements View.OnClickListener {
                             .enqueue(new DemoRequestCallback(viewModel, listener));
                 }
                 else {
-                    Toast.makeText(fragment3.googleDriveActivity, fragment3.googleDriveActivity.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
+                    Toast.makeText(fragment3.requireActivity(), fragment3.getResources().getString(R.string.please_enter_10_digit_number), 1).show();
                 }
                 return;
             }

@@ -48,7 +48,7 @@ public class DemoRequestCallback implements Callback<StatusResponseModel> {
                     // ClassCastException.
                     GoogleDriveCourseDetailFragment googleDriveCourseDetailFragment = (GoogleDriveCourseDetailFragment) view;
                     Objects.requireNonNull(googleDriveCourseDetailFragment);
-                    googleDriveCourseDetailFragment.otpDialog = new Dialog(googleDriveCourseDetailFragment.googleDriveActivity);
+                    googleDriveCourseDetailFragment.otpDialog = new Dialog(googleDriveCourseDetailFragment.requireActivity());
                     // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before
                     // setContentView.
                     googleDriveCourseDetailFragment.otpDialog.requestWindowFeature(1);

@@ -69,9 +69,10 @@ public class BrowseCoursesTest {
         assertTrue(shown.toString(), shown.contains("1499"));
         assertTrue(shown.toString(), shown.contains("120 live classes"));
 
-        // Back returns to the course tabs, the categories' tabs among them
+        // Back returns to the course tabs, the categories' tabs among them, on the course screen
         courses.findViewById(R.id.back).performClick();
         Screens.wait(1000);
+        assertFalse("the course screen closed", courses.isFinishing());
         assertEquals(CourseFragment.class, courses.getSupportFragmentManager().findFragmentById(R.id.content).getClass());
         ViewPager tabs = courses.findViewById(R.id.course_tabs_viewPager);
         assertEquals(List.of("Home", courses.getString(R.string.all_courses), "Banking", "SSC"),
@@ -83,6 +84,11 @@ public class BrowseCoursesTest {
 
         assertFalse(Backend.received("get/coursecategories").isEmpty());
         assertFalse(Backend.received("get/courselist").isEmpty());
+
+        // Back on the screen's first page closes it: home shows again
+        courses.onBackPressed();
+        assertTrue(courses.isFinishing());
+        assertFalse(main.isFinishing());
     }
 
     private static View currentPage(ViewPager pager) {

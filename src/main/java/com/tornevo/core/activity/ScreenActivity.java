@@ -7,7 +7,7 @@ import app.listeners.CheckoutActivity;
 /**
  * A screen that the app's code uses as its view: it shows the messages the code sends it, and
  * hideProgress only closes its please-wait dialog. A session the server refused still signs out
- * through signOut(), as CheckoutActivity does.
+ * through signOut(), as CheckoutActivity does. Back pops a page this screen put on its back stack.
  */
 public abstract class ScreenActivity extends CheckoutActivity {
 
@@ -22,6 +22,16 @@ public abstract class ScreenActivity extends CheckoutActivity {
     public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+    }
+
+    /** Back returns to the page under this one; only on the screen's first page does it close the screen. */
+    @Override
+    public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -32,7 +32,7 @@ import com.tornevo.core.listener.TestSeriesListener;
  * TestSeriesTask. A series row (TestSeriesAdapter3) reports its id and paid state here, and the
  * series' test titles (TestSeriesDetailFragment) open over the tabs.
  */
-public class TestSeriesActivity extends CheckoutActivity implements CounterView, TestSeriesListener {
+public class TestSeriesActivity extends ScreenActivity implements CounterView, TestSeriesListener {
     public FragmentTransaction fragmentTransaction;
     public Fragment testSeriesFragment;
     public Dialog dialog;

@@ -82,6 +82,13 @@ public class BrowseTestSeriesTest {
         List<Map<String, String>> asked = Backend.received("get/test_titleV2");
         assertEquals("7", asked.get(asked.size() - 1).get("testseriesid"));
         assertEquals("42", asked.get(asked.size() - 1).get("userid"));
+
+        // Back shows the series again, on the test series screen
+        series.onBackPressed();
+        Screens.wait(1000);
+        assertFalse("the test series screen closed", series.isFinishing());
+        Until.until(() -> Screens.texts(series).contains("Banking PO Prelims Series"));
+        assertFalse(Screens.texts(series).contains("CGL Mock Test 1"));
     }
 
     @Test

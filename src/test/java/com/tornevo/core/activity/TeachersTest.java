@@ -22,6 +22,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import support.Backend;
 import support.HomeTiles;
@@ -31,6 +32,8 @@ import support.Until;
 import app.ui.CourseDetailFragment;
 import app.ui.GoogleDriveCourseDetailFragment;
 import app.util.LoginSessionStore;
+
+import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
  * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
@@ -145,6 +148,47 @@ public class TeachersTest {
         GoogleDriveCourseDetailFragment detail = (GoogleDriveCourseDetailFragment) teacher.getSupportFragmentManager().findFragmentById(R.id.content);
         detail.buyCourseLayout.performClick();
         payOnSheet(teacher, detail.requestDialog, "Arithmetic Drive Batch 2026", "₹ 349", "DRIVE10", "₹ 315.0", 31500, "41", "6");
+    }
+
+    /**
+     * J31 in teacher mode: "Request a demo" on a teacher's Drive course asks for a number, sends the
+     * request, and the texted code activates the demo after a wrong one is refused.
+     */
+    @Test
+    public void aTeachersDriveCourseDemoIsRequestedAndActivated() {
+        TeacherDetailsActivity teacher = teacherPage();
+        HomeTiles.tap(teacher.findViewById(R.id.content), "Arithmetic Drive Batch 2026");
+        Screens.wait(1000);
+        Until.until(() -> teacher.getSupportFragmentManager().findFragmentById(R.id.content) instanceof GoogleDriveCourseDetailFragment);
+        GoogleDriveCourseDetailFragment detail = (GoogleDriveCourseDetailFragment) teacher.getSupportFragmentManager().findFragmentById(R.id.content);
+
+        HomeTiles.tap(teacher.findViewById(R.id.content), teacher.getString(R.string.request_demo));
+        assertTrue(detail.demoDialog.isShowing());
+        View numberDialog = detail.demoDialog.getWindow().getDecorView();
+        int requests = Backend.received("post/request_demo").size();
+        HomeTiles.tap(numberDialog, "Submit request");
+        assertEquals(teacher.getString(R.string.please_enter_your_phone_number_to_continue), ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, Backend.received("post/request_demo").size());
+
+        ((EditText) numberDialog.findViewById(R.id.number)).setText("9812345678");
+        HomeTiles.tap(numberDialog, "Submit request");
+        HomeTiles.until(() -> detail.otpDialog != null && detail.otpDialog.isShowing());
+        assertEquals("41", Backend.last("post/request_demo").get("itemid"));
+        assertEquals("9812345678", Backend.last("post/request_demo").get("phone"));
+        String code = Backend.last("sms/9812345678").get("code");
+
+        OtpTextView otp = detail.otpDialog.findViewById(R.id.otp_view);
+        otp.setOTP(code.equals("0000") ? "1111" : "0000");
+        detail.otpDialog.findViewById(R.id.otp_submit).performClick();
+        HomeTiles.until(() -> teacher.getString(R.string.invalid_code).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.otpDialog.isShowing());
+        assertFalse(teacher.isFinishing());
+
+        otp.setOTP(code);
+        detail.otpDialog.findViewById(R.id.otp_submit).performClick();
+        HomeTiles.until(() -> "Demo activated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(code, Backend.last("post/request_demo_verification").get("democode"));
+        assertEquals("41", Backend.last("post/request_demo_verification").get("itemid"));
     }
 
     @Test
