@@ -223,13 +223,4 @@ public class OfflineCenterCoursesActivity extends ScreenActivity
     public void showDiscountError() {
         showCouponResult(paymentsBinding, null);
     }
-
-    @Override
-    public void onBackPressed() {
-        if (fragmentManager.getBackStackEntryCount() > 0) {
-            fragmentManager.popBackStack();
-        } else {
-            super.onBackPressed();
-        }
-    }
 }
