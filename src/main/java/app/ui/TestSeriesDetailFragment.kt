@@ -462,6 +462,15 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
             }
             childFragmentManager.beginTransaction().replace(R.id.subjective_tests, subjective).commitAllowingStateLoss()
         }
+        // Its PDF tests are listed above them by NewTestPdfFragment, which reads them from the same reply.
+        if (!AppUtils.isListEmpty(testPdfModelList) && isAdded) {
+            val pdfTests = NewTestPdfFragment()
+            pdfTests.arguments = Bundle().apply {
+                putString("isPurchased", purchaseStatus)
+                putString("subjectId", subjectId)
+            }
+            childFragmentManager.beginTransaction().replace(R.id.pdf_tests, pdfTests).commitAllowingStateLoss()
+        }
         // An empty title list shows the no-data panel only when isPaid() is not "0"; when it is
         // "0" the method falls through so the buy-now button can still be shown for an empty list.
         if (AppUtils.isListEmpty(testTitleModelList) && "0" != testSeriesModel.isPaid()) {

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.reed.learning.R;
 
 import app.listeners.CheckoutActivity;
+import app.ui.StudyMaterialFragment2;
 
-/** Tile 22: mock-test PDFs. Nothing in the code gives this screen a fragment; it shows
- * its frame under the tile's "title". */
+/** Tile 22: mock-test PDFs, listed by StudyMaterialFragment2 in R.id.content under the tile's "title". */
 public class MockTestPDFActivity extends CheckoutActivity {
 
     @Override
@@ -17,5 +17,8 @@ public class MockTestPDFActivity extends CheckoutActivity {
         setContentView(R.layout.activity_mock_test_pdf);
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.title)).setText(title == null ? "Mock Test PDF" : title);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new StudyMaterialFragment2()).commit();
+        }
     }
 }

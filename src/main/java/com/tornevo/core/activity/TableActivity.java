@@ -6,8 +6,9 @@ import android.widget.TextView;
 import com.reed.learning.R;
 
 import app.listeners.CheckoutActivity;
+import app.ui.StudyMaterialFragment;
 
-/** Home tile 28 / PDF_TIMETABLE; shows the tile's "title". The code gives it no fragment. */
+/** Home tile 28 / PDF_TIMETABLE: the tile's "title" over StudyMaterialFragment's list in R.id.content. */
 public class TableActivity extends CheckoutActivity {
 
     @Override
@@ -16,5 +17,8 @@ public class TableActivity extends CheckoutActivity {
         setContentView(R.layout.activity_table);
         String title = getIntent().getStringExtra("title");
         ((TextView) findViewById(R.id.title)).setText(title == null ? "Time Table" : title);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, new StudyMaterialFragment()).commit();
+        }
     }
 }

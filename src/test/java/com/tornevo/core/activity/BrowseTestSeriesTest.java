@@ -102,4 +102,19 @@ public class BrowseTestSeriesTest {
                 tabs.getAdapter().getPageTitle(1).toString(), tabs.getAdapter().getPageTitle(2).toString()));
         assertTrue(Screens.texts(series).containsAll(List.of("SSC CHSL Tier 1 Mock Series", "SSC CGL Full Mock Series")));
     }
+
+    @Test
+    public void aSeriesListsItsPdfTestsUnderItsTests() {
+        MainActivity main = HomeTiles.openHome("TEST_SERIES", "Test Series");
+        HomeTiles.tap(main, "Test Series");
+        TestSeriesActivity series = Screens.next(main);
+        View root = series.getWindow().getDecorView();
+        HomeTiles.until(() -> Screens.withText(root, "SSC CGL Full Mock Series") != null);
+        Screens.parentWithId(Screens.withText(root, "SSC CGL Full Mock Series"), R.id.layout).performClick();
+        HomeTiles.until(() -> Screens.withText(root, "CGL Previous Year Paper (PDF)") != null);
+        View pdfTests = series.findViewById(R.id.pdf_tests);
+        assertTrue(Screens.texts(series).containsAll(List.of("CGL Mock Test 1", "CGL Mock Test 2")));
+        assertTrue(Screens.withText(pdfTests, "CGL Previous Year Paper (PDF)").isShown());
+        assertTrue(Screens.withText(pdfTests, "100 Questions").isShown());
+    }
 }

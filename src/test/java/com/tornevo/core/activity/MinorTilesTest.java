@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -27,20 +27,20 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J47: the home tiles whose screens are only a named activity (codes 11, 48 on the home grid; 22, 28,
- * 39, 20 as configured tiles) each open their screen.
+ * J47: the minor home tiles (codes 11, 48 on the home grid; 22, 28, 39, 20 as configured tiles) each
+ * open their screen from the launcher, with its list where the code gives it one: the special classes,
+ * the mock-test PDFs (a row opens its PDF) and the exam calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinorTilesTest {
 
     @Test
     public void eachTileOpensItsScreen() {
-        Backend.url();
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LoginSessionStore.instance = null;
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
-        MainActivity grid = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.wait(3000);
+        MainActivity grid = Screens.next(Screens.launch());
+        Screens.settle(3000);
 
         // Code 11, "Previous Year" on the home grid
         HomeTiles.tap(grid, "Previous Year");
@@ -53,18 +53,29 @@ public class MinorTilesTest {
         ((HomeGridAdapter) tiles.getAdapter()).gridListener.onItemClick(null, "Special Class", 8, 48);
         Activity special = Screens.next(grid);
         assertEquals(SpecialClassActivity.class, special.getClass());
-        assertTrue(Screens.texts(special).contains("Special Classes"));
+        HomeTiles.until(() -> Screens.texts(special).contains("Special: Reasoning Shortcuts (Recorded)"));
+        assertTrue(Screens.texts(special).containsAll(List.of("Special Classes", "Special: Budget 2027 Explained",
+                "Special: Current Affairs Marathon (Live)", "Special: Reasoning Shortcuts (Recorded)")));
 
         MainActivity main = HomeTiles.openHome("MOCK_TEST_PDF", "Mock Test PDF", "PDF_TIMETABLE", "Exam Calendar");
         HomeTiles.tap(main, "Mock Test PDF");
         Activity mock = Screens.next(main);
         assertEquals(MockTestPDFActivity.class, mock.getClass());
-        assertTrue(Screens.texts(mock).contains("Mock Test PDF"));
+        HomeTiles.until(() -> Screens.texts(mock).contains("IBPS PO Reasoning Mock Test PDF 1"));
+        assertTrue(Screens.texts(mock).containsAll(List.of("Mock Test PDF", "SSC CGL Quant Mock Test PDF 1")));
+        assertEquals("7", Backend.last("get/studymaterialbytype").get("type"));
+        View row = Screens.parentWithId(Screens.withText(mock.findViewById(R.id.eBook_rcv), "SSC CGL Quant Mock Test PDF 1"), R.id.study_item_lay);
+        Screens.withText(row, "View pdf").performClick();
+        PdfViewerActivity viewer = Screens.next(mock);
+        HomeTiles.until(() -> !Backend.received("files/ssc-cgl-quant-practice-set-1.pdf").isEmpty() && viewer.currentFile != null);
+        assertTrue(Screens.texts(viewer).contains("SSC CGL Quant Mock Test PDF 1"));
 
         HomeTiles.tap(main, "Exam Calendar");
         Activity table = Screens.next(main);
         assertEquals(TableActivity.class, table.getClass());
+        HomeTiles.until(() -> Screens.texts(table).contains("SSC Exam Calendar 2027"));
         assertTrue(Screens.texts(table).contains("Exam Calendar"));
+        assertEquals("5", Backend.last("get/studymaterialbytype").get("type"));
 
         main = HomeTiles.openHome("EXTERNAL_BOOK", "External Books", "PREVIOUS_YEAR_WITH_EXAMS", "Classes by Exam");
         HomeTiles.tap(main, "External Books");
