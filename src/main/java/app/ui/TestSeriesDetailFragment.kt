@@ -447,29 +447,27 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
             }
         }
 
+    /** Shows part of the series' tests in container, by a fragment that reads them from the stored reply. */
+    private fun showTestPart(container: Int, part: androidx.fragment.app.Fragment) {
+        part.arguments = Bundle().apply {
+            putString("isPurchased", purchaseStatus)
+            putString("subjectId", subjectId)
+        }
+        childFragmentManager.beginTransaction().replace(container, part).commitAllowingStateLoss()
+    }
+
     override fun showTestContents(
         testTitleModelList: List<TestTitleModel>,
         testPdfModelList: List<TestPdfModel>,
         testSubjectiveModelList: List<TestSubjectiveModel>
     ) {
-        // The series' subjective tests are listed under its titles by TestSubjectiveFragment, which
-        // reads them from the stored reply; a row opens TestSubjectiveActivity.
+        // The series' subjective tests are listed under its titles by TestSubjectiveFragment (a row
+        // opens TestSubjectiveActivity), its PDF tests above them by NewTestPdfFragment.
         if (!AppUtils.isListEmpty(testSubjectiveModelList) && isAdded) {
-            val subjective = TestSubjectiveFragment()
-            subjective.arguments = Bundle().apply {
-                putString("isPurchased", purchaseStatus)
-                putString("subjectId", subjectId)
-            }
-            childFragmentManager.beginTransaction().replace(R.id.subjective_tests, subjective).commitAllowingStateLoss()
+            showTestPart(R.id.subjective_tests, TestSubjectiveFragment())
         }
-        // Its PDF tests are listed above them by NewTestPdfFragment, which reads them from the same reply.
         if (!AppUtils.isListEmpty(testPdfModelList) && isAdded) {
-            val pdfTests = NewTestPdfFragment()
-            pdfTests.arguments = Bundle().apply {
-                putString("isPurchased", purchaseStatus)
-                putString("subjectId", subjectId)
-            }
-            childFragmentManager.beginTransaction().replace(R.id.pdf_tests, pdfTests).commitAllowingStateLoss()
+            showTestPart(R.id.pdf_tests, NewTestPdfFragment())
         }
         // An empty title list shows the no-data panel only when isPaid() is not "0"; when it is
         // "0" the method falls through so the buy-now button can still be shown for an empty list.
