@@ -42,6 +42,7 @@ import timber.log.Timber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.List;
 
 public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements QualityAdapter2.QualityClickListener, ItemListener, QualityAdapter.QualityListener {
@@ -341,7 +342,7 @@ public class AllRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 String day = datetime.substring(0, 10).trim();
                 String time = datetime.substring(13);
                 String finalDateTime = day + time;
-                SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy hh:mm aa");
+                SimpleDateFormat dtf = new SimpleDateFormat("dd-MM-yyyy hh:mm aa", Locale.ENGLISH);
                 Date date = dtf.parse(finalDateTime);
                 ended = date.getTime() < System.currentTimeMillis();
             } catch (Exception e) {
