@@ -67,8 +67,11 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // link, and then a closing download line.
                 sb2.append(caViewHolder2.adapter.subject.equalsIgnoreCase("Daily") ? caViewHolder2.adapter.context.getResources().getString(R.string.daily_article_l, "Acme Classroom") : caViewHolder2.adapter.context.getResources().getString(R.string.monthly_article_l));
                 sb2.append(" \"");
-                // Unlike the open branch, this path does not check g() for -1 before indexing
-                // caItems.
+                // As in the open branch, a position of -1 means there is no item in caItems to
+                // share.
+                if (caViewHolder2.getAdapterPosition() == -1) {
+                    return;
+                }
                 sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.getAdapterPosition()).getTitle());
                 sb2.append("\" \n");
                 sb2.append(caViewHolder2.adapter.caItems.get(caViewHolder2.getAdapterPosition()).getPdfLink());
