@@ -37,6 +37,9 @@ public final class ArticleClickListener2 implements View.OnClickListener {
             }
             default: {
                 if (androidx.core.content.ContextCompat.checkSelfPermission(holder.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (holder.getAdapterPosition() == -1) {
+                        return;
+                    }
                     // Daily articles get a header formatted with a portal name; other types use
                     // the monthly header with no argument.
                     String text = new StringBuilder()
