@@ -62,10 +62,12 @@ public class ComboAdapter extends RecyclerView.Adapter {
         // item.
         comboHolder.cardView.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, currentItem));
 
-        // A price of "-3" hides the buy button. No branch makes it visible again, so a recycled
-        // holder can keep it hidden. A null price throws NullPointerException.
+        // A price of "-3" hides the buy button. Any other price makes it visible again, so a
+        // recycled holder shows it. A null price throws NullPointerException.
         if (currentItem.getPrice().equals("-3")) {
             comboHolder.buyButton.setVisibility(View.GONE);
+        } else {
+            comboHolder.buyButton.setVisibility(View.VISIBLE);
         }
         comboHolder.buyButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(comboHolder));
 
