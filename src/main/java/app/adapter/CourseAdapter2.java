@@ -163,7 +163,7 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
         }
         // Paid courses and prices "0" or "-3" get the plain view label with no demo or details
         // buttons. Otherwise the demo button also respects hideDemoButton.
-        if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || course.getPrice().equals("-3")) {
+        if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || "-3".equals(course.getPrice())) {
             holder.binding.courseButton.setVisibility(View.GONE);
             holder.binding.viewCourse.setText(activity.getResources().getString(R.string.view_course));
             ((Button) holder.binding.viewDetails).setVisibility(View.GONE);
@@ -180,9 +180,8 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
         holder.binding.shareLayout.setOnClickListener(new RowClickListener(this, course, position));
         ((CardView) holder.binding.container).setOnClickListener(new CourseClickListener(this, course, 5));
 
-        // A null count hides the live badge; a non-numeric count throws NumberFormatException
-        // while binding.
-        if (course.getLiveClassCount() != null && Integer.parseInt(course.getLiveClassCount()) > 0) {
+        // A null, empty or non-numeric count hides the live badge.
+        if (hasLiveClasses(course.getLiveClassCount())) {
             holder.binding.liveCourse.setVisibility(View.VISIBLE);
         } else {
             holder.binding.liveCourse.setVisibility(View.GONE);
@@ -233,6 +232,14 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
             mainActivity.fragmentTransaction.commit();
         } else if (activity instanceof UpTeacherDetailsActivity) {
             ((UpTeacherDetailsActivity) activity).showCourseDetail();
+        }
+    }
+
+    private static boolean hasLiveClasses(String count) {
+        try {
+            return count != null && Integer.parseInt(count) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
