@@ -87,10 +87,12 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.binding.viewButton.setOnClickListener(new CourseActionListener(this, course, 1));
             holder2.binding.category.setSelected(true);
             holder2.binding.category.setText(AppUtils.joinFilteredWords(course.getSubCategory()));
-            // The price text is set only for unpaid courses and is never cleared, so a recycled
-            // row may show the price from an earlier course.
+            // The price text is set for unpaid courses and cleared for paid ones, so a recycled
+            // row does not keep the price from an earlier course.
             if (!"1".equals(course.getIsPaid())) {
                 holder2.binding.price.setText(AppUtils.prefixRs(course.getPrice()));
+            } else {
+                holder2.binding.price.setText("");
             }
         } else {
             LiveCourseViewHolder holder3 = (LiveCourseViewHolder) holder;
