@@ -82,12 +82,17 @@ public final class CourseAdapter6 extends RecyclerView.Adapter {
         ImageUtils.loadImageUrl(context, (ImageView) binding.thumbnail, courseModel.getCourseThumbnail());
         ImageUtils.loadImageUrl(context, binding.examLogo, courseModel.getExamLogo());
         ImageView imageView = binding.liveCourse;
-        // A non-null live class count must be a plain integer string; anything else makes parseInt
-        // throw during binding.
+        // A non-null live class count that is not a plain integer string is treated as zero.
         if (courseModel.getLiveClassCount() != null) {
             String liveClassCount = courseModel.getLiveClassCount();
             Intrinsics.checkNotNullExpressionValue(liveClassCount, "item.liveClassCount");
-            if (Integer.parseInt(liveClassCount) > 0) {
+            int liveCount;
+            try {
+                liveCount = Integer.parseInt(liveClassCount);
+            } catch (NumberFormatException e) {
+                liveCount = 0;
+            }
+            if (liveCount > 0) {
                 imageView.setVisibility(0);
             } else {
                 imageView.setVisibility(8);
