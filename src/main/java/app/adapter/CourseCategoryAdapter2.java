@@ -70,8 +70,8 @@ public class CourseCategoryAdapter2 extends RecyclerView.Adapter {
                 }
                 allCourse.add(courseModel);
             } else {
-                // Throws NullPointerException if the course has no exam category.
-                if (!courseModel.getExamCategory().equalsIgnoreCase(category.getExamCategory())) {
+                // A course with no exam category does not match.
+                if (courseModel.getExamCategory() == null || !courseModel.getExamCategory().equalsIgnoreCase(category.getExamCategory())) {
                     continue;
                 }
                 allCourse.add(courseModel);
