@@ -1,6 +1,8 @@
 package app.adapter;
 
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -70,8 +72,9 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
         }
 
         ((TextView)validityView).setText(validityText.append(unit).append(' ').toString());
-        // Paid takes priority over selectable. A row that is neither gets no styling here, so a
-        // recycled view keeps whatever the previous row set.
+        // Paid takes priority over selectable. A row that is neither keeps the layout defaults
+        // restored here, so a recycled view shows nothing from the previous row.
+        viewHolder.restoreDefaults();
         if (item.getInsIspaid() == 1) {
             Glide.with(binding.getCardView().getContext()).load(R.drawable.tick).into((ImageView)binding.tertiary);
             ((TextView) binding.quaternary).setAlpha(1.0F);
@@ -108,6 +111,10 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
      */
     public final class InstallmentViewHolder extends RecyclerView.ViewHolder {
         public final CommentItemHolder binding;
+        private final Drawable defaultTick;
+        private final Drawable defaultStatusBackground;
+        private final ColorStateList defaultCardColor;
+        private final float[] defaultAlphas;
 
         public InstallmentViewHolder(View view) {
             super(view);
@@ -133,6 +140,10 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
                             if (title != null) {
                                 // The card is passed twice, as root and as the card whose
                                 // background changes with paid state.
+                                this.defaultTick = leading.getDrawable();
+                                this.defaultStatusBackground = status.getBackground();
+                                this.defaultCardColor = cardView.getCardBackgroundColor();
+                                this.defaultAlphas = new float[] {leading.getAlpha(), no.getAlpha(), price.getAlpha(), title.getAlpha()};
                                 this.binding = new CommentItemHolder(cardView, cardView, leading, no, price, status, title);
                                 return;
                             }
@@ -144,6 +155,17 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
             // Fails fast at inflation when the layout lacks a required child rather than crashing
             // later during binding.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        private void restoreDefaults() {
+            Glide.with(itemView.getContext()).clear((ImageView) binding.tertiary);
+            ((ImageView) binding.tertiary).setImageDrawable(defaultTick);
+            ((FrameLayout) binding.senary).setBackground(defaultStatusBackground);
+            ((CardView) binding.secondary).setCardBackgroundColor(defaultCardColor);
+            ((ImageView) binding.tertiary).setAlpha(defaultAlphas[0]);
+            ((TextView) binding.quaternary).setAlpha(defaultAlphas[1]);
+            ((TextView) binding.quinary).setAlpha(defaultAlphas[2]);
+            ((TextView) binding.septenary).setAlpha(defaultAlphas[3]);
         }
     }
 }
