@@ -106,6 +106,8 @@ public final class CourseTestSeriesAdapter extends RecyclerView.Adapter<CourseTe
                 Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
                 textView3.setText(format3);
             }
+        } else {
+            ((TextView) binding.extraView).setText("");
         }
 
         ((LinearLayout) binding.thirdView).setVisibility(View.GONE);
