@@ -91,9 +91,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // If parsing fails, date stays null and this line throws; addedOn must be in
-                // "yyyy-MM-dd HH:mm:ss" form.
-                long timeBefore = System.currentTimeMillis() - date.getTime();
+                // If parsing fails, date stays null and no elapsed time is shown; addedOn must be
+                // in "yyyy-MM-dd HH:mm:ss" form.
+                long timeBefore = date == null ? 0 : System.currentTimeMillis() - date.getTime();
 
                 // Elapsed milliseconds are split into days, hours, minutes and seconds. For
                 // example, 90,061,000 ms gives 1 day, 1 hr, 1 min, 1 sec, and only "1 day ago" is
