@@ -86,6 +86,7 @@ public class FreeClassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A PDF link counts only if it is non-null, non-empty and not "0". The null check must
             // stay first, because the other two calls would throw on null.
             if(stoItem.getPdf_link() != null && !stoItem.getPdf_link().equalsIgnoreCase("0") && !stoItem.getPdf_link().isEmpty()) {
+                ((TextView) viewHolder.binding.textView).setVisibility(View.VISIBLE);
                 ((TextView) viewHolder.binding.textView).setOnClickListener(new FreeClassClickListener(this, stoItem, 1));
             } else {
                 ((TextView) viewHolder.binding.textView).setVisibility(View.GONE);
