@@ -25,6 +25,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The position is read at click time, not bind time, so it follows later moves
                     // in the list.
                     int position = holder.getAdapterPosition();
+                    if (position < 0) {
+                        return;
+                    }
                     listener.onExamSpecialSelected(holder.adapter.exams.get(position));
                     return;
                 }
@@ -34,6 +37,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 ExamSpecialListener listener2 = holder2.adapter.loadMoreListener;
                 if (listener2 != null) {
                     int position2 = holder2.getAdapterPosition();
+                    if (position2 < 0) {
+                        return;
+                    }
                     listener2.onExamSpecialSelected(holder2.adapter.exams.get(position2));
                     return;
                 }
