@@ -49,9 +49,10 @@ public class LiveChatAdapter extends RecyclerView.Adapter {
             // The timestamp is passed as a string, so any numeric type of postedAt is formatted
             // the same way.
             holder.time.setText(ImageUtils.formatTimestamp(String.valueOf(message.getPostedAt())));
+            holder.time.setVisibility(View.VISIBLE);
         } else {
-            // The time view is hidden but never made visible again here, so a recycled row that
-            // later gets a timestamp stays hidden.
+            // The time view is hidden here and shown again above when a recycled row gets a
+            // timestamp.
             holder.time.setVisibility(View.GONE);
         }
     }
