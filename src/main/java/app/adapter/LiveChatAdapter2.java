@@ -53,10 +53,11 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter {
         chatHolder.userName.setText(data.getUserName());
         chatHolder.comment.setText(data.getUserComment());
 
-        // Without a posted time the time view is hidden. It is not made visible again for a later
-        // message that has a time, so a recycled row can lose it.
+        // Without a posted time the time view is hidden. It is made visible again for a later
+        // message that has a time, so a recycled row keeps it.
         if (data.getPostedAt() != null) {
             chatHolder.time.setText(ImageUtils.formatTimestamp(String.valueOf(data.getPostedAt())));
+            chatHolder.time.setVisibility(View.VISIBLE);
         } else {
             chatHolder.time.setVisibility(View.GONE);
         }
