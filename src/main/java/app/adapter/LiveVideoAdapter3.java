@@ -60,9 +60,9 @@ public class LiveVideoAdapter3 extends RecyclerView.Adapter {
         viewHolder.binding.youtubeVideoLayout.setOnClickListener(new BrowseCourseListener(this));
 
         // A PDF link counts as present only when it is non-null, non-empty and not "0"; the click
-        // listener is attached only then, but the button is set INVISIBLE either way.
+        // listener is attached and the button shown only then; otherwise it is set INVISIBLE.
         if (model.getPdfLink() != null && (!"0".equals(model.getPdfLink()) && !model.getPdfLink().isEmpty())) {
-            viewHolder.binding.viewPdfButton.setVisibility(View.INVISIBLE);
+            viewHolder.binding.viewPdfButton.setVisibility(View.VISIBLE);
             viewHolder.binding.viewPdfButton.setOnClickListener(new ItemClickListener2(this, model));
         } else
             viewHolder.binding.viewPdfButton.setVisibility(View.INVISIBLE);
