@@ -278,7 +278,7 @@ public class LiveVideoAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHol
             mainLayout = itemView.findViewById(R.id.mainlayout);
             if (adapter.isWideLayout) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                ((MainActivity) activity).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 screenWidth = displayMetrics.widthPixels;
                 double width = screenWidth / 1.45;
                 // The upcoming row root must have FrameLayout params here; the live holder casts
