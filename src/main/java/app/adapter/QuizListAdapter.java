@@ -40,7 +40,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.listener = quizClickListener;
         // One formatter using the default locale is shared by every bind to parse start and end
         // times.
-        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
     }
 
     @Override
