@@ -197,8 +197,9 @@ public class StudyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((TextView) studyViewHolder.binding.footerLayout).setOnClickListener(new StudyMaterialClickListener(studyViewHolder, studyModel, 0));
                     ((TextView) studyViewHolder.binding.relativeLayout).setVisibility(View.GONE);
                 } else {
-                    // The unpaid footer gets no listener of its own here, so a recycled row can
-                    // keep the earlier row's view-PDF listener.
+                    // The unpaid footer's listener is cleared, so a recycled row drops the earlier
+                    // row's view-PDF listener.
+                    ((TextView) studyViewHolder.binding.footerLayout).setOnClickListener(null);
                     String price = studyModel.getPrice();
                     ((TextView) studyViewHolder.binding.footerLayout).setText(context.getResources().getString(R.string.rs) + " " + price);
                     ((TextView) studyViewHolder.binding.relativeLayout).setVisibility(View.VISIBLE);
