@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,11 @@ public class TestOptionAdapter2 extends RecyclerView.Adapter {
 
     public static class OptionViewHolder extends RecyclerView.ViewHolder {
         public ElementOptionsBinding binding;
+        private final Drawable defaultBackground;
         public OptionViewHolder(ElementOptionsBinding binding) {
             super(binding.getLinearLayout());
             this.binding = binding;
+            this.defaultBackground = ((LinearLayout) binding.tertiaryView).getBackground();
         }
     }
 
@@ -80,12 +83,15 @@ public class TestOptionAdapter2 extends RecyclerView.Adapter {
             ((AdvancedWebView) viewHolder.binding.quaternaryView).loadHtml(model.getOption());
         }
         // Green outranks red, so a listed option stays green even if the model is selected.
-        // Neither branch resets the background, so a recycled view keeps its previous colour.
+        // Options that are neither listed nor selected get back the layout's own background.
         if(selectedPositions.contains(position + 1)){
             ((LinearLayout) viewHolder.binding.tertiaryView).setBackground(context.getResources().getDrawable(R.drawable.round_green));
         }
         else if (model.isSelected()) {
             ((LinearLayout) viewHolder.binding.tertiaryView).setBackground(context.getResources().getDrawable(R.drawable.round_red));
+        }
+        else {
+            ((LinearLayout) viewHolder.binding.tertiaryView).setBackground(viewHolder.defaultBackground);
         }
         ((LinearLayout) viewHolder.binding.tertiaryView).setPadding(10, 10, 10, 10);
         // Both an empty string and "0" mean there is no image; a null value throws here.
