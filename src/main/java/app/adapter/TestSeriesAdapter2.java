@@ -69,8 +69,7 @@ public class TestSeriesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageUtils.loadImageUrl(this.activity, (ImageView) holder.binding.contentView, item.getLogo());
         ((TextView) holder.binding.titleView).setText(item.getTitle());
         ((LinearLayout) holder.binding.thirdView).setVisibility(View.GONE);
-        // Counts show only when all four strings are non-empty; otherwise extraView keeps the text
-        // of the last item this row showed.
+        // Counts show only when all four strings are non-empty; otherwise extraView is cleared.
         if (item.getFreetest() != null && item.getTotaltesttitle() != null && item.getFreetestpdf() != null && item.getPaidtestpdf() != null && !item.getFreetest().isEmpty() && !item.getTotaltesttitle().isEmpty() && !item.getFreetestpdf().isEmpty() && !item.getPaidtestpdf().isEmpty()) {
             // Despite its name, this is the free total: free tests plus free PDFs.
             int paidPdf = Integer.parseInt(item.getFreetest()) + Integer.parseInt(item.getFreetestpdf());
@@ -86,6 +85,8 @@ public class TestSeriesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
                 ((TextView) holder.binding.extraView).setText(String.format("%s %s %s %s", new Object[]{Integer.valueOf(paidPdf), this.activity.getResources().getString(R.string.free_test_plus), Integer.valueOf(premiumPdf), this.activity.getResources().getString(R.string.premium_tests)}));
             }
+        } else {
+            ((TextView) holder.binding.extraView).setText("");
         }
         ((LinearLayout) holder.binding.footerView).setOnClickListener(new ItemClickListener2(this,item));
         ((LinearLayout) holder.binding.thirdView).setOnClickListener(new RowClickListener(this, position, item));
