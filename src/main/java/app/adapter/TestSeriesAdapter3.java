@@ -59,8 +59,8 @@ public class TestSeriesAdapter3 extends RecyclerView.Adapter {
         final TestSeriesViewHolder testSeriesViewHolder = (TestSeriesViewHolder) holder;
         final TestSeriesModel model = this.testSeries.get(position);
         testSeriesViewHolder.titleView.setText(model.getTitle());
-        // The subtitle is set only when all four counts are present and non-empty; otherwise a
-        // recycled row keeps the previous item's subtitle.
+        // The subtitle is set only when all four counts are present and non-empty; otherwise it is
+        // cleared.
         if (model.getFreeTest() != null && model.getTotalTestTitle() != null && model.getFreeTestpdf() != null && model.getPaidTestpdf() != null && !model.getFreeTest().isEmpty() && !model.getTotalTestTitle().isEmpty() && !model.getFreeTestpdf().isEmpty() && !model.getPaidTestpdf().isEmpty()) {
             // Integer.parseInt throws NumberFormatException if any count is not a plain integer.
             final int free_ex = Integer.parseInt(model.getFreeTest()) + Integer.parseInt(model.getFreeTestpdf());
@@ -77,6 +77,8 @@ public class TestSeriesAdapter3 extends RecyclerView.Adapter {
             } else {
                 testSeriesViewHolder.subtitleView.setText(String.format("%s %s %s %s", free_ex, this.activity.getResources().getString(R.string.free_test_plus), paid_ex, this.activity.getResources().getString(R.string.premium_tests)));
             }
+        } else {
+            testSeriesViewHolder.subtitleView.setText("");
         }
         ImageUtils.loadImageUrl(this.activity, testSeriesViewHolder.logoView, model.getLogo());
         // Action 0 is the row click and action 1 is the share click, handled in
