@@ -196,8 +196,8 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SimpleDateFormat simpleDateFormat = this.serverDateFormat;
                 Date date2 = null;
                 try {
-                    // If the date fails to parse, date2 stays null and the comparison below
-                    // throws.
+                    // If the date fails to parse, date2 stays null and the upcoming notice is
+                    // not shown.
                     date2 = simpleDateFormat.parse(upcomingDate);
                 } catch (Exception e2) {
                     Timber.d("Exception : " + e2);
@@ -205,7 +205,7 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // Once the upcoming time has passed, the attempt button is shown instead of the
                 // "live on" notice.
-                if (System.currentTimeMillis() > date2.getTime()) {
+                if (date2 == null || System.currentTimeMillis() > date2.getTime()) {
                     viewHolder.binding.attempt.setVisibility(View.VISIBLE);
                     ((LinearLayout) viewHolder.binding.upcomingLayout).setVisibility(8);
                 } else {
