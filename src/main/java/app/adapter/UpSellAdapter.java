@@ -87,6 +87,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView)binding.primaryView).setText("₹ " + item.getDiscountPrice());
             ((TextView)binding.quaternaryView).setText("₹ " + item.getPrice());
             ((TextView)binding.quaternaryView).setPaintFlags(((TextView)binding.quaternaryView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            ((CheckBox)binding.secondaryView).setOnCheckedChangeListener(null);
             ((CheckBox)binding.secondaryView).setChecked(selectedIds.containsKey(item.getId()));
 
             ((CheckBox)binding.secondaryView).setOnCheckedChangeListener(new CourseSwitchListener(this, item,0));
@@ -104,6 +105,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             ((TextView)binding.quaternaryView).setPaintFlags(((TextView)binding.quaternaryView).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
+            ((CheckBox)binding.secondaryView).setOnCheckedChangeListener(null);
             ((CheckBox)binding.secondaryView).setChecked(selectedIds.containsKey(item.getId()));
 
             ((CheckBox)binding.secondaryView).setOnCheckedChangeListener(new CourseSwitchListener(this, item,1));
