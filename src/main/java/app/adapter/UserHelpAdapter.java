@@ -82,9 +82,8 @@ public class UserHelpAdapter extends RecyclerView.Adapter {
         ((TextView) mHolder.binding.secondary).setText(String.format("Name : %s", userHelpDataModel.getUserName()));
 
         String dateTime = userHelpDataModel.getDateTime();
-        // hh is the 12-hour field with no AM/PM in the input, so an hour such as 15 parses
-        // leniently and rolls over rather than failing.
-        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // HH is the 24-hour field, matching the stored times which carry no AM/PM.
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Input times are read as UTC and shown in Asia/Kolkata, e.g. "2021-01-01 06:30:00"
         // becomes "01 Jan 12:00 PM".
         inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
