@@ -77,11 +77,12 @@ public class YoutubeLiveAdapter extends RecyclerView.Adapter {
             holder.watchButton.setOnClickListener(new FreeClassClickListener2(this, yo, 0));
 
             // A PDF link of "0" or an empty link means there is no PDF, and the button is then
-            // hidden. A null link throws here. The button is never made visible again, so a
-            // recycled row that was hidden stays hidden.
+            // hidden. A null link throws here. Otherwise the button is made visible again, so a
+            // recycled row that was hidden shows it.
             if (yo.getPdf_link().equalsIgnoreCase("0")|| yo.getPdf_link().isEmpty()){
                 holder.pdfButton.setVisibility(View.INVISIBLE);
             } else {
+                holder.pdfButton.setVisibility(View.VISIBLE);
                 holder.pdfButton.setOnClickListener(new FreeClassClickListener2(this, yo, 1));
             }
 
