@@ -10,7 +10,7 @@ import com.reed.learning.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the root and one watermark text view; the two factories look up different ids but fill the
+ * Holds the root and one watermark text view; the two factories look up the same id and fill the
  * same field.
  */
 public final class DialogMaxTestAttemptBinding {
@@ -32,13 +32,13 @@ public final class DialogMaxTestAttemptBinding {
     }
 
     /**
-     * Looks up view_result, not email_watermark, so the emailWatermark field holds whichever view
-     * the layout gives that id.
+     * Looks up email_watermark, the same id bind uses, so the emailWatermark field holds the
+     * watermark view.
      */
     public static DialogMaxTestAttemptBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_max_test_attempt, null, false);
-        int id = R.id.view_result;
-        TextView view_result = (TextView) ViewBindings.findChildViewById(root, R.id.view_result);
+        int id = R.id.email_watermark;
+        TextView view_result = (TextView) ViewBindings.findChildViewById(root, R.id.email_watermark);
         if (view_result == null) {
             // The id is kept before the lookup so the exception can name the missing resource.
             String missingId = root.getResources().getResourceName(id);
