@@ -399,6 +399,15 @@ public final class MultiLayoutBinding2 {
    }
 
    public View getRoot() {
-      return (View) rootLayout;
+      switch (this.layoutVariant) {
+         case 0:
+         case 1:
+         case 3:
+         case 4:
+         case 9:
+            return (View) relativeLayout;
+         default:
+            return (View) rootLayout;
+      }
    }
 }
