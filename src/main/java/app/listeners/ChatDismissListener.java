@@ -30,13 +30,17 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
         switch (currentMode) {
             case 0:
                 ExoLiveActivity exoLiveActivity = (ExoLiveActivity) obj;
-                ((RecyclerView) exoLiveActivity.binding.liveChatBinding.chatList).smoothScrollToPosition(exoLiveActivity.chatItems.size() - 1);
+                if (exoLiveActivity.chatItems.size() > 0) {
+                    ((RecyclerView) exoLiveActivity.binding.liveChatBinding.chatList).smoothScrollToPosition(exoLiveActivity.chatItems.size() - 1);
+                }
                 exoLiveActivity.binding.liveChatBinding.bottomLayout.setVisibility(0);
                 ((InputMethodManager) exoLiveActivity.getSystemService("input_method")).toggleSoftInput(1, 0);
                 break;
             default:
                 LivePlayer1Activity livePlayer1Activity = (LivePlayer1Activity) obj;
-                ((RecyclerView) ((LiveChatBinding) livePlayer1Activity.binding.liveChatBinding).chatList).smoothScrollToPosition(livePlayer1Activity.chatItems.size() - 1);
+                if (livePlayer1Activity.chatItems.size() > 0) {
+                    ((RecyclerView) ((LiveChatBinding) livePlayer1Activity.binding.liveChatBinding).chatList).smoothScrollToPosition(livePlayer1Activity.chatItems.size() - 1);
+                }
                 ((LiveChatBinding) livePlayer1Activity.binding.liveChatBinding).bottomLayout.setVisibility(0);
                 ((InputMethodManager) livePlayer1Activity.getSystemService("input_method")).toggleSoftInput(1, 0);
                 break;
