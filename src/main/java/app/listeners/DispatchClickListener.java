@@ -384,7 +384,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // Only the email branch catches a missing handler; PHONE and default can
                         // still throw ActivityNotFoundException.
                         try {
-                            Intent intent7 = new Intent("android.intent.action.VIEW", Uri.parse("mailto:"));
+                            Intent intent7 = new Intent("android.intent.action.VIEW", Uri.parse("mailto:" + socialHelpModel.getText()));
                             cardItemHolder.getCardView().getContext().startActivity(intent7);
                         } catch (Exception e) {
                             Toast.makeText(cardItemHolder.getCardView().getContext(), "No App Found", 0).show();
@@ -392,7 +392,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     case PHONE:
                         Intent intent6 = new Intent("android.intent.action.DIAL");
-                        intent6.setData(Uri.parse("tel:"));
+                        intent6.setData(Uri.parse("tel:" + socialHelpModel.getText()));
                         cardItemHolder.getCardView().getContext().startActivity(intent6);
                         return;
                     default:
