@@ -186,6 +186,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 exoLiveActivity13.commentDialog.dismiss();
                 exoLiveActivity13.sendComment(trim3);
                 exoLiveActivity13.binding.liveLayout.commentBar.setVisibility(0);
+                exoLiveActivity13.binding.liveLayout.commentInput.setEnabled(true);
                 return;
             default:
                 // Every mode not listed hides the overlay and shows the player layout.
