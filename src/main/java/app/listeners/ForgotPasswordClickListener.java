@@ -54,7 +54,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 break;
             default:
                 ForgotPasswordActivity activity2 = this.activity;
-                if (activity2.binding.messageText.getText().toString().isEmpty()) {
+                if (((EditText) activity2.binding.otpInput).getText().toString().isEmpty()) {
                     Toast.makeText(activity2, activity2.getResources().getString(R.string.otp_message_email_phone), 0).show();
                 } else {
                     activity2.binding.messageText.setVisibility(8);
