@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -48,10 +49,10 @@ public final class PdfViewerClickListener2 implements View.OnClickListener {
             case 1:
                 Intent intent2 = new Intent(pdfViewerActivity, WebViewActivity.class);
                 StringBuilder viewerUrl = new StringBuilder();
-                // The document URL is appended as is, without encoding, so any query characters it
-                // holds become part of the outer URL.
+                // The document URL is encoded before it is appended, so any query characters it
+                // holds stay inside the url parameter.
                 viewerUrl.append("https://pdf.viewer.example/pdf?url=");
-                viewerUrl.append(pdfViewerActivity.url);
+                viewerUrl.append(Uri.encode(pdfViewerActivity.url));
                 intent2.putExtra("url", viewerUrl.toString());
                 intent2.putExtra("is_notification", false);
                 intent2.putExtra("rotate", false);
