@@ -31,9 +31,13 @@ public class PopUpCallback implements Callback<PopUpResponseModel> {
 
     @Override
     public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
-        // Any unsuccessful response shows a server error and returns early, so the 401 check below
-        // never sees it.
+        // An unauthorized response goes to the unauthorized handler; any other unsuccessful
+        // response shows a server error. Both return early.
         if (!response.isSuccessful()) {
+            if (401 == response.raw().code()) {
+                this.activity.onUnauthorized();
+                return;
+            }
             Toast.makeText(this.activity.getApplication(), this.activity.getApplication().getResources().getString(R.string.server_error), 0).show();
             return;
         }
