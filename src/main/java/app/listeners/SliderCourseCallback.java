@@ -85,9 +85,9 @@ public class SliderCourseCallback implements Callback<SliderCourseResponse> {
             activity.instructorHeading.setVisibility(View.VISIBLE);
             activity.priceText.setText(activity.courseModel.getPrice());
             // The MRP is struck through and a discount shown only when MRP and price are both
-            // positive and MRP is greater than price. Both values must be integer strings; a
-            // decimal value makes parseInt throw.
-            if (!activity.courseModel.getMrp().isEmpty() && !activity.courseModel.getPrice().isEmpty() && Integer.parseInt(activity.courseModel.getMrp()) > Integer.parseInt(activity.courseModel.getPrice()) && Integer.parseInt(activity.courseModel.getMrp()) > 0 && Integer.parseInt(activity.courseModel.getPrice()) > 0) {
+            // positive and MRP is greater than price. A missing or non-numeric value counts as
+            // zero.
+            if (parseAmount(activity.courseModel.getMrp()) > parseAmount(activity.courseModel.getPrice()) && parseAmount(activity.courseModel.getMrp()) > 0 && parseAmount(activity.courseModel.getPrice()) > 0) {
                 activity.mrpText.setVisibility(View.VISIBLE);
                 activity.mrpLabel.setVisibility(View.VISIBLE);
                 activity.discountText.setVisibility(View.VISIBLE);
@@ -125,6 +125,17 @@ public class SliderCourseCallback implements Callback<SliderCourseResponse> {
                 activity.feature5Text.setVisibility(View.VISIBLE);
                 activity.feature5Text.setText(activity.courseModel.getCourseFeature5());
             }
+        }
+    }
+
+    private static double parseAmount(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
