@@ -109,6 +109,7 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity7, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(coreYoutubePlayer2Activity7, coreYoutubePlayer2Activity7.getResources().getString(R.string.storage_permission), 0).show();
+                    ActivityCompat.requestPermissions(coreYoutubePlayer2Activity7, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity7.storagePermissionCode);
                     return;
                 } else {
                     ActivityCompat.requestPermissions(coreYoutubePlayer2Activity7, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity7.storagePermissionCode);
@@ -122,6 +123,7 @@ public final class YoutubePlayerClickListener2 implements View.OnClickListener {
                     return;
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(coreYoutubePlayer2Activity8, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(coreYoutubePlayer2Activity8, coreYoutubePlayer2Activity8.getResources().getString(R.string.storage_permission), 0).show();
+                    ActivityCompat.requestPermissions(coreYoutubePlayer2Activity8, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity8.storagePermissionCode);
                     return;
                 } else {
                     ActivityCompat.requestPermissions(coreYoutubePlayer2Activity8, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, coreYoutubePlayer2Activity8.storagePermissionCode);
