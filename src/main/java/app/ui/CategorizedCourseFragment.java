@@ -151,10 +151,9 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Assumes a non-empty result; if the request is cancelled grantResults may be empty and
-        // indexing it throws.
+        // If the request is cancelled grantResults may be empty; that is treated as not granted.
         if (requestCode == 9) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Any pending course name, or any missing image share field, chooses the plain
                 // text share; pending values are never cleared, so an earlier course name wins
                 // over a later image share.
