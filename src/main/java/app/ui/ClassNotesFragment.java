@@ -116,9 +116,7 @@ public class ClassNotesFragment extends BaseFragment implements StudyListView {
         noInternetText.setVisibility(View.GONE);
         notesRecycler.setVisibility(View.VISIBLE);
         // An empty result keeps the list visible and also shows the no-item layout.
-        if(notesList.isEmpty()) {
-            noItemLayout.setVisibility(View.VISIBLE);
-        }
+        noItemLayout.setVisibility(notesList.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -126,6 +124,7 @@ public class ClassNotesFragment extends BaseFragment implements StudyListView {
         // Shows the "no data" text in place of the list and stops the spinner.
         refreshLayout.setRefreshing(false);
         noDataText.setText(resources.getString(R.string.no_data_available));
+        noItemLayout.setVisibility(View.GONE);
         noDataText.setVisibility(View.VISIBLE);
         noInternetText.setVisibility(View.GONE);
         notesRecycler.setVisibility(View.GONE);
