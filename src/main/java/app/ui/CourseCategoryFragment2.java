@@ -53,6 +53,9 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
 
     public CourseCategoryFragment2(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
     }
 
     @Nullable
@@ -89,6 +92,9 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (category == null && getArguments() != null) {
+            category = getArguments().getString("category");
+        }
         // Scoped to the activity, so courses already loaded by sibling fragments are reused. The
         // empty check below relies on this.
         courseViewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
@@ -128,7 +134,7 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
         } else {
             if(getActivity() != null) {
                 // Category Observer
-                courseViewModel.getSubCategoryCourses(category).observe(getActivity(),
+                courseViewModel.getSubCategoryCourses(category).observe(getViewLifecycleOwner(),
                         new CourseSubCategoryObserver(CourseCategoryFragment2.this, 2));
             }
         }
@@ -206,9 +212,9 @@ public class CourseCategoryFragment2 extends BaseFragment implements CourseListL
         // 0.
         showNoInternet();
 
-        if(getActivity() != null) {
+        if(getActivity() != null && getView() != null) {
             // Category Observer
-            courseViewModel.getSubCategoryCourses(category).observe(getActivity(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
+            courseViewModel.getSubCategoryCourses(category).observe(getViewLifecycleOwner(), new CourseSubCategoryObserver(CourseCategoryFragment2.this, 0));
         }
     }
 }
