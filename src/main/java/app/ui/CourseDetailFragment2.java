@@ -101,6 +101,8 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
     public View onCreateView(final LayoutInflater inflater,
                              final ViewGroup container,
                              final Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            teacherMode = savedInstanceState.getBoolean("teacherMode", teacherMode);
         View view = inflater.inflate(R.layout.fragment_course_detail, container, false);
         // This can be null if the layout holds no child fragment with this id.
         // showTeacherPaidCourse calls it later without a null check.
@@ -350,10 +352,15 @@ public class CourseDetailFragment2 extends BaseFragment implements TeacherPaidCo
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("teacherMode", teacherMode);
+    }
+
+    @Override
     public void showLoadingState() {
-        // This uses mainActivity, which is set only when teacherMode is false. In teacher mode it
-        // passes null to the Dialog constructor.
-        otpDialog = new Dialog(mainActivity);
+        // This uses the host activity, which is set in both modes.
+        otpDialog = new Dialog(getActivity());
         otpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowHelper.setWindowBackgroundColor(Color.TRANSPARENT, otpDialog.getWindow());
         otpDialog.setContentView(R.layout.dialog_otp_check);
