@@ -403,9 +403,8 @@ public class CourseDetailFragment3 extends BaseFragment implements
             }
         }
 
-        // A course with isPaid "0" must have a demo PDF, otherwise this throws
-        // NullPointerException.
-        if ("0".equals(courseModel.getIsPaid())) {
+        // A course with isPaid "0" may have no demo PDF; the check runs only when one is set.
+        if ("0".equals(courseModel.getIsPaid()) && courseModel.getCourseDemoPdf() != null) {
             Objects.requireNonNull(courseModel.getCourseDemoPdf());
         }
 
