@@ -81,6 +81,14 @@ public class CourseFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pagerAdapter != null && pagerAdapter.courseFragment == this) {
+            pagerAdapter = null;
+        }
+    }
+
     public class CourseTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
         public CourseFragment courseFragment;
         public Map<String, Fragment> tabFragments;
