@@ -89,6 +89,7 @@ public final class CourseTestSeriesFragment extends BaseFragment implements Cour
             pendingTitle = title;
             pendingMessage = message;
             pendingLink = link;
+            pendingCourseTitle = null;
             // Request code 9 is shared with showShareError; onRequestPermissionsResult tells the
             // two apart only by which pending fields are set.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
