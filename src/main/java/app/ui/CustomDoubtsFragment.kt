@@ -110,8 +110,8 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
     }
 
     /**
-     * Sets the flags as plain fields, not arguments, so they are lost if the system recreates the
-     * fragment and both revert to false.
+     * Sets the flags as plain fields, not arguments; onSaveInstanceState keeps them when the system
+     * recreates the fragment.
      */
     fun newInstance(isMyDoubts: Boolean, hideHeading: Boolean): CustomDoubtsFragment {
         val fragment = CustomDoubtsFragment()
@@ -123,6 +123,12 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCustomDoubtsBinding.inflate(inflater)
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isMyDoubts", isMyDoubts)
+        outState.putBoolean("hideHeading", hideHeading)
     }
 
     /**
@@ -140,6 +146,10 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         loginManager = session
+        if (savedInstanceState != null) {
+            isMyDoubts = savedInstanceState.getBoolean("isMyDoubts", isMyDoubts)
+            hideHeading = savedInstanceState.getBoolean("hideHeading", hideHeading)
+        }
          Timber.d("isMyDoubts - "+isMyDoubts)
         if(isMyDoubts)
             binding.doubtsHeading.text = AppUtils.getStringRes(com.reed.learning.R.string.my_doubts)
