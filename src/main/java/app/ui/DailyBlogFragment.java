@@ -41,7 +41,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
     public Context context;
     public String category;
     public Resources resources;
-    public List<CaModel> posts;
+    public List<CaModel> posts = new ArrayList<>();
     public CaAdapter adapter;
     public ElementOptionsBinding binding;
 
@@ -111,12 +111,11 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
         if (!AppUtils.isNullOrEmpty(category)) {
             ((TextView) binding.quinaryView).setText(category);
         }
-        // Runs before the adapter is built; the request is async, so posts is already a new list
-        // when the adapter below takes it.
+        // Runs before the adapter is built; the request is async and refills the list that the
+        // adapter below takes.
         loadPosts();
         ((SwipeRefreshLayout) binding.quaternaryView).setOnRefreshListener(() -> loadPosts());
-        // The adapter keeps the list posts held at this point; a later refresh gives posts a new
-        // list that this adapter does not see.
+        // The adapter keeps the list posts held at this point; later loads refill that same list.
         adapter = new CaAdapter(context, posts, "Daily", getActivity());
         adapter.callback = this;
     }
@@ -131,9 +130,8 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
             ((View) binding.tertiaryView).setVisibility(View.GONE);
             ((TextView) binding.secondaryView).setVisibility(View.GONE);
             ((TextView) binding.primaryView).setVisibility(View.VISIBLE);
-            // A new list on each load, so a refresh does not add to earlier rows, but see the note
-            // on the adapter in onViewCreated.
-            posts = new ArrayList<>();
+            // The list is made with the fragment and kept, so the adapter sees every load; earlier
+            // rows are cleared when a response arrives.
             // "-1" is passed unchanged to the server; the category field is not sent.
             ApiClient.getInstance().getApi().getCurrentAffairResponse("-1").enqueue(new Callback<CaResponse>() {
                 @Override
@@ -144,6 +142,7 @@ public class DailyBlogFragment extends BaseFragment implements CaAdapter.CaCallb
                         if (response.body().getData() != null) {
                             Timber.d("Hi : " + response.body().getData());
 
+                            posts.clear();
                             for (CaModel ca : response.body().getData()) {
                                 posts.add(ca);
                             }
