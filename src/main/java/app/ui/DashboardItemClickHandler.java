@@ -177,7 +177,7 @@ public final class DashboardItemClickHandler implements HomeFragment.HomeListene
                 break;
             case 29:
                 // Positions 0 to 4 map to class 6 to 10 (position + 6, so position 2 gives class
-                // 8); any other position leaves intent6 null and startActivity then fails.
+                // 8); any other position leaves intent6 null and nothing starts.
                 Intent intent6 = null;
                 if (position != 0)
                     if (position != 1)
@@ -203,7 +203,8 @@ public final class DashboardItemClickHandler implements HomeFragment.HomeListene
                     intent6 = new Intent(androidxFragment.getContext(), CourseActivity.class);
                     intent6.putExtra("class", 6);
                 }
-                androidxFragment.startActivity(intent6);
+                if (intent6 != null)
+                    androidxFragment.startActivity(intent6);
                 break;
             case 30:
                 androidxFragment.startActivity(new Intent(androidxFragment.getContext(), ZoomRecordActivity.class));
