@@ -70,6 +70,7 @@ public class EBookFragment extends BaseFragment implements StudyListView {
     }
 
     public final void loadContent() {
+        noItemLayout.setVisibility(View.GONE);
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // While the request runs, noDataText holds the "please wait" text, and it is replaced
             // when the results arrive.
@@ -104,7 +105,7 @@ public class EBookFragment extends BaseFragment implements StudyListView {
         recyclerView.setVisibility(View.VISIBLE);
 
         // The recycler stays visible with an empty adapter while the empty-item panel is shown.
-        // Nothing here hides the panel again after a later non-empty result.
+        // loadContent hides the panel again before each later request.
         if (studies.isEmpty()) {
             noItemLayout.setVisibility(View.VISIBLE);
         }
