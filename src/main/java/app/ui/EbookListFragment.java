@@ -72,10 +72,12 @@ public class EbookListFragment extends BaseFragment implements StudyListView {
         noDataText.setVisibility(View.GONE);
         noInternetText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        // An empty list keeps the RecyclerView visible and also shows the empty layout; the empty
-        // layout is never hidden again after this.
+        // An empty list keeps the RecyclerView visible and also shows the empty layout; a non-empty
+        // list hides the empty layout again.
         if (studyList.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -88,6 +90,7 @@ public class EbookListFragment extends BaseFragment implements StudyListView {
         noDataText.setVisibility(View.VISIBLE);
         noInternetText.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.GONE);
     }
 
 
