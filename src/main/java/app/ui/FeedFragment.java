@@ -175,6 +175,14 @@ public class FeedFragment extends BaseFragment implements FeedView {
 
     @Override
     public void showMessage(String message) {
+        if (loadingMore) {
+            int last = adapter.getItemCount() - 1;
+            if (last >= 0 && adapter.feedList.get(last) == null) {
+                adapter.feedList.remove(last);
+                adapter.notifyItemRemoved(last);
+            }
+            loadingMore = false;
+        }
         binding.noItemLayout.setVisibility(View.VISIBLE);
         binding.feedRecycler.setVisibility(View.GONE);
         binding.noItemText.setText(message);
