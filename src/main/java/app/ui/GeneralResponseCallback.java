@@ -22,11 +22,11 @@ public class GeneralResponseCallback implements retrofit2.Callback<GeneralRespon
     public void onResponse(retrofit2.Call<GeneralResponse> call, retrofit2.Response<GeneralResponse> response) {
         fragment.hideProgress();
         // Unsuccessful or data-less responses leave the root visibility unchanged.
-        if (!response.isSuccessful() || response.body().getData() == null) {
+        if (!response.isSuccessful() || response.body().getData() == null || response.body().getData().isEmpty()) {
             return;
         }
         List<GeneralModel> data = response.body().getData();
-        // Only the first item is read. An empty data list throws.
+        // Only the first item is read.
         fragment.passwordChanged = data.get(0).isBlank();
         ((RelativeLayout) fragment.binding.container).setVisibility(fragment.passwordChanged ? View.GONE : View.VISIBLE);
     }
