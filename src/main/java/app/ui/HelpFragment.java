@@ -168,16 +168,26 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
             } else {
                 timber.log.Timber.d("Image Null 2");
             }
+            if (requestCode == 1888 && uri != null) {
+                try {
+                    int orientation = new ExifInterface(uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                    rotationDegrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                } catch (IOException e) {
+                    timber.log.Timber.d("Rotation Error :%s", e.getMessage());
+                }
+            }
             try {
-                // If both URIs are null, openInputStream fails here; only FileNotFoundException is
-                // caught, so other failures propagate.
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
+                // If both URIs are null, no stream is opened and bitmap stays null; only
+                // FileNotFoundException is caught, so other failures propagate.
+                bitmap = uri == null ? null : BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
                 Matrix matrix = new Matrix();
-                // The bitmap is rotated by the EXIF angle computed in openCamera; gallery picks
-                // reuse whatever value was last stored.
+                // The bitmap is rotated by the EXIF angle read from the captured file above; gallery
+                // picks reuse whatever value was last stored.
                 matrix.postRotate(rotationDegrees);
                 timber.log.Timber.d("Rotate : %s", rotationDegrees);
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                if (bitmap != null) {
+                    bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                }
             } catch (FileNotFoundException e) {
                 timber.log.Timber.d("CatchActivityResult%s", e.getMessage());
             }
@@ -282,6 +292,7 @@ public class HelpFragment extends BaseFragment implements MenuBaseView {
         progressDialog2 = new ProgressDialog(getActivity());
         // Index 0 is a prompt entry, not an issue; the adapter disables it and shows it in the
         // hint colour.
+        issues.clear();
         issues.add((getActivity().getResources().getString(R.string.select_issue)));
         issues.addAll(Arrays.asList(getResources().getStringArray(R.array.issue_list)));
         ArrayAdapter<String> adp = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item, issues) {
