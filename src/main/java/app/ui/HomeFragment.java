@@ -173,6 +173,8 @@ public class HomeFragment extends BaseFragment implements
     public InstructorAdapter3 instructorAdapter;
     public boolean            instructorsLoading;
 
+    private ScrollListener scrollListener;
+
     public HomeFragment() {
         new Handler();
         youtubeApiKey = "";
@@ -457,10 +459,10 @@ public class HomeFragment extends BaseFragment implements
                     } else if (response.raw().code() >= 400) {
                         // Reports the failing key and retries with another one
                         Timber.d("onResponse: " + response.raw().code() + ". Trying again");
-                        // Any status of 400 or above reports the key and then immediately tries
-                        // again. Nothing limits the retries, so the loop runs until a request
-                        // succeeds or the network call fails.
+                        // Any status of 400 or above reports the key, drops it from the in-memory
+                        // list and tries again, so the retries end once every key has been tried.
                         bannerViewModel.api.updateApiQuota(youtubeApiKey, "0").enqueue(new QuotaCallback(bannerViewModel));
+                        youtubeApis.remove(currApi);
                         searchChannelVideos();
                     }
                 }
@@ -900,7 +902,18 @@ public class HomeFragment extends BaseFragment implements
 
         binding.languageHolder.setOnClickListener(new BrowseCourseListener(this));
 
-        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
+        scrollListener = new ScrollListener(this);
+        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scrollListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
+                .removeOnScrollChangedListener(scrollListener);
+            scrollListener = null;
+        }
+        super.onDestroyView();
     }
     
     public interface HomeListener {
