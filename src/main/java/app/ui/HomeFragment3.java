@@ -262,8 +262,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
     }
 
     /**
-     * Replaces the live-class adapter on each call. The scroll listener in onViewCreated reads
-     * this field, so it must be set before paging can trigger.
+     * Replaces the live-class adapter on each call.
      */
     @Override
     public void showLiveClasses(List<NavigationLiveClassDataModel> list) {
@@ -622,7 +621,7 @@ public class HomeFragment3 extends BaseFragment implements CategoryView, CourseL
                     // The current list size is used as the offset for the next page, so the cached
                     // list must hold everything loaded so far.
                     liveClassViewModel.fetchNavigationLiveClasses(HomeFragment3.this, liveClassViewModel.loadNavigationLiveClasses().size());
-                    HomeFragment3.this.liveClassAdapter.notifyDataSetChanged();
+                    recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
 
