@@ -82,6 +82,10 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                                 throw null;
                             }
                             Bitmap bitmap = BitmapFactory.decodeFile(str);
+                            if (bitmap == null) {
+                                Toast.makeText(fragment.requireActivity(), "Failed to take a photo", 0).show();
+                                return;
+                            }
                             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(takePhotoPath)");
                             // The second element of the returned pair is used as the image uri for
                             // cropping.
@@ -126,8 +130,14 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                             Uri uri = fragment.cameraImageUri;
                             Intrinsics.checkNotNull(uri);
                             // Reads the full-size bitmap from the picked uri before compressing.
-                            Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(contentResolver, uri);
-                            Intrinsics.checkNotNullExpressionValue(bitmap2, "getBitmap(\n             …                        )");
+                            Bitmap bitmap2;
+                            try {
+                                bitmap2 = MediaStore.Images.Media.getBitmap(contentResolver, uri);
+                                Intrinsics.checkNotNullExpressionValue(bitmap2, "getBitmap(\n             …                        )");
+                            } catch (Exception e) {
+                                Toast.makeText(fragment.requireActivity(), "Failed to get the photo", 0).show();
+                                return;
+                            }
                             Pair<?, ?> compressed2 = InstantDoubtsFragment.compressImage(fragment, bitmap2, fragment.compressQuality, null, 4);
                             try {
                                 CropImage.ActivityBuilder builder = CropImage.activity((Uri) compressed2.getSecond());
