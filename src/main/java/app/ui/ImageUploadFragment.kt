@@ -164,13 +164,14 @@ class ImageUploadFragment : BaseFragment(), DoubtListView, DoubtCommentAdapter.O
         exams = Gson().fromJson(prefs.getString("DOUBT_EXAMS", null), type) as List<DoubtExamDataModel>?
         val display = try {
             // get(0) throws when no exam matches the doubt's exam id; the catch logs it and
-            // display then holds Unit, not a name.
+            // display is then null.
             exams?.filter { it: DoubtExamDataModel ->
                 it.getId() == doubt.getExamId()
             }?.get(0)
                 ?.getExamName()
         } catch (e: Exception) {
             Timber.d("Error $e")
+            null
         }
 
         (binding.subjectSpinner as TextView).text = doubt.getUserName()
