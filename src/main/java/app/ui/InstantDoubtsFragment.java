@@ -116,9 +116,10 @@ public final class InstantDoubtsFragment extends BaseFragment {
         String encodedImage = Base64.encodeToString(bytes, 0);
         // The millisecond timestamp gives each gallery entry its own title.
         String title = "Compressed_" + System.currentTimeMillis();
-        // The scaled bitmap, not the original, is inserted into the gallery. Uri.parse receives
-        // whatever insertImage returns.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(fragment.requireActivity().getContentResolver(), compressedBitmap, title, null));
+        // The scaled bitmap, not the original, is inserted into the gallery. If insertImage
+        // returns null, the Uri is null.
+        String insertedUrl = MediaStore.Images.Media.insertImage(fragment.requireActivity().getContentResolver(), compressedBitmap, title, null);
+        Uri imageUri = insertedUrl != null ? Uri.parse(insertedUrl) : null;
         return new kotlin.Pair<>(encodedImage, imageUri);
     }
 
