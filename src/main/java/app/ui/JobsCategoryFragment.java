@@ -82,8 +82,10 @@ public class JobsCategoryFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Falls back to a fixed heading when no title was passed or it is empty.
         binding.titleText.setText(AppUtils.isNullOrEmpty(title) ? "Job Alerts" : title);
-        // quizExams is never cleared, so if the view is created again these three entries are
-        // added again and the tab count doubles.
+        // Both lists are cleared first, so if the view is created again the three entries are
+        // not added twice.
+        quizExams.clear();
+        fragments.clear();
         quizExams.add(new QuizExam(context.getResources().getString(R.string.vacancy), 1));
         quizExams.add(new QuizExam(context.getResources().getString(R.string.results_), 2));
         quizExams.add(new QuizExam(context.getResources().getString(R.string.admit_card), 3));
