@@ -48,6 +48,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
      * Set to this in onViewCreated so the scroll listener can reach the fragment's fields.
      */
     public LiveClassFragment fragment;
+    private boolean loadingMore;
 
     @Nullable
     @Override
@@ -131,11 +132,12 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
                         reachedBottom = true;
                     }
                 }
-                if(reachedBottom){
+                if(reachedBottom && !fragment.loadingMore){
+                    fragment.loadingMore = true;
                     NavigationLiveClassViewModel model = fragment.viewModel;
                     // The next page starts at the number of classes already cached, so an offset
                     // of 20 follows 20 loaded items.
-                    model.fetchNavigationLiveClasses(fragment, model.loadDanceLiveClasses(className).size());
+                    model.fetchDanceLiveClasses(fragment, model.loadDanceLiveClasses(className).size(), className);
                     fragment.adapter.notifyDataSetChanged();
                 }
             }
@@ -148,6 +150,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
 
     @Override
     public void showLiveClasses(List<NavigationLiveClassDataModel> result) {
+        loadingMore = false;
         // Results arriving after the fragment has detached are dropped.
         if(getActivity() == null) return;
         ((LinearLayout)binding.footerView).setVisibility(View.GONE);
@@ -170,6 +173,7 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
 
     @Override
     public void showLiveClassEmpty() {
+        loadingMore = false;
         ((SwipeRefreshLayout)binding.actionView).setRefreshing(false);
         ((LinearLayout)binding.labelView).setVisibility(View.GONE);
         ((LinearLayout)binding.footerView).setVisibility(View.VISIBLE);
@@ -177,15 +181,16 @@ public class LiveClassFragment extends BaseFragment implements LiveClassView {
 
     @Override
     public void setLiveClassRefreshing(boolean isRefreshing) {
-        // A new dialog is created on every true call. Only the most recent one is kept for
-        // dismissal.
+        // A new dialog is created on every true call; any earlier one is dismissed first.
         if(isRefreshing){
+            if(progressDialog5 != null) progressDialog5.dismiss();
             progressDialog5 = new ProgressDialog(getActivity());
             progressDialog5.setMessage(getActivity().getResources().getString(R.string.loading));
             progressDialog5.setCancelable(false);
             progressDialog5.show();
         }
         else{
+            loadingMore = false;
             if(progressDialog5 != null) progressDialog5.dismiss();
         }
     }
