@@ -63,6 +63,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
     public CounterView host;
     public TestView listener;
     public Map<Integer, View> viewIdCache = new LinkedHashMap<>();
+    private ScrollListener scrollListener;
 
     @Override
     public void showTestSeries(TestSeriesModel testSeriesModel) {
@@ -277,7 +278,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
         Intrinsics.checkNotNullParameter(testPdfModelList, "testPdfModelList");
         Intrinsics.checkNotNullParameter(testSubjectiveModelList, "testSubjectiveModelList");
         // For an empty list, the list is hidden and the no-data layout is shown. The no-network
-        // layout and the refresh spinner are left as they were.
+        // layout is left as it was, and the refresh spinner is stopped.
         if (!AppUtils.isListEmpty(testPdfModelList)) {
             FragmentListBinding fragmentListBinding = this.binding;
             if (fragmentListBinding != null) {
@@ -285,6 +286,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                 FragmentListBinding fragmentListBinding2 = this.binding;
                 if (fragmentListBinding2 != null) {
                     fragmentListBinding2.noNetworkLayout.setVisibility(8);
+                    fragmentListBinding2.noDataLayout.setVisibility(8);
                     FragmentListBinding fragmentListBinding3 = this.binding;
                     if (fragmentListBinding3 != null) {
                         fragmentListBinding3.swipeRefresh.setRefreshing(false);
@@ -354,6 +356,7 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
             FragmentListBinding fragmentListBinding4 = this.binding;
             if (fragmentListBinding4 != null) {
                 fragmentListBinding4.recyclerView.setVisibility(8);
+                fragmentListBinding4.swipeRefresh.setRefreshing(false);
                 FragmentListBinding fragmentListBinding5 = this.binding;
                 if (fragmentListBinding5 != null) {
                     fragmentListBinding5.noDataLayout.setVisibility(0);
@@ -508,7 +511,8 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
                                     // The scroll listener is registered on the NestedScrollView's
                                     // tree observer, because the RecyclerView sits inside that
                                     // scroll view.
-                                    fragmentListBinding4.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
+                                    this.scrollListener = new ScrollListener(this);
+                                    fragmentListBinding4.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(this.scrollListener);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -547,6 +551,10 @@ public final class NewTestPdfFragment extends BaseFragment implements TestView, 
 
     @Override
     public void onDestroyView() {
+        if (this.scrollListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+            this.scrollListener = null;
+        }
         super.onDestroyView();
         // Clears the cached child views together with the view, so no stale views are kept after
         // the view is destroyed.
