@@ -45,7 +45,7 @@ public class QuizCategoryFragment extends BaseFragment implements QuizTitleView 
             FragmentManager fragmentManager = getChildFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(fragment);
-            fragmentTransaction.commit();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
