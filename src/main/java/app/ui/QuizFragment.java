@@ -337,6 +337,15 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
         binding.c.setVisibility(View.GONE);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     public QuizFragment() {
     }
 
@@ -388,7 +397,8 @@ public class QuizFragment extends BaseFragment implements PaymentEmptyView {
                 continue;
             }
             binding.A.setVisibility(View.VISIBLE);
-            highlightOptions(Integer.parseInt(response.getOption()));
+            int storedOption = Integer.parseInt(response.getOption());
+            if (storedOption != 0) highlightOptions(storedOption);
 
             // The explanation toggle shows only when the quiz title's flag is exactly "1".
             if ("1".equals(quizTitle.getShowExplanation())) {
