@@ -109,8 +109,10 @@ public class QuizListFragment extends BaseFragment implements QuizTitleView, Qui
         this.adapter = new QuizTitleAdapter(this.self, this);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
         this.binding.recyclerView.setAdapter(this.adapter);
-        // With a null exam name no first page is loaded; the scroll handler below would still call
-        // equalsIgnoreCase on it and throw.
+        if (this.examName == null && this.getArguments() != null) {
+            this.examName = this.getArguments().getString("exam");
+        }
+        // With a null exam name no first page is loaded, and the scroll handler below loads none.
         if (this.examName != null) {
             if (this.examName.equalsIgnoreCase("latest")) {
                 this.viewModel.getQuizTitles(0, this);
@@ -127,7 +129,7 @@ public class QuizListFragment extends BaseFragment implements QuizTitleView, Qui
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
                 // loadingMore stops a second page request while one is pending.
-                if (AppUtils.isNearListEnd(QuizListFragment.this.binding.recyclerView) && !QuizListFragment.this.loadingMore) {
+                if (QuizListFragment.this.examName != null && AppUtils.isNearListEnd(QuizListFragment.this.binding.recyclerView) && !QuizListFragment.this.loadingMore) {
                     // null item shows the loading row at the end of the list
                     QuizListFragment.this.adapter.items.add((QuizTitleModel) null);
                     QuizListFragment.this.adapter.notifyItemInserted(QuizListFragment.this.adapter.getItemCount() - 1);
@@ -194,8 +196,8 @@ public class QuizListFragment extends BaseFragment implements QuizTitleView, Qui
     }
 
     /**
-     * The exam name is set both in the arguments and directly on the field, since onViewCreated
-     * reads only the field.
+     * The exam name is set both in the arguments and directly on the field; onViewCreated reads
+     * the field and falls back to the arguments when it is null.
      */
     public static QuizListFragment newInstance(final String exam, final QuizTitlesResponseModel quizTitlesResponseModel) {
         final QuizListFragment quizListFragment = new QuizListFragment();
