@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,6 +45,8 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
     lateinit var recyclerList: List<TestPdfModel>
 
     private lateinit var testSeriesListener: TestSeriesListener
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -265,11 +268,10 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
             )
         )
 
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
-            ScrollListener(
-                this
-            )
+        scrollListener = ScrollListener(
+            this
         )
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     override fun onPause() {
@@ -278,6 +280,8 @@ class QuizTestPdfFragment : BaseFragment(), TestView, DiscountView {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
     }
 
