@@ -124,9 +124,14 @@ public class RecordedClassesFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // listener is set only by the one-argument constructor, so it must have been used before
-        // the fragment resumes.
-        listener.onSubjectiveSelected(1);
+        // listener is set by the one-argument constructor; after recreation the host activity is
+        // used when it implements TestSubjectiveView.
+        if (listener == null && getActivity() instanceof TestSubjectiveView) {
+            listener = (TestSubjectiveView) getActivity();
+        }
+        if (listener != null) {
+            listener.onSubjectiveSelected(1);
+        }
     }
 
     @Override
