@@ -92,6 +92,7 @@ public class SecurityFragment extends BaseFragment {
                   } else if (401 == response.raw().code()) {
                      final Activity sessionActivity = SecurityFragment.this.activity;
                      ToastHelper.showToast(sessionActivity, R.string.session_timeout, sessionActivity, 0);
+                     progressDialog.dismiss();
                      SecurityFragment.this.hideProgress();
                   } else {
                      progressDialog.dismiss();
