@@ -272,8 +272,8 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
 
                 float correct_percent = 0, wrong_percent = 0, un_attempt_percent = 0;
                 // Percentages are integer divisions of long times, so they are truncated and may
-                // sum below 100; all three stay 0 when no time was spent on correct answers.
-                if (overview.correctAnswerTimeConsumed != 0) {
+                // sum below 100.
+                if (overview.totalTimeConsumed != 0) {
                     correct_percent = ((overview.correctAnswerTimeConsumed * 100) / overview.totalTimeConsumed);
                     wrong_percent = ((overview.wrongAnswerTimeConsumed * 100) / overview.totalTimeConsumed);
                     un_attempt_percent = ((overview.unAttemptedAnswerTimeConsumed * 100) / overview.totalTimeConsumed);
