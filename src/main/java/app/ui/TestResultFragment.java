@@ -190,6 +190,10 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
             overview.correctAnswerTimeConsumed = 0;
             overview.wrongAnswerTimeConsumed = 0;
             overview.unAttemptedAnswerTimeConsumed = 0;
+            overview.correct = 0;
+            overview.incorrect = 0;
+            overview.unattempted = 0;
+            overview.sectionOverviewEntityArrayList.clear();
             ArrayList<SectionOverviewEntity> sectionOverviewEntityArrayList = new ArrayList<>();
 
             // The paper's marks must be an integer string, or parseInt throws.
@@ -400,8 +404,8 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
         }
 
         else {
-            // In the quiz branch overviewFragment and allSolutionsFragment are never set, so the
-            // overview tab below gets null there.
+            // In the quiz branch overviewFragment and allSolutionsFragment are never set, so no
+            // overview tab is added there.
             correctFragment = new QuizAttemptFragment(AttemptType.correct, attemptedQuestionsByType.get(AttemptType.correct), 0);
             wrongFragment = new QuizAttemptFragment(AttemptType.wrong, attemptedQuestionsByType.get(AttemptType.wrong), 0);
             unattemptedFragment = new QuizAttemptFragment(AttemptType.unattempted, attemptedQuestionsByType.get(AttemptType.unattempted), 0);
@@ -409,8 +413,10 @@ public class TestResultFragment extends BaseFragment implements TestQuestionView
 
 
 
-        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
-        adapter.addFragment(overviewFragment, getActivity().getResources().getString(R.string.overview));
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
+        if (overviewFragment != null) {
+            adapter.addFragment(overviewFragment, getActivity().getResources().getString(R.string.overview));
+        }
 
         // The tabs are hidden when solutions are turned off, when there is no paper, or when the
         // paper has no sections.
