@@ -77,9 +77,9 @@ implements TestSeriesView {
         showTestSeries(viewModel.getTestSeriesList());
         viewModel.fetchTestSeries(host);
 
-        // A pull only sets the flag. The spinner is stopped later by showTestSeries or
+        // A pull sets the flag and starts a fetch. The spinner is stopped later by showTestSeries or
         // showNoConnection.
-        swipeRefresh.setOnRefreshListener(() -> viewModel.setIsMyTestSeries(false));
+        swipeRefresh.setOnRefreshListener(() -> { viewModel.setIsMyTestSeries(false); viewModel.fetchTestSeries(host); });
     }
 
     @Override
@@ -107,6 +107,7 @@ implements TestSeriesView {
 
             recyclerView.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
 
             List<TestSeriesModel> testSeriesList2 = new ArrayList<>();
@@ -193,5 +194,5 @@ implements TestSeriesView {
 
     }
 
-    public void onRetry() { viewModel.setIsMyTestSeries(false); }
+    public void onRetry() { viewModel.setIsMyTestSeries(false); viewModel.fetchTestSeries(host); }
 }
