@@ -37,7 +37,7 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
 
     /**
      * Only this constructor sets presenter; a fragment recreated by the system through the empty
-     * constructor leaves it null, and onResume then throws.
+     * constructor leaves it null, and onResume then skips the selection.
      */
     public TestSubjectiveDownloadFragment(TestSubjectiveView presenter) {
         this.presenter = presenter;
@@ -72,6 +72,8 @@ public class TestSubjectiveDownloadFragment extends BaseFragment {
 
         // Reselects position 0 on every resume, so any earlier choice made through the presenter
         // is replaced each time the fragment returns.
-        presenter.onSubjectiveSelected(DEFAULT_POSITION);
+        if (presenter != null) {
+            presenter.onSubjectiveSelected(DEFAULT_POSITION);
+        }
     }
 }
