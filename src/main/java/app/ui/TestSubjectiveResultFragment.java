@@ -42,8 +42,8 @@ public class TestSubjectiveResultFragment extends BaseFragment {
     }
 
     /**
-     * The listener is only set here; with the no-argument constructor it stays null, and onResume
-     * dereferences it.
+     * The listener is set here; with the no-argument constructor onResume takes it from the parent
+     * fragment or host activity when either implements TestSubjectiveView.
      */
     public TestSubjectiveResultFragment(TestSubjectiveView listener) {
         this.listener = listener;
@@ -55,7 +55,16 @@ public class TestSubjectiveResultFragment extends BaseFragment {
 
         // Sends 2 on every resume, not just on first creation, so the listener hears it each time
         // the fragment comes back to the foreground.
-        listener.onSubjectiveSelected(2);
+        if (listener == null) {
+            if (getParentFragment() instanceof TestSubjectiveView) {
+                listener = (TestSubjectiveView) getParentFragment();
+            } else if (getActivity() instanceof TestSubjectiveView) {
+                listener = (TestSubjectiveView) getActivity();
+            }
+        }
+        if (listener != null) {
+            listener.onSubjectiveSelected(2);
+        }
     }
 
     @Override
