@@ -83,12 +83,13 @@ public class TestTermsFragment extends BaseFragment {
         marksText = view.findViewById(R.id.test_term_marks);
         nameText.setText(testModel.getTitle());
         // A time such as "30+20" or "30,20" is split and summed, showing 50 mins. '+' is checked
-        // first, so "30+20,10" fails to parse. A non-numeric part throws NumberFormatException.
+        // first and its branch also splits on ',', so "30 + 20,10" sums to 60. A non-numeric part
+        // throws NumberFormatException.
         if (testModel.getTime().contains("+")) {
-            String[] parts = testModel.getTime().split("\\+");
+            String[] parts = testModel.getTime().split("[+,]");
             int time = 0;
             for (String stringTime : parts) {
-                time = time + Integer.parseInt(stringTime);
+                time = time + Integer.parseInt(stringTime.trim());
             }
             durationText.setText(activity.getResources().getString(R.string.duration_colon) + " " + time + " " + activity.getResources().getString(R.string.mins));
         } else if (testModel.getTime().contains(",")) {
