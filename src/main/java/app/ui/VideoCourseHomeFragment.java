@@ -147,7 +147,7 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     /**
      * Marks the entry whose id equals selectedAppCategoryId as selected and saves it as JSON. The
      * loop has no break, so with duplicate ids the last match wins and is saved each time. If no
-     * entry matches, selectedAppCategory stays unset and the banner step below throws.
+     * entry matches, selectedAppCategory stays unset and the banner is not loaded.
      */
     public final void updateAppCategories(List<AppCategoryDataModel> list) {
         for(AppCategoryDataModel categoryDataModel : list) {
@@ -183,12 +183,9 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
 
         ImageView bannerView = (ImageView) binding.homeBanner;
         AppCategoryDataModel appCategory = selectedAppCategory;
-        if(appCategory == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategory");
-            throw null;
+        if(appCategory != null) {
+            ImageUtils.loadImageUrl(context, bannerView, appCategory.getBanner());
         }
-
-        ImageUtils.loadImageUrl(context, bannerView, appCategory.getBanner());
 
         // Rebuilds the slider from the cached sliders first, then asks for a fresh slider load.
         onLogout();
@@ -469,9 +466,9 @@ public final class VideoCourseHomeFragment extends BaseFragment implements Cours
     public void onResume() {
         super.onResume();
 
-        // Player setup runs only when a player reference already exists. The old instance is
-        // released below and then replaced.
-        if(player != null) {
+        // Player setup runs on every resume once a category is selected; a player stopped in
+        // onPause or onStop is released below and replaced.
+        if(selectedAppCategory != null) {
             AppCategoryDataModel category = selectedAppCategory;
             if(category == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("selectedAppCategory");
