@@ -30,6 +30,9 @@ public class WebViewFragment extends BaseFragment {
         webView.getSettings().setJavaScriptEnabled(true);
         // url is set directly by newInstance, so it is null after the system recreates the
         // fragment unless it is restored from the "url" argument.
+        if (url == null && getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         webView.loadUrl(url);
 
         // The long-press is consumed and long-clicking is disabled as well, which blocks the
