@@ -43,9 +43,9 @@ public final class TileViewBinder {
                 case "45":  orient = GradientDrawable.Orientation.TR_BL; break;
                 case "90":  orient = GradientDrawable.Orientation.TOP_BOTTOM; break;
                 case "135": orient = GradientDrawable.Orientation.BR_TL; break;
-                case "180": orient = GradientDrawable.Orientation.BOTTOM_TOP; break;
+                case "180": orient = GradientDrawable.Orientation.LEFT_RIGHT; break;
                 case "225": orient = GradientDrawable.Orientation.BL_TR; break;
-                case "270": orient = GradientDrawable.Orientation.LEFT_RIGHT; break;
+                case "270": orient = GradientDrawable.Orientation.BOTTOM_TOP; break;
                 case "315": orient = GradientDrawable.Orientation.TL_BR; break;
                 default:    orient = GradientDrawable.Orientation.RIGHT_LEFT; break;
             }
