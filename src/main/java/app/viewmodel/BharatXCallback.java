@@ -23,8 +23,8 @@ public final class BharatXCallback implements Callback<BharatXResponseModel> {
 
     @Override
     public void onResponse(Call<BharatXResponseModel> call, Response<BharatXResponseModel> response) {
-        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null) {
-            // Throws when the data is null, before the view receives it.
+        if (ResponseUtils.isResponseSuccessful(call, "call", response, "response") && response.body() != null
+                && response.body().getData() != null) {
             Timber.d(response.body().getData().toString());
             view.showBharatXData(response.body().getData());
         }
