@@ -65,7 +65,7 @@ public class CourseVerificationCallback implements Callback<StatusResponseModel>
                 FragmentManager beginTransaction3 = ((ExampurStyleCourseActivity) this.activity).getSupportFragmentManager();
                 FragmentTransaction courseDetail3 = beginTransaction3.beginTransaction();
                 courseDetail3.replace(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
-                courseDetail3.commit();
+                courseDetail3.commitAllowingStateLoss();
             }
         }
         if (apiResponse.isSuccessful() && apiResponse.raw().code() == 200) {
