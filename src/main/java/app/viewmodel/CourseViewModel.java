@@ -1343,7 +1343,7 @@ public class CourseViewModel extends BaseViewModel {
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
 
-                        if (response.body() != null) {
+                        if (response.body() != null && !response.body().getData().isEmpty()) {
                             Timber.d(LogFormatter.logAndBuild(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString(), new Object[0], "IsPaid:").append(response.body().getData().get(0).getIsPaid()).toString());
                         }
 
@@ -1385,7 +1385,7 @@ public class CourseViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<CourseResponseModel> call, Response<CourseResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
-                        if (response.body() != null) {
+                        if (response.body() != null && !response.body().getData().isEmpty()) {
                             Timber.d(LogFormatter.logAndBuild(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString(), new Object[0], "IsPaid:").append(response.body().getData().get(0).getIsPaid()).toString());
                         }
                         preferencesEditor.putString("CURRENT_COURSE_BY_ID", new Gson().toJson(response.body().getData())).apply();
