@@ -28,7 +28,7 @@ public class FeedViewModel extends BaseViewModel {
             api.getPostsResponse(queryParams).enqueue(new Callback<FeedResponseModel>() {
                 @Override
                 public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
-                    if (!response.isSuccessful() || response.raw().code() >= 300) {
+                    if (!response.isSuccessful() || response.raw().code() >= 300 || response.body() == null) {
                         if (force) handleErrorResponse(listener, response.raw().code());
                         else handleLimitedError(listener, response.raw().code());
                     } else listener.showFeeds(response.body().getData());
