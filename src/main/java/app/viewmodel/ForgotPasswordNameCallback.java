@@ -30,7 +30,7 @@ public class ForgotPasswordNameCallback implements Callback<UpdateNameResponse> 
     @Override
     public void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
         // Success needs both HTTP success and a status of 200 in the body.
-        if (response.isSuccessful() && ((UpdateNameResponse) response.body()).getStatus().intValue() == 200) {
+        if (response.isSuccessful() && response.body() != null && ((UpdateNameResponse) response.body()).getStatus() != null && ((UpdateNameResponse) response.body()).getStatus().intValue() == 200) {
             String message = ((UpdateNameResponse) response.body()).getMessage();
             ForgotPasswordActivity activity = (ForgotPasswordActivity) view;
             // The dialog is dismissed only while the activity is alive, to avoid dismissing a
