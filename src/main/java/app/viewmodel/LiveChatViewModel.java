@@ -24,6 +24,7 @@ public final class LiveChatViewModel extends BaseViewModel {
     public ValueEventListener viewListener;
     public ValueEventListener pinnedListener;
     public ValueEventListener chatListener;
+    private String chatKey;
     public DatabaseReference youtubeRef;
     public DatabaseReference adminMessagesRef;
     public DatabaseReference liveViewRef;
@@ -94,6 +95,7 @@ public final class LiveChatViewModel extends BaseViewModel {
 
     public final void addLiveChatListener(final LiveChatView view, final String key) {
         chatListener = new LiveChatListener(view);
+        chatKey = key;
         // Only the newest 20 chat entries under key are observed.
         Query query = youtubeRef.child(key).limitToLast(20);
         ValueEventListener listener = chatListener;
@@ -144,7 +146,7 @@ public final class LiveChatViewModel extends BaseViewModel {
 
     /** Shows the chat of one live class in the view: any earlier chat listener is detached first. */
     public final void loadComments(final LiveChatView view, final String key) {
-        removeLiveChatListener(key);
+        removeLiveChatListener(chatKey);
         addLiveChatListener(view, key);
     }
 
