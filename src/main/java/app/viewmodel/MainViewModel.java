@@ -109,7 +109,7 @@ public class MainViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<AppCategoryResponseModel> call, Response<AppCategoryResponseModel> response) {
                     if (response.isSuccessful() && response.body() != null) {
-                        Timber.d("getAppCategories: %s", response.body().getData().toString());
+                        Timber.d("getAppCategories: %s", response.body().getData());
                         appCategoryView.showAppCategories(response.body().getData());
                         // An empty or missing list never overwrites the cached categories, so the
                         // last good list survives.
