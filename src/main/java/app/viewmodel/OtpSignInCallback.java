@@ -48,11 +48,13 @@ public class OtpSignInCallback implements Callback<OTPSignInResponse> {
             ((ForgotPasswordActivity) view).binding.emailLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) ((ForgotPasswordActivity) view).binding.otpLayout).setVisibility(View.GONE);
         } else if (response.raw().code() == 401) {
-            // 401 goes to the shared handler. Other failures read the body's message, which is
-            // null for error responses.
+            // 401 goes to the shared handler. Other failures show the body's message, or a generic
+            // message when the body is null, as it is for error responses.
             viewModel.handleErrorResponse(view, 401);
-        } else {
+        } else if (response.body() != null) {
             ((ForgotPasswordActivity) view).showError(response.body().getMessage());
+        } else {
+            ((ForgotPasswordActivity) view).showError("Server Error");
         }
     }
 
