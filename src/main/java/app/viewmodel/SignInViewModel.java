@@ -231,7 +231,7 @@ public class SignInViewModel extends BaseViewModel {
                     LogFormatter.logAndBuild("Display Name : " + account.getDisplayName(), new Object[0], "Email : ")
                             .append(account.getEmail()).toString(), new Object[0],
                     "Given Name : ").append(account.getGivenName()).toString(), new Object[0], "Photo Url : ")
-                    .append(account.getPhotoUrl().toString()).toString(), new Object[0], "ID Token : ")
+                    .append(account.getPhotoUrl()).toString(), new Object[0], "ID Token : ")
                     .append("<redacted>").toString(), new Object[0], "Family Name : ").append(account.getFamilyName())
                     .toString(), new Object[0], "Server Auth Code : ").append("<redacted>").toString(),
                     new Object[0], "ID : ").append(account.getId()).toString(), new Object[0],
