@@ -31,8 +31,8 @@ public class TestSectionCallback implements Callback<TestSectionResponseModel> {
 
     @Override
     public void onResponse(final Call<TestSectionResponseModel> call, final Response<TestSectionResponseModel> response) {
-        if (response.isSuccessful() && response.raw().code() < 300) {
-            // Only the log is guarded; the loops below still throw on a null body.
+        if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
+            // The body is checked above before the loops below read it.
             if (response.body() != null)
                 Timber.d("Number of Sections :" + response.body().getData().size());
 
@@ -46,12 +46,17 @@ public class TestSectionCallback implements Callback<TestSectionResponseModel> {
             // Committed before the question fetch so that step can read the stored sections.
             viewModel.prefsEditor.commit();
             viewModel.fetchTestQuestionsFromServer(this.view);
+        } else {
+            if (view != null)
+                ((TestActivity) view).dismissProgress();
+
+            ToastHelper2.showToast(viewModel.application, R.string.server_error, viewModel.application, Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onFailure(final Call<TestSectionResponseModel> call, final Throwable t) {
-        // Progress is dismissed only on failure; the view must be a TestActivity when not null.
+        // Progress is dismissed on failure or an unusable response; the view must be a TestActivity when not null.
         Timber.d("fetchTestSection Failure : %s", t.toString());
 
         if (view != null)
