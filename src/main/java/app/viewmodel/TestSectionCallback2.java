@@ -26,8 +26,8 @@ public class TestSectionCallback2 implements Callback<TestSectionResponseModel> 
 
     @Override
     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-        // Non-2xx responses are ignored, so no error is shown and no loading state changes.
-        if (response.isSuccessful() && response.code() < 300) {
+        // Non-2xx responses and empty bodies hide the loading indicator and show an error.
+        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
             if (response.body() != null)
                 Timber.d(new StringBuilder().append("Number of Sections :").append(response.body().getData().size()).toString());
             for (TestSectionServerModel sectionModel : response.body().getData()) {
@@ -41,6 +41,9 @@ public class TestSectionCallback2 implements Callback<TestSectionResponseModel> 
             viewModel.prefsEditor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
             viewModel.prefsEditor.commit();
             viewModel.fetchTestQuestionsFromServer(view);
+        } else {
+            if (view != null) ((TestActivity) view).hideLoading();
+            ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, Toast.LENGTH_SHORT);
         }
     }
 
