@@ -500,7 +500,8 @@ public class TestSeriesViewModel extends BaseViewModel {
                 @Override
                 public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
-                        if (response.body() != null) Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
+                        if (response.body() == null) return;
+                        Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
                         prefs.edit()
                             .putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData()))
                             .apply();
@@ -526,7 +527,8 @@ public class TestSeriesViewModel extends BaseViewModel {
             @Override
             public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
                 if (response.isSuccessful() && response.raw().code() < 300) {
-                    if (response.body() != null) Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
+                    if (response.body() == null) return;
+                    Timber.d(LogFormatter.logAndBuild("Number of Free Test Series :" + response.body().getData().size(), new Object[0], "Free Test Series :").append(response.body().getData().toString()).toString());
                     prefs.edit()
                         .putString("PREVIOUS_YEAR_TEST_LIST", new Gson().toJson(response.body().getData()))
                         .apply();
@@ -755,7 +757,7 @@ public class TestSeriesViewModel extends BaseViewModel {
                     if (response.isSuccessful() && response.raw().code() < 300) {
                         if (response.body() != null) {
                             Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                            Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                            Timber.d("Checking Now :%s", response.body().getTestPdfModelList() == null ? 0 : response.body().getTestPdfModelList().size());
                             prefs.edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
                             prefs.edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
                             if (view_testSeries != null)
@@ -784,7 +786,7 @@ public class TestSeriesViewModel extends BaseViewModel {
                 if (response.isSuccessful() && response.raw().code() < 300) {
                     if (response.body() != null) {
                         Timber.d("Number of Test Title :%s", response.body().getTestTitleModelList().size());
-                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList().size());
+                        Timber.d("Checking Now :%s", response.body().getTestPdfModelList() == null ? 0 : response.body().getTestPdfModelList().size());
                         prefs.edit().putString("TEST_TITLE_LIST", new Gson().toJson(response.body().getTestTitleModelList())).apply();
                         prefs.edit().putString("TEST_TITLE_RESPONSE", new Gson().toJson(response.body())).apply();
                         if (view_testSeries != null)
