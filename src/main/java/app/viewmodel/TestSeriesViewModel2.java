@@ -333,6 +333,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
         // Translated questions are numbered the same way, so a translation lines up with its
         // original only when both lists hold the same questions in the same id order.
         if (translatedQuestionList != null && translatedQuestionList.size() > 0) {
+            Collections.sort(translatedQuestionList, ItemComparator.ByQuestionId);
             // -------------------fill in translated question data--------------------
             for (QuestionResponseModel questionResponseModel : translatedQuestionList) {
                 ArrayList<TestOptionModel> testQuestionOptions = buildOptions(questionResponseModel);
@@ -377,7 +378,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 for (int counter = 0, size = testSectionModel.getTestQuestionModelArrayList().size(); counter < size; counter++) {
                     testSectionModel.getTestQuestionModelArrayList().get(counter).setQuestionNumber(counter+1);
                     // A section without translations has only its original questions renumbered.
-                    if (!AppUtils.isListEmpty(testSectionModel.getTranslationQuestionModelArrayList()))
+                    if (!AppUtils.isListEmpty(testSectionModel.getTranslationQuestionModelArrayList()) && counter < testSectionModel.getTranslationQuestionModelArrayList().size())
                     testSectionModel.getTranslationQuestionModelArrayList().get(counter).setQuestionNumber(counter+1);
                 }
             }
@@ -616,7 +617,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
             apiService.getTestQuestion(testTitleModel.getTestQuestionUrl()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 @Override
                 public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
-                    // A non-successful response does nothing here: no callback and no toast.
+                    // A non-successful response ends loading and shows a server error.
                     if(response.isSuccessful() && response.code() < 300) {// Successful
                         if (response.body() != null) {
                             Timber.d("Number of Questions :" + response.body().size());
@@ -630,6 +631,11 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                                 setupTestPaper(response.body(), null, testQuestionListener);
                             }
                         }
+                    } else {
+                        if(testQuestionListener != null) {
+                            ((TestActivity)testQuestionListener).onLoadFailed();
+                        }
+                        ToastHelper2.showToast(context, R.string.server_error, context, Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -664,7 +670,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 apiService.getTestSectionResponse(selectedStack + "Test_Series/test_section", Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.isSuccessful() && response.code() < 300) {// Successful
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {// Successful
                             if (response.body() != null) {
                                 Timber.d("Number of Sections :" + response.body().getData().size());
                             }
@@ -702,7 +708,7 @@ public class TestSeriesViewModel2 extends BaseViewModel {
                 apiService.getTestSection(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
-                        if (response.isSuccessful() && response.code() < 300) {// Successful
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {// Successful
                             if (response.body() != null) {
                                 Timber.d("Number of Sections :" + response.body().getData().size());
                             }
