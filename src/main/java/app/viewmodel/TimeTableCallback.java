@@ -84,6 +84,7 @@ public class TimeTableCallback implements Callback<TimeTableResponse> {
                 liveVideoAdapter2.notifyDataSetChanged();
                 fragment.binding.recycler.setVisibility(0);
                 fragment.binding.rootView.findViewById(R.id.no_network).setVisibility(8);
+                fragment.binding.noDataLayout.setVisibility(8);
                 return;
             }
             // A successful response with no body is reported as 404.
