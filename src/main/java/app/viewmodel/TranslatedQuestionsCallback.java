@@ -33,13 +33,16 @@ public class TranslatedQuestionsCallback implements Callback<List<QuestionRespon
 
     @Override
     public void onResponse(Call<List<QuestionResponseModel>> call, Response<List<QuestionResponseModel>> response) {
-        // Non-2xx responses are ignored without any message or change to the loading state.
+        // Non-2xx responses hide the loader and show a server error message.
         if (response.isSuccessful() && response.code() < 300) {
             if (response.body() != null)
                 Timber.d(new StringBuilder().append("fetchTranslatedTestQuestions Number of Questions :").append(response.body().size()).toString());
 
             // The body may be null here, because the null check above only guards the log line.
             if (view != null) viewModel.setupTestPaper(questions, response.body(), view);
+        } else {
+            if (view != null) ((TestActivity) view).hideLoading();
+            ToastHelper2.showToast(viewModel.context, R.string.server_error, viewModel.context, Toast.LENGTH_SHORT);
         }
     }
 
