@@ -139,7 +139,7 @@ public abstract class CourseHostActivity extends ScreenActivity implements Cours
      * opens for the price it gives (in rupees, the coupon already taken off).
      */
     public void startPayment(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book) {
-        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").trim();
+        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").replace(",", "").trim();
         openCourseCheckout(activity == null ? this : activity, itemId, itemType, name, Math.round(parsePrice(rupees) * 100.0), studyMaterial, book);
     }
 
@@ -149,7 +149,7 @@ public abstract class CourseHostActivity extends ScreenActivity implements Cours
      * onCourseActionStarted.
      */
     public void startPayment(int itemId, int itemType, String name, String price, Activity activity, int studyMaterial, int book, PaymentDetailsModel details) {
-        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").trim();
+        String rupees = price == null ? "0" : price.replace("EMI - ", "").replace("₹", "").replace(",", "").trim();
         paymentDialogBinding = app.binding.DialogPaymentsBinding.inflate(getLayoutInflater());
         bottomSheetDialog = new BottomSheetDialog(this, R.style.SheetDialog);
         bottomSheetDialog.setContentView(paymentDialogBinding.getRootLayout());
