@@ -253,7 +253,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 	public void onPause() {
 		super.onPause();
 		// Before API 24 the player is released on pause, from 24 on at stop, matching when the
-		// activity stops being visible; it is not recreated on resume.
+		// activity stops being visible; it is recreated on resume or start respectively.
 		if (Util.SDK_INT < 24) {
 			releasePlayer();
 		}
@@ -265,6 +265,42 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		if (Util.SDK_INT >= 24) {
 			releasePlayer();
 		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (Util.SDK_INT >= 24 && player == null) {
+			initializePlayer();
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (Util.SDK_INT < 24 && player == null) {
+			initializePlayer();
+		}
+	}
+
+	private void initializePlayer() {
+		DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
+		builder.setAllocator(new DefaultAllocator(true, (int) 65536));
+		builder.setBufferDurationsMs(60000, 120000, 2500, 5000);
+		builder.setTargetBufferBytes(-1);
+		builder.setPrioritizeTimeOverSizeThresholds(false);
+		player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this),
+				new DefaultTrackSelector(this),
+				new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),
+				builder.build(), new DefaultBandwidthMeter.Builder(this).build(),
+				new DefaultAnalyticsCollector(Clock.DEFAULT))
+				.build();
+		((PlayerView) binding.quaternaryView).setPlayer(player);
+		ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(
+				new DefaultDataSourceFactory(this, "course_app", null), new DefaultExtractorsFactory());
+		player.setPlayWhenReady(true);
+		player.setMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(playerBundle.getUrl()))), false);
+		player.prepare();
 	}
 
 
