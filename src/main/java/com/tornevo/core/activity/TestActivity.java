@@ -3,6 +3,7 @@ package com.tornevo.core.activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,6 +80,7 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
     public View progressView;
     public TextView questionText;
     public RecyclerView optionsRecycler;
+    private long lastTickAt;
 
     public TestQuestionModel question;
     public TestQuestionModel currentQuestion;
@@ -219,6 +221,7 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
         optionsRecycler.setAdapter(new TestOptionAdapter(model.getTestOptionModelArrayList(), model.getTestOptionModelArrayList(), false, this, model));
         if (timerRunning) {
             // a section switch (TestTabListener) stops the countdown; it goes on from the time left
+            remainingTimeMillis -= (int) (SystemClock.elapsedRealtime() - lastTickAt);
             startTimer();
         }
     }
@@ -253,11 +256,18 @@ public class TestActivity extends CheckoutActivity implements OtherEmptyView, Ex
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        lastTickAt = SystemClock.elapsedRealtime();
         countDownTimer = new CountDownTimer(remainingTimeMillis, 1000) {
+            private boolean ticked;
+
             @Override
             public void onTick(long millisUntilFinished) {
                 remainingTimeMillis = (int) millisUntilFinished;
-                questionTime++;
+                lastTickAt = SystemClock.elapsedRealtime();
+                if (ticked) {
+                    questionTime++;
+                }
+                ticked = true;
                 timerProgressView.setProgress(remainingTimeMillis);
                 long seconds = millisUntilFinished / 1000;
                 timerText.setText(String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, (seconds / 60) % 60, seconds % 60));
