@@ -70,9 +70,10 @@ public final class NewDownloadVideoAdapter extends RecyclerView.Adapter<NewDownl
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Cleared first so a recycled row never keeps the previous download's listener, even when
+        // Cleared first so a recycled row never keeps the previous download's listeners, even when
         // the bind stops early below.
         holder.actionButton.setOnClickListener(null);
+        holder.remove.setOnClickListener(null);
 
         VideoDownloadViewHolder downloadHolder = downloads.get(position);
 
