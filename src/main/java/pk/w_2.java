@@ -257,7 +257,7 @@ public final class w_2 extends i_2 {
             pos += count;
             segmentIndex++;
         }
-        buffer.r += e();
+        buffer.r += byteCount;
     }
 
     /**
