@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -88,7 +89,7 @@ public class BookOrderDetailFragment extends Fragment {
 
     /** Course price plus book price; either one unreadable counts as 0. */
     public double getTotal() {
-        return parse(amount) + parse(bookAmount);
+        return BigDecimal.valueOf(parse(amount)).add(BigDecimal.valueOf(parse(bookAmount))).doubleValue();
     }
 
     private String formatTotal() {
