@@ -275,6 +275,7 @@ public class AllCourseFragment extends BaseFragment implements CourseListLoadVie
             this.pendingTitle = title;
             this.pendingUrl = url;
             this.pendingFileName = fileName;
+            this.pendingCourseName = null;
             // Request code 9 is shared with showShareError; onRequestPermissionsResult tells them
             // apart by which pending fields are set.
             this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);

@@ -130,6 +130,7 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
             pendingSubject = courseName;
             pendingTitle = description;
             pendingUrl = webUrl;
+            pendingCourseName = null;
             // 9 is the request code that onRequestPermissionsResult checks; both share paths use
             // it.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
@@ -155,8 +156,8 @@ public class CategorizedCourseFragment extends BaseFragment implements CourseLis
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Any pending course name, or any missing image share field, chooses the plain
-                // text share; pending values are never cleared, so an earlier course name wins
-                // over a later image share.
+                // text share; an image share clears the pending course name, so a later image
+                // share is not overridden by an earlier course name.
                 if (pendingCourseName != null || pendingSubject == null || pendingTitle == null || pendingUrl == null)
                     AppUtils.shareAppLogo(getActivity(), getActivity().getResources().getString(R.string.course_get) + " \"" + pendingCourseName + "\" " +
                             getActivity().getResources().getString(R.string.course_get_from, "Sample Tutor App") +

@@ -109,6 +109,7 @@ public class CourseFragment3 extends BaseFragment implements CourseListLoadView,
             pendingTitle = title;
             pendingUrl = url;
             pendingFileName = fileName;
+            pendingCourseName = null;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
         }
     }

@@ -58,6 +58,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
         this.pendingTitle = str;
         this.pendingSubtitle = str2;
         this.pendingDate = str3;
+        this.pendingCourseName = null;
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
     }
 

@@ -167,6 +167,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
             pendingTitle = testTitle;
             pendingUrl = testPrice;
             pendingPath = imagePath;
+            pendingCourseName = null;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
         }
     }
