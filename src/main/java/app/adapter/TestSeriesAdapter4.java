@@ -141,12 +141,13 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((LinearLayout) viewHolder.binding.viewPdf).setVisibility(View.VISIBLE);
             }
             // Time may be a sum of parts joined by "+" or ",", for example "30+45" shows 75
-            // minutes; every part must be an integer or parseInt throws.
+            // minutes; the "+" branch also splits on ",", and every part must be an integer or
+            // parseInt throws.
             if (title.getTime().contains("+")) {
-                String[] bunch = title.getTime().split("\\+");
+                String[] bunch = title.getTime().split("[+,]");
                 int total = 0;
                 for (String s : bunch) {
-                    total += Integer.parseInt(s);
+                    total += Integer.parseInt(s.trim());
                 }
                 viewHolder.binding.minutes.setText(String.format("%d %s", total, this.context.getResources().getString(R.string.minutes)));
             } else if (title.getTime().contains(",")) {
