@@ -350,9 +350,9 @@ public class AppUtils {
 
     public static boolean isPast(String endDate) {
         try {
-            // Uses hh, which is the 12-hour field, and an explicit zone suffix (see
-            // appendIstOffset). Any parse failure counts as past.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+            // Uses HH, the 24-hour field that the server's times use, and an explicit zone suffix
+            // (see appendIstOffset). Any parse failure counts as past.
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
             Date date = format.parse(endDate);
             long currentTimeMillis = System.currentTimeMillis();
             long time = date.getTime();
@@ -367,7 +367,7 @@ public class AppUtils {
         try {
             // Same format as isPast. A parse failure also returns true, so an unreadable date is
             // both past and future.
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
             Date date = format.parse(endDate);
             long currentTimeMillis = System.currentTimeMillis();
             long time = date.getTime();
