@@ -823,9 +823,9 @@ public class AppUtils {
 
     public static List sortByTime(List list) {
         try {
-            // Comparison uses a 12-hour clock with an AM/PM marker. A failure inside sort is
+            // Comparison uses a 12-hour clock with an English AM/PM marker. A failure inside sort is
             // logged and the list is returned in whatever order it was left.
-            final SimpleDateFormat formatter_time = new SimpleDateFormat("hh:mm aa");
+            final SimpleDateFormat formatter_time = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
             Collections.sort(list, new SortComparator(formatter_time));
         } catch (Exception e) {
             e.printStackTrace();
