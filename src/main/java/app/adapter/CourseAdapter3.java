@@ -75,8 +75,8 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder2.binding.title.setText(course.getCourseName());
             holder2.binding.title.setSelected(true);
             // Courses that are paid, free ("0") or priced "-3" show the view button; all others
-            // show buy. A null price throws here unless an earlier check matches.
-            if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || course.getPrice().equals("-3")) {
+            // show buy.
+            if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || "-3".equals(course.getPrice())) {
                 holder2.binding.viewButton.setText(this.activity.getResources().getString(R.string.view_course));
             } else {
                 holder2.binding.viewButton.setText(this.activity.getResources().getString(R.string.buy_course));
@@ -101,7 +101,7 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // price field here shows the name and the title field shows the price.
             holder3.binding.price.setText(course.getCourseName());
             holder3.binding.price.setSelected(true);
-            if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || course.getPrice().equals("-3")) {
+            if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || "-3".equals(course.getPrice())) {
                 holder3.binding.viewButton.setText(this.activity.getResources().getString(R.string.view_course));
             } else {
                 holder3.binding.viewButton.setText(this.activity.getResources().getString(R.string.buy_course));
@@ -111,6 +111,8 @@ public class CourseAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder3.binding.category.setText(AppUtils.joinFilteredWords(course.getSubCategory()));
             if (!"1".equals(course.getIsPaid())) {
                 holder3.binding.title.setText(AppUtils.prefixRs(course.getPrice()));
+            } else {
+                holder3.binding.title.setText("");
             }
         }
     }

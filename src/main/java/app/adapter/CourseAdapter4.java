@@ -90,8 +90,7 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         CourseModel course = courses.get(position);
 
         ((TextView) holder.binding.name).setText(course.getCourseName());
-        // Price must be non-null: it is also used with .equals and .isEmpty below without a null
-        // check.
+        // A null price is tolerated here and by the checks below.
         holder.binding.coursePrice.setText(course.getPrice());
         ((TextView) holder.binding.feature1).setText(course.getCourseFeature1());
         ((TextView) holder.binding.feature2).setText(course.getCourseFeature2());
@@ -115,12 +114,10 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         // Share layout
         holder.binding.shareLayout.setVisibility(View.GONE);
 
-        // MRP & Discount
-        if (course.getMrp() != null && !course.getMrp().isEmpty()
-                && !course.getPrice().isEmpty()
-                && Integer.parseInt(course.getMrp()) > Integer.parseInt(course.getPrice())
-                && Integer.parseInt(course.getMrp()) > 0
-                && Integer.parseInt(course.getPrice()) > 0) {
+        // MRP & Discount; a missing or non-numeric value counts as zero
+        if (parseAmount(course.getMrp()) > parseAmount(course.getPrice())
+                && parseAmount(course.getMrp()) > 0
+                && parseAmount(course.getPrice()) > 0) {
 
             if (course.getPrice().equals("-3")) {
                 holder.binding.courseButton.setVisibility(View.GONE);
@@ -148,7 +145,7 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         holder.binding.viewCourse.setVisibility(View.VISIBLE);
         // Overrides the visibility the discount block set for courseButton: paid, free ("0") or
         // "-3" courses always hide it.
-        if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || course.getPrice().equals("-3")) {
+        if ("1".equals(course.getIsPaid()) || "0".equals(course.getPrice()) || "-3".equals(course.getPrice())) {
             holder.binding.courseButton.setVisibility(View.GONE);
             holder.binding.viewCourse.setText(activity.getResources().getString(R.string.view_course));
             Timber.d("1");
@@ -176,8 +173,14 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         holder.binding.shareLayout.setOnClickListener(new RowClickListener(this, course, position));
         ((CardView) holder.binding.container).setOnClickListener(new CourseClickListener2(this, course, 4));
 
-        // Live course
-        if (course.getLiveClassCount() != null && Integer.parseInt(course.getLiveClassCount()) > 0) {
+        // Live course; a null, empty or non-numeric count hides the badge
+        boolean hasLiveClasses;
+        try {
+            hasLiveClasses = course.getLiveClassCount() != null && Integer.parseInt(course.getLiveClassCount()) > 0;
+        } catch (NumberFormatException e) {
+            hasLiveClasses = false;
+        }
+        if (hasLiveClasses) {
             holder.binding.liveCourse.setVisibility(View.VISIBLE);
         } else {
             holder.binding.liveCourse.setVisibility(View.GONE);
@@ -193,6 +196,17 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         }
     }
 
+
+    private static double parseAmount(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     @Override
     public int getItemCount() {

@@ -333,9 +333,9 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((TextView) holder.allCourseBinding.freeText).setVisibility(8);
                 holder.allCourseBinding.demoButton.setVisibility(View.VISIBLE);
             }
-            // Reads as owned or no-charge: isPaid "1", or price "0" or "-3". getPrice() is called
-            // directly here, so a null price throws.
-            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
+            // Reads as owned or no-charge: isPaid "1", or price "0" or "-3". A null price reads as
+            // neither.
+            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || "-3".equals(courseModel.getPrice())) {
                 // Runs after the free check and may show the demo button again that the free check
                 // hid.
                 Timber.d("1");
@@ -358,8 +358,8 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.allCourseBinding.shareLayout.setOnClickListener(new CourseClickListener3(this, courseModel,10));
             ((CardView)holder.allCourseBinding.cardView).setOnClickListener(
             new com.amplifyframework.devmenu.a_2(holder));
-            // parseInt throws on a non-numeric live class count; only a null count is guarded.
-            if (courseModel.getLiveClassCount() != null && Integer.parseInt(courseModel.getLiveClassCount()) > 0) {
+            // A null, empty or non-numeric live class count hides the live gif.
+            if (hasLiveClasses(courseModel.getLiveClassCount())) {
                 holder.allCourseBinding.liveGifImage.setVisibility(View.VISIBLE);
             } else {
                 holder.allCourseBinding.liveGifImage.setVisibility(8);
@@ -393,9 +393,8 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((TextView)holder.courseBinding.labelText).setVisibility(8);
                 ((TextView)holder.courseBinding.priceText).setVisibility(View.VISIBLE);
             }
-            // Same owned or no-charge rule; getPrice() is again called on a value that may be
-            // null.
-            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
+            // Same owned or no-charge rule, applied to this binding's fields.
+            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || "-3".equals(courseModel.getPrice())) {
                 Timber.d("1");
                 ((TextView)holder.courseBinding.footerText).setVisibility(8);
                 ((TextView)holder.courseBinding.priceText).setVisibility(8);
@@ -414,11 +413,19 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CourseClickBinder.bindClick(this, courseModel, 3, (TextView) holder.courseBinding.footerText);
             holder.courseBinding.footerLayout.setOnClickListener(new CourseClickListener3(this, courseModel,4));
             ((CardView)holder.courseBinding.card).setOnClickListener(new CourseClickListener3(this, courseModel,5));
-            if (courseModel.getLiveClassCount() != null && Integer.parseInt(courseModel.getLiveClassCount()) > 0) {
+            if (hasLiveClasses(courseModel.getLiveClassCount())) {
                 ((ImageView)holder.courseBinding.thumbnail).setVisibility(View.VISIBLE);
             } else {
                 ((ImageView)holder.courseBinding.thumbnail).setVisibility(8);
             }
+        }
+    }
+
+    private static boolean hasLiveClasses(String count) {
+        try {
+            return count != null && Integer.parseInt(count) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
     

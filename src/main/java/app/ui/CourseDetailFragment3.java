@@ -433,12 +433,10 @@ public class CourseDetailFragment3 extends BaseFragment implements
 
         binding.subjectText.setText(String.format("%s", courseModel.getPrice()));
         // MRP, discount and percentage show only when MRP and price are both positive and MRP is
-        // greater than price, for example MRP 1000 and price 800. A non-numeric MRP or price
-        // throws NumberFormatException. The null check covers MRP only, not price.
-        if (courseModel.getMrp() != null && !courseModel.getMrp().isEmpty() &&
-                !courseModel.getPrice().isEmpty() &&
-                Integer.parseInt(courseModel.getMrp()) > Integer.parseInt(courseModel.getPrice()) &&
-                Integer.parseInt(courseModel.getMrp())> 0 && Integer.parseInt(courseModel.getPrice())> 0) {
+        // greater than price, for example MRP 1000 and price 800. A missing or non-numeric MRP
+        // or price counts as zero.
+        if (parseAmount(courseModel.getMrp()) > parseAmount(courseModel.getPrice()) &&
+                parseAmount(courseModel.getMrp())> 0 && parseAmount(courseModel.getPrice())> 0) {
             if (courseModel.getPrice().equals("-3")) {
                 binding.headerLayout.setVisibility(GONE);
             } else {
@@ -483,6 +481,17 @@ public class CourseDetailFragment3 extends BaseFragment implements
         binding.tagText.setSelected(true);
 
         binding.topicLayout.setVisibility(GONE);
+    }
+
+    private static double parseAmount(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
