@@ -76,8 +76,9 @@ public class PdfNotesAdapter extends RecyclerView.Adapter {
             ((TextView) pdfNoteHolder.binding.titleView).setVisibility(View.GONE);
 
         } else {
-            // A locked note shows the currency label and the price, and makes the title view
-            // visible as the buy action.
+            // A locked note shows the currency label and the price, clears the view-PDF listener a
+            // recycled row may still hold, and makes the title view visible as the buy action.
+            ((TextView) pdfNoteHolder.binding.extraView).setOnClickListener(null);
             final String price = note.getPrice();
             ((TextView) pdfNoteHolder.binding.extraView).setText(String.format("%s %s", this.context.getResources().getString(R.string.rs), price));
             ((TextView) pdfNoteHolder.binding.titleView).setVisibility(View.VISIBLE);

@@ -69,9 +69,11 @@ public final class NewDownloadPdfAdapter extends RecyclerView.Adapter<RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         ViewHolder holder = (ViewHolder) holder1;
 
-        // Clears the listener a recycled row may still hold. Statuses the second switch does not
-        // handle, such as NONE or REMOVED, set no new one.
+        // Clears the listeners a recycled row may still hold, even when no download model is found
+        // below. Statuses the second switch does not handle, such as NONE or REMOVED, set no new
+        // action listener.
         holder.actionButton.setOnClickListener(null);
+        holder.remove.setOnClickListener(null);
 
         PdfDownloadViewHolder item = items.get(position);
         // If no download model is found for this URL, nothing in the row is rebound.
