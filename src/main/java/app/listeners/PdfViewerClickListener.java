@@ -87,6 +87,7 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     NewPDFViewerActivity newPDFViewerActivity6 = this.activity;
                     Toast.makeText(newPDFViewerActivity6, newPDFViewerActivity6.getResources().getString(R.string.storage_permission), 1).show();
+                    ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.storagePermissionCode);
                 } else {
                     // The result comes back under storagePermissionCode.
                     ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.activity.storagePermissionCode);

@@ -86,6 +86,7 @@ public final class PdfViewerClickListener2 implements View.OnClickListener {
                     pdfViewerActivity.startActivity(intent3);
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(pdfViewerActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(pdfViewerActivity, pdfViewerActivity.getResources().getString(R.string.storage_permission), 1).show();
+                    ActivityCompat.requestPermissions(pdfViewerActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
                 } else {
                     // 10011 is the request code the activity's permission result callback must
                     // match.

@@ -45,6 +45,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 videoDownloadActivity.startDownload(videoDownloadActivity.typeTwoDownloads);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(videoDownloadActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 Toast.makeText(videoDownloadActivity, videoDownloadActivity.getResources().getString(R.string.storage_permission), 0).show();
+                ActivityCompat.requestPermissions(videoDownloadActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, videoDownloadActivity.permissionRequestCode);
             } else {
                 // The grant result comes back to the activity under permissionRequestCode; the
                 // download is not started from this click.
@@ -57,6 +58,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 videoDownloadActivity.startDownload(videoDownloadActivity.typeOneDownloads);
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(videoDownloadActivity, "android.permission.READ_EXTERNAL_STORAGE")) {
                 Toast.makeText(videoDownloadActivity, videoDownloadActivity.getResources().getString(R.string.storage_permission), 0).show();
+                ActivityCompat.requestPermissions(videoDownloadActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, videoDownloadActivity.permissionRequestCode);
             } else {
                 ActivityCompat.requestPermissions(videoDownloadActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, videoDownloadActivity.permissionRequestCode);
             }

@@ -37,9 +37,9 @@ public final class StreamingClickListener implements View.OnClickListener {
                     activity.downloadHighQuality();
                     break;
                 } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    // Shown when a rationale is due; in that case no permission request is made on
-                    // this click.
+                    // Shown when a rationale is due; the permission is then requested again.
                     Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 0).show();
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
                     break;
                 } else {
                     // The storageRequestCode is the request code used to match the result.
@@ -56,6 +56,7 @@ public final class StreamingClickListener implements View.OnClickListener {
                     break;
                 } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), 0).show();
+                    androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);
                     break;
                 } else {
                     androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, activity.storageRequestCode);

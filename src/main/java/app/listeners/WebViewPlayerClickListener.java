@@ -194,10 +194,11 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 // Both download kinds first record downloadType, so the permission result callback
                 // knows which file to fetch after a grant.
                 if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    // If the user has already refused, only a toast is shown and nothing is
+                    // If the user has already refused, a toast is shown and the permission is
                     // requested again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity2, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(activity2, activity2.getResources().getString(R.string.storage_permission), 0).show();
+                        ActivityCompat.requestPermissions(activity2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
                         return;
                     } else {
                         // Request code 10001 must match the one handled in the activity's
@@ -217,6 +218,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 if (ContextCompat.checkSelfPermission(activity3, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity3, "android.permission.READ_EXTERNAL_STORAGE")) {
                         Toast.makeText(activity3, activity3.getResources().getString(R.string.storage_permission), 0).show();
+                        ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
                         return;
                     } else {
                         ActivityCompat.requestPermissions(activity3, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
