@@ -100,7 +100,9 @@ public final class LivePlayerClickListener implements View.OnClickListener {
                         instance.preferencesEditor.commit();
                         AppUtils.sortByTime(comments);
                         liveChatAdapter.messages = comments;
-                        ((RecyclerView) ((LiveChatBinding) chatActivity.binding.chatBinding).chatList).smoothScrollToPosition(chatActivity.commentList.size() - 1);
+                        if (chatActivity.commentList.size() > 0) {
+                            ((RecyclerView) ((LiveChatBinding) chatActivity.binding.chatBinding).chatList).smoothScrollToPosition(chatActivity.commentList.size() - 1);
+                        }
                     } else {
                         Toast.makeText(chatActivity, chatActivity.getResources().getString(R.string.please_wait_30_secs), Toast.LENGTH_SHORT).show();
                     }
