@@ -63,6 +63,10 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                 String str = activity2.takePhotoPath;
                 if (str != null) {
                     Bitmap image = BitmapFactory.decodeFile(str);
+                    if (image == null) {
+                        Toast.makeText(activity2, "Failed to take a photo", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     Intrinsics.checkNotNullExpressionValue(image, "decodeFile(takePhotoPath)");
 
                     UploadImageActivity uploadImageActivity = activity2;
@@ -121,8 +125,8 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                     try {
                         image1 = MediaStore.Images.Media.getBitmap(contentResolver, uri);
                     } catch (IOException e) {
-                        // The IOException propagates unchecked, as callers of this callback expect
-                        throw rethrow(e);
+                        Toast.makeText(activity3, "Failed to get the photo", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Intrinsics.checkNotNullExpressionValue(image1, "getBitmap(contentResolver, imageUri!!)");
 
@@ -151,10 +155,5 @@ public final class UploadImageResultCallback implements ActivityResultCallback<O
                     }
                 }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

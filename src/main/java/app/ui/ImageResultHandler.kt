@@ -63,8 +63,8 @@ class ImageResultHandler(val owner: ImageUploadFragment,
                     // The captured thumbnail is saved to the gallery so the cropper can open it by URI
                     val path = MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap,
                         System.currentTimeMillis().toString(), null)
-                    // insertImage can return null, and Uri.parse throws on null.
-                    val options = com.theartofdev.edmodo.cropper.CropImage.activity(Uri.parse(path))
+                    // If insertImage returns null, the cropper is given a null Uri.
+                    val options = com.theartofdev.edmodo.cropper.CropImage.activity(path?.let { Uri.parse(it) })
                     options.setAutoZoomEnabled(true)
                     options.setGuidelines(CropImageView.Guidelines.ON)
                     options.start(owner.requireContext(), owner)
