@@ -66,6 +66,7 @@ public class StudyMaterialFragment extends BaseFragment {
     }
 
     public final void loadMaterials() {
+        noItemLayout.setVisibility(View.GONE);
         getContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         ConnectivityManager connectivityManager = (ConnectivityManager) Objects.requireNonNull(getActivity()).getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();

@@ -36,6 +36,7 @@ public class StudyMaterialFragment2 extends BaseFragment implements StudyListVie
     public LinearLayout noItemLayout;
 
     public final void loadStudyMaterials() {
+        noItemLayout.setVisibility(View.GONE);
         if (AppUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(true);
             noDataText.setText(getContext().getResources().getString(R.string.please_wait_));

@@ -106,6 +106,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
         } else {
             testSeriesList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
 
             List<TestSeriesModel> mainList = new ArrayList<>();
