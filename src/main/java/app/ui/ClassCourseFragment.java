@@ -109,6 +109,14 @@ public class ClassCourseFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pagerAdapter != null && viewPager.getAdapter() == pagerAdapter) {
+            pagerAdapter = null;
+        }
+    }
+
     public class CoursePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public ArrayList<String> titles;

@@ -39,8 +39,8 @@ public class CourseFragment2 extends BaseFragment {
     public TabPagerHolder binding;
     public Resources it;
     /**
-     * Static, so it is shared by every instance and keeps the last adapter made, along with its
-     * reference to that fragment.
+     * Static, so it is shared by every instance and keeps the last adapter made until that
+     * fragment's view is destroyed.
      */
     public static CoursePagerAdapter pagerAdapter;
 
@@ -115,6 +115,14 @@ public class CourseFragment2 extends BaseFragment {
             binding.viewPager.setAdapter(pagerAdapter);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (pagerAdapter != null && binding.viewPager.getAdapter() == pagerAdapter) {
+            pagerAdapter = null;
+        }
     }
 
     public class CoursePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
