@@ -61,7 +61,7 @@ public class GeneralProfileFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getData() != null) {
+                        if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                             List<GeneralModel> dataList = response.body().getData();
                             ((TextView) binding.monitor).setText(dataList.get(0).getName());
                             ((TextView) binding.limiter).setText(dataList.get(0).getPhone());
