@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -58,6 +59,8 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
     lateinit var recyclerList: List<TestSubjectiveModel>
 
     lateinit var dialogBinding: DialogMaxTestAttemptBinding
+
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
@@ -116,7 +119,8 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
         showTestContents(ArrayList(), ArrayList(), testSeriesViewModel.testSubjectiveList)
 
         binding.swipeRefresh.setOnRefreshListener(ListenerDispatcher(this))
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
+        scrollListener = ScrollListener(this)
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     override fun showTestSeries(testSeries: TestSeriesModel) {}
@@ -276,6 +280,8 @@ class QuizSubjectiveFragment : BaseFragment(), TestView, DiscountView {
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
     }
 

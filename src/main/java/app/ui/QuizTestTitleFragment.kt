@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -58,6 +59,7 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
     private lateinit var dialogBinding: DialogMaxTestAttemptBinding
     @JvmField var dialog: BottomSheetDialog? = null
     private var pendingRefresh = false
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     @JvmField var subjectId: String? = null
 
@@ -121,7 +123,8 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
         (mainBinding.totalLayout as SwipeRefreshLayout).setOnRefreshListener(ListenerDispatcher(this))
         mainBinding.root.setOnClickListener(TestSeriesPaymentClickListener(this, 0))
         mainBinding.couponMessageLayout.setOnClickListener(TestSeriesPaymentClickListener(this, 1))
-        (mainBinding.kickerLayout as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
+        scrollListener = ScrollListener(this)
+        (mainBinding.kickerLayout as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     /**
@@ -445,6 +448,8 @@ class QuizTestTitleFragment : BaseFragment(), TestView, DiscountView, TestSeries
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
     }
 

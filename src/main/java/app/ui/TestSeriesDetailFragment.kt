@@ -11,6 +11,7 @@ import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -71,6 +72,7 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
     var hasPendingUpdate                               : Boolean = false
     private var reloadPending                          : Boolean = false
     lateinit var paymentViewModel                      : PaymentViewModel
+    private var scrollListener                         : ViewTreeObserver.OnScrollChangedListener? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -211,7 +213,8 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
         // tells its shared handler which control was clicked.
         binding.rootLayout.setOnClickListener(TestSeriesClickListener(this, 0))
         binding.mockTestLayout.setOnClickListener(TestSeriesClickListener(this, 1))
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
+        scrollListener = ScrollListener(this)
+        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     override fun onResume() {
@@ -424,6 +427,8 @@ class TestSeriesDetailFragment : BaseFragment(), TestView,
     }
 
     override fun onDestroyView() {
+        scrollListener?.let { requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(it) }
+        scrollListener = null
         super.onDestroyView()
     }
 

@@ -73,6 +73,7 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
     public SubjectiveTestAdapter recyclerAdapter;
     public List<TestSubjectiveModel> recyclerList;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    private ScrollListener scrollListener;
 
     @NonNull
     @Override
@@ -168,7 +169,8 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
         
         // The listener is added to the scroll view's tree observer, so it has to be registered
         // again whenever a new view is created.
-        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
+        this.scrollListener = new ScrollListener(this);
+        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(this.scrollListener);
     }
 
     @Override
@@ -201,6 +203,10 @@ public final class TestSubjectiveFragment extends BaseFragment implements TestVi
 
     @Override
     public void onDestroyView() {
+        if (this.scrollListener != null) {
+            requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(this.scrollListener);
+            this.scrollListener = null;
+        }
         super.onDestroyView();
         // The cache holds views of the destroyed hierarchy; clearing it stops them from being
         // reused after a new view is created.
