@@ -76,6 +76,12 @@ public class PasswordTest {
         assertEquals("priya.nair@example.com", Backend.last("get/checkemailforresetpassword").get("useremail"));
         assertTrue("the OTP field shows", forgot.findViewById(R.id.otp_layout).isShown());
 
+        int verifications = Backend.received("get/otpverify").size();
+        forgot.findViewById(R.id.verify_otp).performClick(); // no OTP typed yet
+        Screens.wait(200);
+        assertEquals(forgot.getString(R.string.otp_message_email_phone), ShadowToast.getTextOfLatestToast());
+        assertEquals("an empty OTP is not sent", verifications, Backend.received("get/otpverify").size());
+
         type(forgot, R.id.otp_input, "4826");
         forgot.findViewById(R.id.verify_otp).performClick();
         waitUntil(() -> shadowOf(forgot).peekNextStartedActivity() != null);

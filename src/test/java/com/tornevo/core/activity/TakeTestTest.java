@@ -196,6 +196,10 @@ public class TakeTestTest {
         assertTrue(Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "You have used all your attempts at this test.") != null);
         assertNull(shadowOf(series).getNextStartedActivity());
+
+        // The dialog's "View results" opens the test's result instead
+        Screens.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "View results").performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(series).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Lets time pass (the stand-in answers over real HTTP) until the condition holds or 10 s are over. */

@@ -1,12 +1,16 @@
 package com.tornevo.core.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.reed.learning.R;
 
@@ -65,5 +69,11 @@ public class TestResultTest {
         Activity player = Screens.next(test);
         assertEquals(SimpleExoPlayerActivity.class, player.getClass());
         assertTrue(Screens.texts(player).contains("CHSL Mock Test 1"));
+
+        // Leaving the app and coming back finds the video in its player again
+        PlayerView video = player.findViewById(R.id.video_view);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(player);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(player);
+        assertNotEquals("the video is loaded, not left released", Player.STATE_IDLE, video.getPlayer().getPlaybackState());
     }
 }
