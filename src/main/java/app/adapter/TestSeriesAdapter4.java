@@ -141,12 +141,13 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((LinearLayout) viewHolder.binding.viewPdf).setVisibility(View.VISIBLE);
             }
             // Time may be a sum of parts joined by "+" or ",", for example "30+45" shows 75
-            // minutes; every part must be an integer or parseInt throws.
+            // minutes; the "+" branch also splits on ",", and every part must be an integer or
+            // parseInt throws.
             if (title.getTime().contains("+")) {
-                String[] bunch = title.getTime().split("\\+");
+                String[] bunch = title.getTime().split("[+,]");
                 int total = 0;
                 for (String s : bunch) {
-                    total += Integer.parseInt(s);
+                    total += Integer.parseInt(s.trim());
                 }
                 viewHolder.binding.minutes.setText(String.format("%d %s", total, this.context.getResources().getString(R.string.minutes)));
             } else if (title.getTime().contains(",")) {
@@ -196,8 +197,8 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SimpleDateFormat simpleDateFormat = this.serverDateFormat;
                 Date date2 = null;
                 try {
-                    // If the date fails to parse, date2 stays null and the comparison below
-                    // throws.
+                    // If the date fails to parse, date2 stays null and the upcoming notice is
+                    // not shown.
                     date2 = simpleDateFormat.parse(upcomingDate);
                 } catch (Exception e2) {
                     Timber.d("Exception : " + e2);
@@ -205,7 +206,7 @@ public class TestSeriesAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // Once the upcoming time has passed, the attempt button is shown instead of the
                 // "live on" notice.
-                if (System.currentTimeMillis() > date2.getTime()) {
+                if (date2 == null || System.currentTimeMillis() > date2.getTime()) {
                     viewHolder.binding.attempt.setVisibility(View.VISIBLE);
                     ((LinearLayout) viewHolder.binding.upcomingLayout).setVisibility(8);
                 } else {

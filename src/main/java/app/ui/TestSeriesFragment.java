@@ -106,6 +106,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
         } else {
             testSeriesList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
 
             List<TestSeriesModel> mainList = new ArrayList<>();
@@ -167,6 +168,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesView, 
             pendingTitle = testTitle;
             pendingUrl = testPrice;
             pendingPath = imagePath;
+            pendingCourseName = null;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
         }
     }
