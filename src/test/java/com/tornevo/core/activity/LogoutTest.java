@@ -118,7 +118,7 @@ public class LogoutTest {
     public void sessionRefusedByTheServerSignsOut() {
         MainActivity main = signedInMain("105");
 
-        assertEquals("105", Backend.received("get/slider").get(Backend.received("get/slider").size() - 1).get("userid"));
+        assertEquals("105", Backend.last("get/slider").get("userid"));
         assertSignedOutAtOpening(main);
     }
 
