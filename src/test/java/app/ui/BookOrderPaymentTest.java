@@ -31,7 +31,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J26, pay step: a printed-book order to a served pincode is paid through Razorpay checkout and
+ * Paying: a printed-book order to a served pincode is paid through Razorpay checkout and
  * recorded, and then its delivery order is submitted with the address under that purchase.
  */
 @RunWith(RobolectricTestRunner.class)

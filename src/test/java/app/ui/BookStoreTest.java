@@ -35,7 +35,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J26: from the home tile "Books" a signed-in user opens a printed book from the store, checks
+ * From the home tile "Books" a signed-in user opens a printed book from the store, checks
  * that it is delivered to the pincode (a pincode out of reach is refused) and reaches the payment
  * sheet of the order; the store's search finds a book.
  */

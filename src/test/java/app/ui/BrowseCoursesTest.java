@@ -26,7 +26,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J10: from the home tile "Paid Courses" a signed-in user browses the course categories, opens one
+ * From the home tile "Paid Courses" a signed-in user browses the course categories, opens one
  * category's course list and a course's details; Back returns to the course tabs.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J18: a signed-in user opens an unbought test series from the home's tile, is refused another
+ * A signed-in user opens an unbought test series from the home's tile, is refused another
  * item's coupon, applies the series' flat coupon and pays the price shown through Razorpay
  * checkout, whose result the app's own handler gets; the series then shows as bought.
  */

@@ -33,7 +33,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J11: an unbought course opened from a course list (as AllCourseFragment.onCourseClick opens it:
+ * An unbought course opened from a course list (as AllCourseFragment.onCourseClick opens it:
  * the course saved as SELECTED_COURSE, CourseExploreActivity with "courseModel" and isPurchased "0")
  * shows its counts, description, price, its instructors and its FAQs from the server. "View demo"
  * on a course row of the "Paid Courses" tile opens that course's details.

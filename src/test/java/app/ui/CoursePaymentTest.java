@@ -43,7 +43,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J12: a signed-in user opens an unpaid course from the "Paid Courses" tile, buys it with a coupon
+ * A signed-in user opens an unpaid course from the "Paid Courses" tile, buys it with a coupon
  * and pays through Razorpay checkout, whose result the app's own handlers receive (Razorpay cannot
  * complete under Robolectric).
  */

@@ -36,7 +36,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J12, price plans and upsells: "Buy now" on a course with pricing plans shows the plans sheet,
+ * Price plans and upsells: "Buy now" on a course with pricing plans shows the plans sheet,
  * the chosen plan leads to the upsell sheet whose total follows the ticked add-ons, and "Pay now"
  * on the payment sheet orders the plan with those add-ons (checkout stays unpaid).
  */

@@ -35,7 +35,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J24: from the home tile "Current Affairs" a signed-in user reads the daily list: an article
+ * From the home tile "Current Affairs" a signed-in user reads the daily list: an article
  * opens in the web view, a PDF issue in the PDF viewer; the monthly tab lists the monthly issues.
  * From the home tile "Blog" a post opens in the web view over the posts.
  */

@@ -31,7 +31,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J23: from the home tile "Daily Quiz" a signed-in user picks a quiz, answers its questions, and
+ * From the home tile "Daily Quiz" a signed-in user picks a quiz, answers its questions, and
  * sees the score, the rank and the solutions; the answers go to the storage bucket and the attempt
  * is posted with the object's address.
  */

@@ -49,7 +49,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J28: from the home tile "Discussion" a signed-in user reads the doubt forum, asks a doubt with a
+ * From the home tile "Discussion" a signed-in user reads the doubt forum, asks a doubt with a
  * photo, comments on it and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J15: from the home tile "Free Classes" a user picks an exam, sees its free live classes and
+ * From the home tile "Free Classes" a user picks an exam, sees its free live classes and
  * watches one in the YouTube player.
  */
 @RunWith(RobolectricTestRunner.class)

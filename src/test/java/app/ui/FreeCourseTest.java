@@ -41,7 +41,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J12 free enrol: a free course (price "-10", not bought) offers "Enroll for free" on its details;
+ * Free enrol: a free course (price "-10", not bought) offers "Enroll for free" on its details;
  * the tap adds it to the user's purchases at the server, says so and posts the purchase notification.
  */
 @RunWith(RobolectricTestRunner.class)

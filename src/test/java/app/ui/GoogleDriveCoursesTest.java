@@ -32,9 +32,8 @@ import support.Screens;
 import support.Until;
 
 /**
- * J31 (and J11's demo video and demo request): the Google Drive courses tile lists the Drive
- * courses; a course's details play its demo video and offer a demo, which the server activates with
- * the code it texted to the user's phone.
+ * The Google Drive courses tile lists the Drive courses; a course's details play its demo video and
+ * offer a demo, which the server activates with the code it texted to the user's phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleDriveCoursesTest {

@@ -26,7 +26,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J9, J11: the home forms that the configuration's homeLayout names, each from the start: the
+ * The home forms that the configuration's homeLayout names, each from the start: the
  * slider home's language switch, and the video course home's course list, whose explore button opens
  * the course explore screen with its FAQs and instructors.
  */

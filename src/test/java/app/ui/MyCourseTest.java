@@ -32,7 +32,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J13: a signed-in user, from the launcher, opens a course they bought from the course list
+ * A signed-in user, from the launcher, opens a course they bought from the course list
  * ("View"), sees its Live and Recorded tabs and goes down the recorded subjects and topics to the class list.
  */
 @RunWith(RobolectricTestRunner.class)

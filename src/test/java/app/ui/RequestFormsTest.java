@@ -39,7 +39,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J40: a test series held offline at a centre takes a registration instead of a payment: "Buy now"
+ * A test series held offline at a centre takes a registration instead of a payment: "Buy now"
  * opens the form, whose checks refuse a mismatched mobile number, and a complete form is sent. In a
  * purchased course the request button asks for a revision class.
  */

@@ -34,7 +34,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J25: from the home tile "E-Books" a signed-in user reads a free e-book in the PDF viewer; a paid
+ * From the home tile "E-Books" a signed-in user reads a free e-book in the PDF viewer; a paid
  * one not yet bought offers only its price and "Buy now", which opens the payment sheet. The
  * "Study Material" tile shows a tab for books, notes and e-books on its first open.
  */

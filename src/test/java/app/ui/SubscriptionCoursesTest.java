@@ -31,7 +31,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J34 (subscriptions): on the sectioned home, which the configuration names (the splash stores it
+ * Subscriptions: on the sectioned home, which the configuration names (the splash stores it
  * as CONFIGURATION_MODEL), the subscription courses row offers each pass for sale (tapping one opens
  * the payment sheet, unpaid; payment itself is another job) and its "view all" opens the
  * subscription courses screen.

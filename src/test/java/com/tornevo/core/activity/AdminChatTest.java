@@ -39,7 +39,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J44: a signed-in user chats with the support team. The chat lives in the realtime database under
+ * A signed-in user chats with the support team. The chat lives in the realtime database under
  * helpChats/&lt;user&gt;/chats: the screen shows the team's reply (and marks it read) and sends the
  * user's messages there. The drawer's "Chat with us" opens it.
  */

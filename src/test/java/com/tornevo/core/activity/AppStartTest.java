@@ -36,7 +36,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J1: the launcher leads a new user through onboarding to the opening screen, unless a device check
+ * The launcher leads a new user through onboarding to the opening screen, unless a device check
  * blocks it; a screenshot pin changed at the server turns the switch off and restarts the app once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J45: with the home tiles the server configured (an "Audio" tile), a user opens the audio classes
+ * With the home tiles the server configured (an "Audio" tile), a user opens the audio classes
  * and plays one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J17: a signed-in user taps the "Test Series" home tile, sees the series and opens one's tests;
+ * A signed-in user taps the "Test Series" home tile, sees the series and opens one's tests;
  * the first open already has a tab for the live and for the user's series.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class BrowseTestSeriesTest {
         Until.until(() -> Screens.texts(series).containsAll(List.of("SSC CGL Full Mock Series", "Banking PO Prelims Series")));
         List<String> shown = Screens.texts(series);
         System.out.println("== TestSeriesActivity shows: " + shown);
-        Screens.screenshot(series, "j17-test-series");
+        Screens.screenshot(series, "test-series");
         assertTrue(shown.contains("SSC CGL Full Mock Series"));
         assertTrue(shown.contains("Banking PO Prelims Series"));
         assertFalse(Backend.received("get/test_series").isEmpty());
@@ -75,7 +75,7 @@ public class BrowseTestSeriesTest {
         Until.until(() -> Screens.texts(series).containsAll(List.of("CGL Mock Test 1", "CGL Mock Test 2")));
         shown = Screens.texts(series);
         System.out.println("== after tapping a series: " + shown);
-        Screens.screenshot(series, "j17-test-titles");
+        Screens.screenshot(series, "test-titles");
         assertTrue(shown.contains("SSC CGL Full Mock Series"));
         assertTrue(shown.contains("CGL Mock Test 1"));
         assertTrue(shown.contains("CGL Mock Test 2"));

@@ -22,7 +22,7 @@ import support.Backend;
 import support.HomeTiles;
 import support.Screens;
 
-/** J33, pay step: a counselling session is paid through Razorpay checkout and the purchase recorded. */
+/** Paying: a counselling session is paid through Razorpay checkout and the purchase recorded. */
 @RunWith(RobolectricTestRunner.class)
 public class CounsellingPaymentTest {
 

@@ -25,7 +25,7 @@ import support.Backend;
 import support.HomeTiles;
 import support.Screens;
 
-/** J33: the Counselling tile lists the paid sessions; "Buy" opens the payment sheet for that session, whose coupon answer keeps the user signed in. */
+/** The Counselling tile lists the paid sessions; "Buy" opens the payment sheet for that session, whose coupon answer keeps the user signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class CounsellingTest {
 

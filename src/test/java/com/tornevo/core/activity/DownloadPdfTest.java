@@ -53,7 +53,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J27: a PDF open in the viewer is saved for offline use: the downloads screen downloads it from the
+ * A PDF open in the viewer is saved for offline use: the downloads screen downloads it from the
  * server, lists it, scrambles its header, opens it offline through the viewer and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)

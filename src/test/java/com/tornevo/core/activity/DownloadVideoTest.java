@@ -48,7 +48,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J27, videos: from the launcher, with default settings, a recorded class of a purchased course is
+ * Videos: from the launcher, with default settings, a recorded class of a purchased course is
  * downloaded from its download screen, listed in the downloads screen's video tab with its header
  * scrambled, played offline from the saved file and deleted.
  */

@@ -28,7 +28,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J42: the eligibility calculator asks state, date of birth and attempts, lists the courses and test
+ * The eligibility calculator asks state, date of birth and attempts, lists the courses and test
  * series of the exams the user may sit (get/eligible_items), and "Prepare now" opens one.
  */
 @RunWith(RobolectricTestRunner.class)

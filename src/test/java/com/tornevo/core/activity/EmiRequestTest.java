@@ -28,7 +28,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J12 EMI: a classroom batch of an offline centre offers EMI; the user asks for a call back about
+ * EMI: a classroom batch of an offline centre offers EMI; the user asks for a call back about
  * EMI plans, the request reaches the server and a dialog confirms it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
-/** J35: the Feed and Quick Links tiles of the config-driven home list their posts and links and open them. */
+/** The Feed and Quick Links tiles of the config-driven home list their posts and links and open them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedAndQuickLinksTest {
 

@@ -33,7 +33,7 @@ import support.HomeTiles;
 import support.Screens;
 import support.Until;
 
-/** J39: from the drawer's Help a signed-in user sees the tickets raised so far and raises a new one, listed back to that user. */
+/** From the drawer's Help a signed-in user sees the tickets raised so far and raises a new one, listed back to that user. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTicketTest {
 

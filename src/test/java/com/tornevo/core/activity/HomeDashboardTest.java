@@ -31,7 +31,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J7 and J8: a signed-in user on MainActivity sees the home tiles, a tile opens its screen
+ * A signed-in user on MainActivity sees the home tiles, a tile opens its screen
  * (DashboardItemClickHandler), and the toolbar's notification icon opens the received messages.
  */
 @RunWith(RobolectricTestRunner.class)

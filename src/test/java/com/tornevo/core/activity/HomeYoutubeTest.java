@@ -30,7 +30,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J16: home asks the YouTube Data API for the channel's latest videos with one of the app's API
+ * Home asks the YouTube Data API for the channel's latest videos with one of the app's API
  * keys (the configuration fetched at start lists them; HomeFragment or, for homeLayout "new",
  * HomeFragment2); a key over its quota is reported to the
  * backend and another key is tried, until one answers. The drawer's YouTube channel screen lists the

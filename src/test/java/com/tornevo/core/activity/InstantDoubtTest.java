@@ -39,7 +39,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J29: from the home tile "Instant Doubts" a signed-in user photographs a question,
+ * From the home tile "Instant Doubts" a signed-in user photographs a question,
  * crops it and uploads it to the app's storage bucket (Amplify Storage); the
  * instant-question request answers the solution that matches the photo, shown on its answer screen.
  */

@@ -32,7 +32,7 @@ import support.Backend;
 import support.Screens;
 import support.Until;
 
-/** J36: the Job Alerts tile lists vacancies, results and admit cards by tab; a job opens its page. */
+/** The Job Alerts tile lists vacancies, results and admit cards by tab; a job opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class JobAlertsTest {
 

@@ -38,7 +38,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J6: the drawer's log out, disabling the account in the settings, a session the server refuses
+ * The drawer's log out, disabling the account in the settings, a session the server refuses
  * (401) and a sign-in on another device all end at the opening screen, signed out; a disabled
  * account cannot sign in again.
  */

@@ -27,7 +27,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J47: the minor home tiles (codes 11, 48 on the home grid; 22, 28, 39, 20 as configured tiles) each
+ * The minor home tiles (codes 11, 48 on the home grid; 22, 28, 39, 20 as configured tiles) each
  * open their screen from the launcher, with its list where the code gives it one: the special classes,
  * the mock-test PDFs (a row opens its PDF) and the exam calendar.
  */

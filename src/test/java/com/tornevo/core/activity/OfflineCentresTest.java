@@ -27,7 +27,7 @@ import support.Screens;
 
 import app.util.LoginSessionStore;
 
-/** J32: offline centres and their classroom batches; Zoom class recordings open their Zoom link. */
+/** Offline centres and their classroom batches; Zoom class recordings open their Zoom link. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineCentresTest {
 

@@ -32,7 +32,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J4: from the opening screen a user signs in with the phone number and the OTP sent to it, and lands
+ * From the opening screen a user signs in with the phone number and the OTP sent to it, and lands
  * on MainActivity; a number without an account signs up with its OTP and stays signed in.
  */
 @RunWith(RobolectricTestRunner.class)

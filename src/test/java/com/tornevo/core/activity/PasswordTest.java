@@ -34,7 +34,7 @@ import support.Backend;
 import support.HomeTiles;
 import support.Screens;
 
-/** J5: a forgotten password is reset with an OTP; a signed-in user changes the password in the settings. */
+/** A forgotten password is reset with an OTP; a signed-in user changes the password in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

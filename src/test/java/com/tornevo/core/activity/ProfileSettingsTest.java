@@ -43,7 +43,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J38: in the settings a signed-in user sees the profile, edits it, changes the name, and unlocks
+ * In the settings a signed-in user sees the profile, edits it, changes the name, and unlocks
  * screenshots with the PIN the remote config holds (seven taps on the version line).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J37: My Purchases (drawer) lists the bought courses and test series with their expiry, opens an
+ * My Purchases (drawer) lists the bought courses and test series with their expiry, opens an
  * invoice in a web view, and offers a validity extension (payment sheet) only while a course is valid;
  * paying for it opens checkout at the extension's price and records the purchase.
  */

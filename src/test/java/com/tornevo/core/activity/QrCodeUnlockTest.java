@@ -28,7 +28,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J41: the "Scan QR" home tile opens the scanner; the code printed in a book goes to
+ * The "Scan QR" home tile opens the scanner; the code printed in a book goes to
  * post/qr_code_validation and, once accepted, the user's courses show the unlocked course; each
  * answer is told to the user.
  */

@@ -31,7 +31,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J22: the quiz-type test series screen (home tile 8, "Free Weekly Tests") lists the quiz series;
+ * The quiz-type test series screen (home tile 8, "Free Weekly Tests") lists the quiz series;
  * tapping one shows its tests. It is reached from the config-driven home's QUIZ_SERIES tile.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class QuizTestSeriesTest {
         assertTrue(!Backend.received("get/quiz_test_series").isEmpty());
         List<String> shown = Screens.texts(quiz);
         System.out.println("== QuizTestSeriesActivity shows: " + shown);
-        Screens.screenshot(quiz, "j22-quiz-tests");
+        Screens.screenshot(quiz, "quiz-tests");
         assertTrue(shown.contains("Weekly Test: 1-7 December"));
         assertTrue(shown.contains("Weekly Test: 24-30 November"));
         List<Map<String, String>> asked = Backend.received("get/test_titleV2");
@@ -53,7 +53,7 @@ public class QuizTestSeriesTest {
     }
 
     /**
-     * Issue 25: a paid quiz series' "Buy now" sheet shows its title and price, Pay now opens checkout
+     * A paid quiz series' "Buy now" sheet shows its title and price, Pay now opens checkout
      * for that amount, and after the app's own success handler its paid tests are listed.
      */
     @Test

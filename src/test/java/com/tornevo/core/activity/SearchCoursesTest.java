@@ -30,7 +30,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J9: from home, the toolbar's search finds courses, test series and books; a bought course opens,
+ * From home, the toolbar's search finds courses, test series and books; a bought course opens,
  * one not bought shows its details; a free class found is listed and plays.
  */
 @RunWith(RobolectricTestRunner.class)

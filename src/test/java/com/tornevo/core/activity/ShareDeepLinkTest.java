@@ -28,7 +28,7 @@ import support.HomeTiles;
 import support.Screens;
 
 /**
- * J43: a user shares an offline-centre batch (a dynamic link to http://app.example/courses/ID is
+ * A user shares an offline-centre batch (a dynamic link to http://app.example/courses/ID is
  * made for it); the shared link, opened, goes through DynamicLinksActivity, the splash and home to
  * the course's details.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import support.Backend;
 import support.Screens;
 
-/** J2: from the opening screen a user signs in with email and password and lands on MainActivity. */
+/** From the opening screen a user signs in with email and password and lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import support.Backend;
 import support.Screens;
 
-/** J3: from the launcher (onboarding, then the opening screen) a user creates an account, verifies the phone with the OTP and lands on MainActivity. */
+/** From the launcher (onboarding, then the opening screen) a user creates an account, verifies the phone with the OTP and lands on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -41,7 +41,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J21: a signed-in user opens the purchased "SSC CGL Tier 3 Descriptive Series", whose subjective
+ * A signed-in user opens the purchased "SSC CGL Tier 3 Descriptive Series", whose subjective
  * tests are listed under its tests: downloads a paper, uploads the answer sheet PDF, and sees the
  * evaluated result of an earlier paper.
  */
@@ -126,7 +126,7 @@ public class SubjectiveTestTest {
         TakeTestTest.until(() -> test.findViewById(R.id.submitted_layout) != null && test.findViewById(R.id.submitted_layout).isShown());
         List<String> shown = Screens.texts(test);
         System.out.println("== TestSubjectiveActivity after upload shows: " + shown);
-        Screens.screenshot(test, "j21-uploaded");
+        Screens.screenshot(test, "uploaded");
         assertTrue(shown.contains("Your answer sheet has been submitted. Our faculty will evaluate it and the result will appear here."));
         List<Map<String, String>> posted = Backend.received("post/postsubjectivetest");
         Map<String, String> upload = posted.get(posted.size() - 1);
@@ -143,7 +143,7 @@ public class SubjectiveTestTest {
         TakeTestTest.until(() -> Screens.texts(evaluated).containsAll(List.of("71 / 100", "22 Nov 2026", "29 Nov 2026", "Precis Writing", "Application Writing")));
         shown = Screens.texts(evaluated);
         System.out.println("== TestSubjectiveActivity result shows: " + shown);
-        Screens.screenshot(evaluated, "j21-result");
+        Screens.screenshot(evaluated, "subjective-result");
         assertTrue(shown.contains("71 / 100"));
         assertTrue(shown.contains("22 Nov 2026"));
         assertTrue(shown.contains("29 Nov 2026"));

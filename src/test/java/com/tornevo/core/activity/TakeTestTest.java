@@ -36,7 +36,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J19: a signed-in user opens a purchased test series (My test series), takes a test: agrees to the
+ * A signed-in user opens a purchased test series (My test series), takes a test: agrees to the
  * instructions, answers in two sections, reports a question and submits; the stand-in scores it.
  * A test left with Back resumes with its answers and time left, and they count in the score.
  */
@@ -105,7 +105,7 @@ public class TakeTestTest {
         until(() -> test.findViewById(R.id.content_layout).isShown());
         List<String> shown = Screens.texts(test);
         System.out.println("== TestActivity shows: " + shown);
-        Screens.screenshot(test, "j19-question");
+        Screens.screenshot(test, "question");
         assertTrue(shown.contains("General Intelligence"));
         assertTrue(shown.contains("Quantitative Aptitude"));
         assertTrue(shown.get(shown.indexOf("Quantitative Aptitude") + 1).startsWith("1. Select the odd one out"));
@@ -132,7 +132,7 @@ public class TakeTestTest {
         until(() -> Screens.texts(test).contains("3 / 6"));
         shown = Screens.texts(test);
         System.out.println("== after submitting: " + shown);
-        Screens.screenshot(test, "j19-result");
+        Screens.screenshot(test, "test-result");
         Map<String, String> ended = last(Backend.received("Test_Series/end_test_attemptv4"));
         assertEquals("301", ended.get("testId"));
         assertEquals("42", ended.get("userId"));

@@ -36,7 +36,7 @@ import app.util.LoginSessionStore;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 /**
- * J30: the Teachers home tile lists the teachers; a teacher's page shows their courses, their store
+ * The Teachers home tile lists the teachers; a teacher's page shows their courses, their store
  * and their Drive courses, and a course's details; the teachers screen's search finds a teacher by
  * name and opens their page.
  */
@@ -151,7 +151,7 @@ public class TeachersTest {
     }
 
     /**
-     * J31 in teacher mode: "Request a demo" on a teacher's Drive course asks for a number, sends the
+     * In teacher mode: "Request a demo" on a teacher's Drive course asks for a number, sends the
      * request, and the texted code activates the demo after a wrong one is refused.
      */
     @Test

@@ -31,7 +31,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J20: after submitting a test unanswered the result shows score, rank and percentile, the
+ * After submitting a test unanswered the result shows score, rank and percentile, the
  * solution tabs, and the solution video plays in SimpleExoPlayerActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class TestResultTest {
 
         List<String> shown = Screens.texts(test);
         System.out.println("== result shows: " + shown);
-        Screens.screenshot(test, "j20-result");
+        Screens.screenshot(test, "unanswered-result");
         assertTrue(shown.contains("0.0/8"));
         assertTrue(shown.contains("6 / 6")); // nobody scored below nothing
         assertTrue(shown.contains("Unattempted"));

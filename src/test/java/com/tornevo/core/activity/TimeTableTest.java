@@ -21,7 +21,7 @@ import support.Screens;
 import support.Until;
 
 /**
- * J46: from the launcher, with default settings, the "My TimeTable" tile lists today's classes of the user's purchased courses; joining a
+ * From the launcher, with default settings, the "My TimeTable" tile lists today's classes of the user's purchased courses; joining a
  * Zoom class hands its link to the Zoom app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import support.Backend;
 import support.Screens;
 
 /**
- * J14: from the launcher, with default settings, in a purchased course the user joins the live class
+ * From the launcher, with default settings, in a purchased course the user joins the live class
  * (ExoPlayer with the live chat on the realtime database) and plays a recorded class; with screen
  * capture allowed the class stays shut.
  */
