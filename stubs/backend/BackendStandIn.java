@@ -455,7 +455,7 @@ public class BackendStandIn {
             data.add("accounts", new JsonArray());
         }
         JsonArray accounts = data.getAsJsonArray("accounts");
-        for (String key : new String[] {"auth-accounts", "profile-accounts", "i24-accounts"}) {
+        for (String key : new String[] {"auth-accounts", "profile-accounts", "logout-accounts"}) {
             JsonElement more = data.remove(key);
             if (more != null) {
                 accounts.addAll(more.getAsJsonArray());
