@@ -54,7 +54,7 @@ public class LiveChatAdapter2 extends RecyclerView.Adapter {
         chatHolder.comment.setText(data.getUserComment());
 
         // Without a posted time the time view is hidden. It is made visible again for a later
-        // message that has a time, so a recycled row keeps it.
+        // message that has a time, so a recycled row shows it again.
         if (data.getPostedAt() != null) {
             chatHolder.time.setText(ImageUtils.formatTimestamp(String.valueOf(data.getPostedAt())));
             chatHolder.time.setVisibility(View.VISIBLE);

@@ -38,13 +38,13 @@ public final class DialogMaxTestAttemptBinding {
     public static DialogMaxTestAttemptBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_max_test_attempt, null, false);
         int id = R.id.email_watermark;
-        TextView view_result = (TextView) ViewBindings.findChildViewById(root, R.id.email_watermark);
-        if (view_result == null) {
+        TextView email_watermark = (TextView) ViewBindings.findChildViewById(root, R.id.email_watermark);
+        if (email_watermark == null) {
             // The id is kept before the lookup so the exception can name the missing resource.
             String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        return new DialogMaxTestAttemptBinding((RelativeLayout) root, view_result, 0);
+        return new DialogMaxTestAttemptBinding((RelativeLayout) root, email_watermark, 0);
     }
 
     /**
