@@ -19,6 +19,7 @@ import app.util.LoginSessionStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 import java.util.Map;
 
 import org.junit.Test;
@@ -48,7 +49,7 @@ public class JobAlertsTest {
         JobAlertActivity jobs = Screens.next(main);
         JobsCategoryFragment tabs = (JobsCategoryFragment) jobs.getSupportFragmentManager().findFragmentById(R.id.content);
         Until.until(() -> Backend.received("get/job_notifications").size() >= 3
-                && ((PagedListFragment) tabs.fragments.get(2)).jobsAdapter.getItemCount() > 0);
+                && IntStream.range(0, 3).allMatch(tab -> ((PagedListFragment) tabs.fragments.get(tab)).jobsAdapter.getItemCount() > 0));
         List<String> shown = Screens.texts(jobs);
         System.out.println("== job alerts show: " + shown);
 

@@ -36,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 import support.Backend;
 import support.HomeTiles;
 import support.Screens;
+import support.Until;
 
 /**
  * The drawer's log out, disabling the account in the settings, a session the server refuses
@@ -118,6 +119,7 @@ public class LogoutTest {
     public void sessionRefusedByTheServerSignsOut() {
         MainActivity main = signedInMain("105");
 
+        Until.until(() -> "105".equals(Backend.last("get/slider").get("userid"))); // its request reaches the server
         assertEquals("105", Backend.last("get/slider").get("userid"));
         assertSignedOutAtOpening(main);
     }
