@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.reed.learning.R;
 
+import app.util.AppUtils;
 import app.util.LoginSessionStore;
 
 import java.util.List;
-import java.util.stream.IntStream;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -60,14 +60,14 @@ public class CourseInstallmentTest {
     public void theDueInstallmentIsOrderedAndCheckoutOpensForItsAmount() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Until.until(() -> Screens.withText(main.findViewById(R.id.content), "Paid Courses") != null);
+        // The home has the exam categories, which the course tabs are made from
+        Until.until(() -> AppUtils.getAppPreferences(main).getString("ALL_CATEGORIES_LIST", "").contains("Railways"));
         Screens.parentWithId(Screens.withText(main.findViewById(R.id.content), "Paid Courses"), R.id.lyt_parent).performClick();
         ExampurStyleCourseActivity courses = Screens.next(main);
         Until.until(() -> Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Railways") != null);
-        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
-        Until.until(() -> pager.getAdapter() != null && IntStream.range(0, pager.getAdapter().getCount())
-                .anyMatch(i -> "Railways".contentEquals(pager.getAdapter().getPageTitle(i)))); // its tab is there to switch to
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Railways"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
+        ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
         RecyclerView list = recyclerIn(page);
         Until.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
