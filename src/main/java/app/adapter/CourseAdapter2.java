@@ -181,7 +181,7 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
         ((CardView) holder.binding.container).setOnClickListener(new CourseClickListener(this, course, 5));
 
         // A null, empty or non-numeric count hides the live badge.
-        if (hasLiveClasses(course.getLiveClassCount())) {
+        if (AppUtils.hasLiveClasses(course.getLiveClassCount())) {
             holder.binding.liveCourse.setVisibility(View.VISIBLE);
         } else {
             holder.binding.liveCourse.setVisibility(View.GONE);
@@ -232,14 +232,6 @@ public class CourseAdapter2 extends RecyclerView.Adapter {
             mainActivity.fragmentTransaction.commit();
         } else if (activity instanceof UpTeacherDetailsActivity) {
             ((UpTeacherDetailsActivity) activity).showCourseDetail();
-        }
-    }
-
-    private static boolean hasLiveClasses(String count) {
-        try {
-            return count != null && Integer.parseInt(count) > 0;
-        } catch (NumberFormatException e) {
-            return false;
         }
     }
 

@@ -115,9 +115,9 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         holder.binding.shareLayout.setVisibility(View.GONE);
 
         // MRP & Discount; a missing or non-numeric value counts as zero
-        if (parseAmount(course.getMrp()) > parseAmount(course.getPrice())
-                && parseAmount(course.getMrp()) > 0
-                && parseAmount(course.getPrice()) > 0) {
+        if (AppUtils.parseAmount(course.getMrp()) > AppUtils.parseAmount(course.getPrice())
+                && AppUtils.parseAmount(course.getMrp()) > 0
+                && AppUtils.parseAmount(course.getPrice()) > 0) {
 
             if (course.getPrice().equals("-3")) {
                 holder.binding.courseButton.setVisibility(View.GONE);
@@ -174,13 +174,7 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         ((CardView) holder.binding.container).setOnClickListener(new CourseClickListener2(this, course, 4));
 
         // Live course; a null, empty or non-numeric count hides the badge
-        boolean hasLiveClasses;
-        try {
-            hasLiveClasses = course.getLiveClassCount() != null && Integer.parseInt(course.getLiveClassCount()) > 0;
-        } catch (NumberFormatException e) {
-            hasLiveClasses = false;
-        }
-        if (hasLiveClasses) {
+        if (AppUtils.hasLiveClasses(course.getLiveClassCount())) {
             holder.binding.liveCourse.setVisibility(View.VISIBLE);
         } else {
             holder.binding.liveCourse.setVisibility(View.GONE);
@@ -196,17 +190,6 @@ public class CourseAdapter4 extends RecyclerView.Adapter {
         }
     }
 
-
-    private static double parseAmount(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     @Override
     public int getItemCount() {

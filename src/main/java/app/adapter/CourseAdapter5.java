@@ -359,7 +359,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((CardView)holder.allCourseBinding.cardView).setOnClickListener(
             new com.amplifyframework.devmenu.a_2(holder));
             // A null, empty or non-numeric live class count hides the live gif.
-            if (hasLiveClasses(courseModel.getLiveClassCount())) {
+            if (AppUtils.hasLiveClasses(courseModel.getLiveClassCount())) {
                 holder.allCourseBinding.liveGifImage.setVisibility(View.VISIBLE);
             } else {
                 holder.allCourseBinding.liveGifImage.setVisibility(8);
@@ -413,7 +413,7 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
             CourseClickBinder.bindClick(this, courseModel, 3, (TextView) holder.courseBinding.footerText);
             holder.courseBinding.footerLayout.setOnClickListener(new CourseClickListener3(this, courseModel,4));
             ((CardView)holder.courseBinding.card).setOnClickListener(new CourseClickListener3(this, courseModel,5));
-            if (hasLiveClasses(courseModel.getLiveClassCount())) {
+            if (AppUtils.hasLiveClasses(courseModel.getLiveClassCount())) {
                 ((ImageView)holder.courseBinding.thumbnail).setVisibility(View.VISIBLE);
             } else {
                 ((ImageView)holder.courseBinding.thumbnail).setVisibility(8);
@@ -421,13 +421,6 @@ public class CourseAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    private static boolean hasLiveClasses(String count) {
-        try {
-            return count != null && Integer.parseInt(count) > 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
     
     /**
      * Starts a purchase only when the price parses to a positive number; a zero or negative price

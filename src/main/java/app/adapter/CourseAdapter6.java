@@ -86,13 +86,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter {
         if (courseModel.getLiveClassCount() != null) {
             String liveClassCount = courseModel.getLiveClassCount();
             Intrinsics.checkNotNullExpressionValue(liveClassCount, "item.liveClassCount");
-            int liveCount;
-            try {
-                liveCount = Integer.parseInt(liveClassCount);
-            } catch (NumberFormatException e) {
-                liveCount = 0;
-            }
-            if (liveCount > 0) {
+            if (AppUtils.hasLiveClasses(liveClassCount)) {
                 imageView.setVisibility(0);
             } else {
                 imageView.setVisibility(8);

@@ -87,7 +87,7 @@ public class SliderCourseCallback implements Callback<SliderCourseResponse> {
             // The MRP is struck through and a discount shown only when MRP and price are both
             // positive and MRP is greater than price. A missing or non-numeric value counts as
             // zero.
-            if (parseAmount(activity.courseModel.getMrp()) > parseAmount(activity.courseModel.getPrice()) && parseAmount(activity.courseModel.getMrp()) > 0 && parseAmount(activity.courseModel.getPrice()) > 0) {
+            if (AppUtils.parseAmount(activity.courseModel.getMrp()) > AppUtils.parseAmount(activity.courseModel.getPrice()) && AppUtils.parseAmount(activity.courseModel.getMrp()) > 0 && AppUtils.parseAmount(activity.courseModel.getPrice()) > 0) {
                 activity.mrpText.setVisibility(View.VISIBLE);
                 activity.mrpLabel.setVisibility(View.VISIBLE);
                 activity.discountText.setVisibility(View.VISIBLE);
@@ -125,17 +125,6 @@ public class SliderCourseCallback implements Callback<SliderCourseResponse> {
                 activity.feature5Text.setVisibility(View.VISIBLE);
                 activity.feature5Text.setText(activity.courseModel.getCourseFeature5());
             }
-        }
-    }
-
-    private static double parseAmount(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 

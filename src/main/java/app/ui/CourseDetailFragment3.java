@@ -435,8 +435,8 @@ public class CourseDetailFragment3 extends BaseFragment implements
         // MRP, discount and percentage show only when MRP and price are both positive and MRP is
         // greater than price, for example MRP 1000 and price 800. A missing or non-numeric MRP
         // or price counts as zero.
-        if (parseAmount(courseModel.getMrp()) > parseAmount(courseModel.getPrice()) &&
-                parseAmount(courseModel.getMrp())> 0 && parseAmount(courseModel.getPrice())> 0) {
+        if (AppUtils.parseAmount(courseModel.getMrp()) > AppUtils.parseAmount(courseModel.getPrice()) &&
+                AppUtils.parseAmount(courseModel.getMrp())> 0 && AppUtils.parseAmount(courseModel.getPrice())> 0) {
             if (courseModel.getPrice().equals("-3")) {
                 binding.headerLayout.setVisibility(GONE);
             } else {
@@ -481,17 +481,6 @@ public class CourseDetailFragment3 extends BaseFragment implements
         binding.tagText.setSelected(true);
 
         binding.topicLayout.setVisibility(GONE);
-    }
-
-    private static double parseAmount(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override

@@ -1051,6 +1051,27 @@ public class AppUtils {
         return "https://img.youtube.com/vi/" + id + "/hqdefault.jpg";
     }
 
+    /** A price or MRP as a number; a missing or non-numeric value counts as zero. */
+    public static double parseAmount(String value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether a course's live class count is a positive integer; null, empty or other text is not. */
+    public static boolean hasLiveClasses(String count) {
+        try {
+            return count != null && Integer.parseInt(count) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public static String getDiscountPercent(String price, String disPrice) {
         final float oldPrice = Float.parseFloat(price);
         final float currentPrice = Float.parseFloat(disPrice);

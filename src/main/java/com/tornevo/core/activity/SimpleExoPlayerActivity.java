@@ -162,50 +162,7 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		((MaterialSpinner) binding
 				.tertiaryView).setOnItemSelectedListener(new MultiCallback(this, speeds));
 
-		String url = playerBundle.getUrl();
-
-		Timber.d("initializePlayer : %s", url);
-		// Player is normally still null here on first creation.
-		if (player != null)
-			player.release();
-
-		DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
-
-		DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
-
-		DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
-		// Buffers are allocated in 64 KiB segments.
-		builder.setAllocator(new DefaultAllocator(true, (int) 65536));
-		// Buffers at least 60 s and at most 120 s; playback starts after 2.5 s buffered, or 5 s
-		// after a rebuffer.
-		builder.setBufferDurationsMs(60000, 120000, 2500, 5000);
-		// -1 leaves the byte target for the load control to derive, and time thresholds do not
-		// override the size limit.
-		builder.setTargetBufferBytes(-1);
-		builder.setPrioritizeTimeOverSizeThresholds(false);
-
-		player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this),
-				trackSelector,
-				new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),
-				builder.build(), bandwidthMeter, new DefaultAnalyticsCollector(Clock.DEFAULT))
-				.build();
-
-		((PlayerView) binding.quaternaryView).setPlayer(player);
-
-		Uri uri = Uri.parse(url);
-		// "course_app" is the user agent sent with media requests.
-		DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,"course_app",null);
-		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-		ProgressiveMediaSource.Factory mediaSourceFactory =
-				new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
-
-		MediaItem mediaItem = MediaItem.fromUri(uri);
-		ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
-
-		player.setPlayWhenReady(true);
-		// false keeps any existing playback position instead of resetting it.
-		player.setMediaSource(mediaSource, false);
-		player.prepare();
+		initializePlayer();
 
 		((PlayerView) binding.quaternaryView).setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
 		fullscreenIcon = ((PlayerView) binding.quaternaryView).findViewById(R.id.exo_fullscreen_icon);
@@ -283,23 +240,54 @@ public class SimpleExoPlayerActivity extends CheckoutActivity {
 		}
 	}
 
+	/**
+	 * Builds the player for the bundle's video and starts it; onStart or onResume calls it again
+	 * after a stop or pause released the player.
+	 */
 	private void initializePlayer() {
+		String url = playerBundle.getUrl();
+
+		Timber.d("initializePlayer : %s", url);
+		// Player is normally still null here on first creation.
+		if (player != null)
+			player.release();
+
+		DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(this).build();
+
+		DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+
 		DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
+		// Buffers are allocated in 64 KiB segments.
 		builder.setAllocator(new DefaultAllocator(true, (int) 65536));
+		// Buffers at least 60 s and at most 120 s; playback starts after 2.5 s buffered, or 5 s
+		// after a rebuffer.
 		builder.setBufferDurationsMs(60000, 120000, 2500, 5000);
+		// -1 leaves the byte target for the load control to derive, and time thresholds do not
+		// override the size limit.
 		builder.setTargetBufferBytes(-1);
 		builder.setPrioritizeTimeOverSizeThresholds(false);
+
 		player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this),
-				new DefaultTrackSelector(this),
+				trackSelector,
 				new DefaultMediaSourceFactory(this, new DefaultExtractorsFactory()),
-				builder.build(), new DefaultBandwidthMeter.Builder(this).build(),
-				new DefaultAnalyticsCollector(Clock.DEFAULT))
+				builder.build(), bandwidthMeter, new DefaultAnalyticsCollector(Clock.DEFAULT))
 				.build();
+
 		((PlayerView) binding.quaternaryView).setPlayer(player);
-		ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(
-				new DefaultDataSourceFactory(this, "course_app", null), new DefaultExtractorsFactory());
+
+		Uri uri = Uri.parse(url);
+		// "course_app" is the user agent sent with media requests.
+		DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,"course_app",null);
+		DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+		ProgressiveMediaSource.Factory mediaSourceFactory =
+				new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+
+		MediaItem mediaItem = MediaItem.fromUri(uri);
+		ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
+
 		player.setPlayWhenReady(true);
-		player.setMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(playerBundle.getUrl()))), false);
+		// false keeps any existing playback position instead of resetting it.
+		player.setMediaSource(mediaSource, false);
 		player.prepare();
 	}
 
