@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -135,7 +136,7 @@ public final class Usable {
     /** Scrolls view into sight, as a user does, taps it with a touch at its middle, and lets the app handle it. */
     public static void touch(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown)) {
             throw new AssertionError(name(view) + " is not on the screen");
@@ -148,7 +149,7 @@ public final class Usable {
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The topmost view under root, at a point of the screen, that takes a touch there. */
@@ -190,7 +191,7 @@ public final class Usable {
         return view.getParent() instanceof View ? (View) view.getParent() : null;
     }
 
-    public static String name(View view) {
+    private static String name(View view) {
         String id = "";
         if (view.getId() != View.NO_ID) {
             try {
