@@ -344,7 +344,7 @@ public class ViewInflater {
   public String headersToString(LinkedHashMap<String, String> headers) {
         String headerString = new String();
         for (String key : headers.keySet())
-            headerString = headerString + key + "" + headers.get(key) + "\r\n";
+            headerString = headerString + key + ": " + headers.get(key) + "\r\n";
         return headerString;
     }
 

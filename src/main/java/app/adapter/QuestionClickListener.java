@@ -151,13 +151,12 @@ public final class QuestionClickListener implements View.OnClickListener {
                                             } else if (option.isSelected()) {
                                                 anySelected = true;
                                             }
-                                            // This runs on every option, not only after the loop,
-                                            // so the state can go to 1 partway through and then go
-                                            // back to 2.
-                                            if (!anySelected) {
-                                                paperQuestion.setState(1);
-                                            }
                                             found = true;
+                                        }
+                                        // Checked once every option has been seen, so a selected
+                                        // option later in the list keeps the question answered.
+                                        if (!anySelected) {
+                                            paperQuestion.setState(1);
                                         }
                                     }
                                 } while (!found);

@@ -58,10 +58,13 @@ public final class DeepLinkTokenCallback implements com.google.android.gms.tasks
                     // str: course id, str4: test id, str3: book id, str5: link type
                     if (pathSegments == null || pathSegments.isEmpty()) {
                         String queryParameter = uri.getQueryParameter("type");
-                        Objects.requireNonNull(queryParameter);
+                        if (queryParameter == null) {
+                            return;
+                        }
                         char c10 = 65535;
                         // This hash switch only matches the exact, case-sensitive strings course,
-                        // book and test. Any other value returns without saving anything.
+                        // book and test. A missing or any other value returns without saving
+                        // anything.
                         int hashCode = queryParameter.hashCode();
                         if (hashCode != -1354571749) {
                             if (hashCode != 3029737) {

@@ -50,8 +50,8 @@ public class ClassCourseFragment extends BaseFragment {
     public ViewPager viewPager;
 
     /**
-     * The no-argument constructor is used when the system recreates the fragment. In that case
-     * classId is 0 because it is not saved in arguments.
+     * The no-argument constructor is used when the system recreates the fragment. classId then
+     * comes back from the arguments.
      */
     public ClassCourseFragment() {
     }
@@ -60,6 +60,9 @@ public class ClassCourseFragment extends BaseFragment {
 
     public ClassCourseFragment(int classId) {
         this.classId = classId;
+        Bundle args = new Bundle();
+        args.putInt("class", classId);
+        setArguments(args);
     }
 
     @Override
@@ -88,6 +91,7 @@ public class ClassCourseFragment extends BaseFragment {
         // hostContext is set in onAttach, which always runs before onViewCreated.
         resources = hostContext.getResources();
         courses = new ArrayList<>();
+        classId = requireArguments().getInt("class", classId);
         titleText = view.findViewById(com.razorpay.R.id.title);
         titleText.setVisibility(VISIBLE);
         titleText.setText(String.format("Class %s", classId));

@@ -95,10 +95,6 @@ public final class ClickActionHandler implements View.OnClickListener {
                     Toast.makeText(courseDetailFragment23.mainActivity, courseDetailFragment23.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    if (!courseDetailFragment23.teacherMode) {
-                        courseDetailFragment23.couponEditText.getText().toString();
-                        throw null;
-                    }
                     // The request sends the entered code, an empty string, "1" and the course id,
                     // in that order.
                     courseDetailFragment23.paymentViewModel.applyCoupon(courseDetailFragment23.selfFragment, new DiscountRequestModel(courseDetailFragment23.couponEditText.getText().toString(), "", "1", courseDetailFragment23.course.getId()));

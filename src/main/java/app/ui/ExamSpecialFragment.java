@@ -93,10 +93,10 @@ public class ExamSpecialFragment extends BaseFragment implements ExamSpecialList
                         }
                         adapter.isLoading = false;
                     } else
-                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
 
-                    Toast.makeText(requireContext(), response.raw().message(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.raw().message(), Toast.LENGTH_SHORT).show();
                 }
                 if (401 == response.raw().code()) {
                     ToastHelper.showToast(activity, R.string.session_timeout, activity, 0);

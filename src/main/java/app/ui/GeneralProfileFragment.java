@@ -234,6 +234,7 @@ public class GeneralProfileFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = getActivity();
+        ((SwipeRefreshLayout) binding.guard).setRefreshing(true);
         loadGeneralProfile();
         Boolean valueOf;
         if (getArguments() == null) {
@@ -271,7 +272,6 @@ public class GeneralProfileFragment extends BaseFragment {
         ((TextView) binding.counter).setOnClickListener(new SettingsClickListener(this, 3));
         ((RelativeLayout) binding.sourceWrapper).setVisibility(View.GONE);
         ((RelativeLayout) binding.chain).setVisibility(View.GONE);
-        ((SwipeRefreshLayout) binding.guard).setRefreshing(true);
         ((Button) binding.provider).setOnClickListener(new SettingsClickListener(this, 4));
     }
 }

@@ -215,7 +215,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
             String name = userSession.getName();
             name = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();
             String hello_ = resources.getString(R.string.hello_);
-            usernameView.setText(String.format("", hello_, Html.fromHtml(name)));
+            usernameView.setText(String.format("%s %s!", hello_, Html.fromHtml(name)));
         }
 
         onLogout();

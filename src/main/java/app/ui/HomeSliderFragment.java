@@ -150,6 +150,9 @@ public class HomeSliderFragment extends BaseFragment implements LogoutView, Cate
         tileBackgrounds.add(R.drawable.ic_similar_item_bg_4);
         tileBackgrounds.add(R.drawable.ic_similar_item_bg_5);
         tileBackgrounds.add(R.drawable.ic_similar_item_bg_6);
+        for (int i = 0; i < tileTitles.size(); i++) {
+            gridItems.add(new GridModel(tileTitles.get(i), tileIcons.get(i), tileBackgrounds.get(i), 0, i));
+        }
 
 
         binding.contentView.setLayoutManager(new GridLayoutManager(getContext(), 3));

@@ -43,6 +43,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
     public int classNumber  = -1;
     public DownloadViewModel downloadViewModel;
     public String pendingTitle, pendingDescription, pendingUrl, pendingCourseName;
+    public Bitmap pendingBitmap;
 
     public MyCourseFragment() {
         // Required empty public constructor
@@ -72,6 +73,8 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
             pendingTitle = packageName;
             pendingDescription = title;
             pendingUrl = description;
+            pendingBitmap = bitmap;
+            pendingCourseName = null;
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 9);
         }
     }
@@ -176,7 +179,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (pendingCourseName == null && pendingTitle != null && pendingDescription != null && pendingUrl != null) {
-                    downloadViewModel.shareLink(pendingTitle, pendingDescription, pendingUrl,null);
+                    downloadViewModel.shareLink(pendingTitle, pendingDescription, pendingUrl, pendingBitmap);
                 } else {
                     StringBuilder builder = new StringBuilder();
                     builder.append(getActivity().getResources().getString(R.string.course_get));

@@ -42,6 +42,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
     public String pendingSubtitle;
     public String pendingDate;
     public String pendingCourseName;
+    public Bitmap pendingBitmap;
     public TextView browseButton;
     public SwipeRefreshLayout refreshLayout;
     public TestSeriesFragment2 listener;
@@ -58,6 +59,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
         this.pendingTitle = str;
         this.pendingSubtitle = str2;
         this.pendingDate = str3;
+        this.pendingBitmap = bitmap;
         this.pendingCourseName = null;
         requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
     }
@@ -118,7 +120,7 @@ public class MyTestSeriesFragment extends BaseFragment implements TestSeriesView
                     com.amplifyframework.devmenu.ResourceTextAppender.appendString(getActivity().getResources(), R.string.course_get_from, new Object[]{}, sb2, "");
                     AppUtils.shareAppLogo(getActivity(), sb2.append(getActivity().getResources().getString(R.string.download_the)).toString());
                 } else {
-                    this.downloadHelper.shareLink(this.pendingTitle, this.pendingSubtitle, this.pendingDate, null);
+                    this.downloadHelper.shareLink(this.pendingTitle, this.pendingSubtitle, this.pendingDate, this.pendingBitmap);
                 }
             } else {
                 Toast.makeText(getContext(), getActivity().getResources().getString(R.string.storage_premisison_req), 0).show();

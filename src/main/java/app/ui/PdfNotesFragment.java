@@ -118,16 +118,15 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
                                                     Objects.requireNonNull(layoutManager);
                                                     int lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                                                     // The next page loads only when the last item is
-                                                    // fully visible. This can fire again on each scroll
-                                                    // event while it stays visible, because nothing here
-                                                    // prevents duplicate requests.
+                                                    // fully visible and no page is still loading (its
+                                                    // progress bar is shown until the reply).
                                                     if (lastVisiblePosition != RecyclerView.NO_POSITION && lastVisiblePosition == view.getAdapter().getItemCount() - 1) {
                                                         pastVisiblesItems = 1; // The last item is fully shown
                                                     }
                                                 }
 
 
-                                                if (pastVisiblesItems != 0) {
+                                                if (pastVisiblesItems != 0 && ((ProgressBar) binding.secondaryView).getVisibility() != View.VISIBLE) {
                                                     // Load the next page after the items already shown
                                                     viewModel.loadPdfNotes(PdfNotesFragment.this, categoryId, adapter.getItemCount());
                                                 }

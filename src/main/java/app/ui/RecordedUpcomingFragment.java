@@ -203,7 +203,7 @@ public class RecordedUpcomingFragment extends BaseFragment implements FeedBaseVi
     public void showEmptyState(boolean z) {
         if (z) {
             this.noDataText.setText(this.resources.getString(R.string.no_data_available));
-            this.noDataText.setVisibility(8);
+            this.noDataText.setVisibility(0);
             this.noInternetText.setVisibility(8);
             this.titleText.setVisibility(8);
             this.recordedRecycler.setVisibility(8);

@@ -42,6 +42,7 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
     public TestSeriesViewModel viewModel;
     public DownloadViewModel downloadViewModel;
     public String pendingUrl, pendingName, pendingPath, pendingCourseTitle;
+    public Bitmap pendingBitmap;
 
     public RetryableView() {
     }
@@ -59,6 +60,8 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
             pendingUrl = url;
             pendingName = name;
             pendingPath = path;
+            pendingBitmap = bitmap;
+            pendingCourseTitle = null;
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
         }
     }
@@ -163,7 +166,7 @@ public class RetryableView extends BaseFragment implements TestSeriesView, Bitma
                 if (grantResults.length > 0 && grantResults[0] == 0) {
                     // a pending image share is only resumed when no course title is waiting
                     if (pendingCourseTitle == null && pendingUrl != null && pendingName != null && pendingPath != null) {
-                        downloadViewModel.shareLink(pendingUrl, pendingName, pendingPath, null);
+                        downloadViewModel.shareLink(pendingUrl, pendingName, pendingPath, pendingBitmap);
                     } else {
                         final StringBuilder builder = new StringBuilder();
                         builder.append(getActivity().getResources().getString(R.string.course_get));

@@ -96,7 +96,7 @@ public class StudyMaterialFragment extends BaseFragment {
                                 noItemLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            noDataView.setText(getContext().getResources().getString(R.string.no_data_available));
+                            noDataView.setText(R.string.no_data_available);
                             noDataView.setVisibility(View.VISIBLE);
                             noInternetView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class StudyMaterialFragment extends BaseFragment {
                         if (401 == response.raw().code()) {
                             hideProgress();
                         } else {
-                            noDataView.setText(getContext().getResources().getString(R.string.no_response_from_server));
+                            noDataView.setText(R.string.no_response_from_server);
                             noDataView.setVisibility(View.VISIBLE);
                             noInternetView.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.GONE);

@@ -47,13 +47,11 @@ public class TeacherCourseFragment2 extends BaseFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
 
         showProgress();
-        // This delayed task throws one second after the view is created, crashing the app unless
-        // the fragment's looper is gone.
+        // The please-wait dialog is closed one second after the view is created.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // always ends in a NullPointerException
-                throw null;
+                showNoInternet();
             }
         }, 1000);
 

@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Shows three course tabs in a ViewPager; each tab's fragment gets this fragment's courseId.
@@ -36,9 +35,9 @@ public class TeacherCoursesFragment2 extends BaseFragment {
         tabLayout = view.findViewById(R.id.course_tabs);
         viewPager = view.findViewById(R.id.course_tabs_viewPager);
 
-        // The adapter is built on the activity's fragment manager, not the child manager, so the
-        // page fragments are attached at activity level.
-        adapter = new TeacherCoursesPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager());
+        // The adapter is built on the child fragment manager, so the page fragments live and go
+        // with this fragment.
+        adapter = new TeacherCoursesPagerAdapter(getChildFragmentManager());
         // With 3 tabs the limit is 2, so every page stays in memory once it has been created. The
         // limit never drops below 1.
         int limit = (adapter.getCount() > 1 ? adapter.getCount() - 1 : 1);
