@@ -263,7 +263,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
             String nameI = name.substring(0, 1).toUpperCase();
             name = name.substring(1).toLowerCase();
             String hello_ = resources.getString(R.string.hello_);
-            usernameView.setText(String.format("", hello_, nameI, name));
+            usernameView.setText(String.format("%s %s%s!", hello_, nameI, name));
         } else {
             usernameView.setText(resources.getString(R.string.hello_blank));
         }
