@@ -40,6 +40,8 @@ public class HomeLayoutsTest {
             MainActivity main = HomeLayout.openHome("slider");
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeSliderFragment);
             System.out.println("== slider home shows: " + Screens.texts(main));
+            HomeTiles.until(() -> Screens.texts(main).contains("Yoga"));
+            assertTrue(Screens.texts(main).containsAll(List.of("Live", "1 on 1", "Pre Recorded", "HIIT & Functional")));
 
             HomeTiles.tap(main.findViewById(R.id.content), "English / हिंदी");
             SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
@@ -54,6 +56,14 @@ public class HomeLayoutsTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    @Test
+    public void newHomeGreetsTheUserByName() {
+        new LoginSessionStore(RuntimeEnvironment.getApplication()).setName("asha verma");
+        MainActivity main = HomeLayout.openHome("new");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) instanceof HomeFragment2);
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("Hello Asha verma!"));
     }
 
     @Test

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.reed.learning.R;
@@ -110,6 +112,24 @@ public class ProfileSettingsTest {
         assertEquals("106", Backend.last("post/changename").get("userid"));
         assertEquals("Neha K. Joshi", Backend.last("post/changename").get("name"));
         assertEquals("Neha K. Joshi", new LoginSessionStore(app).getName());
+    }
+
+    @Test
+    public void offlineProfileShowsNoInternetAndStopsRefreshing() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setDefaultNetworkActive(false);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        LoginSessionStore session = new LoginSessionStore(app);
+        session.setLoggedIn(false); // signed in
+        session.setUserId("106");
+        MainActivity main = Screens.next(Screens.launch());
+        Screens.wait(1000);
+        main.drawerLayout.openDrawer(GravityCompat.START);
+        main.findViewById(R.id.nav_settings).performClick();
+        SettingActivity settings = Screens.next(main);
+        settings.onBackPressed();
+        Screens.wait(500);
+        assertTrue(settings.findViewById(R.id.general_no_internet).isShown());
+        assertFalse(((SwipeRefreshLayout) settings.findViewById(R.id.general_refresh)).isRefreshing());
     }
 
     @Test

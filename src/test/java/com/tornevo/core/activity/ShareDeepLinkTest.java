@@ -87,4 +87,14 @@ public class ShareDeepLinkTest {
         assertEquals(OnBoardingActivity.class, Screens.next(splash).getClass());
         assertEquals("501", opened.getSharedPreferences("IS_DEEP_LINK", 0).getString("course", ""));
     }
+
+    @Test
+    public void aLinkWithNoPathOrTypeIsLeftAlone() {
+        Backend.url();
+        DynamicLinksActivity opened = Robolectric.buildActivity(DynamicLinksActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=http%3A%2F%2Fapp.example%2F"))).setup().get();
+        Screens.wait(1500);
+        assertEquals("", opened.getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", ""));
+        assertEquals(null, shadowOf(opened).getNextStartedActivity());
+    }
 }
