@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.reed.learning.R;
+import com.tornevo.core.model.TestQuestionModel;
+import com.tornevo.core.model.TestSectionModel;
 
 import app.util.LoginSessionStore;
 
@@ -186,6 +188,33 @@ public class TakeTestTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> Screens.texts(resumed).contains("3.5/8"));
         assertTrue(Screens.texts(resumed).toString(), Screens.texts(resumed).contains("3.5/8"));
+    }
+
+    @Test
+    public void clearingOneOfTwoChosenOptionsKeepsTheQuestionAnswered() {
+        Activity series = openPurchasedSeries();
+        attempt(series, "CHSL Mock Test 1");
+        TestActivity test = Screens.next(series);
+        until(() -> test.findViewById(R.id.testTerms_agree_btn) != null);
+        test.findViewById(R.id.testTerms_agree_btn).performClick();
+        until(() -> test.findViewById(R.id.content_layout).isShown());
+        ((TabLayout) test.findViewById(R.id.section_tabs)).getTabAt(1).select();
+        Screens.wait(200);
+        test.findViewById(R.id.next).performClick();
+        Screens.wait(200);
+        assertTrue(((android.widget.TextView) test.findViewById(R.id.question_text)).getText().toString().startsWith("2. A train covers 180 km"));
+        pick(test, 0); // a question with more than one answer: 50 km/h
+        pick(test, 2); // and 60 km/h
+        pick(test, 0); // 50 km/h cleared, 60 km/h stays chosen
+        int state = -1;
+        for (TestSectionModel section : test.testSeriesViewModel.getTestPaper().getTestSectionModelArrayList()) {
+            for (TestQuestionModel question : section.getTestQuestionModelArrayList()) {
+                if ("3014".equals(question.getQuestionId())) {
+                    state = question.getState();
+                }
+            }
+        }
+        assertEquals("the saved paper keeps the question answered", 2, state);
     }
 
     @Test
