@@ -60,6 +60,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtListView, DoubtAdapter.DoubtAc
     lateinit var readStoragePermissionLauncher: ActivityResultLauncher<String>
     lateinit var cameraPermissionLauncher: ActivityResultLauncher<String>
     lateinit var capturePhotoLauncher: ActivityResultLauncher<Uri>
+    lateinit var takePhotoPath: String
     var imageBase64: String? = null
     var isMyDoubts = false
     var hideHeading = false

@@ -79,7 +79,7 @@ public final class ImagePickerResultCallback implements ActivityResultCallback {
                 if (success.booleanValue()) {
                     // The capture result is only a success flag. The image lies at takePhotoPath,
                     // which must be set before the camera is launched.
-                    String path = owner.getPendingDoubtText();
+                    String path = owner.takePhotoPath;
                     Uri fromFile = Uri.fromFile(new File(path));
                     CropImage.ActivityBuilder builder = CropImage.activity(fromFile);
                     builder.setAutoZoomEnabled(true);
