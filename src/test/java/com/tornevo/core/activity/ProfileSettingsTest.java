@@ -70,11 +70,17 @@ public class ProfileSettingsTest {
         session.setPhone("9823456781");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.wait(1000);
+        SettingActivity settings = settingsFrom(main);
+        assertTrue("the profile is shown", Until.until(() -> profileShows(settings, "neha.kulkarni@example.com")));
+        return settings;
+    }
+
+    /** The drawer's Settings, then Back from the password section. */
+    private static SettingActivity settingsFrom(MainActivity main) {
         main.drawerLayout.openDrawer(GravityCompat.START);
         main.findViewById(R.id.nav_settings).performClick();
         SettingActivity settings = Screens.next(main);
         settings.onBackPressed();
-        assertTrue("the profile is shown", Until.until(() -> profileShows(settings, "neha.kulkarni@example.com")));
         return settings;
     }
 
@@ -123,10 +129,7 @@ public class ProfileSettingsTest {
         session.setUserId("106");
         MainActivity main = Screens.next(Screens.launch());
         Screens.wait(1000);
-        main.drawerLayout.openDrawer(GravityCompat.START);
-        main.findViewById(R.id.nav_settings).performClick();
-        SettingActivity settings = Screens.next(main);
-        settings.onBackPressed();
+        SettingActivity settings = settingsFrom(main);
         Screens.wait(500);
         assertTrue(settings.findViewById(R.id.general_no_internet).isShown());
         assertFalse(((SwipeRefreshLayout) settings.findViewById(R.id.general_refresh)).isRefreshing());
