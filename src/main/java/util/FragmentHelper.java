@@ -57,7 +57,7 @@ public class FragmentHelper {
 
             byte[] digest = mDigest.digest();
 
-            return new BigInteger(1, digest).toString(16);
+            return String.format("%0" + (digest.length * 2) + "x", new BigInteger(1, digest));
         }
     }
 

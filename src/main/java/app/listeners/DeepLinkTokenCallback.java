@@ -99,7 +99,10 @@ public final class DeepLinkTokenCallback implements com.google.android.gms.tasks
                         }
                     } else {
                         // In the path form, segment 0 is the type and segment 1 is the id. A
-                        // one-segment path throws IndexOutOfBoundsException.
+                        // one-segment path (a type with no id) returns without saving anything.
+                        if (pathSegments.size() < 2) {
+                            return;
+                        }
                         str5 = pathSegments.get(0);
                         Objects.requireNonNull(str5);
                         char c11 = 65535;

@@ -119,7 +119,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                     return;
                 } else if (courseDetailFragment25.otpInputField.getText().toString().length() == 10) {
                     courseDetailFragment25.secondaryDialog.dismiss();
-                    throw null;
+                    courseDetailFragment25.viewModel.requestDemoForTeacher(courseDetailFragment25.selfFragment, courseDetailFragment25.course.getId(), courseDetailFragment25.otpInputField.getText().toString());
+                    return;
                 } else {
                     CheckoutActivity mainActivity2 = courseDetailFragment25.mainActivity;
                     Toast.makeText(mainActivity2, mainActivity2.getResources().getString(R.string.please_enter_10_digit_number), Toast.LENGTH_LONG).show();

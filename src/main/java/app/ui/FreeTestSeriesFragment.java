@@ -41,6 +41,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
     public String fileName;
     public String fileSubject;
     public String courseTitle;
+    public Bitmap fileBitmap;
 
 
     @Override
@@ -52,6 +53,8 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
             fileTitle = file_title;
             fileName = file_name;
             fileSubject = file_subject;
+            fileBitmap = bitmap;
+            courseTitle = null;
             requestPermissions(new String[]{
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             }, 9);
@@ -84,7 +87,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesVi
         if (requestcode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (courseTitle == null && fileTitle != null && fileName != null && fileSubject != null) {
-                    downloadViewModel.shareLink(fileTitle, fileName, fileSubject, null);
+                    downloadViewModel.shareLink(fileTitle, fileName, fileSubject, fileBitmap);
                 } else {
                     StringBuilder shareText = new StringBuilder();
                     shareText.append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(courseTitle).append("\" ");

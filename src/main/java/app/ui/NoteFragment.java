@@ -27,8 +27,8 @@ public class NoteFragment extends BaseFragment implements FeedSpareView {
     public RecyclerView recyclerView;
     public StudyAdapter2 adapter;
     /**
-     * Empty when the no-argument constructor is used, which is the one the system calls on
-     * recreation, so notes are then fetched for an empty subject id.
+     * The no-argument constructor is the one the system calls on recreation; the subject id then
+     * comes back from the arguments.
      */
     public String subjectId = "";
 
@@ -47,17 +47,20 @@ public class NoteFragment extends BaseFragment implements FeedSpareView {
 
         // Fetching starts as soon as the view is created, with -1 as the second argument; results
         // come back through the listener callbacks.
+        subjectId = requireArguments().getString("subject", subjectId);
         viewModel.fetchNotes(subjectId, -1, listener);
 
         return view;
     }
 
     /**
-     * The subject id is kept only in a field, not in arguments, and is lost if the system
-     * recreates the fragment.
+     * The subject id is kept in the arguments too, so a fragment the system recreates keeps it.
      */
     public NoteFragment(String subjectId) {
         this.subjectId = subjectId;
+        Bundle args = new Bundle();
+        args.putString("subject", subjectId);
+        setArguments(args);
     }
 
     @Override

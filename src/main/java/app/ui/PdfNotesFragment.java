@@ -48,6 +48,9 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
     @SuppressLint("NotifyDataSetChanged")
     public PdfNotesFragment(String categoryId) {
         this.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("category", categoryId);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +69,7 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListView {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_pdf_notes_dynamic, container, false);
+        categoryId = requireArguments().getString("category", categoryId);
 
         int id = R.id.no_data_layout;
         // Each required view is looked up in order. The id variable keeps the last id tried, so

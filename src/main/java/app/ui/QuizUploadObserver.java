@@ -59,6 +59,7 @@ public final class QuizUploadObserver implements Observer {
                         } catch (Exception e) {
                             Timber.d("Upload failed - %s", e.getMessage());
                             quizFragment.showNoInternet();
+                            return;
                         }
                         Amplify.Storage.uploadFile(path + fileName, file,
                                 new UploadResultConsumer(quizTitles, int_qid, quizFragment),

@@ -46,12 +46,14 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
 
 import im.delight.android.webview.AdvancedWebView;
 
 import io.github.kexanie.library.MathView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -291,6 +293,19 @@ public class TestSolutionFragment extends BaseFragment {
         return inflater.inflate(R.layout.fragment_test_full_solution, container, false);
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The shown question and its test's lists are kept, so a fragment the system recreates
+        // through the empty constructor shows the same solution.
+        Gson gson = new Gson();
+        outState.putString("question", gson.toJson(question));
+        outState.putString("solution", gson.toJson(solution));
+        outState.putString("questions", gson.toJson(testQuestions));
+        outState.putString("solutions", gson.toJson(testSolutions));
+        outState.putInt("index", questionIndex);
+    }
+
 
     @Override
     public void onDestroy() {
@@ -342,6 +357,14 @@ public class TestSolutionFragment extends BaseFragment {
         previousButton = (TextView) view.findViewById(R.id.previous);
         activity = getActivity();
 
+        if (question == null && savedInstanceState != null) {
+            Gson gson = new Gson();
+            question = gson.fromJson(savedInstanceState.getString("question"), TestQuestionModel.class);
+            solution = gson.fromJson(savedInstanceState.getString("solution"), TestQuestionSolutionModel.class);
+            testQuestions = new ArrayList<>(Arrays.asList(gson.fromJson(savedInstanceState.getString("questions"), TestQuestionModel[].class)));
+            testSolutions = new ArrayList<>(Arrays.asList(gson.fromJson(savedInstanceState.getString("solutions"), TestQuestionSolutionModel[].class)));
+            questionIndex = savedInstanceState.getInt("index");
+        }
         populateQuestion(question);
     }
 }

@@ -743,12 +743,12 @@ public class AppUtils {
         Timber.d(uri.toString());
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // NEW_TASK lets this start from a non-activity context.
+        // NEW_TASK, here and on the chooser, lets this start from a non-activity context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.putExtra(Intent.EXTRA_TEXT, content);
         intent.setType("image/*");
-        context.startActivity(Intent.createChooser(intent, "Share with"));
+        context.startActivity(Intent.createChooser(intent, "Share with").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static String encodeBitmapBase64(Bitmap bitmap) {

@@ -27,11 +27,10 @@ public class CategoriesCallback implements Callback<CourseCategoriesModel> {
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
         // Only 2xx responses reach the view; any other status is silently dropped, with no error
         // handling.
-        if (response.isSuccessful() && response.raw().code() < 300) {
+        if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
             if (response.body() != null) {
                 Timber.d("Number of fetchCategories :%s", response.body().getData().size());
             }
-            // Runs even when the body is null, because only the log line above is guarded.
             view.showFilteredCategories(response.body().getData());
         }
     }

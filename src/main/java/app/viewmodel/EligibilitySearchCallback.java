@@ -4,6 +4,7 @@ import app.adapter.EligibilityAdapter;
 import app.contract.FacultyEmptyView;
 import app.listeners.ThrowableMessages;
 import app.listeners.ToastHelper2;
+import app.util.AppUtils;
 
 import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
 import com.tornevo.core.model.CourseModel;
@@ -12,6 +13,7 @@ import com.tornevo.core.model.SearchResponseModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.reed.learning.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -34,14 +36,14 @@ public class EligibilitySearchCallback implements Callback<SearchResponseModel> 
 
     @Override
     public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
-        // Rows are only added when the body carries at least one course and at least one test
-        // series; if either list is empty or null, nothing is shown and no error view appears.
+        // Rows are added when the body carries at least one course or test series; if both lists
+        // are empty or null, nothing is shown and no error view appears.
         if (response.isSuccessful() && response.raw().code() < 300) {
             if (response.body() != null &&
-                    response.body().getCourseList() != null && response.body().getCourseList().size() > 0 &&
-                    response.body().getTestSeriesList() != null && response.body().getTestSeriesList().size() > 0) {
-                List<CourseModel> courseList = response.body().getCourseList();
-                List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList();
+                    (!AppUtils.isListEmpty(response.body().getCourseList()) ||
+                    !AppUtils.isListEmpty(response.body().getTestSeriesList()))) {
+                List<CourseModel> courseList = AppUtils.isListEmpty(response.body().getCourseList()) ? new ArrayList<>() : response.body().getCourseList();
+                List<TestSeriesModel> testSeriesList = AppUtils.isListEmpty(response.body().getTestSeriesList()) ? new ArrayList<>() : response.body().getTestSeriesList();
                 // The view is cast to the concrete activity, so this callback only works when it
                 // is built with an EligibilityCalculatorResultActivity.
                 EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) activityView;

@@ -27,21 +27,21 @@ public class HelpCallback implements Callback<HelpResponseModel> {
 
     @Override
     public void onResponse(Call<HelpResponseModel> call, Response<HelpResponseModel> response) {
-        // The form is reset and the dialog dismissed before the status is checked, so the user's
-        // input is lost even when submission fails.
+        // The dialog is dismissed first; the form is reset only once the ticket is accepted, so a
+        // failed submission keeps the user's input.
         HelpFragment fragment = (HelpFragment) view;
         fragment.progressDialog2.dismiss();
-        fragment.binding.nameInput.setText("");
-        fragment.binding.emailInput.setText("");
-        fragment.binding.phoneInput.setText("");
-        fragment.binding.messageInput.setText("");
-        fragment.binding.categorySpinner.setSelection(0);
-        fragment.binding.attachmentLayout.setVisibility(View.GONE);
-        fragment.binding.attachmentImage.setVisibility(View.GONE);
-        // Clearing the attachment URL keeps the next submission from reusing the old upload.
-        fragment.encodedImage = "";
         // Only 2xx counts as success; any other code goes to the shared error handler.
         if (response.isSuccessful() && response.raw().code() < 300) {
+            fragment.binding.nameInput.setText("");
+            fragment.binding.emailInput.setText("");
+            fragment.binding.phoneInput.setText("");
+            fragment.binding.messageInput.setText("");
+            fragment.binding.categorySpinner.setSelection(0);
+            fragment.binding.attachmentLayout.setVisibility(View.GONE);
+            fragment.binding.attachmentImage.setVisibility(View.GONE);
+            // Clearing the attachment URL keeps the next submission from reusing the old upload.
+            fragment.encodedImage = "";
             ToastHelper2.showToast(
                     viewModel.application,
                     R.string.issue_submitted_successfully,

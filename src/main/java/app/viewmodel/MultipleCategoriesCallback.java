@@ -27,12 +27,11 @@ public class MultipleCategoriesCallback implements Callback<CourseCategoriesMode
 
     @Override
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-        if (response.isSuccessful() && response.raw().code() < 300) {
+        if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
             if (response.body() != null) {
                 Timber.d("Number of Course :" + response.body().getData().size());
                 Timber.d(response.body().toString());
             }
-            // Reached even when the body is null, because only the log lines above check it.
             viewModel.preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
             viewModel.preferencesEditor.commit();
             // The view may be null; the cache is still updated for later readers.

@@ -120,5 +120,7 @@ public final class Constraints {
         this.requiresDeviceIdle = other.requiresDeviceIdle;
         this.requiresStorageNotLow = other.requiresStorageNotLow;
         this.contentUriTriggers = other.contentUriTriggers;
+        this.triggerUpdateDelay = other.triggerUpdateDelay;
+        this.triggerMaxContentDelay = other.triggerMaxContentDelay;
     }
 }
