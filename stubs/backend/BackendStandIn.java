@@ -1405,7 +1405,7 @@ public class BackendStandIn {
     }
 
     /**
-     * get/eligible_items: the courses and test series of the exams of data "eligibility-exams" whose
+     * get/eligible_items: the courses and test series (those it has) of the exams of data "eligibility-exams" whose
      * age limits hold the age the posted date of birth (dd/MM/yyyy, dd-MM-yyyy or yyyy-MM-dd) gives
      * today, and whose state, if the exam names one, is the posted state. A date it cannot read: 400.
      */
@@ -1433,8 +1433,12 @@ public class BackendStandIn {
             JsonObject exam = e.getAsJsonObject();
             boolean stateOk = !exam.has("state") || exam.get("state").getAsString().equals(params.get("state"));
             if (stateOk && age >= exam.get("minAge").getAsInt() && age <= exam.get("maxAge").getAsInt()) {
-                courses.add(exam.get("course"));
-                testSeries.add(exam.get("testSeries"));
+                if (exam.has("course")) {
+                    courses.add(exam.get("course"));
+                }
+                if (exam.has("testSeries")) {
+                    testSeries.add(exam.get("testSeries"));
+                }
             }
         }
         result.addProperty("status", 200);

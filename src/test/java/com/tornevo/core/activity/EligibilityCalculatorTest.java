@@ -74,6 +74,23 @@ public class EligibilityCalculatorTest {
     }
 
     @Test
+    public void anExamWithACourseButNoTestSeriesIsStillListed() {
+        MainActivity main = HomeTiles.openHome();
+        main.findViewById(R.id.nav_eligibility).performClick();
+        EligibilityCalculatorActivity calculator = Screens.next(main);
+        calculator.stateInput.setText("Bihar");
+        calculator.findViewById(R.id.state_next).performClick();
+        // 35 years old: only the Bihar exam, which has a course and no test series
+        calculator.dobInput.setText(java.time.LocalDate.now().minusYears(35).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        calculator.findViewById(R.id.dob_next).performClick();
+        Screens.withText(calculator.getWindow().getDecorView(), "No, this will be my first attempt").performClick();
+        calculator.findViewById(R.id.attempt_next).performClick();
+
+        EligibilityCalculatorResultActivity result = Screens.next(calculator);
+        HomeTiles.until(() -> Screens.texts(result).contains("BPSC 2027 Foundation Batch"));
+    }
+
+    @Test
     public void aStateNotInTheListIsRefused() {
         EligibilityCalculatorActivity calculator = Robolectric.buildActivity(EligibilityCalculatorActivity.class).setup().get();
         calculator.stateInput.setText("Utopia");

@@ -91,10 +91,13 @@ public class ShareDeepLinkTest {
     @Test
     public void aLinkWithNoPathOrTypeIsLeftAlone() {
         Backend.url();
-        DynamicLinksActivity opened = Robolectric.buildActivity(DynamicLinksActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=http%3A%2F%2Fapp.example%2F"))).setup().get();
-        Screens.wait(1500);
-        assertEquals("", opened.getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", ""));
-        assertEquals(null, shadowOf(opened).getNextStartedActivity());
+        // neither a path nor a type; then a type with no id
+        for (String link : new String[] {"http%3A%2F%2Fapp.example%2F", "http%3A%2F%2Fapp.example%2Fcourses"}) {
+            DynamicLinksActivity opened = Robolectric.buildActivity(DynamicLinksActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/?link=" + link))).setup().get();
+            Screens.wait(1500);
+            assertEquals(link, "", opened.getSharedPreferences("IS_DEEP_LINK", 0).getString("isdeeplink", ""));
+            assertEquals(link, null, shadowOf(opened).getNextStartedActivity());
+        }
     }
 }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.reed.learning.R;
 
+import app.ui.TestResultFragment;
+import app.ui.TestSolutionFragment;
 import app.util.LoginSessionStore;
 
 import java.util.List;
@@ -21,6 +26,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import support.Backend;
+import support.HomeTiles;
 import support.Screens;
 
 /**
@@ -38,8 +45,8 @@ import support.Screens;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestResultTest {
 
-    @Test
-    public void resultShowsRankAndPlaysTheSolutionVideo() {
+    /** A signed-in user submits CHSL Mock Test 1 unanswered and is left on its result. */
+    private static TestActivity submitUnanswered() {
         Backend.url();
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         LoginSessionStore session = new LoginSessionStore(RuntimeEnvironment.getApplication());
@@ -55,6 +62,12 @@ public class TestResultTest {
         test.findViewById(R.id.submit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TakeTestTest.until(() -> Screens.texts(test).contains("6 / 6"));
+        return test;
+    }
+
+    @Test
+    public void resultShowsRankAndPlaysTheSolutionVideo() {
+        TestActivity test = submitUnanswered();
 
         List<String> shown = Screens.texts(test);
         System.out.println("== result shows: " + shown);
@@ -75,5 +88,32 @@ public class TestResultTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(player);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(player);
         assertNotEquals("the video is loaded, not left released", Player.STATE_IDLE, video.getPlayer().getPlaybackState());
+    }
+
+    @Test
+    public void aFullSolutionIsShownAgainWhenTheSystemRecreatesTheScreen() {
+        TestActivity test = submitUnanswered();
+        TabLayout tabs = test.findViewById(R.id.result_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Unattempted".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).view.performClick();
+            }
+        }
+        View page = ((TestResultFragment) test.getSupportFragmentManager().findFragmentById(R.id.test_fragment_container)).unattemptedFragment.getView();
+        HomeTiles.tap(page, "General Intelligence"); // the section opens on its questions
+        TakeTestTest.until(() -> Screens.withText(page, "Full solution") != null);
+        Screens.withText(page, "Full solution").performClick();
+        TakeTestTest.until(() -> test.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment") != null);
+        TestSolutionFragment shown = (TestSolutionFragment) test.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment");
+        String questionId = shown.question.getQuestionId();
+
+        // the system stops the screen, saves its state and builds it again from that state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(test, state);
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup(state).get();
+        Screens.wait(500);
+        TestSolutionFragment restored = (TestSolutionFragment) again.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment");
+        assertEquals(questionId, restored.question.getQuestionId());
+        assertTrue(restored.getView().isShown());
     }
 }
