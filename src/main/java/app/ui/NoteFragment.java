@@ -45,9 +45,9 @@ public class NoteFragment extends BaseFragment implements FeedSpareView {
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         recyclerView = view.findViewById(R.id.list);
 
+        subjectId = requireArguments().getString("subject", subjectId);
         // Fetching starts as soon as the view is created, with -1 as the second argument; results
         // come back through the listener callbacks.
-        subjectId = requireArguments().getString("subject", subjectId);
         viewModel.fetchNotes(subjectId, -1, listener);
 
         return view;

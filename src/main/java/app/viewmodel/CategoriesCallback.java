@@ -28,9 +28,7 @@ public class CategoriesCallback implements Callback<CourseCategoriesModel> {
         // Only 2xx responses reach the view; any other status is silently dropped, with no error
         // handling.
         if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
-            if (response.body() != null) {
-                Timber.d("Number of fetchCategories :%s", response.body().getData().size());
-            }
+            Timber.d("Number of fetchCategories :%s", response.body().getData().size());
             view.showFilteredCategories(response.body().getData());
         }
     }

@@ -42,9 +42,7 @@ public class CourseCategoriesCallback2 implements Callback<com.tornevo.core.mode
         // Both checks are needed because isSuccessful alone lets codes from 200 to 299 through;
         // the extra test keeps the same range. A successful response with no body changes nothing.
         if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
-            if (response.body() != null) {
-                Timber.d("Number of Course :" + response.body().getData().size());
-            }
+            Timber.d("Number of Course :" + response.body().getData().size());
             viewModel.preferencesEditor.putString("ALL_CATEGORIZED_COURSE_LIST", new Gson().toJson(response.body().getData()));
             // commit writes synchronously, so the read just below sees the new JSON.
             viewModel.preferencesEditor.commit();

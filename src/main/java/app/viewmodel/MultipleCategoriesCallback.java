@@ -28,10 +28,8 @@ public class MultipleCategoriesCallback implements Callback<CourseCategoriesMode
     @Override
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
         if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
-            if (response.body() != null) {
-                Timber.d("Number of Course :" + response.body().getData().size());
-                Timber.d(response.body().toString());
-            }
+            Timber.d("Number of Course :" + response.body().getData().size());
+            Timber.d(response.body().toString());
             viewModel.preferencesEditor.putString("ALL_CATEGORIES_LIST", new Gson().toJson(response.body().getData()));
             viewModel.preferencesEditor.commit();
             // The view may be null; the cache is still updated for later readers.
