@@ -68,8 +68,8 @@ public class FreeCourseTest {
         Screens.parentWithId(Screens.withText(courses.findViewById(R.id.examCategoryRecycler), "Banking"), R.id.topicrowcard).performClick();
         Screens.wait(1000);
         ViewPager pager = courses.findViewById(R.id.course_tabs_viewPager);
+        scrollTo(pager, COURSE);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
-        scrollTo(page, COURSE);
         View card = Screens.parentWithId(Screens.withText(page, COURSE), R.id.course_cardview);
         assertNotNull(Screens.withText(card, "Free"));
         Screens.withText(card, courses.getString(R.string.view_details)).performClick();
@@ -99,20 +99,27 @@ public class FreeCourseTest {
         assertEquals("151", opens.getStringExtra("courseid"));
     }
 
-    /** Scrolls the lists under root, as a user swipes, until the text is shown. */
-    private static void scrollTo(View root, String text) {
+    /** Scrolls the lists of the pager's current page (taken again each time, as its courses arrive), as a user swipes, until the text is shown. */
+    private static void scrollTo(ViewPager pager, String text) {
         Until.until(() -> {
-            if (Screens.withText(root, text) != null) {
+            View root = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+            if (root != null && Screens.withText(root, text) != null) {
                 return true;
             }
-            scrollLists(root);
+            if (root != null) {
+                scrollLists(root);
+            }
             return false;
         });
     }
 
     private static void scrollLists(View view) {
         if (view instanceof RecyclerView && view.isShown()) {
-            view.scrollBy(0, 400);
+            if (view.canScrollVertically(1)) {
+                view.scrollBy(0, 400);
+            } else {
+                ((RecyclerView) view).scrollToPosition(0); // past the end: start again from the top
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 scrollLists(((ViewGroup) view).getChildAt(i));

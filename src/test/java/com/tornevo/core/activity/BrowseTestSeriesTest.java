@@ -96,7 +96,7 @@ public class BrowseTestSeriesTest {
         MainActivity main = HomeTiles.openHome("TEST_SERIES", "Test Series");
         HomeTiles.tap(main, "Test Series");
         TestSeriesActivity series = Screens.next(main);
-        HomeTiles.until(() -> Screens.texts(series).contains("All India Live Mock: SSC CGL"));
+        HomeTiles.until(() -> Screens.texts(series).containsAll(List.of("All India Live Mock: SSC CGL", "SSC CHSL Tier 1 Mock Series", "SSC CGL Full Mock Series")));
         ViewPager tabs = series.findViewById(R.id.test_series_tabs_viewPager);
         assertEquals(List.of("Live test series", "My test series", "All test series"), List.of(tabs.getAdapter().getPageTitle(0).toString(),
                 tabs.getAdapter().getPageTitle(1).toString(), tabs.getAdapter().getPageTitle(2).toString()));
