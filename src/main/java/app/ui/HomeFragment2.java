@@ -142,10 +142,12 @@ public class HomeFragment2 extends BaseFragment implements CategoryView, CourseL
                             s.append(response.raw().code());
                             s.append(". Trying again");
                             Timber.d(s.toString());
-                            // report the failing key, then retry with another random key
+                            // report the failing key and drop it, then retry with another random
+                            // key; the retries end once every key has been tried
                             MainViewModel viewModel = instructorViewModel;
                             String key = currentApiKey;
                             viewModel.api.updateApiQuota(key, "0").enqueue(new QuotaCallback(viewModel));
+                            youtubeKeys.remove(currApi);
                             fetchYoutubeVideos();
                         }
                     }

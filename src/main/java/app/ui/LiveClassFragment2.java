@@ -54,8 +54,15 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
 
     public String title = "";
 
+    public LiveClassFragment2() {
+    }
+
     public LiveClassFragment2(String title) {
         this.title = title;
+        // kept in the arguments too, for a fragment the system recreates through the empty constructor
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +75,7 @@ public class LiveClassFragment2 extends BaseFragment implements LiveClassView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         self = LiveClassFragment2.this;
+        if (getArguments() != null) title = getArguments().getString("title");
         LinearLayout layout = view.findViewById(R.id.layout);
         liveClassList = view.findViewById(R.id.live_class_list);
         liveClassLayout = view.findViewById(R.id.live_class_layout);

@@ -51,6 +51,10 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
 
     public MyCourseFragment(int classNumber){
         this.classNumber = classNumber;
+        // kept in the arguments too, for a fragment the system recreates through the empty constructor
+        Bundle args = new Bundle();
+        args.putInt("class", classNumber);
+        setArguments(args);
     }
 
 
@@ -149,6 +153,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListLoadView
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_my_course, container, false);
         self = this;
+        if (getArguments() != null) classNumber = getArguments().getInt("class");
         courseList = rootView.findViewById(R.id.course_list);
         noNetworkLayout = rootView.findViewById(R.id.no_network_layout);
         swipeRefresh = rootView.findViewById(R.id.course_swipe_refresh);

@@ -86,6 +86,7 @@ public class PdfListFragment extends BaseFragment {
 
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
+                    if (getContext() == null) return; // the screen was left before the reply
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null) {
                             items = response.body().getData();

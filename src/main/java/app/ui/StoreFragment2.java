@@ -48,6 +48,11 @@ public class StoreFragment2 extends BaseFragment implements ProductListView {
     public StoreFragment2(boolean fromCache, String category_id) {
         this.fromCache = fromCache;
         this.categoryId = category_id;
+        // kept in the arguments too, for a fragment the system recreates through the empty constructor
+        Bundle args = new Bundle();
+        args.putBoolean("fromCache", fromCache);
+        args.putString("category", category_id);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +99,10 @@ public class StoreFragment2 extends BaseFragment implements ProductListView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
+        if (getArguments() != null) {
+            fromCache = getArguments().getBoolean("fromCache");
+            categoryId = getArguments().getString("category");
+        }
 
         storeList = view.findViewById(R.id.storeRecycler);
         noItemLayout = view.findViewById(R.id.no_item_layout);

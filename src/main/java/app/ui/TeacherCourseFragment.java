@@ -42,11 +42,15 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
     public TeacherCourseListView listener;
 
     /**
-     * Without arguments, teacherId stays null when the fetches are made.
+     * The system recreates the fragment through the empty constructor; teacherId then comes back
+     * from the arguments.
      */
     public TeacherCourseFragment(){}
     public TeacherCourseFragment(String teacherId){
         this.teacherId = teacherId;
+        Bundle args = new Bundle();
+        args.putString("teacher", teacherId);
+        setArguments(args);
     }
 
     @Override
@@ -54,6 +58,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         View view = inflater.inflate(R.layout.fragment_teacher_course, container, false);
         self = this;
         listener = this;
+        if (getArguments() != null) teacherId = getArguments().getString("teacher");
         swipeLayout = view.findViewById(R.id.swipe_layout);
         ((LinearLayout)view.findViewById(R.id.main_layout)).setVisibility(View.GONE);
         ((LinearLayout)view.findViewById(R.id.teacher_layout)).setVisibility(View.VISIBLE);
@@ -97,11 +102,11 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
     @Override
     public void showTeacherCourses(List<TeacherPaidCourseModel> courses) {
         swipeLayout.setRefreshing(false);
-        // The no-network layout is hidden only when there are courses. The no-course layout is
-        // never hidden again once shown.
+        // The no-network and no-course layouts are hidden only when there are courses.
         if(!courses.isEmpty()){
             courseList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noCourseLayout.setVisibility(View.GONE);
             // Requires the host activity to be a TeacherDetailsActivity, otherwise the cast
             // throws.
             adapter = new TeacherCourseAdapter2(getActivity(), self, courses, false, true, (TeacherDetailsActivity)getActivity());

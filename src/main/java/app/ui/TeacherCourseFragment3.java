@@ -40,6 +40,10 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
 
     public TeacherCourseFragment3(final String teacherId) {
         this.teacherId = teacherId;
+        // kept in the arguments too, for a fragment the system recreates through the empty constructor
+        Bundle args = new Bundle();
+        args.putString("teacher", teacherId);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +56,7 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
         }
         courseList.setVisibility(View.VISIBLE);
         noNetworkLayout.setVisibility(View.GONE);
+        noCourseLayout.setVisibility(View.GONE);
         adapter = new GoogleDriveCourseAdapter((TeacherDetailsActivity) getActivity(), self, driveCourses, false, true);
         final RecyclerView courseList = this.courseList;
         courseList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
@@ -84,6 +89,7 @@ public class TeacherCourseFragment3 extends BaseFragment implements GoogleDriveV
         final View root = inflater.inflate(R.layout.fragment_teacher_course, container, false);
         self = this;
         callback = this;
+        if (getArguments() != null) teacherId = getArguments().getString("teacher");
         refresher = root.findViewById(R.id.swipe_layout);
         root.findViewById(R.id.main_layout).setVisibility(View.GONE);
         root.findViewById(R.id.teacher_layout).setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ public class TeacherCoursesFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_teacher_courses, container, false);
         resources = getActivity().getResources();
+        if (getArguments() != null) courseId = getArguments().getString("course");
         tabLayout = view.findViewById(R.id.course_tabs);
         viewPager = view.findViewById(R.id.course_tabs_viewPager);
 
@@ -51,6 +52,10 @@ public class TeacherCoursesFragment2 extends BaseFragment {
 
     public TeacherCoursesFragment2(String courseId) {
         this.courseId = courseId;
+        // kept in the arguments too, for a fragment the system recreates through the empty constructor
+        Bundle args = new Bundle();
+        args.putString("course", courseId);
+        setArguments(args);
     }
 
     public TeacherCoursesFragment2() {

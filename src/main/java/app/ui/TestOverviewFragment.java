@@ -35,6 +35,7 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.google.gson.Gson;
 import com.reed.learning.R;
 
 import app.adapter.SectionResultAdapter;
@@ -74,11 +75,14 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
     }
 
     /**
-     * The overview is held only in a field, so a fragment rebuilt through the empty constructor
-     * has none and skips every part that depends on it.
+     * The overview is kept in the arguments too, so a fragment the system rebuilds through the
+     * empty constructor shows it again.
      */
     public TestOverviewFragment(OverviewEntity overviewEntity) {
         this.overview = overviewEntity;
+        Bundle args = new Bundle();
+        args.putString("overview", new Gson().toJson(overviewEntity));
+        setArguments(args);
     }
 
     /**
@@ -182,6 +186,9 @@ public class TestOverviewFragment extends BaseFragment implements SimpleListView
         // there is no data.
         activity.onOverviewShown();
 
+        if (overview == null && getArguments() != null) {
+            overview = new Gson().fromJson(getArguments().getString("overview"), OverviewEntity.class);
+        }
         if (!AppUtils.isNull(overview)) {
             Timber.d(overview.toString());
 

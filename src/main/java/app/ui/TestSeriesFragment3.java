@@ -138,6 +138,9 @@ implements TestSeriesView {
                 }
 
             }
+            // no series left after the filter shows the empty layout, as an empty reply does
+            recyclerView.setVisibility(testSeriesList2.isEmpty() ? View.GONE : View.VISIBLE);
+            noTestSeriesLayout.setVisibility(testSeriesList2.isEmpty() ? View.VISIBLE : View.GONE);
 
             // A new adapter is built on every call. The activity must implement CounterView or
             // this cast throws.

@@ -332,6 +332,15 @@ public class TestSolutionFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A player released on pause or stop is built again where it left off.
+        if (player == null && question != null && !AppUtils.isNullOrEmpty(solution.getSolutionVideo())) {
+            populateQuestion(question);
+        }
+    }
+
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

@@ -469,9 +469,9 @@ public class AppUtils {
     }
 
     public static boolean hasStudyMaterial(CourseModel course) {
-        // A non-numeric id throws NumberFormatException, and an empty id also throws, since there
-        // is no isEmpty check as in hasBook.
-        return course.getStudyMaterialID() != null && Integer.parseInt(course.getStudyMaterialID()) > 0 && course.getStudyMaterial() != null;
+        // As in hasBook, parseInt runs only on a non-empty id; a non-numeric id still throws
+        // NumberFormatException.
+        return course.getStudyMaterialID() != null && !course.getStudyMaterialID().isEmpty() && Integer.parseInt(course.getStudyMaterialID()) > 0 && course.getStudyMaterial() != null;
     }
 
     public static com.google.android.exoplayer2.source.MediaSource buildMediaSource(Context context, Uri uri) {

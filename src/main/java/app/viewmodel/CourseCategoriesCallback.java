@@ -22,12 +22,8 @@ public class CourseCategoriesCallback implements Callback<CourseCategoriesModel>
 
     @Override
     public void onResponse(Call<CourseCategoriesModel> call, Response<CourseCategoriesModel> response) {
-        if (response.isSuccessful() && response.raw().code() < 300) {
-            // The null check covers only the log line. A null body still reaches the getData call
-            // on the next statement.
-            if (response.body() != null) {
-                Timber.d("Number of Course :" + ((CourseCategoriesModel) response.body()).getData().size());
-            }
+        if (response.isSuccessful() && response.raw().code() < 300 && response.body() != null) {
+            Timber.d("Number of Course :" + ((CourseCategoriesModel) response.body()).getData().size());
             presenter.preferencesEditor.putString("ALL_GD_CATEGORIES_LIST", new Gson().toJson(((CourseCategoriesModel) response.body()).getData()));
             presenter.preferencesEditor.commit();
         }

@@ -35,7 +35,7 @@ public class SubmitOrderCallback implements Callback<SubmitOrderResponse> {
 
     @Override
     public void onFailure(Call<SubmitOrderResponse> call, Throwable t) {
-        // A failure is only logged. The view gets no call.
         Timber.d("onFailure: %s", t.toString());
+        ToastUtils.showErrorToast(t, presenter.application, 1);
     }
 }
