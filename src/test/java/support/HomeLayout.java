@@ -25,6 +25,11 @@ public final class HomeLayout {
     }
 
     public static MainActivity openHome(String homeLayout) {
+        return openHome(homeLayout, null);
+    }
+
+    /** As above; youtubeKeys, when given, stands for the YouTube keys the configuration listed (as JSON). */
+    public static MainActivity openHome(String homeLayout, String youtubeKeys) {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setLoggedIn(false); // signed in
         Activity splash = Screens.launch();
@@ -32,7 +37,11 @@ public final class HomeLayout {
         Until.until(() -> prefs.getString("CONFIGURATION_MODEL", null) != null);
         JsonObject configuration = JsonParser.parseString(prefs.getString("CONFIGURATION_MODEL", "{}")).getAsJsonObject();
         configuration.addProperty("homeLayout", homeLayout);
-        prefs.edit().putString("CONFIGURATION_MODEL", configuration.toString()).commit();
+        SharedPreferences.Editor edit = prefs.edit().putString("CONFIGURATION_MODEL", configuration.toString());
+        if (youtubeKeys != null) {
+            edit.putString("YOUTUBE_API_LIST", youtubeKeys);
+        }
+        edit.commit();
         MainActivity main = Screens.next(splash);
         Screens.settle(3000);
         return main;

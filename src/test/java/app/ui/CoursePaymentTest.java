@@ -63,7 +63,7 @@ public class CoursePaymentTest {
     @Test
     public void couponLowersTheTotalAndAPaymentIsRecordedAndOpensTheCourse() {
         new LoginSessionStore(RuntimeEnvironment.getApplication()).setUserId("4212"); // a user of this test alone
-        View sheet = openPaymentSheet();
+        View sheet = openPaymentSheet(); // the course comes with an empty study material id
         assertNotNull(Screens.withText(sheet, "₹ 999.0"));
 
         ((EditText) sheet.findViewById(R.id.coupon_text)).setText("SSC20");

@@ -85,6 +85,15 @@ public class HomeYoutubeTest {
         assertEquals(GOOD, ApiKeyStore.apiKey);
     }
 
+    /** On the new home, with every key over its quota, each key is tried once, and then the searches stop. */
+    @Test
+    public void newHomeStopsSearchingOnceEveryKeyIsSpent() {
+        int searchesBefore = Backend.received("youtube/v3/search").size();
+        HomeLayout.openHome("new", "[{\"APIKEY\":\"" + SPENT + "\"},{\"APIKEY\":\"" + SPENT + "\"}]");
+        Screens.settle(2000);
+        assertEquals(2, Backend.received("youtube/v3/search").size() - searchesBefore);
+    }
+
     @Test
     public void channelVideosAreListedFromHomeAndOnePlays() {
         ApiKeyStore.apiKey = ApiKeyStore.key;

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.reed.learning.R;
 
@@ -18,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -90,5 +93,21 @@ public class MinorTilesTest {
         System.out.println("== classes by exam show: " + shown);
         assertTrue(shown.toString(), shown.containsAll(List.of("SSC CGL", "IBPS PO")));
         assertTrue(!Backend.received("get/examslist").isEmpty());
+    }
+
+    /** "Featured Classes" opens the live classes screen under its title, and so does the screen the system rebuilds. */
+    @Test
+    public void featuredClassesAreShownAgainWhenTheSystemRebuildsTheScreen() {
+        MainActivity main = HomeTiles.openHome("FEATURED_CLASSES", "Featured Classes");
+        HomeTiles.tap(main, "Featured Classes");
+        NavigationLiveClassActivity live = Screens.next(main);
+        HomeTiles.until(() -> Screens.texts(live).contains("Live Classes"));
+        System.out.println("== featured classes show: " + Screens.texts(live));
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(live, state);
+        NavigationLiveClassActivity again = Robolectric.buildActivity(NavigationLiveClassActivity.class, live.getIntent()).setup(state).get();
+        HomeTiles.until(() -> Screens.texts(again).contains("Live Classes"));
+        System.out.println("== rebuilt featured classes show: " + Screens.texts(again));
     }
 }

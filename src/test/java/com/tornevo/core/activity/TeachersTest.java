@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.reed.learning.R;
 
@@ -21,6 +24,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +66,8 @@ public class TeachersTest {
         // Tabs: video courses, pen drive (the teacher's store), Google Drive courses
         assertTrue(shown.toString(), shown.containsAll(List.of("Advance Maths by Rakesh Yadav",
                 "Maths Pen Drive Course by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
+        // nothing was cached on this first visit; the fetched courses replace the empty notice
+        assertFalse(shown.toString(), shown.contains("No courses from this teacher yet"));
 
         List<Map<String, String>> asked = Backend.received("get/course_by_teacher_id");
         assertEquals("7", asked.get(asked.size() - 1).get("teacher_id"));
@@ -92,6 +98,27 @@ public class TeachersTest {
         TeacherDetailsActivity teacher = Screens.next(teachers);
         HomeTiles.until(() -> Screens.texts(teacher).containsAll(List.of("Advance Maths by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
         return teacher;
+    }
+
+    /** The system rebuilds the teacher's page from its saved state: its tabs still ask for this teacher's courses. */
+    @Test
+    public void aRebuiltTeacherPageStillListsTheirCourses() {
+        TeacherDetailsActivity teacher = teacherPage();
+        int courses = Backend.received("get/course_by_teacher_id").size();
+        int drive = Backend.received("get/gdcourse_by_teacher_id").size();
+        int store = Backend.received("get/product_by_teacher_id").size();
+
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(teacher, state);
+        TeacherDetailsActivity again = Robolectric.buildActivity(TeacherDetailsActivity.class, teacher.getIntent()).setup(state).get();
+        Until.until(() -> Backend.received("get/course_by_teacher_id").size() > courses
+                && Backend.received("get/gdcourse_by_teacher_id").size() > drive
+                && Backend.received("get/product_by_teacher_id").size() > store);
+        assertEquals("7", Backend.last("get/course_by_teacher_id").get("teacher_id"));
+        assertEquals("7", Backend.last("get/gdcourse_by_teacher_id").get("teacher_id"));
+        assertEquals("7", Backend.last("get/product_by_teacher_id").get("teacher_id"));
+        HomeTiles.until(() -> Screens.texts(again).containsAll(List.of("Advance Maths by Rakesh Yadav",
+                "Maths Pen Drive Course by Rakesh Yadav", "Arithmetic Drive Batch 2026")));
     }
 
     /**

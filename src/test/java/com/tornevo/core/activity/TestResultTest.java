@@ -91,7 +91,7 @@ public class TestResultTest {
     }
 
     @Test
-    public void aFullSolutionIsShownAgainWhenTheSystemRecreatesTheScreen() {
+    public void aFullSolutionIsShownAgainWhenTheUserComesBackOrTheSystemRecreatesTheScreen() {
         TestActivity test = submitUnanswered();
         TabLayout tabs = test.findViewById(R.id.result_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -106,6 +106,16 @@ public class TestResultTest {
         TakeTestTest.until(() -> test.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment") != null);
         TestSolutionFragment shown = (TestSolutionFragment) test.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment");
         String questionId = shown.question.getQuestionId();
+        assertEquals("http://localhost/solutions/3011.mp4", shown.player.getCurrentMediaItem().localConfiguration.uri.toString());
+
+        // the user leaves the app and comes back: the solution's video is in its player again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(test);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(test);
+        ReflectionHelpers.callInstanceMethod(test, "onPostResume");
+        assertEquals("http://localhost/solutions/3011.mp4", shown.player.getCurrentMediaItem().localConfiguration.uri.toString());
 
         // the system stops the screen, saves its state and builds it again from that state
         Bundle state = new Bundle();
@@ -115,5 +125,16 @@ public class TestResultTest {
         TestSolutionFragment restored = (TestSolutionFragment) again.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment");
         assertEquals(questionId, restored.question.getQuestionId());
         assertTrue(restored.getView().isShown());
+    }
+
+    @Test
+    public void theResultsScoresAreShownAgainWhenTheSystemRecreatesTheScreen() {
+        TestActivity test = submitUnanswered();
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(test, state);
+        TestActivity again = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup(state).get();
+        Screens.wait(500);
+        System.out.println("== rebuilt result shows: " + Screens.texts(again));
+        assertTrue(Screens.texts(again).contains("0.0/8"));
     }
 }
