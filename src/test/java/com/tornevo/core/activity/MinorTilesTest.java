@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.reed.learning.R;
 
@@ -20,7 +18,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -104,9 +101,7 @@ public class MinorTilesTest {
         HomeTiles.until(() -> Screens.texts(live).contains("Live Classes"));
         System.out.println("== featured classes show: " + Screens.texts(live));
 
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(live, state);
-        NavigationLiveClassActivity again = Robolectric.buildActivity(NavigationLiveClassActivity.class, live.getIntent()).setup(state).get();
+        NavigationLiveClassActivity again = Screens.rebuilt(live);
         HomeTiles.until(() -> Screens.texts(again).contains("Live Classes"));
         System.out.println("== rebuilt featured classes show: " + Screens.texts(again));
     }

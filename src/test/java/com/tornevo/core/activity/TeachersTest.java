@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.reed.learning.R;
 
@@ -24,7 +21,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,9 +104,7 @@ public class TeachersTest {
         int drive = Backend.received("get/gdcourse_by_teacher_id").size();
         int store = Backend.received("get/product_by_teacher_id").size();
 
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(teacher, state);
-        TeacherDetailsActivity again = Robolectric.buildActivity(TeacherDetailsActivity.class, teacher.getIntent()).setup(state).get();
+        TeacherDetailsActivity again = Screens.rebuilt(teacher);
         Until.until(() -> Backend.received("get/course_by_teacher_id").size() > courses
                 && Backend.received("get/gdcourse_by_teacher_id").size() > drive
                 && Backend.received("get/product_by_teacher_id").size() > store);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +25,6 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -118,9 +116,7 @@ public class TestResultTest {
         assertEquals("http://localhost/solutions/3011.mp4", shown.player.getCurrentMediaItem().localConfiguration.uri.toString());
 
         // the system stops the screen, saves its state and builds it again from that state
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(test, state);
-        TestActivity again = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup(state).get();
+        TestActivity again = Screens.rebuilt(test);
         Screens.wait(500);
         TestSolutionFragment restored = (TestSolutionFragment) again.getSupportFragmentManager().findFragmentByTag("FullSolutionFragment");
         assertEquals(questionId, restored.question.getQuestionId());
@@ -129,10 +125,7 @@ public class TestResultTest {
 
     @Test
     public void theResultsScoresAreShownAgainWhenTheSystemRecreatesTheScreen() {
-        TestActivity test = submitUnanswered();
-        Bundle state = new Bundle();
-        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(test, state);
-        TestActivity again = Robolectric.buildActivity(TestActivity.class, test.getIntent()).setup(state).get();
+        TestActivity again = Screens.rebuilt(submitUnanswered());
         Screens.wait(500);
         System.out.println("== rebuilt result shows: " + Screens.texts(again));
         assertTrue(Screens.texts(again).contains("0.0/8"));
