@@ -42,8 +42,8 @@ public class EligibilitySearchCallback implements Callback<SearchResponseModel> 
             if (response.body() != null &&
                     (!AppUtils.isListEmpty(response.body().getCourseList()) ||
                     !AppUtils.isListEmpty(response.body().getTestSeriesList()))) {
-                List<CourseModel> courseList = AppUtils.isListEmpty(response.body().getCourseList()) ? new ArrayList<>() : response.body().getCourseList();
-                List<TestSeriesModel> testSeriesList = AppUtils.isListEmpty(response.body().getTestSeriesList()) ? new ArrayList<>() : response.body().getTestSeriesList();
+                List<CourseModel> courseList = response.body().getCourseList() == null ? new ArrayList<>() : response.body().getCourseList();
+                List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList() == null ? new ArrayList<>() : response.body().getTestSeriesList();
                 // The view is cast to the concrete activity, so this callback only works when it
                 // is built with an EligibilityCalculatorResultActivity.
                 EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) activityView;
